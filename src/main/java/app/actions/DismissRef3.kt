@@ -1,0 +1,16 @@
+package app.actions
+
+import c00.i_2
+import app.favourites.ui.ManageFavouritesView
+import app.favourites.ui.ManageFavouritesViewImpl
+
+/**
+ * Bound dismiss reference; the view is cast to its interface, so the interface method is what gets
+ * called.
+ */
+class DismissRef3(private val view: ManageFavouritesViewImpl) : i_2(0, view, ManageFavouritesView::class.java, "dismiss", "dismiss()V"), Function0<Any> {
+    override fun invoke(): Any {
+        (view as ManageFavouritesView).dismiss()
+        return Unit
+    }
+}

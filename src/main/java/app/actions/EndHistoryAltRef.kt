@@ -1,0 +1,15 @@
+package app.actions
+
+import c00.i_2
+import history.HistoryHost
+import history.HistoryRouter
+
+/**
+ * Bound end() on the history router, with no arguments.
+ */
+class EndHistoryAltRef(private val host: HistoryHost) : i_2(0, host, HistoryRouter::class.java, "end", "end()V"), Function0<Any> {
+    override fun invoke(): Any {
+        (host as HistoryRouter).end()
+        return Unit
+    }
+}

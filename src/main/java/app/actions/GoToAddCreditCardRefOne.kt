@@ -1,0 +1,25 @@
+package app.actions
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import passenger.placebooking.PlaceBookingCoordinatorImpl
+import routing.BookingRouter
+
+/**
+ * Bound reference to BookingRouter.goToAddCreditCard, with no arguments and no suspension.
+ */
+class GoToAddCreditCardRefOne(routerRef: PlaceBookingCoordinatorImpl) :
+    FunctionReferenceImpl(
+        0,
+        routerRef,
+        BookingRouter::class.java,
+        "goToAddCreditCard",
+        "goToAddCreditCard()V",
+    ),
+    () -> Unit {
+    /**
+     * The coordinator must implement BookingRouter or this cast throws.
+     */
+    override fun invoke() {
+        (this.receiver as BookingRouter).goToAddCreditCard()
+    }
+}

@@ -1,0 +1,25 @@
+package app.actions
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import ridestep.RideStepHost
+import ridestep.RideStepRouter
+
+/**
+ * Targets RideStepRouter rather than BookingRouter despite sharing the method name.
+ */
+class GoToAddCreditCardRefTwo(router: RideStepHost) :
+    FunctionReferenceImpl(
+        0,
+        router,
+        RideStepRouter::class.java,
+        "goToAddCreditCard",
+        "goToAddCreditCard()V",
+    ),
+    () -> Unit {
+    /**
+     * The host must implement RideStepRouter for this cast.
+     */
+    override fun invoke() {
+        (this.receiver as RideStepRouter).goToAddCreditCard()
+    }
+}

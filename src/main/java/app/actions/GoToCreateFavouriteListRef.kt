@@ -1,0 +1,17 @@
+package app.actions
+
+import c00.i_2
+import app.favourites.ui.SettingsView
+import app.favourites.ui.SettingsViewImpl
+import navigation.DomainNavigationParams
+
+/**
+ * Settings-view variant of create-favourite; its target is SettingsView, not the booking router.
+ */
+class GoToCreateFavouriteListRef(private val view: SettingsViewImpl) : i_2(1, view, SettingsView::class.java, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams\$CreateFavourite;)V"), Function1<Any?, Any> {
+    override fun invoke(p1: Any?): Any {
+        val createFavourite = p1 as DomainNavigationParams.CreateFavourite
+        (view as SettingsView).goToCreateFavourite(createFavourite)
+        return Unit
+    }
+}

@@ -1,0 +1,17 @@
+package app.actions
+
+import c00.i_2
+import passenger.placebooking.PlaceBookingCoordinatorImpl
+import router.BookingRouter
+import com.belronex.core.domain.model.favourites.DomainFavourite
+
+/**
+ * Duplicate binding of goToFavouriteActions; it behaves the same as the other variant.
+ */
+class GoToFavouriteActionsAltRef(private val coordinator: PlaceBookingCoordinatorImpl) : i_2(1, coordinator, BookingRouter::class.java, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V"), Function1<Any?, Any> {
+    override fun invoke(p1: Any?): Any {
+        val favourite = p1 as DomainFavourite
+        (coordinator as BookingRouter).goToFavouriteActions(favourite)
+        return Unit
+    }
+}

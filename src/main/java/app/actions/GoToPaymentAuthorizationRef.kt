@@ -1,0 +1,27 @@
+package app.actions
+
+import b00.Function2
+import c00.FunctionReferenceImpl
+import passenger.placebooking.ElnoViaHost
+import routing.RideTrackingRouter
+
+/**
+ * Bound two-argument reference to goToPaymentAuthorization; the host must also be a
+ * RideTrackingRouter.
+ */
+class GoToPaymentAuthorizationRef(router: ElnoViaHost) :
+    FunctionReferenceImpl(
+        2,
+        router,
+        RideTrackingRouter::class.java,
+        "goToPaymentAuthorization",
+        "goToPaymentAuthorization(Ljava/lang/String;Ljava/lang/String;)V"
+    ),
+    Function2 {
+
+    /**
+     * Either string may be null; they are forwarded in order.
+     */
+    override fun invoke(o1: Any?, o2: Any?) =
+        (receiver as RideTrackingRouter).goToPaymentAuthorization(o1 as String?, o2 as String?)
+}

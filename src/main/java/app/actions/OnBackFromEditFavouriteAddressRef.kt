@@ -1,0 +1,23 @@
+package app.actions
+
+import app.favourites.ui.ManageFavouritesView
+import app.favourites.ui.ManageFavouritesViewImpl
+import b00.Function0
+import c00.FunctionReferenceImpl
+
+/**
+ * Bound no-argument reference to ManageFavouritesView.onBackFromEditFavouriteAddress, held on the
+ * implementation passed in.
+ */
+class OnBackFromEditFavouriteAddressRef(view: ManageFavouritesViewImpl) :
+    FunctionReferenceImpl(
+        0,
+        view,
+        ManageFavouritesView::class.java,
+        "onBackFromEditFavouriteAddress",
+        "onBackFromEditFavouriteAddress()V"
+    ),
+    Function0 {
+
+    override fun invoke() = (receiver as ManageFavouritesView).onBackFromEditFavouriteAddress()
+}

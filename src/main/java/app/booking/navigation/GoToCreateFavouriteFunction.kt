@@ -1,0 +1,16 @@
+package app.booking.navigation
+
+import app.event.DomainNavigationParams
+import passenger.placebooking.PlaceBookingCoordinatorImpl
+
+/**
+ * Function value that forwards a create-favourite request to the coordinator through its
+ * BookingRouter interface.
+ */
+internal class GoToCreateFavouriteFunction(private val receiver: PlaceBookingCoordinatorImpl) : (DomainNavigationParams.CreateFavourite) -> Unit {
+
+    override fun invoke(action: DomainNavigationParams.CreateFavourite) {
+        (receiver as BookingRouter).goToCreateFavourite(action)
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.booking.offer
+
+/**
+ * Ignores the Boolean and only refreshes the promo button on each call.
+ */
+class BooleanResultHandler internal constructor(private val viewModel: OfferViewModelImpl) : (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+        viewModel.updatePromoButton()
+    }
+}

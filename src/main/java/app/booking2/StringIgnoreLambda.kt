@@ -1,0 +1,12 @@
+package app.booking2
+
+import b00.Function1
+
+/**
+ * No-op String callback for places that require a handler but must not react.
+ */
+object StringIgnoreLambda : Function1<String, Unit> {
+    override fun invoke(value: String) {
+        // Intentionally does nothing
+    }
+}

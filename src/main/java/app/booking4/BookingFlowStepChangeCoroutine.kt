@@ -1,0 +1,12 @@
+package app.booking4
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Applies the location state of the current [booking] on the main dispatcher.
+ */
+private suspend fun BookingViewModel.onBookingFlowStepChange() = withContext(Dispatchers.Main) {
+  // Passes null as the first argument. Main is needed because it may change UI-bound state.
+  booking.applyLocationState(null, this@onBookingFlowStepChange)
+}

@@ -1,0 +1,10 @@
+package app.booking4
+
+import app.event.Event
+
+/**
+ * Action taken when the pickup map pin is selected.
+ */
+fun BookingViewModel.PickupMapPinSelectedAction(): () -> Unit = {
+    bookingNavigation.postValue(Event(BookingViewEvent.PickupMapPinSelectedEvent))
+}

@@ -1,0 +1,6 @@
+package app.booking4
+
+import app.banner.BannerType
+
+private suspend fun BookingViewModel.PickupMarkerClickedContinuation() =
+    fareCalculator.send(BannerType.PICKUP)

@@ -1,0 +1,8 @@
+package app.deleteaccount
+
+/**
+ * Deletes the current account and reports why deletion failed.
+ */
+interface DeleteAccountUseCase {
+    suspend fun deleteAccount(): DeleteAccountResult
+}

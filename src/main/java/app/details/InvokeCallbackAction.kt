@@ -1,0 +1,10 @@
+package app.details
+
+import cards.CardItem
+
+class InvokeCallbackAction(private val ride: CardItem): () -> Unit {
+    override fun invoke() {
+        // A card without a click handler ignores the tap.
+        ride.onClick?.invoke()
+    }
+}

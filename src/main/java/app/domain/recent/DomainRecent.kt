@@ -1,0 +1,11 @@
+package app.domain.recent
+
+import com.belronex.core.domain.model.address.DomainAddress
+
+/**
+ * Pairs an address with the id it is stored under.
+ */
+data class DomainRecent(
+    val id: String,
+    val address: DomainAddress,
+)

@@ -1,0 +1,12 @@
+package app.domain.tip
+
+import app.payment.PaymentMethod
+
+/**
+ * Holds what processing one tip needs: the booking, the tip option and the payment method.
+ */
+data class DomainProcessTipRequest(
+    val bookingId: String,
+    val tip: TipOption,
+    val paymentMethod: PaymentMethod,
+)

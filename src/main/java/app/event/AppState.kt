@@ -1,0 +1,14 @@
+package app.event
+
+import he.UrlConfig
+
+/**
+ * Idle carries no data; PartnerDelivery holds the UrlConfig it needs.
+ */
+internal sealed class AppState {
+    object Idle : AppState()
+
+    data class PartnerDelivery(
+        val urlConfig: UrlConfig,
+    ) : AppState()
+}

@@ -1,0 +1,80 @@
+package app.favourite.confirm
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import app.ui.components.AppToolbar
+import com.belronex.taxis1010.R
+import app.theme.PassengerTheme
+import ir.ScreenState
+import lr.ActionButton
+import lr.CardIcon
+
+@Composable
+fun FavouriteNameScreen(viewModel: ConfirmFavouriteViewModel) {
+    val title by viewModel.titleLiveData.observeAsState("")
+    val isToolbarVisible by viewModel.isVisibleLiveData.observeAsState(false)
+    val isVisible by viewModel.isCustomTypeLiveData.observeAsState(false)
+    val focusable by viewModel.isFocusedLiveData.observeAsState(false)
+    val isEditable by viewModel.isEditableLiveData.observeAsState(true)
+    val isLoading by viewModel.isProgressVisibleLiveData.observeAsState(false)
+    val name by viewModel.displayNameLiveData.observeAsState("")
+    val hint by viewModel.descriptionLiveData.observeAsState("")
+    // Defaults to true until the first validation result posts a value.
+    val anotherName by viewModel.isLoadingLiveData.observeAsState(true)
+    val errorText by viewModel.errorLiveData.observeAsState()
+
+    PassengerTheme.ProvideTheme {
+        FavouriteNameField(
+            title,
+            isToolbarVisible,
+            isVisible,
+            focusable,
+            isEditable,
+            isLoading,
+            name,
+            hint,
+            anotherName,
+            errorText,
+            RetryAction(viewModel),
+            OnFavouriteNameChanged(viewModel),
+            OnFavouriteNameSubmitted(viewModel)
+        )
+    }
+
+}
+
+@Composable
+fun FavouriteNameField(
+    title: String,
+    isToolbarVisible: Boolean,
+    isVisible: Boolean,
+    focusable: Boolean,
+    isEditable: Boolean,
+    isLoading: Boolean,
+    nameText: String,
+    hintText: String,
+    anotherName: Boolean,
+    errorText: String?,
+    onDismiss: () -> Unit,
+    onNameChange: (String) -> Unit,
+    onSave: (String) ->Unit
+) {
+    val keyboardController = LocalSoftwareKeyboardController.current
+    // The local text is reset whenever the view model sends a new name, dropping unsaved edits.
+    var nameState = remember(nameText) { mutableStateOf(nameText) }
+    val dismissIcon = CardIcon(R.drawable.ic_arrow_left, onCardClicked = onDismiss)
+    // Keyed on nameState, so a new action is built each time the name from the view model changes.
+    val saveAction = remember(keyboardController, onSave, nameState) { SaveFavouriteAction(keyboardController, onSave, nameState) }
+    val labelSave = stringResource(id = R.string.generic_save)
+    // The save button's third argument is isLoading, which OnFavouriteNameChanged sets to true for
+    // a valid custom name.
+    val screenState = ScreenState(title, navigationIcon = dismissIcon, actionButton = ActionButton(labelSave, saveAction, isLoading))
+    AppToolbar.showToolbar(isToolbarVisible = isToolbarVisible, isVisible = isVisible, visibleOrGone = focusable, screenState = screenState, content = {
+        FavouriteFormContent(hintText, nameState, onNameChange, anotherName, isEditable, errorText)
+    })
+}

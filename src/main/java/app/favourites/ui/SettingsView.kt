@@ -1,0 +1,16 @@
+package app.favourites.ui
+
+import app.event.Action
+import view.BaseView
+
+/**
+ * View that opens the favourite create and edit screens from settings.
+ */
+interface SettingsView : BaseView {
+
+    fun applySetting(params: Action.CreateFavourite)
+
+    fun dismiss()
+
+    fun applyFavourite(params: Action.EditFavourite)
+}

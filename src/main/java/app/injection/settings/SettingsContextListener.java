@@ -1,0 +1,28 @@
+package app.injection.settings;
+
+import android.content.Context;
+
+import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity;
+
+/**
+ * The flag makes repeated context callbacks inject only once. It is set before injecting, so an
+ * injection that throws is not retried.
+ */
+public final class SettingsContextListener implements e.b_2 {
+
+    public final SettingsBaseActivity activity;
+
+    public SettingsContextListener(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+
+    // Injects the activity once, when its context becomes available.
+    @Override
+    public final void a(Context context) {
+        SettingsBaseActivity settingsBaseActivity = this.activity;
+        if (!settingsBaseActivity.injected) {
+            settingsBaseActivity.injected = true;
+            ((SettingsInjector) settingsBaseActivity.a()).injectSettingsActivity((SettingsActivity) settingsBaseActivity);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.logging
+
+import core.CrashlyticsLogger
+
+class AppLog {
+
+	/**
+	 * One dispatcher per process, shared by every call site.
+	 */
+	companion object LogFunctions {
+		private val dispatcher = LogDispatcher(
+			crashlyticsLogger = CrashlyticsLogger(),
+			remoteLogger = RemoteLogger()
+		)
+
+		/**
+		 * Unlike the other entry points, the throwable here has the type net.openid.appauth.a_2
+		 * rather than Throwable.
+		 */
+		fun debug(tag: String?, message: String, throwable: net.openid.appauth.a_2? = null, logRemote: Boolean = false) = dispatcher.debug(tag, message, throwable, logRemote)
+
+		/**
+		 * Info never goes to the remote logger and takes no throwable.
+		 */
+		fun info(tag: String?, message: String) = dispatcher.info(tag, message)
+
+		fun warn(tag: String?, message: String, throwable: Throwable? = null, logRemote: Boolean = false) = dispatcher.warning(tag, message, throwable, logRemote)
+
+		fun error(tag: String?, message: String, throwable: Throwable? = null, logRemote: Boolean = false) = dispatcher.error(tag, message, throwable, logRemote)
+	}
+}

@@ -1,0 +1,12 @@
+package app.logging
+
+import result.DataResult
+
+/** Returns the id of the loaded user account, or null when loading fails. */
+suspend fun StripeLoggingHelper.loggingId(): String? {
+	// Passes false to getUserAccount; any non-success result yields null.
+	return when (val result = loggerProvider.getUserAccount(false)) {
+		is DataResult.DataResultSuccess -> result.data.id
+		else -> null
+	}
+}

@@ -1,0 +1,14 @@
+package app.pairing
+
+import androidx.lifecycle.l0_2
+
+// Posts isProcessing() whenever the observed value changes.
+class ErrorObserver(
+    val liveData: l0_2<Boolean>,
+    val viewModel: PairPayViewModel,
+) : Function1<Boolean, Unit> {
+    override fun invoke(value: Boolean) {
+        // The observed value is ignored; the state is recomputed with isProcessing().
+        liveData.postValue(viewModel.isProcessing())
+    }
+}

@@ -1,0 +1,15 @@
+package app.pairing
+
+import androidx.lifecycle.l0_2
+import app.ui.components.PairingStatus
+
+// Posts currentStatus() whenever the observed value changes.
+class StatusRefreshObserver(
+    val liveData: l0_2<PairingStatus>,
+    val viewModel: PairPayViewModel,
+) : Function1<Boolean, Unit> {
+    override fun invoke(value: Boolean) {
+        // The observed value is ignored; postValue lets this run off the main thread.
+        liveData.postValue(viewModel.currentStatus())
+    }
+}

@@ -1,0 +1,4 @@
+package app.pickup
+
+// Payload-free event that asks the booking screen to reset
+object ResultMarker

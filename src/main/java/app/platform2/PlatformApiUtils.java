@@ -1,0 +1,41 @@
+package app.platform2;
+
+import android.app.job.JobInfo;
+import android.icu.util.TimeZone;
+import android.os.LocaleList;
+import android.view.FrameMetrics;
+
+import java.util.Locale;
+import java.util.concurrent.CompletableFuture;
+
+import t50.i_2;
+
+public final class PlatformApiUtils {
+
+    public static long getTotalDuration(FrameMetrics frameMetrics){
+        // Metric index 0 is read as the total duration.
+        return frameMetrics.getMetric(0);
+    }
+
+    public static TimeZone utcTimeZone(){
+        // Uses the ICU TimeZone, not java.util.TimeZone.
+        return TimeZone.getTimeZone("UTC");
+    }
+
+    public static LocaleList createLocaleList(Locale[] locales)
+    {
+        return new LocaleList(locales);
+    }
+    public static void addTriggerUri(JobInfo.Builder builder, JobInfo.TriggerContentUri uri)
+    {
+        builder.addTriggerContentUri(uri);
+    }
+
+    /**
+     * Completes the future exceptionally; the call does nothing if the future is already complete.
+     */
+    public static void completeWithError(CompletableFuture future, i_2 exception)
+    {
+        future.completeExceptionally(exception);
+    }
+}

@@ -1,0 +1,8 @@
+package app.prebooking
+
+/**
+ * The close icon handler; it also forwards to the view model's confirm action.
+ */
+class SubmitAction(private val viewModel: PrebookingViewModel) : () -> Unit {
+    override fun invoke() = viewModel.onConfirm()
+}

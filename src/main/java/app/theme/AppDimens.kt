@@ -1,0 +1,153 @@
+package app.theme
+
+/**
+ * Size values as plain floats with no unit attached. Many entries alias earlier ones, so changing
+ * a base value such as dimen14 also changes dimen21 through dimen25, dimen29, dimen35, dimen63 and
+ * dimen66.
+ */
+object AppDimens {
+
+    val dimen1 = 72f
+
+    val dimen2 = 32f
+
+    val dimen3 = 48f
+
+    val dimen4 = 40f
+
+    /**
+     * Declaration order matters: an alias must come after the value it copies or it reads 0 during
+     * object initialization.
+     */
+    val dimen5 = dimen2
+
+    val dimen6 = 18f
+
+    val dimen7 = 6f
+
+    val dimen8 = 9f
+
+    val dimen9 = 5f
+
+    val dimen10 = 4f
+
+    val dimen11 = 8f
+
+    val dimen12 = 16f
+
+    val dimen13 = dimen5
+
+    val dimen14 = 24f
+
+    val dimen15 = dimen13
+
+    val dimen16 = 64f
+
+    val dimen17 = 10f
+
+    val dimen18 = dimen3
+
+    val dimen19 = 100f
+
+    val dimen20 = 146f
+
+    val dimen21 = dimen14
+
+    val dimen22 = dimen21
+
+    val dimen23 = dimen22
+
+    val dimen24 = dimen23
+
+    val dimen25 = dimen24
+
+    val dimen26 = dimen12
+
+    val dimen27 = 14f
+
+    val dimen28 = 3.0f
+
+    val dimen29 = dimen25
+
+    val dimen30 = 22f
+
+    val dimen31 = dimen18
+
+    val dimen32 = dimen26
+
+    val dimen33 = 20f
+
+    val dimen34 = dimen31
+
+    val dimen35 = dimen29
+
+    val dimen36 = dimen34
+
+    val dimen37 = dimen16
+
+    val dimen38 = 88f
+
+    val dimen39 = dimen28
+
+    val dimen40 = dimen7
+
+    val dimen41 = dimen9
+
+    val dimen42 = 56f
+
+    val dimen43 = 58f
+
+    val dimen44 = 50f
+
+    val dimen45 = 200f
+
+    val dimen46 = dimen42
+
+    val dimen47 = dimen19
+
+    val dimen48 = dimen33
+
+    val dimen49 = dimen48
+
+    val dimen50 = 140f
+
+    val dimen51 = 143f
+
+    val dimen52 = dimen39
+
+    val dimen53 = dimen15
+
+    val dimen54 = dimen6
+
+    val dimen55 = dimen17
+
+    val dimen56 = dimen47
+
+    val dimen57 = 250f
+
+    val dimen58 = 2f
+
+    val dimen59 = dimen10
+
+    val dimen60 = dimen11
+
+    val dimen61 = 12f
+
+    val dimen62 = dimen32
+
+    val dimen63 = dimen35
+
+    val dimen64 = dimen53
+
+    val dimen65 = 36f
+
+    val dimen66 = dimen63
+
+    val dimen67 = dimen64
+
+    val dimen68 = dimen37
+
+    val dimen69 = 1f
+
+    val dimen70 = dimen58
+}

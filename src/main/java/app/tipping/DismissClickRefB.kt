@@ -1,0 +1,6 @@
+package app.tipping
+
+/**
+ * Identical to DismissClickRefA.
+ */
+fun DismissClickRefB(viewModel: PostTripTipViewModel): () -> Unit = viewModel::onDismissClick

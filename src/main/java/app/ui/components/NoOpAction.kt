@@ -1,0 +1,9 @@
+package app.ui.components
+
+/**
+ * Shared click handler that does nothing, used where a callback is required but no action is
+ * wanted.
+ */
+object NoOpAction : Function0<Unit> {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package app.ui.components
+
+/**
+ * Stateless action that does nothing; a single instance serves every caller.
+ */
+internal object NoOpAction22 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,98 @@
+package cancellationreason
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.belronex.passengerapp.presentation.base.BaseViewModel
+import com.belronex.taxis1010.R
+import domain.DomainCancellationReason
+import domain.DomainCancellationReasonType
+import extensions.getString
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import repository.CancellationReasonsRepository
+import repository.CancellationReasonsRepositoryImpl
+import result.DomainResult
+import selection.SelectableItem
+import tracking.CancellationTracker
+import tracking.CancellationTrackerImpl
+
+/**
+ * Shared logic for the reason list; subclasses decide how a chosen non-free-text reason is
+ * submitted.
+ */
+internal abstract class CancellationReasonListViewModel(
+    application: Application,
+    reasonsRepository: CancellationReasonsRepositoryImpl,
+    tracker: CancellationTrackerImpl,
+    val onOtherTextSubmitted: (String?) -> Unit,
+    val onDismissRequested: suspend () -> Unit
+) : BaseViewModel(application) {
+
+    /**
+     * Stays null until a fetch succeeds; a failed fetch leaves any earlier list in place.
+     */
+    var items: List<DomainCancellationReason>? = null
+
+    var selectedReason: DomainCancellationReasonType? = null
+
+    var otherReasonText: String? = null
+
+    private val reasonsRepository: CancellationReasonsRepository = reasonsRepository
+
+    val tracker: CancellationTracker = tracker
+
+    val reasonsLiveData = MutableLiveData<List<SelectableItem<DomainCancellationReasonType>>>()
+
+    /**
+     * Button state is derived from the list, so it only changes when the list is rebuilt.
+     */
+    val submitStateLiveData = reasonsLiveData.map(SubmitStateMapper(this))
+
+    abstract suspend fun submitReason(reason: DomainCancellationReason)
+
+    /**
+     * Errors are ignored; the completion handler still rebuilds, giving an empty list if nothing
+     * was ever loaded.
+     */
+    private suspend fun fetchItems() {
+        when (val result = reasonsRepository.getReasons()) {
+            is DomainResult.Success -> items = result.data
+            is DomainResult.Error -> Unit
+        }
+    }
+
+    override fun requestDismiss() {
+        viewModelScope.launch(Dispatchers.IO) { onDismissRequested() }
+    }
+
+    fun load() {
+        // The rebuild runs on completion whether the fetch succeeded, failed or was cancelled.
+        viewModelScope.launch(Dispatchers.IO) { fetchItems() }
+            .invokeOnCompletion(LoadErrorHandler(this))
+    }
+
+    /**
+     * postValue is used because this is called from the IO completion handler as well as from the
+     * main thread.
+     */
+    fun rebuildItems() {
+        reasonsLiveData.postValue(
+            items?.map {
+                SelectableItem(
+                    data = it.type,
+                    text = when (it.type.ordinal) {
+                        0 -> getString(R.string.cancellation_option_wait_time_text)
+                        1 -> getString(R.string.cancellation_option_booking_update_text)
+                        2 -> getString(R.string.cancellation_option_alternative_option_text)
+                        3 -> getString(R.string.cancellation_option_other_text)
+                        else -> throw NoWhenBranchMatchedException()
+                    },
+                    onClick = ReasonSelectedFunction(this),
+                    selected = it.type == selectedReason
+                )
+            }.orEmpty()
+        )
+    }
+}

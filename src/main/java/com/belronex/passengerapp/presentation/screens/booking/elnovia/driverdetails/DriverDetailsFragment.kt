@@ -1,0 +1,113 @@
+package com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.wallet.PaymentData
+import com.belronex.taxis1010.R
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentDriverDetailsBinding
+import details.DetailsFragmentBase
+import app.details.DetailsScreens
+import app.details.DriverDetailsViewModel
+import app.details.TipSelectedSuspend
+import details.submitPaymentData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class DriverDetailsFragment :
+    DetailsFragmentBase<DriverDetailsViewModel>(DriverDetailsViewModel::class.java) {
+
+    override val isBackEnabled: Boolean
+        get() = false
+
+    @Suppress("UsePropertyAccessSyntax")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        // Only request code 555 is handled; any other result reaches the superclass alone.
+        when (requestCode) {
+            // Result of the Google Pay payment data request
+            555 -> when (resultCode) {
+                Activity.RESULT_OK -> {
+                    // A missing intent or unparsable payment data is ignored silently: neither
+                    // submit nor cancel runs.
+                    intent?.let { data ->
+                        PaymentData.getFromIntent(data)?.let { paymentData ->
+                            val json = paymentData.toJson()
+                            // Submission runs on IO in viewModelScope so it continues through view
+                            // recreation.
+                            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                                viewModel.submitPaymentData(json)
+                            }
+                        }
+                    }
+                }
+
+                // Only RESULT_CANCELED cancels; other non-OK codes leave the payment state
+                // untouched.
+                Activity.RESULT_CANCELED -> {
+                    viewModel.cancelPayment()
+                }
+            }
+        }
+    }
+
+    @Suppress("UsePropertyAccessSyntax")
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        val binding = DataBindingUtil.inflate<FragmentDriverDetailsBinding>(
+            inflater,
+            R.layout.fragment_driver_details,
+            container,
+            false,
+        )
+
+        binding.lifecycleOwner = viewLifecycleOwner
+        // A booking update triggers the same refresh-then-load pair as the screen's refresh
+        // callback.
+        viewModel.bookingUpdated.observe(viewLifecycleOwner) {
+            sharedViewModel.refresh()
+            sharedViewModel.load()
+        }
+
+        binding.composeView.setContent {
+            DetailsScreens.showScreen(viewModel = viewModel, refresh = {
+                sharedViewModel.refresh()
+                sharedViewModel.load()
+            })
+        }
+
+        // peekContent reads the event without consuming it, so the same event may fire again on
+        // re-observation.
+        viewModel.refreshEvent.observe(viewLifecycleOwner) { event ->
+            if (event.peekContent() != null) {
+                viewModel.viewModelScope.launch(Dispatchers.IO) { app.details.TipSelectedSuspend() }
+            }
+        }
+
+        // Initial shared load, done after observers are registered.
+        sharedViewModel.load()
+
+        return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.resume()
+    }
+}

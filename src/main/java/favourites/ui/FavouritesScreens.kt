@@ -1,0 +1,247 @@
+package favourites.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Divider
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import app.theme.AppDimens
+import app.theme.PassengerAppColors
+import app.theme.PassengerAppTypography
+import app.theme.PassengerTheme
+import app.ui.components.AppToolbar
+import app.ui.icon.CardIcon
+import app.ui.screen.ScreenState
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouriteListViewModel
+import com.belronex.taxis1010.R
+
+/**
+ * Observes the view model's LiveData and passes plain values down. Before the first emission the
+ * flags default to false and the list to empty.
+ */
+@Composable
+fun FavouriteListScreen(viewModel: FavouriteListViewModel) {
+
+    val showToolbar by viewModel.showToolbar.observeAsState(false)
+    val title by viewModel.showTitle.observeAsState(false)
+    val showDivider by viewModel.showDivider.observeAsState(false)
+
+    val favouriteListItems by viewModel.favouriteListItems.observeAsState(listOf())
+
+    PassengerTheme {
+        FavouritesSettingsScreen(
+            showToolbar,
+            title,
+            showDivider,
+            viewModel::onBackPressed,
+            viewModel::onItemSelected,
+            favouriteListItems
+        )
+    }
+}
+
+@Composable
+fun FavouritesSettingsScreen(
+    showToolbar: Boolean,
+    title: Boolean,
+    showDivider: Boolean,
+    onBackPressed: () -> Unit,
+    onItemSelected: (Int) -> Unit,
+    favouriteListItems: List<FavouriteListModel>
+) {
+
+    // The same background colour is used for the toolbar and the rows, so the toolbar blends into
+    // the list.
+    val toolbarProperties = PassengerAppColors.background()
+
+    AppToolbar(
+        backgroundColor = toolbarProperties,
+        showToolbar = showToolbar,
+        title = title,
+        showDivider = showDivider,
+        screenState = ScreenState(
+            pageTitle = stringResource(R.string.favourites_settings_page_title),
+            buttonRight = CardIcon(imageResource = R.drawable.ic_arrow_left, action = onBackPressed)
+        )
+    ) {
+        LazyColumn(modifier = Modifier.padding(horizontal = AppDimens.paddingHorizontal)) {
+            items(favouriteListItems.size) { index ->
+                val isLastItem = index == favouriteListItems.size - 1
+                // The `when` covers only these two subtypes; any other FavouriteListModel subtype
+                // renders nothing and the slot stays empty.
+                when (val it = favouriteListItems[index]) {
+                    is FavouriteListItem -> FavouriteSection(
+                        favouriteListItem = it,
+                        index = index,
+                        isLastItem = isLastItem,
+                        onClick = onItemSelected
+                    )
+                    is FavouriteListActionModel -> AddFavouriteRow(
+                        favouriteListActionModel = it,
+                        isLastItem = isLastItem
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun FavouriteSection(
+    favouriteListItem: FavouriteListItem,
+    index: Int,
+    isLastItem: Boolean,
+    onClick: (Int) -> Unit
+) {
+    // Items whose isDraggable is null are treated as not draggable. The drag action reports the
+    // list index, not an item id, so onItemSelected must resolve it against the same list that was
+    // rendered.
+    Draggable(
+        actionWidth = DraggableActionWidth,
+        isDraggable = favouriteListItem.isDraggable ?: false,
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(PassengerAppColors.backgroundSecondary()),
+        onDragAction = { onClick.invoke(index) },
+        content = {
+            FavouriteItemRow(
+                favouriteListItem = favouriteListItem,
+                index = index,
+                isLastItem = isLastItem
+            )
+        }
+    )
+}
+
+@Composable
+fun FavouriteItemRow(
+    favouriteListItem: FavouriteListItem,
+    index: Int,
+    isLastItem: Boolean
+) {
+    // Tapping the row calls the item's own onClick with the index, separately from the drag
+    // action, which goes through onItemSelected.
+    Column(
+        modifier = Modifier
+            .background(PassengerAppColors.background())
+            .fillMaxWidth()
+            .clickable { favouriteListItem.onClick(index) }
+    ) {
+        Spacer(modifier = Modifier.height(AppDimens.spacingMedium))
+        Row(
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The icon comes from a runtime Drawable, so it is wrapped with
+            // rememberDrawablePainter instead of painterResource.
+            Icon(
+                painter = rememberDrawablePainter(favouriteListItem.icon),
+                contentDescription = favouriteListItem.title,
+                modifier = Modifier
+                    .size(AppDimens.iconSize),
+                tint = PassengerAppColors.iconTint()
+            )
+            Spacer(modifier = Modifier.width(AppDimens.spacingMedium))
+            // Texts and chevron, with the divider starting after the leading icon
+            Column {
+                Row(
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    // The 0.9/0.1 weights split the remaining width between the texts and the
+                    // chevron, so long titles ellipsize instead of pushing the chevron off screen.
+                    Column(modifier = Modifier.weight(0.9f)) {
+                        // A null title or subtitle renders as an empty line rather than collapsing
+                        // the row height.
+                        Text(
+                            text = favouriteListItem.title ?: "",
+                            color = PassengerAppColors.textPrimary(),
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 1,
+                            style = PassengerAppTypography.semiBold.body
+                        )
+                        Spacer(modifier = Modifier.height(AppDimens.spacingSmall))
+                        Text(
+                            text = favouriteListItem.subtitle ?: "",
+                            color = PassengerAppColors.textSecondary(),
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 1,
+                            style = PassengerAppTypography.regular.body
+                        )
+                    }
+                    // The chevron has no content description because it is decorative; the leading
+                    // icon already carries the title.
+                    Icon(
+                        painter = painterResource(id = R.drawable.ic_chevron),
+                        contentDescription = null,
+                        modifier = Modifier
+                            .size(AppDimens.iconSizeSmall)
+                            .weight(0.1f),
+                        tint = PassengerAppColors.iconSecondary()
+                    )
+                }
+                Spacer(modifier = Modifier.height(AppDimens.spacingMedium))
+                // The divider sits inside the inner column, so it starts after the leading icon
+                // and spacer rather than at the row edge.
+                if(!isLastItem) {
+                    Divider()
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun AddFavouriteRow(
+    favouriteListActionModel: FavouriteListActionModel,
+    isLastItem: Boolean
+) {
+    Column(
+        modifier = Modifier
+            .background(PassengerAppColors.background())
+            .fillMaxWidth()
+            .clickable { favouriteListActionModel.onClick() },
+    ) {
+        Spacer(modifier = Modifier.height(AppDimens.spacingMedium))
+        Row(
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Icon(
+                painter = painterResource(id = R.drawable.ic_plus_circle),
+                contentDescription = favouriteListActionModel.title,
+                modifier = Modifier.size(AppDimens.iconSize),
+                tint = PassengerAppColors.iconTint()
+            )
+            Spacer(modifier = Modifier.width(AppDimens.spacingMedium))
+            Text(
+                text = favouriteListActionModel.title ?: "",
+                color = PassengerAppColors.textPrimary(),
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = PassengerAppTypography.semiBold.body
+            )
+        }
+        Spacer(modifier = Modifier.height(AppDimens.spacingMedium))
+        // Same rule as item rows: no divider under the final entry. Here it spans the full width
+        // because it is outside the icon row.
+        if(!isLastItem) {
+            Divider()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package location
+
+/**
+ * Starts the location permission request; it does not return the outcome.
+ */
+interface LocationPermissionRequest {
+    suspend fun requestLocationPermissions()
+}

@@ -1,0 +1,11 @@
+package paymentmethodlist
+
+import cardoptions.CardAction
+
+class OnClickInvoker(private val callbackHolder: CardAction) : () -> Unit {
+
+    override fun invoke() {
+        // Does nothing when the action has no callback.
+        callbackHolder.callback?.invoke()
+    }
+}
