@@ -1,0 +1,5 @@
+package com.belronex.passengerapp
+
+import android.app.Application
+
+class PassengerAppApplication : Application()
