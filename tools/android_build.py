@@ -142,7 +142,7 @@ def merged_manifest(test_libs):
     extra = []
     for lib in test_libs:
         lib_text = open(os.path.join(lib, 'AndroidManifest.xml'), encoding='utf-8').read()
-        extra += re.findall(r'<activity\b.*?(?:/>|</activity>)', lib_text, re.S)
+        extra += re.findall(r'<activity\b[^>]*?(?:/>|[^/]>.*?</activity>)', lib_text, re.S)
     merged = text.replace('</application>', '\n'.join(extra).replace('${applicationId}', PACKAGE) + '\n</application>')
     path = os.path.join(TARGET, 'AndroidManifest.xml')
     with open(path, 'w', encoding='utf-8') as f:

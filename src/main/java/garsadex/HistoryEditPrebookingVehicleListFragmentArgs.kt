@@ -1,11 +1,11 @@
 package garsadex
 
 import android.os.Bundle
-import x4.f_2
+import androidx.navigation.NavArgs
 
 data class HistoryEditPrebookingVehicleListFragmentArgs(
     val fleetId: String,
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

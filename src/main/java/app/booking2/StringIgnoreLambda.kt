@@ -1,6 +1,6 @@
 package app.booking2
 
-import b00.Function1
+import kotlin.jvm.functions.Function1
 
 /**
  * No-op String callback for places that require a handler but must not react.

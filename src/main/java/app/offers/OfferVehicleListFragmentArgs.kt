@@ -1,7 +1,7 @@
 package app.offers
 
 import android.os.Bundle
-import x4.NavArgs
+import androidx.navigation.NavArgs
 
 data class OfferVehicleListFragmentArgs(
     val fleetId: String

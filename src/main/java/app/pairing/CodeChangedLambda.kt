@@ -1,10 +1,10 @@
 package app.pairing
 
-import r0.k1_2
+import androidx.compose.runtime.MutableState
 
 // Forwards the new code, then stores it in the code state.
 class CodeChangedLambda(
-    val codeState: k1_2<String>,
+    val codeState: MutableState<String>,
     val onValueChange: (String) -> Unit,
 ) : (String) -> Unit {
     override fun invoke(value: String) {

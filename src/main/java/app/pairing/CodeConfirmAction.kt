@@ -1,10 +1,10 @@
 package app.pairing
 
-import r0.k1_2
+import androidx.compose.runtime.MutableState
 
 // Passes the current code to onConfirm.
 class CodeConfirmAction(
-    val codeState: k1_2<String>,
+    val codeState: MutableState<String>,
     val onConfirm: (String) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,14 +1,14 @@
 package app.userinfo
 
-import c00.l_2
+import kotlin.jvm.internal.Lambda
 
 import java.util.Locale
 
-class ParseErrorMessage(val input: String) : l_2(0), b00.a_2<String> {
+class ParseErrorMessage(val input: String) : Lambda<String>(0), () -> String {
 
     /**
      * Locale.US keeps formatting independent of the device locale; input is inserted verbatim.
      */
-    override fun a() = "Error while trying to deserialize the serialized UserInfo: %s"
+    override fun invoke() = "Error while trying to deserialize the serialized UserInfo: %s"
         .format(Locale.US, input)
 }
