@@ -183,9 +183,8 @@ def main(android_all):
     ids = set()
     res_dirs = [fixed_res(l, ids) for l in libs]
     app_res = os.path.join(ROOT, 'src', 'main', 'res')
-    for folder in [app_res]:
-        for path in glob.glob(os.path.join(folder, '*', '*.xml')):
-            ids.update(re.findall(r'@\+id/([A-Za-z0-9_.]+)', open(path, encoding='utf-8').read()))
+    for path in glob.glob(os.path.join(app_res, '*', '*.xml')):
+        ids.update(re.findall(r'@\+id/([A-Za-z0-9_.]+)', open(path, encoding='utf-8').read()))
     ids_dir = os.path.join(TARGET, 'res-ids', 'values')
     os.makedirs(ids_dir, exist_ok=True)
     with open(os.path.join(ids_dir, 'ids.xml'), 'w') as f:
