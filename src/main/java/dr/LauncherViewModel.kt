@@ -1,22 +1,13 @@
 package dr
 
 import android.app.Application
-import android.content.Intent
-import androidx.lifecycle.AndroidViewModel
+import app.navigation.StartNavigator
+import com.belronex.passengerapp.presentation.base.BaseViewModel
 
 /**
- * Decides where the app goes from the launcher: a user without a session signs in first.
+ * Decides where the app goes from the launcher, from the session kept on the device.
  */
-class LauncherViewModel(application: Application) : AndroidViewModel(application) {
+class LauncherViewModel(application: Application, private val startNavigator: StartNavigator) : BaseViewModel(application) {
 
-    fun onResumed() {
-        val app = getApplication<Application>()
-        app.startActivity(
-            Intent().setClassName(app, LOGIN_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        )
-    }
-
-    private companion object {
-        const val LOGIN_ACTIVITY = "com.belronex.passengerapp.presentation.screens.login.LoginActivity"
-    }
+    fun onResumed() = startNavigator.openStartScreen()
 }

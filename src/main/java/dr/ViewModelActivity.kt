@@ -2,23 +2,30 @@ package dr
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.belronex.passengerapp.PassengerAppApplication
 import java.lang.reflect.ParameterizedType
 
 /**
- * An activity that owns one view model of the type given as its type argument, created with the
- * application on first use and kept across re-creation.
+ * An activity that owns one view model of the type given as its type argument, built by the app's
+ * object graph on first use and kept across re-creation.
  */
-abstract class ViewModelActivity<T : AndroidViewModel> : AppCompatActivity() {
+abstract class ViewModelActivity<T : ViewModel> : AppCompatActivity() {
 
     @Suppress("UNCHECKED_CAST")
     val viewModel: T by lazy {
         val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<T>
-        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application))[type]
+        ViewModelProvider(this, (application as PassengerAppApplication).viewModelFactory(type, this))[type]
     }
 
+    /**
+     * Sets the activity's theme before its views are made; the manifest's theme when not overridden.
+     */
+    open fun computeTheme() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        computeTheme()
         super.onCreate(savedInstanceState)
         viewModel
     }

@@ -14,6 +14,7 @@ class OnStepCompletedRef(router: RideStepHost) :
         RideStepRouter::class.java,
         "onStepCompleted",
         "onStepCompleted(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
     ),
     suspend () -> Any? {
     override suspend fun invoke(): Any? {

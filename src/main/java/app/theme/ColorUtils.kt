@@ -40,7 +40,7 @@ fun contentColorFor(onPrimaryColor: ComposeColor, slate10: ComposeColor, backgro
         // Passes a resource id, not a color, so the id's own bits are read as ARGB channels.
         isLightColor(R.color.onPrimaryTextColor) -> colorResource(R.color.onPrimaryTextColor)
 
-        else -> PassengerAppTheme
+        else -> PassengerTheme
 
             .run {
                 val fallbackColor = if (hasEnoughContrast(onPrimaryColor, background)) onPrimaryColor else slate10

@@ -40,8 +40,8 @@ class PassengerAppColors(
     secondaryColor: Color,
 ) {
     /**
-     * The setter is private, so colors can change only inside this class; nothing here changes
-     * them yet.
+     * The setter is private, so colors can change only inside this class; only update changes
+     * them.
      */
     var surfaceUtilColor by mutableStateOf(surfaceUtilColor)
         private set
@@ -111,4 +111,71 @@ class PassengerAppColors(
 
     var secondaryColor by mutableStateOf(secondaryColor)
         private set
+
+    /**
+     * New instance holding the current values; ProvideColors remembers it and refreshes it
+     * through update.
+     */
+    fun copy(): PassengerAppColors = PassengerAppColors(
+        cyan = cyanColor,
+        black = blackColor,
+        white = whiteColor,
+        slate1 = slate1Color,
+        slate2 = slate2Color,
+        slate3 = slate3Color,
+        slate4 = slate4Color,
+        slate5 = slate5Color,
+        slate6 = slate6Color,
+        slate7 = slate7Color,
+        slate8 = slate8Color,
+        slate9 = slate9Color,
+        slate11 = slate11Color,
+        gray = grayColor,
+        salmon = salmonColor,
+        onPrimaryColor = onPrimaryColorColor,
+        onSurfaceColor = onSurfaceColorColor,
+        surfaceUtilColor = surfaceUtilColor,
+        primaryColor = primaryColor,
+        slate10 = slate10,
+        errorColor = errorColor,
+        successColor = successColor,
+        warningColor = warningColor,
+        infoColor = infoColor,
+        surfaceColor = surfaceColor,
+        backgroundColor = backgroundColor,
+        secondaryColor = secondaryColor,
+    )
+
+    /**
+     * Copies every value from [other] into this instance's state, so readers recompose.
+     */
+    fun update(other: PassengerAppColors) {
+        cyanColor = other.cyanColor
+        blackColor = other.blackColor
+        whiteColor = other.whiteColor
+        slate1Color = other.slate1Color
+        slate2Color = other.slate2Color
+        slate3Color = other.slate3Color
+        slate4Color = other.slate4Color
+        slate5Color = other.slate5Color
+        slate6Color = other.slate6Color
+        slate7Color = other.slate7Color
+        slate8Color = other.slate8Color
+        slate9Color = other.slate9Color
+        slate11Color = other.slate11Color
+        grayColor = other.grayColor
+        salmonColor = other.salmonColor
+        onPrimaryColorColor = other.onPrimaryColorColor
+        onSurfaceColorColor = other.onSurfaceColorColor
+        surfaceUtilColor = other.surfaceUtilColor
+        primaryColor = other.primaryColor
+        slate10 = other.slate10
+        errorColor = other.errorColor
+        successColor = other.successColor
+        warningColor = other.warningColor
+        infoColor = other.infoColor
+        surfaceColor = other.surfaceColor
+        backgroundColor = other.backgroundColor
+        secondaryColor = other.secondaryColor
+    }
 }

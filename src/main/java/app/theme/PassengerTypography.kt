@@ -69,7 +69,7 @@ val lightTextStyles: PassengerAppTypography = PassengerAppTypography(
         lineHeight = 20.57.sp,
         letterSpacing = 0.sp
     ),
-    subhead = TextStyle(
+    subHead = TextStyle(
         fontWeight = FontWeight.Normal,
         fontSize = 15.sp,
         lineHeight = 21.sp
@@ -152,7 +152,7 @@ val semiboldTextStyles: PassengerAppTypography = PassengerAppTypography(
         fontSize = 17.sp,
         letterSpacing = 0.sp
     ),
-    subhead = TextStyle(
+    subHead = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 15.sp,
         lineHeight = 21.sp
@@ -233,7 +233,7 @@ val boldTextStyles: PassengerAppTypography = PassengerAppTypography(
         fontSize = 17.sp,
         letterSpacing = 0.sp
     ),
-    subhead = TextStyle(
+    subHead = TextStyle(
         fontWeight = FontWeight.Bold,
         fontSize = 15.sp,
         lineHeight = 21.sp

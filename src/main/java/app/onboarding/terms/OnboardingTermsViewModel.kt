@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import events.TermsViewedEvent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import links.UrlProvider
 import session.SessionManager
@@ -20,6 +21,8 @@ class OnboardingTermsViewModel(
     val onLinkClick: (String) -> Unit,
     val onBack: () -> Unit
 ) : BaseViewModel(application) {
+
+    val termsEnabled = MutableStateFlow<Boolean?>(true)
 
     /**
      * Back handling is delegated entirely to the injected callback.

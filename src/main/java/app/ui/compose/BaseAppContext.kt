@@ -1,7 +1,6 @@
 package app.ui.compose
 
 import android.app.Application
-import booking.TipPostTripViewModel
 import com.belronex.passengerapp.presentation.base.FlowViewModel
 import navigation.NavigationHandler
 
@@ -11,5 +10,5 @@ import navigation.NavigationHandler
 class BaseAppContext(
     application: Application,
     navigationHandler: NavigationHandler,
-    tipPostTripViewModel: TipPostTripViewModel
-) : FlowViewModel(application, navigationHandler, tipPostTripViewModel)
+    navigationParams: Any?
+) : FlowViewModel(application, navigationHandler, navigationParams)

@@ -1,5 +1,78 @@
 package com.belronex.passengerapp
 
 import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.actions.GoBackAdapter
+import app.actions.OnStepCompletedRef
+import app.di.ViewModelProviderFactoryHolder
+import app.navigation.NavHostNavigationHandler
+import app.navigation.StartNavigator
+import app.onboarding.names.OnboardingNameViewModel
+import app.onboarding.terms.OnboardingTermsViewModel
+import app.ui.compose.BaseAppContext
+import app.validation.FourDigitCodeValidator
+import app.validation.MinLengthTwoValidator
+import analytics.OnboardingTermsTracker
+import android.content.Intent
+import android.net.Uri
+import context.ContextProvider
+import dr.LauncherViewModel
+import er.LoginViewModel
+import links.UrlProvider
+import session.SessionManager
+import signin.SignInService
+import com.belronex.taxis1010.R
 
-class PassengerAppApplication : Application()
+/**
+ * The app's object graph: the session, the activity on screen, and the view models that each
+ * screen asks for, built with what they need.
+ */
+class PassengerAppApplication : Application() {
+
+    val contextProvider = ContextProvider()
+
+    val sessionManager by lazy { SessionManager(this) }
+
+    private val startNavigator by lazy { StartNavigator(this, sessionManager) }
+
+    private val signInService by lazy { SignInService() }
+
+    override fun onCreate() {
+        super.onCreate()
+        registerActivityLifecycleCallbacks(contextProvider)
+    }
+
+    /**
+     * The factory of the view model [modelClass] for a screen of [activity]; a step of a flow is
+     * hosted by the flow's view model in the activity.
+     */
+    fun viewModelFactory(modelClass: Class<*>, activity: ComponentActivity): ViewModelProvider.Factory =
+        ViewModelProviderFactoryHolder<ViewModel> {
+            when (modelClass) {
+                LauncherViewModel::class.java -> LauncherViewModel(this, startNavigator)
+                LoginViewModel::class.java ->
+                    LoginViewModel(this, signInService, sessionManager, FourDigitCodeValidator(), startNavigator)
+                BaseAppContext::class.java ->
+                    BaseAppContext(this, NavHostNavigationHandler(contextProvider, startNavigator::openStartScreen), null)
+                OnboardingNameViewModel::class.java -> flowHost(activity).let { host ->
+                    OnboardingNameViewModel(this, sessionManager, MinLengthTwoValidator(), OnStepCompletedRef(host), GoBackAdapter(host))
+                }
+                OnboardingTermsViewModel::class.java -> flowHost(activity).let { host ->
+                    OnboardingTermsViewModel(
+                        this, OnboardingTermsTracker(), sessionManager,
+                        UrlProvider { getString(R.string.terms_url) }, UrlProvider { getString(R.string.privacy_policy_url) },
+                        { host.onStepCompleted() }, ::openLink, GoBackAdapter(host),
+                    )
+                }
+                else -> throw IllegalArgumentException("No view model factory for $modelClass")
+            }
+        }
+
+    private fun flowHost(activity: ComponentActivity) =
+        ViewModelProvider(activity, viewModelFactory(BaseAppContext::class.java, activity))[BaseAppContext::class.java]
+
+    private fun openLink(url: String) =
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}

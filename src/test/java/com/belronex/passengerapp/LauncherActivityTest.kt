@@ -3,12 +3,14 @@ package com.belronex.passengerapp
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.taxis1010.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import session.SessionManager
 
 @RunWith(AndroidJUnit4::class)
 class LauncherActivityTest {
@@ -24,6 +26,23 @@ class LauncherActivityTest {
         assertEquals(app.getString(R.string.app_name), activity.title)
         assertEquals(
             "com.belronex.passengerapp.presentation.screens.login.LoginActivity",
+            shadowOf(app).nextStartedActivity.component!!.className
+        )
+    }
+
+    @Test
+    fun returningUserWithKeptSessionGoesPastLoginAndOnboarding() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        SessionManager(app).apply {
+            signIn("+441234567890", "token")
+            updateNames("Ada", "Lovelace", "")
+            update(events.TermsAcceptedEvent)
+        }
+
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+
+        assertEquals(
+            "com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity",
             shadowOf(app).nextStartedActivity.component!!.className
         )
     }

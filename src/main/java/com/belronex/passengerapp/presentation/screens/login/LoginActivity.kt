@@ -45,7 +45,7 @@ class LoginActivity(
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Stores the new intent so later getIntent calls see it before the state is reloaded from
         // it.

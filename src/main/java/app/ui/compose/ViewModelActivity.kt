@@ -1,0 +1,3 @@
+package app.ui.compose
+
+typealias ViewModelActivity<T> = dr.ViewModelActivity<T>

@@ -1,0 +1,105 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.belronex.taxis1010.R;
+
+/**
+ * Binding for layout/fragment_pickup_address_0, a layout with no variables.
+ */
+public class FragmentPickupAddressBinding extends ViewDataBinding {
+
+  // Ids of the views held below, each with its index in the array that mapBindings fills.
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.motion_layout, 1);
+    sViewsWithIds.put(R.id.map_compose_view, 2);
+    sViewsWithIds.put(R.id.banner_compose_view, 3);
+    sViewsWithIds.put(R.id.search_compose_view, 4);
+    sViewsWithIds.put(R.id.scroll_view, 5);
+    sViewsWithIds.put(R.id.input_compose_view, 6);
+    sViewsWithIds.put(R.id.result_compose_view, 7);
+    sViewsWithIds.put(R.id.sheet_content_compose_view, 8);
+    sViewsWithIds.put(R.id.sheet_layout_compose_view, 9);
+  }
+
+  @NonNull
+  public final MotionLayout motionLayout;
+
+  @NonNull
+  public final ComposeView mapComposeView;
+
+  @NonNull
+  public final ComposeView bannerComposeView;
+
+  @NonNull
+  public final ComposeView searchComposeView;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final ComposeView inputComposeView;
+
+  @NonNull
+  public final ComposeView resultComposeView;
+
+  @NonNull
+  public final ComposeView sheetContentComposeView;
+
+  @NonNull
+  public final ComposeView sheetLayoutComposeView;
+
+  public FragmentPickupAddressBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+    this(component, root, mapBindings(component, root, 10, null, sViewsWithIds));
+  }
+
+  private FragmentPickupAddressBinding(DataBindingComponent component, View root, Object[] bindings) {
+    super(component, root, 0);
+    this.motionLayout = (MotionLayout) bindings[1];
+    this.mapComposeView = (ComposeView) bindings[2];
+    this.bannerComposeView = (ComposeView) bindings[3];
+    this.searchComposeView = (ComposeView) bindings[4];
+    this.scrollView = (NestedScrollView) bindings[5];
+    this.inputComposeView = (ComposeView) bindings[6];
+    this.resultComposeView = (ComposeView) bindings[7];
+    this.sheetContentComposeView = (ComposeView) bindings[8];
+    this.sheetLayoutComposeView = (ComposeView) bindings[9];
+    // Index 0 is the root, found by its layout tag. The tag is cleared once the binding is made.
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+}

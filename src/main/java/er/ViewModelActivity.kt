@@ -1,0 +1,3 @@
+package er
+
+typealias ViewModelActivity<T> = dr.ViewModelActivity<T>

@@ -1,0 +1,10 @@
+package ridestep
+
+/**
+ * Moves through the steps of a flow.
+ */
+interface RideStepRouter {
+    suspend fun onStepCompleted()
+
+    fun goBack()
+}
