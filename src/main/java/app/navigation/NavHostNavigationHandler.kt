@@ -9,11 +9,12 @@ import navigation.NavigationHandler
 
 /**
  * Navigates the nav host of the activity on screen: each step of a flow's graph leads on through
- * its action `next`; when the flow ends the activity finishes, after [onCompleted] has opened what
- * follows the flow.
+ * its action `next`. A completed flow goes on to [onCompleted]; leaving it from its first step
+ * leaves the app.
  */
 class NavHostNavigationHandler(
     private val activityHost: ActivityHost,
+    private val exitHandler: ExitHandler,
     private val onCompleted: () -> Unit,
 ) : NavigationHandler {
 
@@ -31,7 +32,6 @@ class NavHostNavigationHandler(
     override fun navigateBack(): Boolean = navController?.popBackStack() ?: false
 
     override fun finish(completed: Boolean) {
-        if (completed) onCompleted()
-        activityHost.activity?.finish()
+        if (completed) onCompleted() else exitHandler.exitApp()
     }
 }

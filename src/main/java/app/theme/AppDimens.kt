@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.ui.unit.dp
+
 /**
  * Size values as plain floats with no unit attached. Many entries alias earlier ones, so changing
  * a base value such as dimen14 also changes dimen21 through dimen25, dimen29, dimen35, dimen63 and
@@ -150,4 +152,11 @@ object AppDimens {
     val dimen69 = 1f
 
     val dimen70 = dimen58
+
+    /**
+     * Unlike the plain floats above, the spacing values are Dp.
+     */
+    val spacingSmall = 8.dp
+
+    val spacing = 16.dp
 }

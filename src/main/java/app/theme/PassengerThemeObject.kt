@@ -40,4 +40,39 @@ object PassengerTheme {
         @Composable
         @ReadOnlyComposable
         get() = MaterialTheme.shapes
+
+    /**
+     * The regular-weight set (lightTextStyles): body, caption and heading slots are Normal weight;
+     * bodyStyle gives the semibold set.
+     */
+    val typography: PassengerAppTypography
+        @Composable
+        @ReadOnlyComposable
+        get() = PassengerTypography.lightTextStyles
+
+    /**
+     * Text colors by role over the palette provided by ProvideColors.
+     */
+    val colors: PassengerSemanticColors
+        @Composable
+        @ReadOnlyComposable
+        get() = PassengerSemanticColors(LocalPassengerColors.current)
+
+    /**
+     * Selected controls take the Material primary pair, as the primary buttons do; unselected ones
+     * take the palette's surface, main text and slate6 outline.
+     */
+    val colorScheme: PassengerColorScheme
+        @Composable
+        @ReadOnlyComposable
+        get() {
+            val palette = LocalPassengerColors.current
+            return PassengerColorScheme(
+                selectedContainer = MaterialTheme.colors.primary,
+                unselectedContainer = palette.surfaceColor,
+                onSelectedContainer = MaterialTheme.colors.onPrimary,
+                onUnselectedContainer = palette.blackColor,
+                outline = palette.slate6Color,
+            )
+        }
 }

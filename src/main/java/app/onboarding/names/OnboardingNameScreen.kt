@@ -156,7 +156,7 @@ fun OnboardingNameScreenBottom(
                 .fillMaxWidth()
                 .testTag("OnboardingFirstName"),
             singleLine = true,
-            enabled = !isEnabled,
+            enabled = !isLoading,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
@@ -171,14 +171,14 @@ fun OnboardingNameScreenBottom(
                 .padding(top = dimensionResource(R.dimen.padding_default))
                 .testTag("OnboardingLastName"),
             singleLine = true,
-            enabled = !isEnabled,
+            enabled = !isLoading,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
             ),
             keyboardActions = KeyboardActions(
                 onDone = {
-                    if (isLoading) onDone()
+                    if (isEnabled) onDone()
                 },
             ),
         )
@@ -192,14 +192,14 @@ fun OnboardingNameScreenBottom(
                 .testTag("OnboardingEmail"),
             singleLine = true,
             isError = showErrors,
-            enabled = !isEnabled,
+            enabled = !isLoading,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Done,
             ),
             keyboardActions = KeyboardActions(
                 onDone = {
-                    if (isLoading) onDone()
+                    if (isEnabled) onDone()
                 },
             ),
         )
@@ -211,11 +211,11 @@ fun OnboardingNameScreenBottom(
                 .fillMaxWidth()
                 .padding(top = dimensionResource(R.dimen.padding_medium))
                 .testTag("OnboardingContinueButton"),
-            model = ActionButtonModel(
-                text = stringResource(R.string.continue_button_input),
+            primaryButtonModel = ActionButtonModel(
+                mainText = stringResource(R.string.continue_button_input),
                 isEnabled = isEnabled,
-                isLoading = isLoading,
-                onClick = { onDone() },
+                promptLoadingAnimation = isLoading,
+                action = { onDone() },
             ),
         )
     }

@@ -26,12 +26,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.theme.PassengerTheme
 
 /**
  * Calls the model's onClick directly, without haptics or a loading state.
  */
 @Composable
-fun ActionableText(modifier: Modifier = Modifier, actionableTextModel: ActionableTextModel, color: Color = MaterialTheme.colors.h(), textStyle: TextStyle = Typography.b2.semiBold, underline: Boolean = false) {
+fun ActionableText(modifier: Modifier = Modifier, actionableTextModel: ActionableTextModel, color: Color = MaterialTheme.colors.primary, textStyle: TextStyle = Typography.b2.semiBold, underline: Boolean = false) {
     Button(
         onClick = actionableTextModel.onClick,
         modifier = modifier,
@@ -41,7 +42,7 @@ fun ActionableText(modifier: Modifier = Modifier, actionableTextModel: Actionabl
     ) {
         Text(
             text = actionableTextModel.text,
-            color = MaterialTheme.colors.e(),
+            color = MaterialTheme.colors.onPrimary,
             textDecoration = if (underline) TextDecoration.Underline else null,
             style = textStyle
         )
@@ -61,8 +62,8 @@ fun PrimaryButtonContent(
     subtextCaptilization: TextCapitalization = TextCapitalization.SENTENCE_CASE
 ) {
     // The same background and text colors as ActionableText.
-    val colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.h())
-    val contentColor = MaterialTheme.colors.e()
+    val colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.primary)
+    val contentColor = MaterialTheme.colors.onPrimary
     ButtonWithHaptics(
         modifier = modifier,
         actionButtonModel = primaryButtonModel,
@@ -81,9 +82,9 @@ fun PrimaryButtonContent(
 fun ColoredPrimaryButton(
     modifier: Modifier = Modifier,
     primaryButtonModel: ActionButtonModel,
-    color: Color = Color.i,
-    contentColor: Color = MaterialTheme.colors.h(),
-    borderColor: Color = MaterialTheme.colors.h(),
+    color: Color = Color.Transparent,
+    contentColor: Color = MaterialTheme.colors.primary,
+    borderColor: Color = MaterialTheme.colors.primary,
     mainTextStyle: TextStyle = Typography.h5.semiBold,
     subtextStyle: TextStyle = Typography.h4.semiBold,
     maxLines: Int = 5,
@@ -119,7 +120,7 @@ fun ButtonWithHaptics(
     primaryTextCaptilization: TextCapitalization,
     subtextCapitalization: TextCapitalization,
     showBorder: Boolean = false,
-    borderColor: Color = MaterialTheme.colors.h(),
+    borderColor: Color = MaterialTheme.colors.primary,
     hapticEnabled: Boolean = false,
     maxLines: Int = 5,
     subtextModifier: Modifier = Modifier
@@ -256,5 +257,5 @@ fun <T> ModelButton(modifier: Modifier = Modifier, model: SelectableModel<T>) {
 @Composable
 fun ButtonLoadingAnimation(color: Color) {
     // The spinner has a fixed size of 10 whatever the button's size.
-    LoadingAnimation(color = color, size = 10)
+    LoadingAnimation(color = color, size = 10.dp)
 }

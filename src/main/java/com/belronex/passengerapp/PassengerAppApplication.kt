@@ -7,6 +7,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.actions.GoBackAdapter
 import app.actions.OnStepCompletedRef
 import app.di.ViewModelProviderFactoryHolder
+import app.deeplink.ActivityIntent
+import app.deeplink.DeepLinkHandlerImpl
+import app.deeplink.IntentRepository
+import app.navigation.ExitHandlerImpl
 import app.navigation.NavHostNavigationHandler
 import app.navigation.StartNavigator
 import app.onboarding.names.OnboardingNameViewModel
@@ -21,6 +25,7 @@ import context.ContextProvider
 import dr.LauncherViewModel
 import er.LoginViewModel
 import links.UrlProvider
+import navigation.GetNavigationParamsUseCase
 import session.SessionManager
 import signin.SignInService
 import com.belronex.taxis1010.R
@@ -39,6 +44,8 @@ class PassengerAppApplication : Application() {
 
     private val signInService by lazy { SignInService() }
 
+    private val exitHandler by lazy { ExitHandlerImpl(contextProvider) { contextProvider.activity?.finish() } }
+
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(contextProvider)
@@ -51,11 +58,13 @@ class PassengerAppApplication : Application() {
     fun viewModelFactory(modelClass: Class<*>, activity: ComponentActivity): ViewModelProvider.Factory =
         ViewModelProviderFactoryHolder<ViewModel> {
             when (modelClass) {
-                LauncherViewModel::class.java -> LauncherViewModel(this, startNavigator)
+                LauncherViewModel::class.java -> LauncherViewModel(
+                    this, GetNavigationParamsUseCase(DeepLinkHandlerImpl(IntentRepository(activity), ActivityIntent(activity))), startNavigator,
+                )
                 LoginViewModel::class.java ->
                     LoginViewModel(this, signInService, sessionManager, FourDigitCodeValidator(), startNavigator)
                 BaseAppContext::class.java ->
-                    BaseAppContext(this, NavHostNavigationHandler(contextProvider, startNavigator::openStartScreen), null)
+                    BaseAppContext(this, NavHostNavigationHandler(contextProvider, exitHandler) { startNavigator.openStartScreen() }, null)
                 OnboardingNameViewModel::class.java -> flowHost(activity).let { host ->
                     OnboardingNameViewModel(this, sessionManager, MinLengthTwoValidator(), OnStepCompletedRef(host), GoBackAdapter(host))
                 }

@@ -1,6 +1,9 @@
 package com.belronex.passengerapp
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import app.event.Action
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
@@ -9,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import session.SessionManager
 
 @RunWith(AndroidJUnit4::class)
@@ -26,12 +28,12 @@ class LauncherActivityTest {
         assertEquals(app.getString(R.string.app_name), activity.title)
         assertEquals(
             "com.belronex.passengerapp.presentation.screens.login.LoginActivity",
-            shadowOf(app).nextStartedActivity.component!!.className
+            awaitNextStartedActivity()!!.component!!.className
         )
     }
 
     @Test
-    fun returningUserWithKeptSessionGoesPastLoginAndOnboarding() {
+    fun returningUserGoesPastLoginAndOnboardingWithTheLinksAction() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         SessionManager(app).apply {
             signIn("+441234567890", "token")
@@ -39,11 +41,14 @@ class LauncherActivityTest {
             update(events.TermsAcceptedEvent)
         }
 
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("taxi://elnovia?bookingId=42"))
+        Robolectric.buildActivity(LauncherActivity::class.java, link).setup()
 
+        val next = awaitNextStartedActivity()!!
         assertEquals(
             "com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity",
-            shadowOf(app).nextStartedActivity.component!!.className
+            next.component!!.className
         )
+        assertEquals(Action.ElnoVia("42"), next.getParcelableExtra<Action>("EXTRA_NAVIGATION_PARAMS"))
     }
 }

@@ -15,7 +15,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import session.SessionManager
 
 @RunWith(AndroidJUnit4::class)
@@ -37,11 +36,9 @@ class LoginActivityTest {
         requestCodeFor("+44 1234 567890")
         compose.onNodeWithTag("LoginCode").performTextInput("7890")
         compose.onNodeWithTag("LoginButton").performClick()
-        compose.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
-
         assertEquals(
             "com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity",
-            shadowOf(app).nextStartedActivity.component!!.className
+            awaitNextStartedActivity()!!.component!!.className
         )
     }
 

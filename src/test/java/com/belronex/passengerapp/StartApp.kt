@@ -40,7 +40,7 @@ class StartApp {
         do {
             val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             controller = Robolectric.buildActivity(activityClass, intent).create().start().resume()
-            intent = shadowOf(app).nextStartedActivity ?: break
+            intent = awaitNextStartedActivity(timeoutMillis = 2000) ?: break
         } while (true)
         val activity = controller.visible().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()

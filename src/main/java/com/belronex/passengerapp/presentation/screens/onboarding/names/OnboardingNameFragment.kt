@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import names.OnboardingNameScreenWithViewModel
+import app.onboarding.names.OnboardingNameScreenWithViewModel
 import app.onboarding.names.OnboardingNameViewModel
 import app.onboarding.names.ViewModelFragment
 import app.theme.PassengerTheme

@@ -1,0 +1,12 @@
+package app.result
+
+import app.validation.ValidationError
+
+/**
+ * A value, or why it could not be had.
+ */
+sealed class DataResult<out T>
+
+data class DataResultSuccess<out T>(val data: T) : DataResult<T>()
+
+data class DataResultError(val error: ValidationError) : DataResult<Nothing>()

@@ -1,0 +1,14 @@
+package app.ui.components
+
+/**
+ * Text casing helpers for button labels.
+ */
+object AccessibilityTextHelper {
+
+    /**
+     * Capitalises the first letter of each space-separated word and leaves the other letters as
+     * they are, so "book a taxi" becomes "Book A Taxi".
+     */
+    fun toHeadlineCase(text: String): String =
+        text.split(" ").joinToString(" ") { word -> word.replaceFirstChar { it.titlecase() } }
+}

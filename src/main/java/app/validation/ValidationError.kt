@@ -1,0 +1,6 @@
+package app.validation
+
+/**
+ * Why a value was refused.
+ */
+data class ValidationError(val message: String)
