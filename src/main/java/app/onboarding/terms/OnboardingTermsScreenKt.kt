@@ -89,7 +89,7 @@ fun BottomSheet(
     }
     // onDismiss does nothing, so the sheet stays open until Continue is used.
     BottomSheetDialog(
-        onDismiss = {}
+        onDismissRequest = {}
     ) {
         TermsAndContinue(enabled, onTermsClick, onPrivacyClick, onContinue)
     }

@@ -26,6 +26,7 @@ import dr.LauncherViewModel
 import er.LoginViewModel
 import links.UrlProvider
 import navigation.GetNavigationParamsUseCase
+import onboarding.permissions.OnboardingPermissionsViewModel
 import session.SessionManager
 import signin.SignInService
 import com.belronex.taxis1010.R
@@ -74,6 +75,9 @@ class PassengerAppApplication : Application() {
                         UrlProvider { getString(R.string.terms_url) }, UrlProvider { getString(R.string.privacy_policy_url) },
                         { host.onStepCompleted() }, ::openLink, GoBackAdapter(host),
                     )
+                }
+                OnboardingPermissionsViewModel::class.java -> flowHost(activity).let { host ->
+                    OnboardingPermissionsViewModel(this, OnStepCompletedRef(host))
                 }
                 else -> throw IllegalArgumentException("No view model factory for $modelClass")
             }

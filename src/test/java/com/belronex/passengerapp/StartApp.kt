@@ -47,7 +47,7 @@ class StartApp {
 
         val root = activity.window.decorView
         println("Screen reached: ${activity.javaClass.name}")
-        texts(root).forEach { println("  text: $it") }
+        texts(root).filter { it.isNotBlank() }.forEach { println("  text: $it") }
 
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

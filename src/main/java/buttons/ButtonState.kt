@@ -1,0 +1,9 @@
+package buttons
+
+/**
+ * Label and click action of an always enabled button.
+ */
+data class ButtonState(
+    val text: String,
+    val onClick: () -> Unit,
+)

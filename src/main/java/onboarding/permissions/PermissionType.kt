@@ -1,0 +1,10 @@
+package onboarding.permissions
+
+/**
+ * The page shown in the permissions sheet.
+ */
+enum class PermissionType {
+  NOTIFICATION,
+  LOCATION,
+  NONE,
+}
