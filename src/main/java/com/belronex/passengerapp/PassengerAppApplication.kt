@@ -26,6 +26,7 @@ import dr.LauncherViewModel
 import er.LoginViewModel
 import links.UrlProvider
 import navigation.GetNavigationParamsUseCase
+import networking.Backend
 import onboarding.permissions.OnboardingPermissionsViewModel
 import session.SessionManager
 import signin.SignInService
@@ -44,6 +45,8 @@ class PassengerAppApplication : Application() {
     private val startNavigator by lazy { StartNavigator(this, sessionManager) }
 
     private val signInService by lazy { SignInService() }
+
+    val backend by lazy { Backend(getString(R.string.backend_base_url), sessionManager) }
 
     private val exitHandler by lazy { ExitHandlerImpl(contextProvider) { contextProvider.activity?.finish() } }
 

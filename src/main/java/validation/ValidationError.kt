@@ -1,0 +1,3 @@
+package validation
+
+typealias ValidationError = app.validation.ValidationError

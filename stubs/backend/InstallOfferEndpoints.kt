@@ -1,0 +1,7 @@
+package backend
+
+/**
+ * Route and offer endpoints of the backend stand-in.
+ */
+internal fun BackendServer.installOfferEndpoints() {
+}
