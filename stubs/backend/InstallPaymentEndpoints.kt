@@ -1,7 +1,84 @@
 package backend
 
+import java.util.Collections
+import java.util.UUID
+import java.util.WeakHashMap
+
 /**
- * Payment endpoints of the backend stand-in.
+ * Payment endpoints of the backend stand-in: payment methods kept per session token, and payment
+ * confirmation for the bookings that [PaymentState.knownBookingIds] holds.
  */
 internal fun BackendServer.installPaymentEndpoints() {
+    val state = paymentState
+
+    route("POST", "v1/payment/methods") { call ->
+        val token = call.token ?: return@route unauthorized()
+        val providerName = call.providerName() ?: return@route missingProviderName()
+        val id = UUID.randomUUID().toString()
+        synchronized(state) { state.methods.getOrPut(token) { linkedMapOf() }[id] = providerName }
+        BackendServer.Reply(201, mapOf("id" to id, "secret" to "${id}_secret_${UUID.randomUUID()}"))
+    }
+
+    route("GET", "v1/payment/methods") { call ->
+        val token = call.token ?: return@route unauthorized()
+        val providerName = call.query["paymentProviderName"]?.takeIf { it.isNotBlank() }
+            ?: return@route missingProviderName()
+        val ids = synchronized(state) { state.methods[token].orEmpty().filterValues { it == providerName }.keys.toList() }
+        BackendServer.Reply(200, ids.map { mapOf("id" to it) })
+    }
+
+    route("DELETE", "v1/payment/methods/{paymentMethodId}") { call ->
+        val token = call.token ?: return@route unauthorized()
+        val providerName = call.providerName() ?: return@route missingProviderName()
+        val id = call.pathParams.getValue("paymentMethodId")
+        synchronized(state) {
+            val methods = state.methods[token]
+            when (methods?.get(id)) {
+                null -> BackendServer.error(404, "PAYMENT-METHOD-NOT-FOUND", "No payment method $id")
+                providerName -> BackendServer.Reply(204).also { methods.remove(id) }
+                else -> BackendServer.error(400, "PAYMENT-PROVIDER-MISMATCH", "Payment method $id is not at $providerName")
+            }
+        }
+    }
+
+    route("POST", "v1/bookings/{bookingId}/confirm-payment") { call ->
+        val token = call.token ?: return@route unauthorized()
+        if (call.query["lang"].isNullOrBlank()) return@route BackendServer.error(400, "LANG-MISSING", "lang is required")
+        val bookingId = call.pathParams.getValue("bookingId")
+        synchronized(state) {
+            when {
+                bookingId !in state.knownBookingIds -> BackendServer.error(404, "BOOKING-NOT-FOUND", "No booking $bookingId")
+                state.methods[token].isNullOrEmpty() -> BackendServer.error(400, "NO-PAYMENT-METHOD", "Add a payment method first")
+                else -> BackendServer.Reply(204).also { state.paidBookingIds += bookingId }
+            }
+        }
+    }
 }
+
+/** What the payment endpoints keep for one server; guarded by itself. */
+internal class PaymentState {
+    /** Provider names of payment methods, by session token and then by payment method id. */
+    val methods = mutableMapOf<String, MutableMap<String, String>>()
+
+    /** Ids of the bookings made so far; the booking endpoints add to it. */
+    val knownBookingIds = mutableSetOf<String>()
+
+    /** Ids of the bookings whose payment was confirmed. */
+    val paidBookingIds = mutableSetOf<String>()
+}
+
+private val paymentStates = Collections.synchronizedMap(WeakHashMap<BackendServer, PaymentState>())
+
+/** This server's payment state; lock it while reading or changing it. */
+internal val BackendServer.paymentState: PaymentState
+    get() = paymentStates.getOrPut(this) { PaymentState() }
+
+/** The body of the payment method requests. */
+private class PaymentMethodBody(val paymentProviderName: String?)
+
+private fun BackendServer.Call.providerName() =
+    body(PaymentMethodBody::class.java)?.paymentProviderName?.takeIf { it.isNotBlank() }
+
+private fun missingProviderName() = BackendServer.error(400, "PROVIDER-NAME-MISSING", "paymentProviderName is required")
+
+private fun unauthorized() = BackendServer.error(401, "UNAUTHORIZED", "Sign in first")

@@ -27,6 +27,10 @@ import er.LoginViewModel
 import links.UrlProvider
 import navigation.GetNavigationParamsUseCase
 import networking.Backend
+import datasource.OfferDataSource
+import offer.network.OfferNetworkDataSource
+import payment2.PaymentMethodRemoteSource
+import payment2.PaymentMethodRemoteSourceImpl
 import onboarding.permissions.OnboardingPermissionsViewModel
 import session.SessionManager
 import signin.SignInService
@@ -47,6 +51,10 @@ class PassengerAppApplication : Application() {
     private val signInService by lazy { SignInService() }
 
     val backend by lazy { Backend(getString(R.string.backend_base_url), sessionManager) }
+
+    val paymentMethodRemoteSource: PaymentMethodRemoteSource by lazy { PaymentMethodRemoteSourceImpl(backend.api()) }
+
+    val offerDataSource: OfferDataSource by lazy { OfferNetworkDataSource(backend.api()) }
 
     private val exitHandler by lazy { ExitHandlerImpl(contextProvider) { contextProvider.activity?.finish() } }
 

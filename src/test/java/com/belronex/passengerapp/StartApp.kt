@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.BackendServer
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -22,9 +23,9 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The README's start command: starts the app as the device would, from the manifest's launcher
- * activity, follows the screens it opens, prints the screen reached and its texts, and saves a PNG
- * of it to target/start-screen.png.
+ * The README's start command: starts the backend stand-in, then the app as the device would, from
+ * the manifest's launcher activity, follows the screens it opens, prints the screen reached and its
+ * texts, and saves a PNG of it to target/start-screen.png.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +33,7 @@ class StartApp {
 
     @Test
     fun start() {
+        val backend = BackendServer().start()
         val app = ApplicationProvider.getApplicationContext<Application>()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var controller: ActivityController<out Activity>
@@ -54,6 +56,7 @@ class StartApp {
         val file = File("target/start-screen.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Saved ${file.absolutePath}")
+        backend.stop()
     }
 
     private fun texts(view: View): List<String> = when (view) {

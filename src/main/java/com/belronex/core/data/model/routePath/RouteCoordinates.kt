@@ -1,13 +1,13 @@
 package com.belronex.core.data.model.routePath
 
-import ac.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates are held as strings, so the request carries the text form of each number.
  */
 data class RouteCoordinates(
-    @b_2("latitude")
+    @SerializedName("latitude")
     val latitude: String,
-    @b_2("longitude")
+    @SerializedName("longitude")
     val longitude: String,
 )

@@ -1,15 +1,15 @@
 package com.belronex.core.data.model.routePath
 
-import ac.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Waypoints may be null; origin and destination are always required.
  */
 data class RoutePathRequestBody(
-    @b_2("origin")
+    @SerializedName("origin")
     val origin: RouteCoordinates,
-    @b_2("destination")
+    @SerializedName("destination")
     val destination: RouteCoordinates,
-    @b_2("waypoints")
-    val waypoints: List<RouteCoordinates>?,
+    @SerializedName("waypoints")
+    val stops: List<RouteCoordinates>?,
 )

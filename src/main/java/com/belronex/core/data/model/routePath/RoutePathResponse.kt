@@ -1,11 +1,13 @@
 package com.belronex.core.data.model.routePath
 
-import ac.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The polyline may be null, and the mapping below passes that null through.
  */
 data class RoutePathResponse(
-    @b_2("encodedPolyline")
+    @SerializedName("encodedPolyline")
     val encodedPolyline: String?,
+    @SerializedName("distanceMeters")
+    val distanceMeters: Double?,
 )

@@ -10,4 +10,5 @@ import app.route.model.DomainRoutePath
 fun RoutePathResponse.toDomainRoutePath() =
     DomainRoutePath(
         encodedPolyline = encodedPolyline,
+        distanceMeters = distanceMeters,
     )

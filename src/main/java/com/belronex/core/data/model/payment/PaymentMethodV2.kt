@@ -1,0 +1,8 @@
+package com.belronex.core.data.model.payment
+
+/**
+ * One of the user's payment methods as the backend lists them.
+ */
+data class PaymentMethodV2(
+    val id: String? = null
+)

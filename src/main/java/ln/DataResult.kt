@@ -1,0 +1,12 @@
+package ln
+
+import app.validation.ValidationError
+
+/**
+ * A value, or why it could not be had.
+ */
+sealed class DataResult<out T> {
+    data class DataResultSuccess<out T>(val value: T) : DataResult<T>()
+
+    data class DataResultError(val error: ValidationError) : DataResult<Nothing>()
+}

@@ -1,0 +1,13 @@
+package results
+
+import app.validation.ValidationError
+
+/**
+ * A value, or why it could not be had; the same shape as [result.DataResult], under the package
+ * that the offer layer names.
+ */
+sealed class DataResult<out T> {
+    data class Success<out T>(val value: T) : DataResult<T>()
+
+    data class Error(val error: ValidationError) : DataResult<Nothing>()
+}
