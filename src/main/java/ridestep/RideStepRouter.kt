@@ -7,4 +7,9 @@ interface RideStepRouter {
     suspend fun onStepCompleted()
 
     fun goBack()
+
+    /**
+     * Opens the flow that adds a credit card.
+     */
+    fun goToAddCreditCard()
 }

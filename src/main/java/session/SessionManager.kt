@@ -31,6 +31,13 @@ class SessionManager(context: Context) {
     val isOnboarded: Boolean
         get() = firstName.isNotEmpty() && lastName.isNotEmpty() && preferences.getBoolean(KEY_TERMS_ACCEPTED, false)
 
+    /**
+     * The payment method chosen in onboarding, that booking pays with.
+     */
+    var paymentMethodId: String?
+        get() = preferences.getString(KEY_PAYMENT_METHOD_ID, null)
+        set(value) = preferences.edit().putString(KEY_PAYMENT_METHOD_ID, value).apply()
+
     fun signIn(phoneNumber: String, token: String) {
         preferences.edit().putString(KEY_PHONE_NUMBER, phoneNumber).putString(KEY_TOKEN, token).apply()
     }
@@ -55,5 +62,6 @@ class SessionManager(context: Context) {
         const val KEY_EMAIL = "email"
         const val KEY_TERMS_VIEWED = "terms_viewed"
         const val KEY_TERMS_ACCEPTED = "terms_accepted"
+        const val KEY_PAYMENT_METHOD_ID = "payment_method_id"
     }
 }

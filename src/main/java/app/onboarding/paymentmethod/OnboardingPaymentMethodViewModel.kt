@@ -9,6 +9,9 @@ import com.belronex.taxis1010.R
 import app.util2.PaymentMethodUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import ln.DataResult
 
 class OnboardingPaymentMethodViewModel(
     application: Application,
@@ -28,6 +31,29 @@ class OnboardingPaymentMethodViewModel(
         onBack.invoke()
     }
     val events = MutableLiveData<ActionButtonModel>()
+
+    /** The methods last loaded; null until they are. */
+    @Volatile
+    private var response: PaymentMethodResponse? = null
+
+    /** Keeps the two loads from posting options over each other. */
+    private val optionsLock = Mutex()
+
+    override fun onBackPressed() = onBack()
+
+    /**
+     * Loads the user's payment methods and the configuration, and offers them as options.
+     */
+    fun loadPaymentMethods() = loadData()
+
+    /**
+     * Leaves the step without choosing a method, when the checker allows it.
+     */
+    fun skip() {
+        viewModelScope.launch(Dispatchers.Default) {
+            skipScreenIfNeeded(response?.methods.orEmpty()) { proceedToNext() }
+        }
+    }
 
     // Public
     fun savePaymentMethodAndContinue(paymentMethod: PaymentMethod) {
@@ -109,5 +135,35 @@ class OnboardingPaymentMethodViewModel(
 
         // postValue rather than setValue, because this runs on a Default dispatcher thread.
         paymentMethodOptions.postValue(options)
+    }
+
+    private suspend fun loadPaymentOptions() {
+        when (val result = paymentRepository.getPaymentMethods(paymentMethodProvider.providerName())) {
+            is DataResult.DataResultSuccess -> optionsLock.withLock {
+                response = result.value
+                updatePaymentMethodOptions(result.value)
+            }
+            is DataResult.DataResultError -> errorHandler.show(result.error.message)
+        }
+        showLoading(-1)
+    }
+
+    /**
+     * Offers what the configuration allows (the add-card entry) before the methods arrive, and
+     * leaves the list alone once they have.
+     */
+    private suspend fun observeConfiguration() {
+        optionsLock.withLock {
+            if (response == null) updatePaymentMethodOptions(PaymentMethodResponse(emptyList()))
+        }
+        showLoading(-1)
+    }
+
+    /**
+     * Reloads the methods after a refused skip, in case one was added meanwhile.
+     */
+    private suspend fun handleSkipFailure() {
+        showLoading(1)
+        loadPaymentOptions()
     }
 }

@@ -14,6 +14,14 @@ import app.navigation.ExitHandlerImpl
 import app.navigation.NavHostNavigationHandler
 import app.navigation.StartNavigator
 import app.onboarding.names.OnboardingNameViewModel
+import app.onboarding.paymentmethod.AnalyticsTracker
+import app.onboarding.paymentmethod.BannerMessenger
+import app.onboarding.paymentmethod.ConfigurationRepository
+import app.onboarding.paymentmethod.OnboardingPaymentMethodViewModel
+import app.onboarding.paymentmethod.PaymentMethodChecker
+import app.onboarding.paymentmethod.PaymentMethodProvider
+import app.onboarding.paymentmethod.PaymentRepository
+import app.onboarding.paymentmethod.SavePaymentMethodUseCase
 import app.onboarding.terms.OnboardingTermsViewModel
 import app.ui.compose.BaseAppContext
 import app.validation.FourDigitCodeValidator
@@ -79,6 +87,14 @@ class PassengerAppApplication : Application() {
                     BaseAppContext(this, NavHostNavigationHandler(contextProvider, exitHandler) { startNavigator.openStartScreen() }, null)
                 OnboardingNameViewModel::class.java -> flowHost(activity).let { host ->
                     OnboardingNameViewModel(this, sessionManager, MinLengthTwoValidator(), OnStepCompletedRef(host), GoBackAdapter(host))
+                }
+                OnboardingPaymentMethodViewModel::class.java -> flowHost(activity).let { host ->
+                    OnboardingPaymentMethodViewModel(
+                        this, PaymentRepository(paymentMethodRemoteSource), AnalyticsTracker(), SavePaymentMethodUseCase(sessionManager),
+                        PaymentMethodProvider { getString(R.string.payment_provider_name) }, BannerMessenger(this),
+                        ConfigurationRepository(resources), PaymentMethodChecker(resources.getBoolean(R.bool.payment_method_required)),
+                        host::goToAddCreditCard, GoBackAdapter(host), { host.onStepCompleted() },
+                    )
                 }
                 OnboardingTermsViewModel::class.java -> flowHost(activity).let { host ->
                     OnboardingTermsViewModel(

@@ -13,10 +13,13 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.BackendServer
 import com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity
 import com.belronex.taxis1010.R
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +34,16 @@ class OnboardingActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer().start()
+    }
+
+    @After
+    fun stopBackend() = server.stop()
+
     private fun awaitNode(matcher: androidx.compose.ui.test.SemanticsMatcher) =
         compose.waitUntil(5000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
@@ -42,6 +55,8 @@ class OnboardingActivityTest {
         compose.onNodeWithTag("OnboardingFirstName").performTextInput("Ada")
         compose.onNodeWithTag("OnboardingLastName").performTextInput("Lovelace")
         compose.onNodeWithTag("OnboardingContinueButton").performClick()
+        awaitNode(hasTestTag("OnboardingPaymentMethodSkipButton"))
+        compose.onNodeWithTag("OnboardingPaymentMethodSkipButton").performClick()
         awaitNode(hasTestTag("OnboardingTermsAndConditionsContinueButton"))
         compose.onNodeWithTag("OnboardingTermsAndConditionsContinueButton").performClick()
         val confirm = hasText(app.getString(R.string.push_notif_permission_dialog_confirm))

@@ -3,6 +3,8 @@ package com.belronex.passengerapp.presentation.base
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Base of the screens' view models: the step of the flow that the screen shows, and the hooks that
@@ -23,4 +25,28 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     open fun refresh() {}
 
     open fun onBackPressed() {}
+
+    /**
+     * Loads what the screen shows.
+     */
+    open fun loadData() {}
+
+    /**
+     * Leaves the screen backwards.
+     */
+    open fun onBack() {}
+
+    /**
+     * How many of the screen's loads are running; the screen shows progress while above zero.
+     */
+    val loading = MutableLiveData(0)
+
+    private val runningLoads = AtomicInteger()
+
+    /**
+     * Adds [count] running loads; a finished load passes -1.
+     */
+    fun showLoading(count: Int) = loading.postValue(runningLoads.addAndGet(count))
+
+    fun getCurrentLocale(): Locale = getApplication<Application>().resources.configuration.locales[0]
 }

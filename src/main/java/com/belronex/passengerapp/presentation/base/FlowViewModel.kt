@@ -1,6 +1,7 @@
 package com.belronex.passengerapp.presentation.base
 
 import android.app.Application
+import android.content.Intent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import navigation.NavigationHandler
@@ -30,5 +31,14 @@ abstract class FlowViewModel(
 
     override fun goBack() {
         if (!navigationHandler.navigateBack()) navigationHandler.finish(completed = false)
+    }
+
+    override fun goToAddCreditCard() {
+        val app = getApplication<Application>()
+        app.startActivity(Intent().setClassName(app, ADD_CARD_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    private companion object {
+        const val ADD_CARD_ACTIVITY = "com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity"
     }
 }

@@ -1,0 +1,13 @@
+package app.onboarding.paymentmethod
+
+import android.content.res.Resources
+import com.belronex.taxis1010.R
+
+/**
+ * The app's payment configuration, read from its resources.
+ */
+class ConfigurationRepository(private val resources: Resources) {
+    fun isAddCardAvailable(): Boolean = resources.getBoolean(R.bool.payment_add_card_available)
+
+    fun isCardPaymentAvailable(): Boolean = resources.getBoolean(R.bool.payment_card_available)
+}

@@ -1,0 +1,8 @@
+package app.onboarding.paymentmethod
+
+import app.onboarding.names.ViewModelFragment
+
+/**
+ * An onboarding step's fragment: a [ViewModelFragment].
+ */
+typealias OnboardingBaseFragment<T> = ViewModelFragment<T>

@@ -1,0 +1,8 @@
+package app.onboarding.paymentmethod
+
+/**
+ * Names the payment provider whose methods the user pays with.
+ */
+fun interface PaymentMethodProvider {
+    fun providerName(): String
+}
