@@ -7,4 +7,6 @@ import android.app.Activity
  */
 interface ActivityHost {
     val activity: Activity?
+
+    fun currentActivity(): Activity?
 }

@@ -14,7 +14,7 @@ class ContextProvider : ActivityHost, Application.ActivityLifecycleCallbacks {
     override var activity: ComponentActivity? = null
         private set
 
-    fun currentActivity(): ComponentActivity? = activity
+    override fun currentActivity(): ComponentActivity? = activity
 
     override fun onActivityResumed(activity: Activity) {
         this.activity = activity as? ComponentActivity

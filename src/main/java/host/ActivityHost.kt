@@ -1,0 +1,6 @@
+package host
+
+/**
+ * The activity host under its second package name; see [activityhost.ActivityHost].
+ */
+typealias ActivityHost = activityhost.ActivityHost

@@ -1,0 +1,6 @@
+package placebooking
+
+/**
+ * Hosts the delivery flow; callers reach its routes through [routing.DeliveryRouter].
+ */
+interface DeliveryHost

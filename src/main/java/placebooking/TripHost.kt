@@ -1,0 +1,6 @@
+package placebooking
+
+/**
+ * Hosts the trip flow; callers reach its routes through [routing.TripRouter].
+ */
+interface TripHost

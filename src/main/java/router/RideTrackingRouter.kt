@@ -1,0 +1,6 @@
+package router
+
+/**
+ * The ride tracking router under its second package name; see [routing.RideTrackingRouter].
+ */
+typealias RideTrackingRouter = routing.RideTrackingRouter

@@ -1,0 +1,22 @@
+package routing
+
+import com.belronex.core.domain.model.favourites.DomainFavourite
+
+/**
+ * Routes the delivery flow: addresses, payment, payment authorization, favourites and confirmation.
+ */
+interface DeliveryRouter {
+    suspend fun onDeliveryConfirmed()
+
+    suspend fun onPaymentAuthorizationDismissed()
+
+    suspend fun onPaymentAuthorizationError()
+
+    fun goToAddCreditCard()
+
+    fun goToFavouriteActions(favourite: DomainFavourite)
+
+    fun onDeliveryAddressDismissed()
+
+    fun onPaymentDismissed()
+}
