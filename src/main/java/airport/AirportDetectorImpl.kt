@@ -1,6 +1,6 @@
 package airport
 
-import app.value.DataResult
+import result.DataResult
 import app.value.ValidationError
 import com.belronex.core.domain.model.address.DomainAddress
 

@@ -1,6 +1,6 @@
 package email
 
-import app.value.DataResult
+import result.DataResult
 import app.value.UpdateEmailResult
 import app.username.UserAccountDetails
 import app.username.UserNameSubmitter

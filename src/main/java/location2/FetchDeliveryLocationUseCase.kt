@@ -1,6 +1,6 @@
 package location2
 
-import dataresult.DataResult
+import result.DataResult
 import locationresult.LocationResult
 import repository.BookingRepository
 import repository.BookingRepositoryImpl

@@ -19,7 +19,7 @@ import app.messages.NamesSavingMessage
 import app.messages.RetryRequestedMessage
 import app.profile.GetProfileUseCase
 import app.resources.getString
-import app.results.DataResult
+import ln.DataResult
 import app.results.SaveResult
 import app.uimodel.ActionButtonModel
 import app.uimodel.ContentField

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import booking.getCurrentBooking
 
-import common.DataResult
+import ln.DataResult
 
 import kotlinx.coroutines.launch
 

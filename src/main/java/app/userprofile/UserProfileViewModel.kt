@@ -17,7 +17,7 @@ import communicationlanguage.CommunicationLanguageRepository
 import communicationlanguage.CommunicationLanguageSource
 import contentfields.ContentField
 import contentfields.ScreenState
-import dataresult.DataResult
+import ln.DataResult
 import app.deleteaccount.DeleteAccountUseCase
 import app.deleteaccount.DeleteAccountUseCaseImpl
 import favourites.FavouriteRepository

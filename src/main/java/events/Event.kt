@@ -1,0 +1,17 @@
+package events
+
+/**
+ * A value handed out once: the first [getContentIfNotHandled] returns it, later ones return null.
+ */
+open class Event<out T>(private val content: T) {
+
+    private var hasBeenHandled = false
+
+    fun getContentIfNotHandled(): T? {
+        if (hasBeenHandled) return null
+        hasBeenHandled = true
+        return content
+    }
+
+    fun peekContent(): T = content
+}

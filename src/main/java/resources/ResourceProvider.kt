@@ -1,0 +1,4 @@
+package resources
+
+/** Access to the app's resources, handed through view-model factories to the screens that hold it. */
+interface ResourceProvider
