@@ -8,14 +8,14 @@ import com.belronex.passengerapp.PassengerAppApplication
 import java.lang.reflect.ParameterizedType
 
 /**
- * An activity that owns one view model of the type given as its type argument, built by the app's
- * object graph on first use and kept across re-creation.
+ * An activity that owns one view model of the given class (by default the type given as its type
+ * argument), built by the app's object graph on first use and kept across re-creation.
  */
-abstract class ViewModelActivity<T : ViewModel> : AppCompatActivity() {
+abstract class ViewModelActivity<T : ViewModel>(private val viewModelClass: Class<T>? = null) : AppCompatActivity() {
 
     @Suppress("UNCHECKED_CAST")
     val viewModel: T by lazy {
-        val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<T>
+        val type = viewModelClass ?: (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<T>
         ViewModelProvider(this, (application as PassengerAppApplication).viewModelFactory(type, this))[type]
     }
 

@@ -1,0 +1,8 @@
+package com.belronex.passengerapp.presentation.base
+
+import app.onboarding.names.ViewModelFragment
+
+/**
+ * Base of the app's screen fragments: a [ViewModelFragment] whose view model is of [viewModelClass].
+ */
+abstract class BaseFragment<T : BaseViewModel>(viewModelClass: Class<T>) : ViewModelFragment<T>(viewModelClass)
