@@ -1,0 +1,4 @@
+package app.bookings
+
+/** The same booking as booking.Booking, under the package these callers import. */
+typealias Booking = booking.Booking
