@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.passengerapp.presentation.base.FlowViewModel
-import vj.NavigationHandler
+import navigation.NavigationHandler
 
 /**
  * Abstract base that adds favourites state to FlowViewModel. All constructor arguments go straight
