@@ -7,14 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.belronex.taxis1010.R;
 
 /**
  * Binding for layout/fragment_driver_details_0, a layout with no variables.
  */
-public class FragmentDriverDetailsBinding extends ViewDataBinding {
+public class FragmentDriverDetailsBinding extends LayoutBinding {
 
   // Ids of the views held below, each with its index in the array that mapBindings fills.
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -31,33 +30,7 @@ public class FragmentDriverDetailsBinding extends ViewDataBinding {
   }
 
   private FragmentDriverDetailsBinding(DataBindingComponent component, View root, Object[] bindings) {
-    super(component, root, 0);
+    super(component, root, bindings);
     this.composeView = (ComposeView) bindings[1];
-    // Index 0 is the root, found by its layout tag. The tag is cleared once the binding is made.
-    ((View) bindings[0]).setTag(null);
-    setRootTag(root);
-  }
-
-  @Override
-  protected void executeBindings() {
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
   }
 }

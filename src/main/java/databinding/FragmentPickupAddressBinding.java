@@ -9,14 +9,13 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.belronex.taxis1010.R;
 
 /**
  * Binding for layout/fragment_pickup_address_0, a layout with no variables.
  */
-public class FragmentPickupAddressBinding extends ViewDataBinding {
+public class FragmentPickupAddressBinding extends LayoutBinding {
 
   // Ids of the views held below, each with its index in the array that mapBindings fills.
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -65,7 +64,7 @@ public class FragmentPickupAddressBinding extends ViewDataBinding {
   }
 
   private FragmentPickupAddressBinding(DataBindingComponent component, View root, Object[] bindings) {
-    super(component, root, 0);
+    super(component, root, bindings);
     this.motionLayout = (MotionLayout) bindings[1];
     this.mapComposeView = (ComposeView) bindings[2];
     this.bannerComposeView = (ComposeView) bindings[3];
@@ -75,31 +74,5 @@ public class FragmentPickupAddressBinding extends ViewDataBinding {
     this.resultComposeView = (ComposeView) bindings[7];
     this.sheetContentComposeView = (ComposeView) bindings[8];
     this.sheetLayoutComposeView = (ComposeView) bindings[9];
-    // Index 0 is the root, found by its layout tag. The tag is cleared once the binding is made.
-    ((View) bindings[0]).setTag(null);
-    setRootTag(root);
-  }
-
-  @Override
-  protected void executeBindings() {
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
   }
 }
