@@ -2,10 +2,12 @@ package app.json;
 
 import java.io.IOException;
 
+import net.minidev.json.JSONStyle;
+
 /**
  * Settings for quoting and escaping strings in JSON output.
  */
-public final class JsonConverter {
+public final class JsonConverter extends JSONStyle {
 
     /**
      * Default converter

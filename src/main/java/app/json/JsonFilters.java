@@ -1,6 +1,9 @@
 package app.json;
 
 import java.lang.reflect.Method;
+import java.util.function.Predicate;
+
+import net.minidev.json.annotate.JsonIgnore;
 
 /**
  * Contains predefined filters for methods, which decide what methods of objects
@@ -16,11 +19,11 @@ public final class JsonFilters {
     /**
      * Accepts methods without the ignore annotation, or with its value set to false.
      */
-    public static final class IgnoreAnnotationFilter implements vt.h_2 {
+    public static final class IgnoreAnnotationFilter implements Predicate<Method> {
 
         @Override
-        public final boolean a(Method m) {
-            final xt.a_2 annot = m.getAnnotation(xt.a_2.class);
+        public final boolean test(Method m) {
+            final JsonIgnore annot = m.getAnnotation(JsonIgnore.class);
             // Only an annotation whose value is true hides a method. No annotation, or value
             // false, exports it.
             return annot == null || annot.value() == false;

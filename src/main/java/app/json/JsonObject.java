@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import zt.l_2;
+import net.minidev.json.reader.JsonWriter;
 
 public final class JsonObject extends HashMap<String, Object> implements JsonConvertible, ConvertibleJsonWritable {
     private static final long serialVersionUID = -503443796854799292L;
@@ -52,12 +52,12 @@ public final class JsonObject extends HashMap<String, Object> implements JsonCon
     }
 
     public static void writeMap(Map map,  StringBuilder json, JsonConverter converter) throws IOException {
-        // A null map writes null. Any other map, empty included, is handed to l_2.i with the same
+        // A null map writes null. Any other map, empty included, is handed to JsonWriter.JSONMapWriter with the same
         // builder and converter.
         if (map == null) {
             json.append("null");
         } else {
-            l_2.i.a(map, json, converter);
+            JsonWriter.JSONMapWriter.writeJSONString(map, json, converter);
         }
     }
 }

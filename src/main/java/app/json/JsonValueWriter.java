@@ -1,12 +1,10 @@
 package app.json;
 
 import java.io.IOException;
-import java.util.Iterator;
 
-import p2.m_2;
-
-import zt.l_2;
-import zt.n_2;
+import net.minidev.json.reader.JsonWriter;
+import net.minidev.json.reader.JsonWriterI;
+import net.minidev.json.writer.JsonReader;
 
 /**
  * Tool-class for writing values of (almost) all Java types into a {@link StringBuilder}.
@@ -20,9 +18,9 @@ public final class JsonValueWriter {
     public static final JsonConverter DEFAULT_CONVERTER = JsonConverter.DEFAULT_CONVERTER;
 
     // A cache for type-converters
-    public static final l_2 writerRegistry = new l_2();
+    public static final JsonWriter writerRegistry = new JsonWriter();
 
-    public static final m_2 extraWriters = new m_2();
+    public static final JsonReader extraWriters = new JsonReader();
 
     /**
      * writes an arbitrary value into String and appends to the builder. If the
@@ -40,39 +38,32 @@ public final class JsonValueWriter {
         }
         // 1) try to find writer in cache
         Class type = value.getClass();
-        l_2 registry = writerRegistry;
+        JsonWriter registry = writerRegistry;
         // The lookup key is the exact runtime class, so each subclass gets its own entry.
-        n_2 writer = registry.a.get(type);
+        JsonWriterI writer = registry.getWrite(type);
 
         // 2) if no writer was cached, find a suitable one and cache it for this type
         if (writer == null) {
             if (type.isArray()) {
                 // Arrays share one writer, chosen before the supertype list is searched.
-                writer = l_2.k;
+                writer = JsonWriter.arrayWriter;
             } else {
                 // first writer registered for a supertype or interface of the value
                 Class valueType = value.getClass();
                 // Entries are tried in list order and the first assignable one wins, so a
                 // supertype listed earlier shadows a more specific type listed later.
-                Iterator<l_2.i_2> iterator = registry.b.iterator();
-                while (iterator.hasNext()) {
-                    l_2.i_2 entry = iterator.next();
-                    if (entry.a.isAssignableFrom(valueType)) {
-                        writer = entry.b;
-                        break;
-                    }
-                }
+                writer = registry.getWriterByInterface(valueType);
                 // fall back to the default writer
                 if (writer == null) {
-                    writer = l_2.j;
+                    writer = JsonWriter.beansWriterASM;
                 }
             }
             // Reached for the array, supertype and fallback cases alike, so later values of this
             // type skip the search.
-            registry.a(writer, type);
+            registry.registerWriter(writer, type);
         }
 
         // 3) write out the value via writer
-        writer.a(value, json, converter);
+        writer.writeJSONString(value, json, converter);
     }
 }

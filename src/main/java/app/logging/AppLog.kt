@@ -14,10 +14,10 @@ class AppLog {
 		)
 
 		/**
-		 * Unlike the other entry points, the throwable here has the type net.openid.appauth.a_2
+		 * Unlike the other entry points, the throwable here has the type net.openid.appauth.AuthorizationException
 		 * rather than Throwable.
 		 */
-		fun debug(tag: String?, message: String, throwable: net.openid.appauth.a_2? = null, logRemote: Boolean = false) = dispatcher.debug(tag, message, throwable, logRemote)
+		fun debug(tag: String?, message: String, throwable: net.openid.appauth.AuthorizationException? = null, logRemote: Boolean = false) = dispatcher.debug(tag, message, throwable, logRemote)
 
 		/**
 		 * Info never goes to the remote logger and takes no throwable.

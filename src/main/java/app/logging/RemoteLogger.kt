@@ -1,5 +1,15 @@
 package app.logging
 
+import com.datadog.android.Datadog
+import com.datadog.android.api.feature.FeatureSdkCore
+import com.datadog.android.event.NoOpEventMapper
+import com.datadog.android.log.Logger as DatadogLogger
+import com.datadog.android.log.internal.LogsFeature
+import com.datadog.android.log.internal.logger.CombinedLogHandler
+import com.datadog.android.log.internal.logger.LogHandler
+import com.datadog.android.log.internal.logger.LogcatLogHandler
+import com.datadog.android.log.internal.logger.NoOpLogHandler
+import com.datadog.android.log.model.LogEvent
 import mapping.asMap
 
 /**
@@ -10,41 +20,41 @@ class RemoteLogger : Logger {
 
 	private val loggerLazy = lazy {
 		// Registers the logs feature, then builds a logger without logcat output, network info, trace or RUM bundling.
-		val eventMapper = i8.c_2<r8.a_2>()
-		var logsFeature: l8.a_2? = null
-		val sdkCore = z6.b_2.a(null) as c7.d_2
-		sdkCore.e(l8.a_2(sdkCore, null, eventMapper))
+		val eventMapper = NoOpEventMapper<LogEvent>()
+		var logsFeature: LogsFeature? = null
+		val sdkCore = Datadog.getInstance(null) as FeatureSdkCore
+		sdkCore.registerFeature(LogsFeature(sdkCore, null, eventMapper))
 		// Set after the feature is registered, so it applies once the core exists.
-		z6.b_2.c = 3
-		val builder = k8.a_2.a_3()
-		builder.c = false
-		builder.b = false
-		builder.d = false
-		builder.e = false
-		val builderCore = builder.a_6
-		val featureScope = builderCore.f("logs")
+		Datadog.setVerbosity(3)
+		val builder = DatadogLogger.Builder()
+		builder.networkInfoEnabled = false
+		builder.logcatLogsEnabled = false
+		builder.bundleWithTraceEnabled = false
+		builder.bundleWithRumEnabled = false
+		val builderCore = builder.sdkCore
+		val featureScope = builderCore.getFeature("logs")
 		if (featureScope != null) {
-			logsFeature = featureScope.b() as l8.a_2?
+			logsFeature = featureScope.unwrap<LogsFeature>()
 		}
 		// Remote sending is on only when the builder's sample rate is above zero.
-		val remoteLogsEnabled = builder.f > 0.0f
+		val remoteLogsEnabled = builder.sampleRate > 0.0f
 		val fallbackServiceName = "unknown"
-		// With both remote sending and the builder's b flag on, a composite handler writes to
+		// With both remote sending and the builder's logcat flag on, a composite handler writes to
 		// both; with neither, a fallback handler is used.
-		val handler: o8.g_2 = if (remoteLogsEnabled && builder.b) {
-			o8.a_2(arrayOf<o8.g_2>(builder.a(builderCore, logsFeature), o8.h_2(builderCore.d() ?: fallbackServiceName)))
+		val handler: LogHandler = if (remoteLogsEnabled && builder.logcatLogsEnabled) {
+			CombinedLogHandler(*arrayOf<LogHandler>(builder.buildDatadogHandler(builderCore, logsFeature), LogcatLogHandler(builderCore.service ?: fallbackServiceName)))
 		} else if (remoteLogsEnabled) {
-			builder.a(builderCore, logsFeature)
-		} else if (builder.b) {
-			o8.h_2(builderCore.d() ?: fallbackServiceName)
+			builder.buildDatadogHandler(builderCore, logsFeature)
+		} else if (builder.logcatLogsEnabled) {
+			LogcatLogHandler(builderCore.service ?: fallbackServiceName)
 		} else {
-			a30.a_2()
+			NoOpLogHandler
 		}
 		// These three tags are attached to every entry from this logger.
-		k8.a_2(handler).apply {
-			a("human-readable-id", "samplecabs")
-			a("booking-channel-id", "00000000-0000-0000-0000-000000000000")
-			a("product-version-name", "4.9.0")
+		DatadogLogger(handler).apply {
+			addAttribute("human-readable-id", "samplecabs")
+			addAttribute("booking-channel-id", "00000000-0000-0000-0000-000000000000")
+			addAttribute("product-version-name", "4.9.0")
 		}
 	}
 	private val logger by loggerLazy
@@ -54,8 +64,8 @@ class RemoteLogger : Logger {
 	 * or booking's value would stick to later entries.
 	 */
 	private fun applyContextTags(context: LoggingContext?) {
-		context?.latestActiveBookingId?.let { logger.a("latest-active-booking-id", it) } ?: logger.c.remove("latest-active-booking-id")
-		context?.userId?.let { logger.a("user-id", it) } ?: logger.c.remove("user-id")
+		context?.latestActiveBookingId?.let { logger.addAttribute("latest-active-booking-id", it) } ?: logger.removeAttribute("latest-active-booking-id")
+		context?.userId?.let { logger.addAttribute("user-id", it) } ?: logger.removeAttribute("user-id")
 	}
 
 	/**
@@ -65,21 +75,21 @@ class RemoteLogger : Logger {
 	override fun warn(tag: String?, message: String, throwable: Throwable?, context: LoggingContext?) {
 		applyContextTags(context)
 		// Priority numbers follow Android's Log levels: 5 warn, 4 info, 3 debug, 6 error.
-		k8.a_2.b(logger, 5, "$tag: $message", throwable, context?.asMap().orEmpty())
+		logger.log(5, "$tag: $message", throwable, context?.asMap().orEmpty())
 	}
 
 	override fun info(tag: String?, message: String, throwable: Throwable?, context: LoggingContext?) {
 		applyContextTags(context)
-		k8.a_2.b(logger, 4, "$tag: $message", throwable, context?.asMap().orEmpty())
+		logger.log(4, "$tag: $message", throwable, context?.asMap().orEmpty())
 	}
 
 	override fun debug(tag: String?, message: String, throwable: Throwable?, context: LoggingContext?) {
 		applyContextTags(context)
-		k8.a_2.b(logger, 3, "$tag: $message", throwable, context?.asMap().orEmpty())
+		logger.log(3, "$tag: $message", throwable, context?.asMap().orEmpty())
 	}
 
 	override fun error(tag: String?, message: String, throwable: Throwable?, context: LoggingContext?) {
 		applyContextTags(context)
-		k8.a_2.b(logger, 6, "$tag: $message", throwable, context?.asMap().orEmpty())
+		logger.log(6, "$tag: $message", throwable, context?.asMap().orEmpty())
 	}
 }

@@ -3,6 +3,8 @@ package app.validation2
 import app.error.ValidationError
 import app.language.LanguageSupport
 import app.result.DataResult
+import app.result.DataResultError
+import app.result.DataResultSuccess
 
 class TrimmedValueValidator(
     private val languageSupport: LanguageSupport,
@@ -14,6 +16,6 @@ class TrimmedValueValidator(
         value?.trim()?.let {
             // The trimmed text, not the raw input, is what the language check sees and what
             // Success carries.
-            if (languageSupport.isSupported(it)) DataResult.Success(it) else DataResult.Error(ValidationError("Value is not valid."))
-        } ?: DataResult.Error(ValidationError("Value is missing."))
+            if (languageSupport.isSupported(it)) DataResultSuccess(it) else DataResultError(ValidationError("Value is not valid."))
+        } ?: DataResultError(ValidationError("Value is missing."))
 }

@@ -1,14 +1,14 @@
 package com.belronex.core.data.model.cancellationreason
 
-import ac.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for a cancellation; the annotation names set the serialized keys, so renaming the
  * properties leaves the wire format unchanged.
  */
 data class CancellationReasonBody(
-    @field:b_2("cancellationReason")
+    @field:SerializedName("cancellationReason")
     val reasonCode: String,
-    @field:b_2("comment")
+    @field:SerializedName("comment")
     val comment: String? = null
 )

@@ -1,11 +1,11 @@
 package com.belronex.core.data.model.configuration
 
-import ac.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Airport pickup settings; when the key is absent, canSkip falls back to false.
  */
 data class AirportPickupSettings(
-    @field:b_2("canSkip")
+    @field:SerializedName("canSkip")
     val canSkip: Boolean = false
 )

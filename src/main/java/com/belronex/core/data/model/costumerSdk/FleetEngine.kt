@@ -1,13 +1,13 @@
 package com.belronex.core.data.model.costumerSdk
 
-import ac.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON key "serviceToken" is read into token; both fields stay null when absent.
  */
 data class FleetEngine(
-    @b_2("serviceToken")
+    @SerializedName("serviceToken")
     val token: String? = null,
-    @b_2("tokenExpiryMs")
+    @SerializedName("tokenExpiryMs")
     val tokenExpiryMs: Long? = null
 )

@@ -1,6 +1,6 @@
 package com.belronex.core.data.model.coupon
 
-import ac.b_2
+import com.google.gson.annotations.SerializedName
 
 import com.belronex.core.data.model.monetary.MonetaryAmount
 
@@ -9,38 +9,38 @@ import com.belronex.core.data.model.monetary.MonetaryAmount
  * arrive as strings and are parsed only when mapped to the domain type.
  */
 data class Coupon(
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @b_2("startDate")
+    @SerializedName("startDate")
     val startDate: String? = null,
-    @b_2("displayName")
+    @SerializedName("displayName")
     val displayName: String? = null,
-    @b_2("active")
+    @SerializedName("active")
     val active: Boolean? = null,
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null,
-    @b_2("userId")
+    @SerializedName("userId")
     val userId: String? = null,
-    @b_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: String? = null,
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @b_2("providerId")
+    @SerializedName("providerId")
     val providerId: String? = null,
-    @b_2("provider")
+    @SerializedName("provider")
     val provider: String? = null,
-    @b_2("fleetId")
+    @SerializedName("fleetId")
     val fleetId: String? = null,
-    @b_2("bookingChannelId")
+    @SerializedName("bookingChannelId")
     val bookingChannelId: String? = null,
-    @b_2("bannerDisplayText")
+    @SerializedName("bannerDisplayText")
     val bannerDisplayText: String? = null,
-    @b_2("discount")
+    @SerializedName("discount")
     val discount: MonetaryAmount? = null,
-    @b_2("expirationDate")
+    @SerializedName("expirationDate")
     val expirationDate: String? = null,
-    @b_2("fleetName")
+    @SerializedName("fleetName")
     val fleetName: String? = null
 )

@@ -1,10 +1,10 @@
 package com.belronex.core.data.model.booking.network
 
-import ac.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body whose serializedError is sent under key "serializedError"; may be null.
  */
 data class AbortPaymentFailedBody(
-    @field:b_2("serializedError") val serializedError: String?
+    @field:SerializedName("serializedError") val serializedError: String?
 )
