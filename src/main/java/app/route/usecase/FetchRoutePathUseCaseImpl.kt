@@ -5,9 +5,9 @@ import app.route.model.DomainRoutePath
 import geo.Coordinates
 import errors.ValidationError
 import result.DataResult
-import result.DataResult.DataResultError
-import result.DataResult.DataResultSuccess
-import offer.network.OfferNetworkDataSource
+import result.DataResult.Error as DataResultError
+import result.DataResult.Success as DataResultSuccess
+import datasource.OfferDataSource
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import tags.TAG
@@ -15,7 +15,7 @@ import tags.TAG
 /**
  * Caches the last requested route so repeated identical requests skip the network.
  */
-class FetchRoutePathUseCaseImpl(private val repository: OfferNetworkDataSource) : FetchRoutePathUseCase {
+class FetchRoutePathUseCaseImpl(private val repository: OfferDataSource) : FetchRoutePathUseCase {
 
     private var cachedPickupLocation: Coordinates? = null
     private var cachedDestinationLocation: Coordinates? = null
@@ -34,7 +34,7 @@ class FetchRoutePathUseCaseImpl(private val repository: OfferNetworkDataSource) 
 
         return mutex.withLock {
             if (pickupLocation == null || destinationLocation == null) {
-                AppLog.logError(TAG, "PickupLocation and destinationLocation must not be null")
+                AppLog.error(TAG, "PickupLocation and destinationLocation must not be null")
                 return@withLock DataResultError(ValidationError("PickupLocation and destinationLocation must not be null"))
             }
 
@@ -51,16 +51,16 @@ class FetchRoutePathUseCaseImpl(private val repository: OfferNetworkDataSource) 
                 cachedWaypoints = waypoints
 
                 when (val result = repository.fetchRoutePath(pickupLocation, destinationLocation, waypoints)) {
-                    is DataResultSuccess -> {
+                    is results.DataResult.Success -> {
                         cachedRoutePath = result.value
-                        return@withLock result
+                        return@withLock DataResultSuccess(result.value)
                     }
 
-                    is DataResultError -> {
+                    is results.DataResult.Error -> {
                         // Clearing the path stops a stale route from being served for the new
                         // inputs.
                         cachedRoutePath = null
-                        AppLog.logError(TAG, "Error fetching route path: ${result.error}")
+                        AppLog.error(TAG, "Error fetching route path: ${result.error}")
                         return@withLock DataResultError(result.error)
                     }
                 }
