@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.zip.GZIPInputStream
 
 class BackendServer(port: Int = DEFAULT_PORT) {
 
@@ -30,6 +31,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
     init {
         installPaymentEndpoints()
         installOfferEndpoints()
+        installSentryEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 
@@ -49,7 +51,9 @@ class BackendServer(port: Int = DEFAULT_PORT) {
             URLDecoder.decode(name, "UTF-8") to URLDecoder.decode(value, "UTF-8")
         }
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
-        val body = exchange.requestBody.readBytes().decodeToString()
+        val raw = exchange.requestBody.readBytes()
+        val gzipped = exchange.requestHeaders.getFirst("Content-Encoding") == "gzip"
+        val body = (if (gzipped) GZIPInputStream(raw.inputStream()).readBytes() else raw).decodeToString()
         val reply = routes.firstOrNull { it.method == exchange.requestMethod && matches(it.segments, segments) }
             ?.let { route ->
                 val pathParams = route.segments.zip(segments).filter { it.first.startsWith("{") }

@@ -43,6 +43,8 @@ import onboarding.permissions.OnboardingPermissionsViewModel
 import session.SessionManager
 import signin.SignInService
 import com.belronex.taxis1010.R
+import app.sentry.SentryInitializer
+import com.belronex.core.data.model.sentry.SentryConfig
 
 /**
  * The app's object graph: the session, the activity on screen, and the view models that each
@@ -69,6 +71,8 @@ class PassengerAppApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(contextProvider)
+        // Crash reports go to the DSN in the manifest, the backend stand-in on this machine.
+        SentryInitializer(this) { SentryConfig("local", "samplecabs", "4.9.0", "4.9.0") }.init()
     }
 
     /**
