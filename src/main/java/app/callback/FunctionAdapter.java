@@ -1,6 +1,6 @@
 package app.callback;
 
-import b00.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.DoubleUnaryOperator;
 
@@ -18,6 +18,6 @@ public final class FunctionAdapter implements DoubleUnaryOperator {
     public double applyAsDouble(double operand) {
         // The function's result must be a Number, or the cast throws; the operand is boxed to
         // Double.
-        return ((Number) function.j(operand)).doubleValue();
+        return ((Number) function.invoke(operand)).doubleValue();
     }
 }

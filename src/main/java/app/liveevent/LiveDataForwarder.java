@@ -2,16 +2,16 @@ package app.liveevent;
 
 import androidx.lifecycle.Observer;
 
-import r0.k1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Passes every value it observes straight to target, so target always holds the latest emitted
  * value.
  */
 public final class LiveDataForwarder<T> implements Observer<T> {
-    public final k1_2 target;
+    public final MutableState target;
 
-    public LiveDataForwarder(k1_2 target) {
+    public LiveDataForwarder(MutableState target) {
         this.target = target;
     }
 

@@ -1,9 +1,11 @@
 package app.platform;
 
+import androidx.customview.poolingcontainer.PoolingContainerListener;
+
 /**
- * Adapts a CloseHandler to the a_2 callback; a() disposes the handler.
+ * Adapts a CloseHandler to the pooling-container listener; onRelease() disposes the handler.
  */
-public final class ActionForwarder implements f4.a_2 {
+public final class ActionForwarder implements PoolingContainerListener {
     public final CloseHandler closeHandler;
 
     public ActionForwarder(CloseHandler closeHandler) {
@@ -11,7 +13,7 @@ public final class ActionForwarder implements f4.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onRelease() {
         this.closeHandler.dispose();
     }
 }

@@ -8,7 +8,7 @@ import android.view.FrameMetrics;
 import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 
-import t50.i_2;
+import retrofit2.HttpException;
 
 public final class PlatformApiUtils {
 
@@ -34,7 +34,7 @@ public final class PlatformApiUtils {
     /**
      * Completes the future exceptionally; the call does nothing if the future is already complete.
      */
-    public static void completeWithError(CompletableFuture future, i_2 exception)
+    public static void completeWithError(CompletableFuture future, HttpException exception)
     {
         future.completeExceptionally(exception);
     }

@@ -1,0 +1,6 @@
+package app.callback
+
+/**
+ * Maps one value to another; FunctionAdapter applies it to doubles.
+ */
+interface ValueMapper : (Any?) -> Any?
