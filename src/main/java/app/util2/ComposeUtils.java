@@ -1,16 +1,21 @@
 package app.util2;
 
-import androidx.appcompat.widget.l0_2;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.ServiceConfigurationError;
 
-import pz.j0_2;
-
-import r0.v2_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
 public final class ComposeUtils {
     public static String concat3(String a, String b, String c)
@@ -20,7 +25,7 @@ public final class ComposeUtils {
     /**
      * Returns the whole builder contents, not just the appended part.
      */
-    public static String appendWithChar(StringBuilder builder, b00.a_2 function, char c)
+    public static String appendWithChar(StringBuilder builder, Function0 function, char c)
     {
         builder.append(function);
         builder.append(c);
@@ -37,7 +42,7 @@ public final class ComposeUtils {
     {
         try
         {
-            return Arrays.asList(new ServiceProvider[]{new w20.a_2()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         }
         catch (Throwable error)
         {
@@ -46,23 +51,23 @@ public final class ComposeUtils {
     }
     public static Map singletonMap(String key, Map value)
     {
-        return j0_2.B0(new oz.k_2<>(key, value));
+        return MapsKt.mapOf(new Pair<>(key, value));
     }
     public static void doNothing()
     {
 
     }
     /**
-     * layout.i runs first, then f(task) and f(group) in that order.
+     * layout.invoke runs first, then startReplaceableGroup(task) and (group) in that order.
      */
-    public static void applyLayout(int step, z0.a_2 layout,
-                                                  v2_2 state,
-                                                  r0.l_2 composer, int task,
+    public static void applyLayout(int step, ComposableLambdaImpl layout,
+                                                  SkippableUpdater state,
+                                                  ComposerImpl composer, int task,
                                                   int group)
     {
-        layout.i(state, composer, step);
-        composer.f(task);
-        composer.f(group);
+        layout.invoke(state, composer, step);
+        composer.startReplaceableGroup(task);
+        composer.startReplaceableGroup(group);
     }
     /**
      * Values outside 1 to 5 return the string "null".
@@ -83,7 +88,7 @@ public final class ComposeUtils {
         }
         return stateStr;
     }
-    public static androidx.compose.ui.e_2 weight(androidx.compose.ui.e_2 composer, float step)
+    public static Modifier weight(Modifier composer, float step)
     {
         boolean valid;
         LayoutWeightElement modifier = null;
@@ -99,9 +104,9 @@ public final class ComposeUtils {
             }
 
             modifier = new LayoutWeightElement(step, true);
-            return composer.f(modifier);
+            return composer.then(modifier);
         } else {
-            String msg = l0_2.h("invalid weight ", step, "; must be greater than zero");
+            String msg = "invalid weight " + step + "; must be greater than zero";
             throw new IllegalArgumentException(msg.toString());
         }
     }
