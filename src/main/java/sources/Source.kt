@@ -1,0 +1,6 @@
+package sources
+
+/**
+ * Something the app reads data from; app.wrappers.SourceWrapper takes one.
+ */
+interface Source
