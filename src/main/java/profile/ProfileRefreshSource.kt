@@ -1,4 +1,4 @@
 package profile
 
-/** A source of user-profile refreshes, handed through view-model factories to the screens that hold it. */
-interface ProfileRefreshSource
+/** Refresh requests for the user's profile travel as messages; screens hold it as either name. */
+typealias ProfileRefreshSource = messaging.BannerMessenger

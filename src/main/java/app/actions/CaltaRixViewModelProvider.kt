@@ -1,28 +1,28 @@
 package app.actions
 
-import app.transport.g_2
-import androidx.lifecycle.k1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.di.ViewModelProviderFactoryHolder
 import app.booking.offer.OfferViewModelImpl
-import t4.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Adapter that creates [OfferViewModelImpl] through a view model provider built with a [ViewModelProviderFactoryHolder].
  */
 class CaltaRixViewModelProvider(
-    val owner: k1_2,
+    val owner: ViewModelStoreOwner,
     val factory: ViewModelProviderFactoryHolder<OfferViewModelImpl>,
 ) : () -> OfferViewModelImpl {
     /**
      * Repeated calls with the same owner return the same cached view model.
      */
     override fun invoke(): OfferViewModelImpl {
-        val provider = g_2.g(factory, "factory", a_2.a_3.b, "defaultCreationExtras", owner, factory, a_2.a_3.b)
+        val provider = ViewModelProvider.create(owner, factory, CreationExtras.Empty)
         val modelClass = OfferViewModelImpl::class
         // Local and anonymous classes lack a qualified name and are rejected here.
         val name = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key is the default-key prefix plus the class name.
-        return provider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:$name", modelClass) as OfferViewModelImpl
+        return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$name", modelClass) as OfferViewModelImpl
     }
 }

@@ -1,20 +1,20 @@
 package app.actions
 
-import app.transport.g_2
-import androidx.lifecycle.k1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.deliveryorder.DeliveryOrderViewModel
 import app.di.ViewModelProviderFactoryHolder
-import t4.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Adapter that creates [DeliveryOrderViewModel] through a view model provider built with a [ViewModelProviderFactoryHolder].
  */
 class PaymentViewModelProvider(
-    val owner: k1_2,
+    val owner: ViewModelStoreOwner,
     val factory: ViewModelProviderFactoryHolder<DeliveryOrderViewModel>,
 ) : () -> DeliveryOrderViewModel {
     override fun invoke(): DeliveryOrderViewModel {
-        val provider = g_2.g(factory, "factory", a_2.a_3.b, "defaultCreationExtras", owner, factory, a_2.a_3.b)
+        val provider = ViewModelProvider.create(owner, factory, CreationExtras.Empty)
         val modelClass = DeliveryOrderViewModel::class
         // A null qualified name means a local or anonymous class, which cannot be keyed, so it
         // throws before the provider is asked.
@@ -22,6 +22,6 @@ class PaymentViewModelProvider(
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // Provider calls with the same key return the same instance, so repeated invokes share one
         // view model per owner.
-        return provider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:$name", modelClass) as DeliveryOrderViewModel
+        return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$name", modelClass) as DeliveryOrderViewModel
     }
 }

@@ -45,3 +45,5 @@ class FetchCurrentSelectedTelreTorUseCase(private val repository: BookingSource)
         }
     }
 }
+
+typealias FetchCurrentSelectedTelreTorUseCaseImpl = FetchCurrentSelectedTelreTorUseCase

@@ -1,0 +1,3 @@
+package app.banner
+
+typealias BannerMessenger = messaging.BannerMessenger

@@ -1,0 +1,4 @@
+package app.messaging
+
+typealias BannerMessenger = messaging.BannerMessenger
+typealias BannerMessengerImpl = messaging.BannerMessengerImpl

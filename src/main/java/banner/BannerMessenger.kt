@@ -1,0 +1,4 @@
+package banner
+
+typealias BannerMessenger = messaging.BannerMessenger
+typealias BannerMessengerImpl = messaging.BannerMessengerImpl

@@ -1,0 +1,17 @@
+package com.belronex.passengerapp.presentation.base
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import messaging.BannerMessenger
+
+/** Tracks [event] through [messenger]. */
+suspend fun trackEvent(messenger: BannerMessenger, event: Any) = messenger.send(event)
+
+/** Tracks [event] through [messenger] off the main thread, for as long as [viewModel] lives. */
+fun launchTrackEvent(viewModel: ViewModel, messenger: BannerMessenger, event: Any) {
+    viewModel.viewModelScope.launch(Dispatchers.IO) { messenger.send(event) }
+}
+
+fun trackEvent(viewModel: ViewModel, messenger: BannerMessenger, event: Any) = launchTrackEvent(viewModel, messenger, event)
