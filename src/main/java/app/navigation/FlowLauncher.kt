@@ -19,7 +19,7 @@ class FlowLauncher(private val flowNavigator: FlowNavigator) {
             navParameters?.let { bundle.putParcelable("EXTRA_NAVIGATION_PARAMS", it) }
             flowNavigator.launch(flowId = flowId, params = bundle)
         } catch (e: FlowUnavailableException) {
-            AppLog.log(tagFor(this), "Flow unavailable", e)
+            AppLog.error(tagFor(this), "Flow unavailable", e)
         }
     }
 }

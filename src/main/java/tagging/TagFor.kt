@@ -1,0 +1,5 @@
+package tagging
+
+import app.util.logTag
+
+fun tagFor(owner: Any): String = logTag(owner)
