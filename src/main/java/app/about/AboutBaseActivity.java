@@ -3,15 +3,18 @@ package app.about;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.base.BaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity;
 
-public abstract class AboutBaseActivity<T extends BaseViewModel> extends BaseActivity<T> implements lz.b_2 {
+public abstract class AboutBaseActivity<T extends BaseViewModel> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
     /**
-     * Volatile, so the unlocked null check in a() sees an instance fully published by another
+     * Volatile, so the unlocked null check in generatedComponent() sees an instance fully published by another
      * thread.
      */
-    public volatile iz.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -26,20 +29,20 @@ public abstract class AboutBaseActivity<T extends BaseViewModel> extends BaseAct
 
     // Creates the component manager lazily, with double-checked locking.
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new iz.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hz.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -159,4 +159,19 @@ object AppDimens {
     val spacingSmall = 8.dp
 
     val spacing = 16.dp
+
+    /**
+     * Inset of a screen's content from its sides.
+     */
+    val contentPadding = 16.dp
+
+    /**
+     * Gap between two sections of a screen.
+     */
+    val sectionSpacing = 24.dp
+
+    /**
+     * Gap between the title bar and a screen's content.
+     */
+    val contentTopSpacing = 8.dp
 }

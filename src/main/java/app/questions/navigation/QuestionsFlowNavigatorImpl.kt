@@ -25,10 +25,12 @@ class QuestionsFlowNavigatorImpl(
         activityHost.activity?.finish()
     }
 
+    override fun onQuestionsDismissed() = finishFlow()
+
     override suspend fun openQuestions(action: Action) {
         navController?.let { controller ->
             controller.graph?.let { graph ->
-                val destination = graph.findNode(R.navigation.nav_graph_questions)
+                val destination = graph.findNode(R.id.nav_graph_questions)
                 // Navigation must happen on the UI thread; the controller is read again there, so
                 // a host lost in between skips navigation.
                 activityHost.activity?.runOnUiThread {

@@ -43,6 +43,16 @@ import onboarding.permissions.OnboardingPermissionsViewModel
 import session.SessionManager
 import signin.SignInService
 import com.belronex.taxis1010.R
+import androidx.fragment.app.FragmentActivity
+import app.actions.QuestionsDismissedAdapter
+import app.config.AppConfig
+import app.links.ExternalLinksImpl
+import app.questions.navigation.QuestionsFlowNavigatorImpl
+import app.urls.FaqUrlProvider
+import navigator.EmailLauncher
+import navigator.UrlLauncher
+import questions.QuestionsFlowViewModel
+import webscreen.WebViewModel
 
 /**
  * The app's object graph: the session, the activity on screen, and the view models that each
@@ -65,6 +75,16 @@ class PassengerAppApplication : Application() {
     val offerDataSource: OfferDataSource by lazy { OfferNetworkDataSource(backend.api()) }
 
     private val exitHandler by lazy { ExitHandlerImpl(contextProvider) { contextProvider.activity?.finish() } }
+
+    private val appConfig by lazy { AppConfig(resources) }
+
+    private val externalLinks by lazy { ExternalLinksImpl(contextProvider, UrlLauncher(this), EmailLauncher(this)) }
+
+    private val questionsFlowNavigator by lazy {
+        QuestionsFlowNavigatorImpl(object : app.questions.navigation.ActivityHost {
+            override val activity get() = contextProvider.activity as? FragmentActivity
+        })
+    }
 
     override fun onCreate() {
         super.onCreate()
@@ -106,6 +126,11 @@ class PassengerAppApplication : Application() {
                 OnboardingPermissionsViewModel::class.java -> flowHost(activity).let { host ->
                     OnboardingPermissionsViewModel(this, OnStepCompletedRef(host))
                 }
+                QuestionsFlowViewModel::class.java -> QuestionsFlowViewModel(
+                    this, questionsFlowNavigator, GetNavigationParamsUseCase(DeepLinkHandlerImpl(IntentRepository(activity), ActivityIntent(activity))),
+                )
+                WebViewModel::class.java ->
+                    WebViewModel(this, FaqUrlProvider(this, appConfig), getString(R.string.faq_title), QuestionsDismissedAdapter(questionsFlowNavigator))
                 else -> throw IllegalArgumentException("No view model factory for $modelClass")
             }
         }
