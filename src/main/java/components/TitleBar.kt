@@ -8,6 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import app.theme.AppDimens
 import app.theme.PassengerTheme
@@ -20,7 +21,7 @@ import screenstate.ScreenState
 fun showTitleBar(state: ScreenState) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         state.leftIcon?.let { icon ->
-            IconButton(onClick = { icon.onClick?.invoke() }) {
+            IconButton(onClick = { icon.onClick?.invoke() }, modifier = Modifier.testTag("TitleBarIcon")) {
                 Icon(painterResource(icon.res), contentDescription = null)
             }
         }

@@ -13,12 +13,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.lifecycle.viewModelScope
 import app.ui.components.AppLabel
 import app.ui.components.Button
 import app.ui.text.TextValue
 import app.theme.AppDimens
 import app.ui.theme.AppTheme
 import com.belronex.taxis1010.R
+import kotlinx.coroutines.launch
 
 @Composable
 internal fun AboutScreen(aboutViewModel: AboutViewModel) {
@@ -27,9 +29,9 @@ internal fun AboutScreen(aboutViewModel: AboutViewModel) {
     // Arguments are positional; their order must match AboutContent's parameters.
     AboutContent(
         aboutScreenState.appVersion,
-        { aboutViewModel.onPrivacyPolicyClick() },
-        { aboutViewModel.onAppFeedbackClick() },
-        { aboutViewModel.onTermsAndConditionsClick() },
+        { aboutViewModel.viewModelScope.launch { aboutViewModel.onPrivacyPolicyClick() } },
+        { aboutViewModel.viewModelScope.launch { aboutViewModel.onAppFeedbackClick() } },
+        { aboutViewModel.viewModelScope.launch { aboutViewModel.onTermsAndConditionsClick() } },
     )
 }
 

@@ -55,7 +55,7 @@ class AboutViewModel(
     /**
      * Starts with version 0 until loadAppVersion replaces it.
      */
-    val uiState = StateFlowFactory.create(AboutScreenState(0))
+    val uiState = StateFlowFactory.create(AboutScreenState("0"))
 
     init {
         // Version loading runs on the IO dispatcher and is cancelled with viewModelScope when the

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.update
 /**
  * Tracks the view before loading, so the event is sent even if the version lookup fails.
  */
-internal suspend fun AboutViewModel.AppVersionLoader() {
-    analyticsTracker.track(AboutViewedEvent)
+internal suspend fun AboutViewModel.loadAppVersion() {
+    bannerMessenger.send(AboutViewedEvent)
     // update applies the copy atomically, keeping other state fields unchanged.
     uiState.update {
         it.copy(
@@ -18,14 +18,14 @@ internal suspend fun AboutViewModel.AppVersionLoader() {
     }
 }
 
-internal suspend fun AboutViewModel.PrivacyPolicyOpener() {
-    analyticsTracker.track(PrivacyPolicyClickedEvent)
-    // The event is tracked first, then the policy target is posted for the screen to open.
-    openPrivacyPolicyEvent.post(privacyPolicyProvider.get())
+internal suspend fun AboutViewModel.onPrivacyPolicyClick() {
+    bannerMessenger.send(PrivacyPolicyClickedEvent)
+    // The event is tracked first, then the policy page is opened.
+    onPrivacyLinkOpen(privacyPolicyUrl.getUrl())
 }
 
-internal suspend fun AboutViewModel.AppFeedbackOpener() {
-    analyticsTracker.track(AppFeedbackClickedEvent)
-    // The event is tracked first, then the feedback target is posted for the screen to open.
-    openAppFeedbackEvent.post(appFeedbackProvider.get())
+internal suspend fun AboutViewModel.onAppFeedbackClick() {
+    bannerMessenger.send(AppFeedbackClickedEvent)
+    // The event is tracked first, then the feedback is opened.
+    onFeedbackNavigate(feedbackProvider.get())
 }

@@ -30,6 +30,8 @@ import analytics.OnboardingTermsTracker
 import android.content.Intent
 import android.net.Uri
 import context.ContextProvider
+import dagger.hilt.internal.GeneratedComponentManager
+import hilt.ApplicationComponent
 import dr.LauncherViewModel
 import er.LoginViewModel
 import links.UrlProvider
@@ -53,12 +55,22 @@ import navigator.EmailLauncher
 import navigator.UrlLauncher
 import questions.QuestionsFlowViewModel
 import webscreen.WebViewModel
+import app.about.AboutViewModel
+import app.about.navigation.NavigateBack
+import app.about.navigation.NavigateToFeedback
+import app.about.navigation.OpenPrivacyPolicyLink
+import app.about.navigation.OpenTermsLink
+import app.appversion.data.DefaultAppVersionProvider
+import app.feedback.data.DefaultFeedbackProvider
+import app.urls.PrivacyPolicyUrlProvider
+import app.urls.TermsUrlProvider
+import messaging.BannerMessengerImpl
 
 /**
  * The app's object graph: the session, the activity on screen, and the view models that each
  * screen asks for, built with what they need.
  */
-class PassengerAppApplication : Application() {
+class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
 
     val contextProvider = ContextProvider()
 
@@ -85,6 +97,13 @@ class PassengerAppApplication : Application() {
             override val activity get() = contextProvider.activity as? FragmentActivity
         })
     }
+
+    private val applicationComponent by lazy { ApplicationComponent() }
+
+    /**
+     * The component that Hilt's component managers of the Hilt-style base activities look up.
+     */
+    override fun generatedComponent(): Any = applicationComponent
 
     override fun onCreate() {
         super.onCreate()
@@ -131,6 +150,11 @@ class PassengerAppApplication : Application() {
                 )
                 WebViewModel::class.java ->
                     WebViewModel(this, FaqUrlProvider(this, appConfig), getString(R.string.faq_title), QuestionsDismissedAdapter(questionsFlowNavigator))
+                AboutViewModel::class.java -> AboutViewModel(
+                    this, BannerMessengerImpl(), OpenPrivacyPolicyLink(externalLinks), OpenTermsLink(externalLinks), NavigateToFeedback(externalLinks),
+                    PrivacyPolicyUrlProvider(this, appConfig), TermsUrlProvider(this, appConfig), DefaultAppVersionProvider(this),
+                    DefaultFeedbackProvider(this, DefaultAppVersionProvider(this)), NavigateBack(externalLinks),
+                )
                 else -> throw IllegalArgumentException("No view model factory for $modelClass")
             }
         }

@@ -15,7 +15,6 @@ import androidx.compose.ui.res.stringResource
 import com.belronex.taxis1010.R
 import components.showTitleBar
 import icons.CardIcon
-import s1.t0
 import screenstate.ScreenState
 import app.theme.AppDimens
 import app.theme.PassengerTheme
@@ -33,7 +32,7 @@ class AboutActivity : BaseActivity<AboutViewModel>() {
                 // the system bars.
                 Column(modifier = Modifier.statusBarsPadding().navigationBarsPadding()) {
                     val title =
-                        stringResource(R.string.menu_screen_button_about).t0()
+                        stringResource(R.string.menu_screen_button_about).replaceFirstChar { it.titlecase() }
                     val backIcon = CardIcon(R.drawable.ic_arrow_left) { viewModel.onBackPressed() }
                     showTitleBar(ScreenState(title = title, leftIcon = backIcon))
                     // Spacer gives the same top gap below the title bar that other screens use
