@@ -11,8 +11,8 @@ import com.belronex.passengerapp.presentation.screens.about.presentation.AboutAc
 
 public abstract class AboutBaseActivity<T extends BaseViewModel> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
     /**
-     * Volatile, so the unlocked null check in generatedComponent() sees an instance fully published by another
-     * thread.
+     * Volatile, so the unlocked null check in generatedComponent() sees an instance fully published
+     * by another thread.
      */
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
