@@ -21,9 +21,17 @@ class QuestionsFlowViewModel(
 ) : BaseViewModel(application) {
 
     /**
+     * Set once the questions are opened, so a re-created activity keeps the pages its navigation
+     * host restores.
+     */
+    private var started = false
+
+    /**
      * Posted to the main thread, so the questions open once the flow's activity is on screen.
      */
     fun start() {
+        if (started) return
+        started = true
         val action = (getNavigationParamsUseCase() as? DataResult.Success)?.value ?: Action.Closed
         viewModelScope.launch(Dispatchers.Main) { navigator.openQuestions(action) }
     }

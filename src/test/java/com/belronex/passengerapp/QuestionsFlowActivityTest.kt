@@ -30,7 +30,7 @@ class QuestionsFlowActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     private fun openFlow(): WebView {
-        val navHost = compose.activity.supportFragmentManager.findFragmentById(R.id.activity_questions_flow_nav_host) as NavHostFragment
+        val navHost = openNavHost()
         compose.waitUntil(5000) { navHost.navController.currentDestination?.id == R.id.questions_faq }
         compose.onNodeWithText(app.getString(R.string.faq_title)).assertExists()
         return findWebView(navHost.requireView())!!
@@ -60,6 +60,21 @@ class QuestionsFlowActivityTest {
         assertEquals(1, shadowOf(webView).goBackInvocations)
         assertFalse(compose.activity.isFinishing)
     }
+
+    @Test
+    fun reCreatedFlowKeepsOneQuestionsPage() {
+        openFlow()
+
+        compose.activityRule.scenario.recreate()
+        val navHost = openNavHost()
+        compose.waitForIdle()
+
+        assertEquals(listOf(R.id.nav_graph_questions_flow, R.id.questions_flow_start, R.id.nav_graph_questions, R.id.questions_faq),
+            navHost.navController.currentBackStack.value.map { it.destination.id })
+    }
+
+    private fun openNavHost() =
+        compose.activity.supportFragmentManager.findFragmentById(R.id.activity_questions_flow_nav_host) as NavHostFragment
 
     private fun findWebView(view: View): WebView? = when (view) {
         is WebView -> view
