@@ -173,5 +173,5 @@ object AppDimens {
     /**
      * Gap between the title bar and a screen's content.
      */
-    val contentTopSpacing = 8.dp
+    val contentTopSpacing = 16.dp
 }
