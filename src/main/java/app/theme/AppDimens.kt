@@ -159,4 +159,33 @@ object AppDimens {
     val spacingSmall = 8.dp
 
     val spacing = 16.dp
+
+    /**
+     * Start and end inset of title bar texts and buttons.
+     */
+    val horizontalPadding = 16.dp
+
+    /**
+     * Height kept for a missing title or subtitle, so the bar does not jump when one arrives.
+     */
+    val titlePlaceholderHeight = 28.dp
+
+    val subtitlePlaceholderHeight = 20.dp
+
+    /**
+     * Gap between the title bar's end action and the screen edge.
+     */
+    val actionEndPadding = 8.dp
+
+    /**
+     * Indeterminate spinner size and stroke.
+     */
+    val progressIndicatorSize = 24.dp
+
+    val progressIndicatorStrokeWidth = 2.dp
+
+    /**
+     * Space around the loading dots.
+     */
+    val loadingPadding = 16.dp
 }

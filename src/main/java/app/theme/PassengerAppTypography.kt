@@ -21,4 +21,16 @@ data class PassengerAppTypography(
     val bodyText: TextStyle,
     val caption1: TextStyle,
     val caption2: TextStyle,
-)
+) {
+    /**
+     * Title bar title.
+     */
+    val titleStyle: TextStyle
+        get() = heading3
+
+    /**
+     * Title bar subtitle.
+     */
+    val subtitleStyle: TextStyle
+        get() = bodyText
+}

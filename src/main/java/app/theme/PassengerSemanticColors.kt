@@ -20,4 +20,28 @@ class PassengerSemanticColors(private val palette: PassengerAppColors) {
      */
     val secondaryText: Color
         get() = palette.slate10
+
+    /**
+     * Title text; the same as [text].
+     */
+    val textPrimary: Color
+        get() = palette.blackColor
+
+    /**
+     * Subtitle text; the same as [secondaryText].
+     */
+    val textSecondary: Color
+        get() = palette.slate10
+
+    /**
+     * Small icons beside text, in the muted text colour.
+     */
+    val iconTint: Color
+        get() = palette.slate10
+
+    /**
+     * Fill of the round navigation button in the title bar.
+     */
+    val navigationButtonBackground: Color
+        get() = palette.slate11Color
 }

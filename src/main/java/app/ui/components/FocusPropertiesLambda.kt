@@ -1,5 +1,6 @@
 package app.ui.components
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
 
@@ -9,6 +10,7 @@ import androidx.compose.ui.focus.FocusRequester
 internal class FocusPropertiesLambda(
     private val focusRequester: FocusRequester?
 ) : (FocusProperties) -> Unit {
+    @OptIn(ExperimentalComposeUiApi::class)
     override fun invoke(focusProperties: FocusProperties) {
         // Entering focus is redirected to the requester each time focus enters.
         focusRequester?.let { requester ->

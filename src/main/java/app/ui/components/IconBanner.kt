@@ -1,7 +1,7 @@
 package app.ui.components
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import app.theme.AppDimens
 
 /**
@@ -20,7 +21,7 @@ import app.theme.AppDimens
 fun showIcon(modifier: Modifier = Modifier) {
     CircularProgressIndicator(
         modifier = modifier.size(AppDimens.progressIndicatorSize),
-        color = MaterialTheme.colors.e(),
+        color = MaterialTheme.colors.onPrimary,
         strokeWidth = AppDimens.progressIndicatorStrokeWidth
     )
 }
@@ -28,14 +29,14 @@ fun showIcon(modifier: Modifier = Modifier) {
 @Composable
 fun showLabeledIcon(
     modifier: Modifier = Modifier,
-    tint: Color = MaterialTheme.colors.h()
+    tint: Color = MaterialTheme.colors.primary
 ) {
     // Content is centred in the padded box, so the animation sits in the middle of the caller's
     // space.
     Box(
-        modifier = modifier.g().padding(AppDimens.loadingPadding),
+        modifier = modifier.fillMaxWidth().padding(AppDimens.loadingPadding),
         contentAlignment = Alignment.Center
     ) {
-        LoadingAnimation(tint, 16)
+        LoadingAnimation(tint, 16.dp)
     }
 }

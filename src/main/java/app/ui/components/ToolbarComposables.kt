@@ -157,7 +157,7 @@ fun showAppBar(
             modifier = Modifier.fillMaxWidth(),
             elevation = 0.dp,
             // Without a colour from the model the Material theme colour is used
-            backgroundColor = backgroundColor ?: MaterialTheme.colors.k(),
+            backgroundColor = backgroundColor ?: MaterialTheme.colors.surface,
             navigationIcon = {
                 if (navigationButton != null) {
                     Row {

@@ -27,12 +27,12 @@ object TripActionButtons {
             horizontalAlignment = Alignment.Start
         ) {
             ColoredPrimaryButton(
-                model = editButton,
+                primaryButtonModel = editButton,
                 modifier = Modifier.fillMaxWidth()
             )
 
             PrimaryButtonContent(
-                model = addToCalendarButton,
+                primaryButtonModel = addToCalendarButton,
                 modifier = Modifier.fillMaxWidth()
             )
         }
