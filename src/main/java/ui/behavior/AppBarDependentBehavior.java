@@ -1,6 +1,6 @@
 package ui.behavior;
 
-import app.util2.l_2;
+import androidx.core.math.MathUtils;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -13,9 +13,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.search.SearchBar;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import x3.z0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Base for views laid out below an AppBarLayout chosen from the child's dependencies. A subclass
@@ -37,7 +37,7 @@ public abstract class AppBarDependentBehavior extends ViewOffsetBehavior<View> {
         super(context, attrs);
     }
 
-    public abstract AppBarLayout findAppBarLayout(ArrayList dependencies);
+    public abstract AppBarLayout findAppBarLayout(List dependencies);
 
     /**
      * The default of 1.0 makes the overlap in layoutChild equal to the whole maxOffset.
@@ -52,21 +52,21 @@ public abstract class AppBarDependentBehavior extends ViewOffsetBehavior<View> {
 
     // Measures the child to fill the space left below the app bar.
     @Override
-    public final boolean m(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec) {
+    public final boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
         int childLpHeight = child.getLayoutParams().height;
         // Only MATCH_PARENT (-1) and WRAP_CONTENT (-2) heights are sized here. Fixed heights
         // return false below.
         if (childLpHeight == -1 || childLpHeight == -2) {
-            AppBarLayout dependency = this.findAppBarLayout(parent.e(child));
+            AppBarLayout dependency = this.findAppBarLayout(parent.getDependencies(child));
             if (dependency != null) {
                 int availableHeight = View.MeasureSpec.getSize(parentHeightMeasureSpec);
                 if (availableHeight > 0) {
                     if (dependency.getFitsSystemWindows()) {
-                        z0_2 parentInsets = parent.getLastWindowInsets();
+                        WindowInsetsCompat parentInsets = parent.getLastWindowInsets();
                         if (parentInsets != null) {
                             // The app bar draws under the system bars, so the two inset amounts
                             // are added back to the space the child can use.
-                            availableHeight += parentInsets.f() + parentInsets.c();
+                            availableHeight += parentInsets.getSystemWindowInsetTop() + parentInsets.getSystemWindowInsetBottom();
                         }
                     }
                 } else {
@@ -78,7 +78,7 @@ public abstract class AppBarDependentBehavior extends ViewOffsetBehavior<View> {
                 // 1000. The search-bar behavior keeps 1200 and moves the child up 200 instead.
                 int height = availableHeight + this.getOverlapHeight(dependency);
                 int dependencyHeight = dependency.getMeasuredHeight();
-                if (this instanceof SearchBar.ScrollingViewBehavior) {
+                if (((Object) this) instanceof SearchBar.ScrollingViewBehavior) {
                     child.setTranslationY((float) (-dependencyHeight));
                 } else {
                     child.setTranslationY(0.0F);
@@ -88,7 +88,7 @@ public abstract class AppBarDependentBehavior extends ViewOffsetBehavior<View> {
                 // MATCH_PARENT gets exactly this height. WRAP_CONTENT may use up to it.
                 int heightMode = childLpHeight == -1 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
                 int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height, heightMode);
-                parent.r(child, parentWidthMeasureSpec, widthUsed, heightMeasureSpec);
+                parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, heightMeasureSpec, heightUsed);
                 return true;
             }
         }
@@ -98,7 +98,7 @@ public abstract class AppBarDependentBehavior extends ViewOffsetBehavior<View> {
 
     @Override
     public final void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        AppBarLayout dependency = this.findAppBarLayout(parent.e(child));
+        AppBarLayout dependency = this.findAppBarLayout(parent.getDependencies(child));
         if (dependency != null) {
             CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
             int parentLeft = parent.getPaddingLeft() + lp.leftMargin;
@@ -110,12 +110,12 @@ public abstract class AppBarDependentBehavior extends ViewOffsetBehavior<View> {
             int parentBottom = parent.getHeight() + dependency.getBottom() - parent.getPaddingBottom() - lp.bottomMargin;
             Rect parentRect = this.childRect;
             parentRect.set(parentLeft, parentTop, parentRight, parentBottom);
-            z0_2 parentInsets = parent.getLastWindowInsets();
+            WindowInsetsCompat parentInsets = parent.getLastWindowInsets();
             // Horizontal insets are taken off only when the parent applies them and the child does
             // not handle them itself.
             if (parentInsets != null && parent.getFitsSystemWindows() && !child.getFitsSystemWindows()) {
-                parentRect.left += parentInsets.d();
-                parentRect.right -= parentInsets.e();
+                parentRect.left += parentInsets.getSystemWindowInsetLeft();
+                parentRect.right -= parentInsets.getSystemWindowInsetRight();
             }
 
             Rect out = this.outRect;
@@ -130,7 +130,7 @@ public abstract class AppBarDependentBehavior extends ViewOffsetBehavior<View> {
             // With maxOffset 0 the child gets no overlap.
             if (this.maxOffset != 0) {
                 float ratio = this.getOverlapRatio(dependency);
-                overlapPixels = l_2.u((int) (ratio * (float) this.maxOffset), 0, this.maxOffset);
+                overlapPixels = MathUtils.clamp((int) (ratio * (float) this.maxOffset), 0, this.maxOffset);
             }
 
             child.layout(out.left, out.top - overlapPixels, out.right, out.bottom - overlapPixels);

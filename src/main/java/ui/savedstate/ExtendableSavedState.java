@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import t.a0_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state holding Bundles by String key, written after the inherited state.
  */
-public final class ExtendableSavedState extends g4.a_2 {
+public final class ExtendableSavedState extends AbsSavedState {
     /**
      * Parcels read without a class loader pass null through to the constructor.
      */
@@ -29,7 +30,7 @@ public final class ExtendableSavedState extends g4.a_2 {
             return new ExtendableSavedState[size];
         }
     };
-    public final a0_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcel in, ClassLoader loader) {
         super(in, loader);
@@ -41,7 +42,7 @@ public final class ExtendableSavedState extends g4.a_2 {
         // written.
         Bundle[] states = new Bundle[size];
         in.readTypedArray(states, Bundle.CREATOR);
-        this.states = new a0_2<>(size);
+        this.states = new SimpleArrayMap<>(size);
 
         for(int i = 0; i < size; ++i) {
             this.states.put(keys[i], states[i]);
@@ -57,16 +58,16 @@ public final class ExtendableSavedState extends g4.a_2 {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeParcelable(w, flags);
+        out.writeParcelable(getSuperState(), flags);
         // The count is written first so the reader can size its arrays before reading them.
-        int size = this.states.y;
+        int size = this.states.size();
         out.writeInt(size);
         String[] keys = new String[size];
         Bundle[] states = new Bundle[size];
 
         for(int i = 0; i < size; ++i) {
-            keys[i] = this.states.h(i);
-            states[i] = this.states.l(i);
+            keys[i] = this.states.keyAt(i);
+            states[i] = this.states.valueAt(i);
         }
 
         out.writeStringArray(keys);
@@ -74,7 +75,7 @@ public final class ExtendableSavedState extends g4.a_2 {
     }
 
     public ExtendableSavedState() {
-        super();
+        super((Parcelable) null);
         // This constructor always fails.
         throw null;
     }
