@@ -188,4 +188,14 @@ object AppDimens {
      * Space around the loading dots.
      */
     val loadingPadding = 16.dp
+
+    /**
+     * Inset of a screen's content from the screen edges.
+     */
+    val screenPadding = 16.dp
+
+    /**
+     * Gap between stacked buttons.
+     */
+    val buttonSpacing = 12.dp
 }

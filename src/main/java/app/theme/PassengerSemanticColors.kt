@@ -44,4 +44,40 @@ class PassengerSemanticColors(private val palette: PassengerAppColors) {
      */
     val navigationButtonBackground: Color
         get() = palette.slate11Color
+
+    /**
+     * Hints under fields and placeholders inside them.
+     */
+    val hint: Color
+        get() = palette.slate10
+
+    val placeholder: Color
+        get() = palette.slate10
+
+    /**
+     * Icons beside text in the main text colour.
+     */
+    val icon: Color
+        get() = palette.blackColor
+
+    /**
+     * Lines between rows and sections, and outlines of handles.
+     */
+    val divider: Color
+        get() = palette.slate11Color
+
+    val border: Color
+        get() = palette.slate6Color
+
+    /**
+     * The brand colour, for accents such as the loading wave.
+     */
+    val primary: Color
+        get() = palette.primaryColor
+
+    /**
+     * Fill behind a via stop row.
+     */
+    val viaBackground: Color
+        get() = palette.surfaceUtilColor
 }

@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * The one row icon type, under the name these files import.
+ */
+typealias CardIcon = app.onboarding.paymentmethod.CardIcon
