@@ -23,8 +23,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import buttons.PrimaryButton
-import buttons.SecondaryButton
+import app.ui.components.PrimaryButtonContent as PrimaryButton
+import app.ui.components.ColoredPrimaryButton as SecondaryButton
 import com.belronex.taxis1010.R
 import models.ButtonModel
 import theme.GDLSTheme
