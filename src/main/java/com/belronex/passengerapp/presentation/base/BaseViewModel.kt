@@ -49,4 +49,11 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     fun showLoading(count: Int) = loading.postValue(runningLoads.addAndGet(count))
 
     fun getCurrentLocale(): Locale = getApplication<Application>().resources.configuration.locales[0]
+
+    /**
+     * The state of the screen's page load, which the screen shows as content, progress or error.
+     */
+    val pageState = MutableLiveData<PageState>()
+
+    fun setLoadingState(state: PageState) = pageState.postValue(state)
 }
