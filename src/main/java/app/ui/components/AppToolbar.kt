@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import com.belronex.taxis1010.R
+import components.LoadingIndicator
 import model.ToolbarModel
 import theme.Dimens
 
@@ -44,7 +45,7 @@ fun AppToolbar(
 
     // Passes the override color into the toolbar model; null keeps the toolbar's own default.
     Toolbar(
-        toolbar = toolbar.copy(color = colors),
+        toolbar = toolbar.copy(backgroundColor = colors),
         elevation = elevation
     )
 

@@ -3,6 +3,10 @@ package com.belronex.passengerapp
 import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
+import androidx.compose.material.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,6 +16,7 @@ import app.model.ScreenState
 import app.theme.PassengerTheme
 import app.toolbar.NavigationButton
 import app.toolbar.ToolbarAction
+import app.ui.components.AppToolbar
 import app.ui.components.showTitleBar
 import com.belronex.taxis1010.R
 import org.junit.Assert.assertEquals
@@ -56,5 +61,22 @@ class TitleBarTest {
         compose.onNodeWithText("choose one").assertExists()
         compose.onNodeWithText("Save").performClick()
         assertEquals(1, saves)
+    }
+
+    @Test
+    fun toolbarShowsItsContentOnlyWhenNotLoading() {
+        var loading by mutableStateOf(true)
+        compose.setContent {
+            PassengerTheme {
+                AppToolbar(isFirst = loading, isSecond = true, isThird = false, toolbar = ScreenState(title = "notes")) {
+                    Text("content")
+                }
+            }
+        }
+
+        compose.onNodeWithText("Notes").assertExists()
+        compose.onNodeWithText("content").assertDoesNotExist()
+        loading = false
+        compose.onNodeWithText("content").assertExists()
     }
 }
