@@ -178,4 +178,26 @@ class PassengerAppColors(
         backgroundColor = other.backgroundColor
         secondaryColor = other.secondaryColor
     }
+
+    /**
+     * Role names that screens read from the palette: the brand accent, unselected controls, and
+     * the surface and background with the text drawn on them.
+     */
+    val accent: Color
+        get() = primaryColor
+
+    val inactive: Color
+        get() = slate7Color
+
+    val background: Color
+        get() = backgroundColor
+
+    val surface: Color
+        get() = surfaceColor
+
+    val onSurface: Color
+        get() = onSurfaceColorColor
+
+    val foregroundPrimary: Color
+        get() = blackColor
 }
