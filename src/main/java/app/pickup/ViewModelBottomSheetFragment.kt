@@ -1,0 +1,6 @@
+package app.pickup
+
+/**
+ * The bottom-sheet fragment base under the name these sheets import.
+ */
+typealias ViewModelBottomSheetFragment<T> = com.belronex.passengerapp.presentation.base.ViewModelBottomSheetFragment<T>
