@@ -198,4 +198,9 @@ object AppDimens {
      * Gap between stacked buttons.
      */
     val buttonSpacing = 12.dp
+
+    /**
+     * Space around a tappable icon such as a rating star.
+     */
+    val iconPadding = 4.dp
 }
