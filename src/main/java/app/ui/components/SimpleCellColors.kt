@@ -1,7 +1,9 @@
 package app.ui.components
 
+import androidx.compose.ui.graphics.Color
+
 /**
- * Colours are held as packed Long values, so equality and hashing go through k1.u_2 rather than
+ * Colours are held as packed Long values, so equality and hashing go through Color rather than
  * plain Long comparison.
  */
 data class SimpleCellColors(
@@ -11,9 +13,9 @@ data class SimpleCellColors(
     val endIconTint: Long
 ) {
     /**
-     * Both icon tints default to k1.u_2.j when only the text colours are given.
+     * Both icon tints default to Color.Unspecified when only the text colours are given.
      */
-    constructor(titleColor: Long, subtitleColor: Long) : this(titleColor, subtitleColor, k1.u_2.j, k1.u_2.j)
+    constructor(titleColor: Long, subtitleColor: Long) : this(titleColor, subtitleColor, Color.Unspecified.value.toLong(), Color.Unspecified.value.toLong())
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -22,16 +24,16 @@ data class SimpleCellColors(
         if (other !is SimpleCellColors) {
             return false
         }
-        if (!k1.u_2.c(titleColor, other.titleColor)) {
+        if (Color(titleColor.toULong()) != Color(other.titleColor.toULong())) {
             return false
         }
-        if (!k1.u_2.c(subtitleColor, other.subtitleColor)) {
+        if (Color(subtitleColor.toULong()) != Color(other.subtitleColor.toULong())) {
             return false
         }
-        if (!k1.u_2.c(startIconTint, other.startIconTint)) {
+        if (Color(startIconTint.toULong()) != Color(other.startIconTint.toULong())) {
             return false
         }
-        if (!k1.u_2.c(endIconTint, other.endIconTint)) {
+        if (Color(endIconTint.toULong()) != Color(other.endIconTint.toULong())) {
             return false
         }
         return true
@@ -41,13 +43,13 @@ data class SimpleCellColors(
         // Each colour is hashed as an unsigned value and folded with the multiplier 31, the same
         // pattern as a generated data class hash.
         var result = titleColor.toULong().hashCode() * 31
-        result = androidx.activity.i_2.f(subtitleColor, result, 31)
-        result = androidx.activity.i_2.f(startIconTint, result, 31)
+        result = (result + subtitleColor.toULong().hashCode()) * 31
+        result = (result + startIconTint.toULong().hashCode()) * 31
         return endIconTint.toULong().hashCode() + result
     }
 
     override fun toString(): String {
-        return "SimpleCellColors(titleColor=" + k1.u_2.i(titleColor) + ", subtitleColor=" + k1.u_2.i(subtitleColor) +
-            ", startIconTint=" + k1.u_2.i(startIconTint) + ", endIconTint=" + k1.u_2.i(endIconTint) + ")"
+        return "SimpleCellColors(titleColor=" + Color(titleColor.toULong()).toString() + ", subtitleColor=" + Color(subtitleColor.toULong()).toString() +
+            ", startIconTint=" + Color(startIconTint.toULong()).toString() + ", endIconTint=" + Color(endIconTint.toULong()).toString() + ")"
     }
 }
