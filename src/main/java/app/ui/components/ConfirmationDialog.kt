@@ -61,12 +61,12 @@ class ConfirmationDialog(
             // dialog's setView attaches it later.
             val layout = inflater.inflate(R.layout.layout_custom_confirmation_dialog, null)
 
-            val imageView = layout.findViewById<ImageView>(R.id.layout_custom_confirmation_dialog_image)
-            val titleView = layout.findViewById<TextView>(R.id.layout_custom_confirmation_dialog_title)
-            val messageView = layout.findViewById<TextView>(R.id.layout_custom_confirmation_dialog_message)
-            val btnPositive = layout.findViewById<Button>(R.id.layout_custom_confirmation_dialog_positive_btn)
-            val btnNegative = layout.findViewById<Button>(R.id.layout_custom_confirmation_dialog_negative_btn)
-            val btnSpacer = layout.findViewById<Space>(R.id.layout_custom_confirmation_dialog_button_space)
+            val imageView = layout.findViewById<ImageView>(R.id.layout_custom_confirmation_dialog_image)!!
+            val titleView = layout.findViewById<TextView>(R.id.layout_custom_confirmation_dialog_title)!!
+            val messageView = layout.findViewById<TextView>(R.id.layout_custom_confirmation_dialog_message)!!
+            val btnPositive = layout.findViewById<Button>(R.id.layout_custom_confirmation_dialog_positive_btn)!!
+            val btnNegative = layout.findViewById<Button>(R.id.layout_custom_confirmation_dialog_negative_btn)!!
+            val btnSpacer = layout.findViewById<Space>(R.id.layout_custom_confirmation_dialog_button_space)!!
 
             val dialogBuilder = AlertDialog.Builder(context)
 
