@@ -203,4 +203,50 @@ object AppDimens {
      * Space around a tappable icon such as a rating star.
      */
     val iconPadding = 4.dp
+
+    /**
+     * Spacing by role, as the screens name it.
+     */
+    val contentPadding = 16.dp
+
+    val contentStartPadding = 16.dp
+
+    val contentTopSpacing = 16.dp
+
+    val contentSpacing = 8.dp
+
+    val sectionSpacing = 24.dp
+
+    val itemSpacing = 8.dp
+
+    val rowSpacing = 8.dp
+
+    val listSpacing = 8.dp
+
+    val fieldSpacing = 16.dp
+
+    val horizontalSpacing = 16.dp
+
+    val subtitlePadding = 4.dp
+
+    val cardVerticalPadding = 12.dp
+
+    val spacingMedium = 16.dp
+
+    val spacingLarge = 24.dp
+
+    val PaddingLarge = 24.dp
+
+    val PADDING_SMALL = 8.dp
+
+    val PADDING_MEDIUM = 16.dp
+
+    /**
+     * Icon sizes and outline width.
+     */
+    val iconSize = 24.dp
+
+    val stopIconSize = 12.dp
+
+    val borderWidth = 1.dp
 }

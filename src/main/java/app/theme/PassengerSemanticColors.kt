@@ -80,4 +80,31 @@ class PassengerSemanticColors(private val palette: PassengerAppColors) {
      */
     val viaBackground: Color
         get() = palette.surfaceUtilColor
+
+    /**
+     * Error texts and outlines.
+     */
+    val error: Color
+        get() = palette.errorColor
+
+    /**
+     * The screen behind cards, and the card surface with the text drawn on it.
+     */
+    val background: Color
+        get() = palette.backgroundColor
+
+    val onSurface: Color
+        get() = palette.onSurfaceColorColor
+
+    /**
+     * The most raised container fill, such as a summary card on the sheet.
+     */
+    val surfaceContainerHighest: Color
+        get() = palette.slate11Color
+
+    /**
+     * Fill of text inputs.
+     */
+    val inputBackground: Color
+        get() = palette.surfaceUtilColor
 }
