@@ -161,17 +161,92 @@ object AppDimens {
     val spacing = 16.dp
 
     /**
-     * Inset of a screen's content from its sides.
+     * Start and end inset of title bar texts and buttons.
+     */
+    val horizontalPadding = 16.dp
+
+    /**
+     * Height kept for a missing title or subtitle, so the bar does not jump when one arrives.
+     */
+    val titlePlaceholderHeight = 28.dp
+
+    val subtitlePlaceholderHeight = 20.dp
+
+    /**
+     * Gap between the title bar's end action and the screen edge.
+     */
+    val actionEndPadding = 8.dp
+
+    /**
+     * Indeterminate spinner size and stroke.
+     */
+    val progressIndicatorSize = 24.dp
+
+    val progressIndicatorStrokeWidth = 2.dp
+
+    /**
+     * Space around the loading dots.
+     */
+    val loadingPadding = 16.dp
+
+    /**
+     * Inset of a screen's content from the screen edges.
+     */
+    val screenPadding = 16.dp
+
+    /**
+     * Gap between stacked buttons.
+     */
+    val buttonSpacing = 12.dp
+
+    /**
+     * Space around a tappable icon such as a rating star.
+     */
+    val iconPadding = 4.dp
+
+    /**
+     * Spacing by role, as the screens name it.
      */
     val contentPadding = 16.dp
 
-    /**
-     * Gap between two sections of a screen.
-     */
+    val contentStartPadding = 16.dp
+
+    val contentTopSpacing = 16.dp
+
+    val contentSpacing = 8.dp
+
     val sectionSpacing = 24.dp
 
+    val itemSpacing = 8.dp
+
+    val rowSpacing = 8.dp
+
+    val listSpacing = 8.dp
+
+    val fieldSpacing = 16.dp
+
+    val horizontalSpacing = 16.dp
+
+    val subtitlePadding = 4.dp
+
+    val cardVerticalPadding = 12.dp
+
+    val spacingMedium = 16.dp
+
+    val spacingLarge = 24.dp
+
+    val PaddingLarge = 24.dp
+
+    val PADDING_SMALL = 8.dp
+
+    val PADDING_MEDIUM = 16.dp
+
     /**
-     * Gap between the title bar and a screen's content.
+     * Icon sizes and outline width.
      */
-    val contentTopSpacing = 16.dp
+    val iconSize = 24.dp
+
+    val stopIconSize = 12.dp
+
+    val borderWidth = 1.dp
 }

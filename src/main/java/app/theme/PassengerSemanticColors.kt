@@ -20,4 +20,91 @@ class PassengerSemanticColors(private val palette: PassengerAppColors) {
      */
     val secondaryText: Color
         get() = palette.slate10
+
+    /**
+     * Title text; the same as [text].
+     */
+    val textPrimary: Color
+        get() = palette.blackColor
+
+    /**
+     * Subtitle text; the same as [secondaryText].
+     */
+    val textSecondary: Color
+        get() = palette.slate10
+
+    /**
+     * Small icons beside text, in the muted text colour.
+     */
+    val iconTint: Color
+        get() = palette.slate10
+
+    /**
+     * Fill of the round navigation button in the title bar.
+     */
+    val navigationButtonBackground: Color
+        get() = palette.slate11Color
+
+    /**
+     * Hints under fields and placeholders inside them.
+     */
+    val hint: Color
+        get() = palette.slate10
+
+    val placeholder: Color
+        get() = palette.slate10
+
+    /**
+     * Icons beside text in the main text colour.
+     */
+    val icon: Color
+        get() = palette.blackColor
+
+    /**
+     * Lines between rows and sections, and outlines of handles.
+     */
+    val divider: Color
+        get() = palette.slate11Color
+
+    val border: Color
+        get() = palette.slate6Color
+
+    /**
+     * The brand colour, for accents such as the loading wave.
+     */
+    val primary: Color
+        get() = palette.primaryColor
+
+    /**
+     * Fill behind a via stop row.
+     */
+    val viaBackground: Color
+        get() = palette.surfaceUtilColor
+
+    /**
+     * Error texts and outlines.
+     */
+    val error: Color
+        get() = palette.errorColor
+
+    /**
+     * The screen behind cards, and the card surface with the text drawn on it.
+     */
+    val background: Color
+        get() = palette.backgroundColor
+
+    val onSurface: Color
+        get() = palette.onSurfaceColorColor
+
+    /**
+     * The most raised container fill, such as a summary card on the sheet.
+     */
+    val surfaceContainerHighest: Color
+        get() = palette.slate11Color
+
+    /**
+     * Fill of text inputs.
+     */
+    val inputBackground: Color
+        get() = palette.surfaceUtilColor
 }
