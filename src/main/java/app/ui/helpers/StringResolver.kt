@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StyleSpan
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.PassengerAppApplication
@@ -36,7 +37,7 @@ fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).t
  * not the application.
  */
 fun AndroidViewModel.getContextDrawable(id: Int): Drawable? =
-    getApplication<PassengerAppApplication>().contextProvider.currentActivity()?.let { m3.a_2.getDrawable(it, id) }
+    getApplication<PassengerAppApplication>().contextProvider.currentActivity()?.let { ContextCompat.getDrawable(it, id) }
 
 fun Context.getFareTypeLabel(fare: DomainFare?): String? = fare?.let {
     // Branches follow the fare type enum's declaration order, so reordering that enum changes

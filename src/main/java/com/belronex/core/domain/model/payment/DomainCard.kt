@@ -2,25 +2,33 @@ package com.belronex.core.domain.model.payment
 
 import android.os.Parcel
 import android.os.Parcelable
+import payment.CardBrand
+import paymentmethod.DomainPaymentMethod
 
 /** A saved payment card; parcelable because navigation arguments carry it in a Bundle. */
 data class DomainCard(
     val id: String,
     val cardHolder: String,
-) : Parcelable {
+    val brand: CardBrand,
+) : Parcelable, DomainPaymentMethod {
 
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)
         dest.writeString(cardHolder)
+        dest.writeString(brand.name)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<DomainCard> {
             override fun createFromParcel(parcel: Parcel) =
-                DomainCard(parcel.readString().orEmpty(), parcel.readString().orEmpty())
+                DomainCard(
+                    parcel.readString().orEmpty(),
+                    parcel.readString().orEmpty(),
+                    CardBrand.valueOf(parcel.readString().orEmpty()),
+                )
 
             override fun newArray(size: Int) = arrayOfNulls<DomainCard>(size)
         }

@@ -1,0 +1,3 @@
+package fare
+
+typealias TipOption = app.tipping.TipOption

@@ -1,0 +1,4 @@
+package paymentmethod
+
+/** Paying with Apple Pay. */
+object DomainApplePay : DomainPaymentMethod

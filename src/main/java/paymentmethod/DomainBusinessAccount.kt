@@ -1,0 +1,4 @@
+package paymentmethod
+
+/** Paying on the passenger's business account. */
+object DomainBusinessAccount : DomainPaymentMethod

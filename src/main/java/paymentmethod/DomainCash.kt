@@ -1,0 +1,4 @@
+package paymentmethod
+
+/** Paying the driver in cash. */
+object DomainCash : DomainPaymentMethod

@@ -1,0 +1,4 @@
+package paymentmethod
+
+/** Paying with Google Pay. */
+object DomainGooglePay : DomainPaymentMethod
