@@ -32,6 +32,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installPaymentEndpoints()
         installOfferEndpoints()
         installSentryEndpoints()
+        installBookingEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

@@ -17,7 +17,7 @@ class FetchBookingLocationUseCase(
     override suspend fun fetchLocation(): LocationResult {
         return when (val result = bookingRepository.fetchBooking()) {
             is DataResult.Success -> {
-                val booking = result.data
+                val booking = result.value
                 
                 // Extract pickup location from booking
                 val pickupCoordinate = booking.pickupAddress?.coordinates

@@ -17,7 +17,7 @@ class FetchDeliveryLocationUseCase(
     override suspend fun fetchLocation(): LocationResult {
         return when (val result = bookingRepository.fetchBooking()) {
             is DataResult.Success -> {
-                val booking = result.data
+                val booking = result.value
                 
                 // Extract drop-off (delivery) location from booking
                 val dropOffCoordinate = booking.dropOffAddress?.coordinates

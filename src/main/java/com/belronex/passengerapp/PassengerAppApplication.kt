@@ -67,6 +67,7 @@ import app.feedback.data.DefaultFeedbackProvider
 import app.urls.PrivacyPolicyUrlProvider
 import app.urls.TermsUrlProvider
 import messaging.BannerMessengerImpl
+import repository.BookingRepositoryImpl
 
 /**
  * The app's object graph: the session, the activity on screen, and the view models that each
@@ -87,6 +88,8 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
     val paymentMethodRemoteSource: PaymentMethodRemoteSource by lazy { PaymentMethodRemoteSourceImpl(backend.api()) }
 
     val offerDataSource: OfferDataSource by lazy { OfferNetworkDataSource(backend.api()) }
+
+    val bookingRepository by lazy { BookingRepositoryImpl(backend.api()) }
 
     private val exitHandler by lazy { ExitHandlerImpl(contextProvider) { contextProvider.activity?.finish() } }
 
