@@ -1,0 +1,4 @@
+package model
+
+/** A booking's model as a holder exposes it. */
+interface BookingModel
