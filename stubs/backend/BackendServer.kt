@@ -33,6 +33,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installOfferEndpoints()
         installSentryEndpoints()
         installBookingEndpoints()
+        installUserEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

@@ -6,7 +6,7 @@ import result.DataResult
 suspend fun StripeLoggingHelper.loggingId(): String? {
 	// Passes false to getUserAccount; any non-success result yields null.
 	return when (val result = loggerProvider.getUserAccount(false)) {
-		is DataResult.DataResultSuccess -> result.data.id
+		is DataResult.Success -> result.value.id
 		else -> null
 	}
 }

@@ -68,6 +68,7 @@ import app.urls.PrivacyPolicyUrlProvider
 import app.urls.TermsUrlProvider
 import messaging.BannerMessengerImpl
 import repository.BookingRepositoryImpl
+import account.UserAccountRepositoryImpl
 
 /**
  * The app's object graph: the session, the activity on screen, and the view models that each
@@ -90,6 +91,8 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
     val offerDataSource: OfferDataSource by lazy { OfferNetworkDataSource(backend.api()) }
 
     val bookingRepository by lazy { BookingRepositoryImpl(backend.api()) }
+
+    val userAccountRepository by lazy { UserAccountRepositoryImpl(backend.api()) }
 
     private val exitHandler by lazy { ExitHandlerImpl(contextProvider) { contextProvider.activity?.finish() } }
 

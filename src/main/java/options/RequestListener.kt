@@ -1,0 +1,4 @@
+package options
+
+/** Told of a built request's progress. */
+interface RequestListener

@@ -1,0 +1,4 @@
+package options
+
+/** Handles the response to a built request. */
+interface ResponseHandler

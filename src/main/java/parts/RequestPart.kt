@@ -1,0 +1,4 @@
+package parts
+
+/** One part of a multipart request body. */
+interface RequestPart

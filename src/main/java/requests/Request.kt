@@ -1,0 +1,4 @@
+package requests
+
+/** A request as a request builder makes it. */
+interface Request

@@ -1,0 +1,30 @@
+package backend
+
+import java.util.Collections
+import java.util.UUID
+import java.util.WeakHashMap
+
+/**
+ * Account endpoints of the backend stand-in: each session token has one account, made with a new
+ * id the first time it is asked for.
+ */
+internal fun BackendServer.installUserEndpoints() {
+    val state = userState
+
+    route("GET", "v1/users/me") { call ->
+        val token = call.token ?: return@route BackendServer.error(401, "UNAUTHORIZED", "Sign in first")
+        val id = synchronized(state) { state.userIds.getOrPut(token) { UUID.randomUUID().toString() } }
+        BackendServer.Reply(200, mapOf("id" to id))
+    }
+}
+
+/** What the account endpoints keep for one server; guarded by itself. */
+internal class UserState {
+    /** The account id of each session token. */
+    val userIds = mutableMapOf<String, String>()
+}
+
+private val userStates = Collections.synchronizedMap(WeakHashMap<BackendServer, UserState>())
+
+internal val BackendServer.userState: UserState
+    get() = userStates.getOrPut(this) { UserState() }
