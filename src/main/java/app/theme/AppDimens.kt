@@ -249,4 +249,26 @@ object AppDimens {
     val stopIconSize = 12.dp
 
     val borderWidth = 1.dp
+
+    /**
+     * Text input: inner padding, the gap above its error line and its clear button.
+     */
+    val fieldPaddingHorizontal = 16.dp
+
+    val fieldPaddingVertical = 12.dp
+
+    val errorSpacing = 4.dp
+
+    val clearButtonPadding = 8.dp
+
+    val clearRippleRadius = 16.dp
+
+    val clearIconSize = 20.dp
+
+    /**
+     * Notes input: room kept under the text for the character counter, and the counter's padding.
+     */
+    val notesFieldBottomPadding = 24.dp
+
+    val notesCounterPadding = 8.dp
 }

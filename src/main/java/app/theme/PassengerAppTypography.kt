@@ -33,4 +33,16 @@ data class PassengerAppTypography(
      */
     val subtitleStyle: TextStyle
         get() = bodyText
+
+    /**
+     * Text typed into inputs.
+     */
+    val body: TextStyle
+        get() = bodyText
+
+    val bodyPrimary: TextStyle
+        get() = bodyText
+
+    val caption: TextStyle
+        get() = caption1
 }

@@ -107,4 +107,16 @@ class PassengerSemanticColors(private val palette: PassengerAppColors) {
      */
     val inputBackground: Color
         get() = palette.surfaceUtilColor
+
+    /**
+     * Fill of a text input in error: the error colour, faint, so the text stays readable.
+     */
+    val errorBackground: Color
+        get() = palette.errorColor.copy(alpha = 0.08f)
+
+    /**
+     * Hint text inside a text input in error.
+     */
+    val errorHint: Color
+        get() = palette.errorColor
 }

@@ -51,6 +51,22 @@ object PassengerTheme {
         get() = PassengerTypography.lightTextStyles
 
     /**
+     * The text styles of text typed into inputs; the same regular-weight set as [typography].
+     */
+    val inputTypography: PassengerAppTypography
+        @Composable
+        @ReadOnlyComposable
+        get() = PassengerTypography.lightTextStyles
+
+    /**
+     * The palette provided by ProvideColors, for its brand roles such as the accent.
+     */
+    val brandColors: PassengerAppColors
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalPassengerColors.current
+
+    /**
      * Text colors by role over the palette provided by ProvideColors.
      */
     val colors: PassengerSemanticColors

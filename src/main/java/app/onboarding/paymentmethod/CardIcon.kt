@@ -3,9 +3,10 @@ package app.onboarding.paymentmethod
 import androidx.annotation.DrawableRes
 
 /**
- * An icon of a card row, drawn from a drawable resource; [onClick] makes it a button.
+ * An icon of a card row, drawn from a drawable resource; [onClick] makes it a button and
+ * [description] is read out for it.
  */
-data class CardIcon(@DrawableRes val res: Int, val onClick: (() -> Unit)? = null) {
+data class CardIcon(@DrawableRes val res: Int, val description: String? = null, val onClick: (() -> Unit)? = null) {
     @get:DrawableRes
     val iconRes: Int
         get() = res

@@ -1,0 +1,17 @@
+package app.ui.components
+
+import app.onboarding.paymentmethod.CardIcon
+
+/**
+ * The state of one text input: its text, hint and length limit, an optional trailing icon, and the
+ * change and focus callbacks, which get [fieldData] back so one handler can serve several fields.
+ */
+data class ContentField(
+    val text: String? = null,
+    val hint: String? = null,
+    val maxLength: Int? = null,
+    val fieldData: Any? = null,
+    val trailingIcon: CardIcon? = null,
+    val onValueChange: (String, Any?) -> Unit = { _, _ -> },
+    val onFocusChanged: (Boolean, Any?) -> Unit = { _, _ -> },
+)

@@ -1,0 +1,6 @@
+package app.value
+
+/**
+ * A text input's state under the name these components import.
+ */
+typealias ContentField = app.ui.components.ContentField
