@@ -1,35 +1,35 @@
 package app.fragment;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentOnAttachListener;
 
-import c00.d0_2;
-import c00.j_2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
 /**
  * Fires when a child fragment is attached; drops its tag from the host's pending set and tag map.
  */
-public final class ChildFragmentRemover implements x_2 {
+public final class ChildFragmentRemover implements FragmentOnAttachListener {
     public final ChildFragmentHost owner;
     public ChildFragmentRemover(ChildFragmentHost owner) {
         this.owner = owner;
     }
 
     @Override
-    public final void a(FragmentManager manager, i_2 fragment) {
-  j_2.f(owner, "this$0");
-  j_2.f(fragment, "childFragment");
+    public final void onAttachFragment(FragmentManager manager, Fragment fragment) {
+  Intrinsics.checkNotNullParameter(owner, "this$0");
+  Intrinsics.checkNotNullParameter(fragment, "childFragment");
   ChildFragmentHost host=owner;
     // The lifecycle observer is added only if the tag was still pending, so each tag registers it
     // at most once.
-    if (d0_2.a(host.pendingTags).remove(fragment.getTag())) {
-      fragment.getLifecycle().a(host.observer);
+    if (TypeIntrinsics.asMutableCollection(host.pendingTags).remove(fragment.getTag())) {
+      fragment.getLifecycle().addObserver(host.observer);
     }
     LinkedHashMap tagMap= host.tagMap;
-    d0_2.b(tagMap);
+    TypeIntrinsics.asMutableMap(tagMap);
     tagMap.remove(fragment.getTag());
     return;
     }

@@ -40,10 +40,10 @@ public final class CheckBoxConfirmClickListener implements View.OnClickListener 
         }
 
         // Dismissal happens after the callback, whether or not a callback was set.
-        i.t_2 dialogInstance = checkBoxConfirmDialog.dialog;
+        androidx.appcompat.app.AlertDialog dialogInstance = checkBoxConfirmDialog.dialog;
 
         if (dialogInstance != null) {
-            i.t_2 dialogInstance2 = dialogInstance;
+            androidx.appcompat.app.AlertDialog dialogInstance2 = dialogInstance;
             dialogInstance2.dismiss();
         }
     }
