@@ -186,6 +186,9 @@ class PassengerAppColors(
     val accent: Color
         get() = primaryColor
 
+    val primary: Color
+        get() = primaryColor
+
     val inactive: Color
         get() = slate7Color
 

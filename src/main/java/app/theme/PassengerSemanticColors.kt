@@ -119,4 +119,13 @@ class PassengerSemanticColors(private val palette: PassengerAppColors) {
      */
     val errorHint: Color
         get() = palette.errorColor
+
+    /**
+     * Fill of input surfaces, and the outline drawn around them.
+     */
+    val surface: Color
+        get() = palette.surfaceColor
+
+    val outline: Color
+        get() = palette.slate6Color
 }

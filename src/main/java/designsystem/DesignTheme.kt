@@ -1,0 +1,6 @@
+package designsystem
+
+/**
+ * The app theme under the design-system name these components use.
+ */
+typealias DesignTheme = app.theme.PassengerTheme
