@@ -89,7 +89,7 @@ fun TipOptionItem(
     // With no option the chip is a fixed 72dp circle with no click handler, matching the minimum
     // size of a real chip so the row does not jump when options load.
     if (tip != null) {
-        val isSelected = tip.isSelected
+        val isSelected = tip.selected
         Box(
             modifier = modifier
                 .sizeIn(minWidth = 72.dp, minHeight = 72.dp)
@@ -200,6 +200,6 @@ fun DriverTipSection(
         Spacer(modifier = Modifier.height(AppDimens.spacingLarge))
         // Payment details are always shown, even when tip options are null, and receive the same
         // amount string as the tip summary.
-        PaymentDetails(cardIcon, cardName, amount, paymentLabel)
+        RideSummaryRow(cardIcon, cardName, amount, paymentLabel)
     }
 }

@@ -271,4 +271,9 @@ object AppDimens {
     val notesFieldBottomPadding = 24.dp
 
     val notesCounterPadding = 8.dp
+
+    /**
+     * Inner padding of a tip option chip.
+     */
+    val spacingTip = 12.dp
 }

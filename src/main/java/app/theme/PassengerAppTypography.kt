@@ -45,4 +45,19 @@ data class PassengerAppTypography(
 
     val caption: TextStyle
         get() = caption1
+
+    val label: TextStyle
+        get() = caption1
+
+    val title: TextStyle
+        get() = heading3
+
+    /**
+     * The regular-weight and bold sets, for callers that choose the weight where they draw.
+     */
+    val regular: PassengerAppTypography
+        get() = lightTextStyles
+
+    val bold: PassengerAppTypography
+        get() = boldTextStyles
 }

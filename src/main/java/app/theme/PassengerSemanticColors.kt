@@ -76,6 +76,12 @@ class PassengerSemanticColors(private val palette: PassengerAppColors) {
         get() = palette.primaryColor
 
     /**
+     * Links and other tappable text; the brand colour.
+     */
+    val accent: Color
+        get() = palette.primaryColor
+
+    /**
      * Fill behind a via stop row.
      */
     val viaBackground: Color
