@@ -33,4 +33,31 @@ data class PassengerAppTypography(
      */
     val subtitleStyle: TextStyle
         get() = bodyText
+
+    /**
+     * Text typed into inputs.
+     */
+    val body: TextStyle
+        get() = bodyText
+
+    val bodyPrimary: TextStyle
+        get() = bodyText
+
+    val caption: TextStyle
+        get() = caption1
+
+    val label: TextStyle
+        get() = caption1
+
+    val title: TextStyle
+        get() = heading3
+
+    /**
+     * The regular-weight and bold sets, for callers that choose the weight where they draw.
+     */
+    val regular: PassengerAppTypography
+        get() = lightTextStyles
+
+    val bold: PassengerAppTypography
+        get() = boldTextStyles
 }

@@ -76,6 +76,12 @@ class PassengerSemanticColors(private val palette: PassengerAppColors) {
         get() = palette.primaryColor
 
     /**
+     * Links and other tappable text; the brand colour.
+     */
+    val accent: Color
+        get() = palette.primaryColor
+
+    /**
      * Fill behind a via stop row.
      */
     val viaBackground: Color
@@ -107,4 +113,25 @@ class PassengerSemanticColors(private val palette: PassengerAppColors) {
      */
     val inputBackground: Color
         get() = palette.surfaceUtilColor
+
+    /**
+     * Fill of a text input in error: the error colour, faint, so the text stays readable.
+     */
+    val errorBackground: Color
+        get() = palette.errorColor.copy(alpha = 0.08f)
+
+    /**
+     * Hint text inside a text input in error.
+     */
+    val errorHint: Color
+        get() = palette.errorColor
+
+    /**
+     * Fill of input surfaces, and the outline drawn around them.
+     */
+    val surface: Color
+        get() = palette.surfaceColor
+
+    val outline: Color
+        get() = palette.slate6Color
 }
