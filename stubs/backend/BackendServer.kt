@@ -30,6 +30,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
     init {
         installPaymentEndpoints()
         installOfferEndpoints()
+        installLiveLocationEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

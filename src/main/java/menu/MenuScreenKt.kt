@@ -130,7 +130,7 @@ private fun MenuDrawerContent(
     // items.
     if (showLiveLocationSharingDialog) {
         ShareLiveLocationDialogScreen(
-            onDismiss = remember(onShareDialogDismiss) { { onShareDialogDismiss(it) } }
+            setShowDialog = remember(onShareDialogDismiss) { { onShareDialogDismiss(it) } }
         )
     }
 }

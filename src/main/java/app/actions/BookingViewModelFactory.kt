@@ -3,6 +3,7 @@ package app.actions
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.booking4.BookingViewModel
 import app.di.ViewModelProviderFactoryHolder
 
 /**

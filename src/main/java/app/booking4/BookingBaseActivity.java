@@ -6,12 +6,12 @@ import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 import com.belronex.passengerapp.presentation.screens.menuMainActivity.MenuBaseActivity;
 
-public abstract class BookingBaseActivity<T extends BaseViewModel> extends MenuBaseActivity<T> implements lz.b_2 {
+public abstract class BookingBaseActivity<T extends BaseViewModel> extends MenuBaseActivity<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
-     * Volatile, so the unlocked null check in a() sees an instance fully published by another
+     * Volatile, so the unlocked null check in generatedComponent() sees an instance fully published by another
      * thread.
      */
-    public volatile iz.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -24,20 +24,20 @@ public abstract class BookingBaseActivity<T extends BaseViewModel> extends MenuB
     }
 
     // Creates the component manager lazily, with double-checked locking.
-    @Override // lz.b_2
-    public final Object a() {
+    @Override // GeneratedComponentManager
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new iz.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hz.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 
-public final class BookingContextListener implements e.b_2 {
+public final class BookingContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BookingBaseActivity activity;
 
     public BookingContextListener(BookingActivity bookingActivity) {
@@ -13,13 +13,13 @@ public final class BookingContextListener implements e.b_2 {
 
     // Injects the activity once, when its context becomes available.
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         BookingBaseActivity bookingBaseActivity = this.activity;
         // The flag makes repeated context callbacks inject only once. It is set before injecting,
         // so an injection that throws is not retried.
         if (!bookingBaseActivity.injected) {
             bookingBaseActivity.injected = true;
-            ((BookingInjector) bookingBaseActivity.a()).injectBookingActivity((BookingActivity) bookingBaseActivity);
+            ((BookingInjector) bookingBaseActivity.generatedComponent()).injectBookingActivity((BookingActivity) bookingBaseActivity);
         }
     }
 }

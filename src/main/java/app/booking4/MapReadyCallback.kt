@@ -1,8 +1,8 @@
 package app.booking4
 
-import androidx.activity.e0_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.map.model.MapSettingsModel
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
@@ -45,7 +45,7 @@ class MapReadyCallback(
         hostActivity.viewModel.run {
             // Location observing runs in its own coroutine, so the refresh job starts without
             // waiting for it.
-            e0_2.t(this).launch {
+            viewModelScope.launch {
                 observeCurrentLocation()
             }
             startRefreshCurrentLocationJob()

@@ -1,6 +1,7 @@
 package app.menu
 
 import app.uimodel.BadgeModel
+import model.CardStyle
 
 /**
  * Menu entry with icon and text resource ids; onClick is null for non-clickable items.
@@ -10,5 +11,6 @@ data class MenuItemModel(
     val text: Int,
     val badge: BadgeModel = BadgeModel(),
     val isVisible: Boolean = true,
-    val onClick: (() -> Unit)? = null
+    val onClick: (() -> Unit)? = null,
+    val style: CardStyle = CardStyle(),
 )

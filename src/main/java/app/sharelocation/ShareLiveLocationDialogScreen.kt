@@ -77,8 +77,8 @@ fun ShareLocationSheet(
         setShowDialog
     ) {
         locationSharingContent(
-            onShareButtonClick = onShareClick,
-            onStopSharingClick = onDontShareClick,
+            allowShareLocationOnClick = onShareClick,
+            denyShareLocationOnClick = onDontShareClick,
             shareLocationText,
             dontShareLocationText
         )

@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -177,5 +179,13 @@ class PassengerAppColors(
         surfaceColor = other.surfaceColor
         backgroundColor = other.backgroundColor
         secondaryColor = other.secondaryColor
+    }
+
+    companion object {
+        /**
+         * The colours that the theme around the caller provides.
+         */
+        val current: PassengerAppColors
+            @Composable @ReadOnlyComposable get() = LocalPassengerColors.current
     }
 }

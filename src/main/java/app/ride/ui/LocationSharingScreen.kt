@@ -50,8 +50,8 @@ fun locationSharingContent(
         PrimaryActionButton(
             modifier = Modifier.fillMaxWidth(),
             model = ActionButtonModel(
-                label = allowButtonText,
-                loading = false,
+                text = allowButtonText,
+                isLoading = false,
                 onClick = allowShareLocationOnClick
             )
         )
@@ -59,8 +59,8 @@ fun locationSharingContent(
         SecondaryActionButton(
             modifier = Modifier.fillMaxWidth(),
             model = ActionButtonModel(
-                label = denyButtonText,
-                loading = false,
+                text = denyButtonText,
+                isLoading = false,
                 onClick = denyShareLocationOnClick
             )
         )

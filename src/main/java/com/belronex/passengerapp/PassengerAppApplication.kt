@@ -6,7 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.actions.GoBackAdapter
 import app.actions.OnStepCompletedRef
+import app.di.AppComponent
 import app.di.ViewModelProviderFactoryHolder
+import app.booking4.BookingViewModel
+import dagger.hilt.internal.GeneratedComponentManager
+import menu.MenuViewModel
 import app.deeplink.ActivityIntent
 import app.deeplink.DeepLinkHandlerImpl
 import app.deeplink.IntentRepository
@@ -48,7 +52,7 @@ import com.belronex.taxis1010.R
  * The app's object graph: the session, the activity on screen, and the view models that each
  * screen asks for, built with what they need.
  */
-class PassengerAppApplication : Application() {
+class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
 
     val contextProvider = ContextProvider()
 
@@ -63,6 +67,11 @@ class PassengerAppApplication : Application() {
     val paymentMethodRemoteSource: PaymentMethodRemoteSource by lazy { PaymentMethodRemoteSourceImpl(backend.api()) }
 
     val offerDataSource: OfferDataSource by lazy { OfferNetworkDataSource(backend.api()) }
+
+    private val appComponent by lazy { AppComponent(this) }
+
+    /** The graph as Hilt's component managers reach it from the app's activities. */
+    override fun generatedComponent(): Any = appComponent
 
     private val exitHandler by lazy { ExitHandlerImpl(contextProvider) { contextProvider.activity?.finish() } }
 
@@ -106,6 +115,8 @@ class PassengerAppApplication : Application() {
                 OnboardingPermissionsViewModel::class.java -> flowHost(activity).let { host ->
                     OnboardingPermissionsViewModel(this, OnStepCompletedRef(host))
                 }
+                BookingViewModel::class.java -> BookingViewModel(this)
+                MenuViewModel::class.java -> MenuViewModel(this, sessionManager)
                 else -> throw IllegalArgumentException("No view model factory for $modelClass")
             }
         }

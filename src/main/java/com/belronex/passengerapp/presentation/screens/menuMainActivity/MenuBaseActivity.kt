@@ -22,7 +22,7 @@ abstract class MenuBaseActivity<T : BaseViewModel>(viewModelClass: Class<T>) : B
      */
     lateinit var menuViewModel: MenuViewModel
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         // Observing here ties navigation to this activity's lifecycle; getContentIfNotHandled lets
         // each event navigate at most once, even after re-observation.
         menuViewModel.navigationEvents.observe(this) { event ->
@@ -40,7 +40,7 @@ abstract class MenuBaseActivity<T : BaseViewModel>(viewModelClass: Class<T>) : B
                             // The view passed in becomes the menu's content, so subclasses keep
                             // calling setContentView as usual and get the menu around it.
                             AndroidView(
-                                factory = { view },
+                                factory = { view!! },
                                 modifier = Modifier.fillMaxSize()
                             )
                         }

@@ -1,0 +1,77 @@
+package app.booking4
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.location.Coordinates
+import app.map.location.MapLocationData
+import app.map.model.MapModel
+import com.belronex.passengerapp.presentation.base.BaseViewModel
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import events.Event
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import livelocation.lastKnownLocation
+
+/**
+ * The booking screen: the map it shows (pickup at the device's location) and the request for the
+ * map itself.
+ */
+class BookingViewModel(application: Application) : BaseViewModel(application) {
+
+    /** Asks the screen for its map, once, with the settings the map starts with. */
+    val fareEstimateState = MutableLiveData(Event(MapLocationData(mapSettingsModel = null)))
+
+    private val mapModel = MutableStateFlow(MapModel())
+
+    /** What the map shows; each value is drawn from scratch. */
+    val locationFlow: Flow<MapModel> = mapModel
+
+    private val currentLocation = MutableStateFlow<Coordinates?>(null)
+
+    private var refreshLocationJob: Job? = null
+
+    /**
+     * Puts the pickup marker at each current location that comes in.
+     */
+    suspend fun observeCurrentLocation() {
+        currentLocation.filterNotNull().collect { coordinates ->
+            mapModel.update {
+                it.copy(
+                    pickupPinCoordinates = coordinates,
+                    pickupMarker = BookingActivityViewState().pickupMarker.copy(coordinates = coordinates),
+                )
+            }
+        }
+    }
+
+    /**
+     * Reads the device's location now and then every [REFRESH_LOCATION_MILLIS], while the screen's
+     * view model lives; the job started before is cancelled.
+     */
+    fun startRefreshCurrentLocationJob() {
+        refreshLocationJob?.cancel()
+        refreshLocationJob = viewModelScope.launch {
+            while (isActive) {
+                lastKnownLocation(getApplication())?.let { currentLocation.value = it }
+                delay(REFRESH_LOCATION_MILLIS)
+            }
+        }
+    }
+
+    /**
+     * Journey sharing shows an active trip's driver and route on the map; with no trip booked there
+     * is no session to show.
+     */
+    suspend fun startJourneySharing(activity: BookingActivity) {}
+
+    companion object {
+        const val REFRESH_LOCATION_MILLIS = 30_000L
+    }
+}

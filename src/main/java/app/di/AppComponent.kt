@@ -1,0 +1,93 @@
+package app.di
+
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.booking4.BookingInjector
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.menuMainActivity.shareLiveLocation.ShareLiveLocationScreenViewModel
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
+import livelocation.LiveLocationRepositoryImpl
+import menu.MenuViewModel
+import settings.ShareLocationSettingsImpl
+
+/**
+ * The app's object graph in the shape that Hilt's component managers ask for, standing where the
+ * generated components would: one retained component per activity, an activity component that
+ * injects the booking screen, and the Hilt view models that its screens ask the activity for.
+ */
+class AppComponent(private val app: PassengerAppApplication) :
+    GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
+        override fun build(): ActivityRetainedComponent = RetainedComponent()
+    }
+
+    private inner class RetainedComponent : ActivityRetainedComponent, GeneratedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+
+        private val lifecycle = RetainedLifecycleImpl()
+
+        override fun getActivityRetainedLifecycle() = lifecycle
+
+        override fun activityComponentBuilder(): ActivityComponentBuilder = object : ActivityComponentBuilder {
+            private lateinit var activity: Activity
+            override fun activity(activity: Activity) = apply { this.activity = activity }
+            override fun build(): ActivityComponent = ActivityComponentImpl(activity as ComponentActivity)
+        }
+    }
+
+    private inner class ActivityComponentImpl(private val activity: ComponentActivity) :
+        ActivityComponent, GeneratedComponent, BookingInjector, DefaultViewModelFactories.ActivityEntryPoint {
+
+        override fun injectBookingActivity(bookingActivity: BookingActivity) {
+            bookingActivity.menuViewModel =
+                ViewModelProvider(bookingActivity, app.viewModelFactory(MenuViewModel::class.java, bookingActivity))[MenuViewModel::class.java]
+        }
+
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+            DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                hiltViewModels.keys.associateWith { true }, ViewModelComponentBuilderImpl()
+            )
+    }
+
+    private inner class ViewModelComponentBuilderImpl : ViewModelComponentBuilder {
+        override fun savedStateHandle(handle: SavedStateHandle) = this
+        override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
+        override fun build(): ViewModelComponent = ViewModelComponentImpl()
+    }
+
+    private inner class ViewModelComponentImpl : ViewModelComponent, GeneratedComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = hiltViewModels
+        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+    }
+
+    /** The Hilt view models of the screens, each built with what it needs. */
+    private val hiltViewModels: Map<Class<*>, Provider<ViewModel>> = mapOf(
+        ShareLiveLocationScreenViewModel::class.java to Provider {
+            ShareLiveLocationScreenViewModel(LiveLocationRepositoryImpl(app, app.backend.api()), ShareLocationSettingsImpl())
+        },
+    )
+}

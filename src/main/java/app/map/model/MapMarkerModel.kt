@@ -1,0 +1,17 @@
+package app.map.model
+
+import app.location.Coordinates
+
+/**
+ * A pickup or destination marker: where it is, its label, and how it is drawn.
+ */
+data class MapMarkerModel(
+    val text: String,
+    val routePointType: RoutePointType,
+    val style: MarkerStyle,
+    val shouldAnimate: Boolean,
+    val openInfoWindow: Boolean,
+    val coordinates: Coordinates? = null,
+) : MapPoint {
+    override val position: Coordinates? get() = coordinates
+}

@@ -1,0 +1,3 @@
+package app.map.model
+
+enum class RoutePointType { PICKUP, DESTINATION }

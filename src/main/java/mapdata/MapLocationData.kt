@@ -1,0 +1,3 @@
+package mapdata
+
+typealias MapLocationData = app.map.location.MapLocationData
