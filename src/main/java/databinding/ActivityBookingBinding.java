@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
@@ -21,6 +22,7 @@ public class ActivityBookingBinding extends LayoutBinding {
   static {
     sViewsWithIds.put(R.id.consumer_map_view, 1);
     sViewsWithIds.put(R.id.sheet_container, 2);
+    sViewsWithIds.put(R.id.menu_button_compose_view, 3);
   }
 
   @NonNull
@@ -29,13 +31,17 @@ public class ActivityBookingBinding extends LayoutBinding {
   @NonNull
   public final FrameLayout sheetContainer;
 
+  @NonNull
+  public final ComposeView menuButtonComposeView;
+
   public ActivityBookingBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-    this(component, root, mapBindings(component, root, 3, null, sViewsWithIds));
+    this(component, root, mapBindings(component, root, 4, null, sViewsWithIds));
   }
 
   private ActivityBookingBinding(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root, bindings);
     this.consumerMapView = (ConsumerMapView) bindings[1];
     this.sheetContainer = (FrameLayout) bindings[2];
+    this.menuButtonComposeView = (ComposeView) bindings[3];
   }
 }

@@ -9,6 +9,7 @@ import app.booking4.BookingMapState
 import app.booking4.BookingViewModel
 import app.booking4.MapSetupHandler
 import app.map.model.MapMarkerModel
+import app.theme.PassengerTheme
 import com.belronex.taxis1010.R
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -45,6 +46,9 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         setContentView(binding.root)
         @Suppress("UNCHECKED_CAST")
         bottomSheetBehaviour = BottomSheetBehavior.from(binding.sheetContainer) as BlockableBottomSheetBehaviour<View>
+        binding.menuButtonComposeView.setContent {
+            PassengerTheme.ProvideTheme { MenuButton(onClick = MenuButtonClickAction(this)) }
+        }
         val mapSetupHandler = MapSetupHandler(this)
         viewModel.fareEstimateState.observe(this) { mapSetupHandler(it) }
     }

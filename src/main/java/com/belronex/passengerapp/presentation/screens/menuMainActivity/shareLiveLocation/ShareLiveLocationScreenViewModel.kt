@@ -25,7 +25,7 @@ class ShareLiveLocationScreenViewModel @Inject constructor(
     val shareSettings: ShareLocationSettings = shareLocationSettings
 
     /**
-     * Starts from a state built with 0 until something updates it.
+     * Starts from the not-yet-sharing labels until something updates it.
      */
-    val locationState: MutableStateFlow<ShareLiveLocationScreenState> = MutableStateFlow(ShareLiveLocationScreenState(0))
+    val locationState: MutableStateFlow<ShareLiveLocationScreenState> = MutableStateFlow(ShareLiveLocationScreenState())
 }
