@@ -1,8 +1,8 @@
 package settings
 
+import messaging.BannerMessenger
+
 /**
  * Where the share-location dialog records the choices the user makes.
  */
-interface ShareLocationSettings {
-    suspend fun send(message: Any)
-}
+interface ShareLocationSettings : BannerMessenger

@@ -1,12 +1,10 @@
 package settings
 
-import android.util.Log
+import messaging.BannerMessenger
+import messaging.BannerMessengerImpl
 
 /**
- * Records each choice in the app's log, as this build has no analytics service.
+ * Records each choice through the app's messenger.
  */
-class ShareLocationSettingsImpl : ShareLocationSettings {
-    override suspend fun send(message: Any) {
-        Log.i("ShareLocationSettings", message.toString())
-    }
-}
+class ShareLocationSettingsImpl(messenger: BannerMessenger = BannerMessengerImpl()) :
+    ShareLocationSettings, BannerMessenger by messenger

@@ -1,19 +1,13 @@
 package com.belronex.passengerapp.presentation.base
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import settings.ShareLocationSettings
+import messaging.BannerMessenger
 
 /**
- * Tracks a screen's events for as long as its view model lives.
+ * [trackEvent] under the name that some screens call it by.
  */
 object ViewModelTracking {
 
-    /** Sends [event] to [tracker] off the main thread. */
     @JvmStatic
-    fun track(viewModel: ViewModel, tracker: ShareLocationSettings, event: Any) {
-        viewModel.viewModelScope.launch(Dispatchers.IO) { tracker.send(event) }
-    }
+    fun track(viewModel: ViewModel, messenger: BannerMessenger, event: Any) = trackEvent(viewModel, messenger, event)
 }
