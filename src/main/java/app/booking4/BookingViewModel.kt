@@ -10,14 +10,12 @@ import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import events.Event
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import livelocation.lastKnownLocation
+import livelocation.deviceLocations
 
 /**
  * The booking screen: the map it shows (pickup at the device's location) and the request for the
@@ -52,16 +50,13 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
     }
 
     /**
-     * Reads the device's location now and then every [REFRESH_LOCATION_MILLIS], while the screen's
+     * Follows the device's location, at most every [REFRESH_LOCATION_MILLIS], while the screen's
      * view model lives; the job started before is cancelled.
      */
     fun startRefreshCurrentLocationJob() {
         refreshLocationJob?.cancel()
         refreshLocationJob = viewModelScope.launch {
-            while (isActive) {
-                lastKnownLocation(getApplication())?.let { currentLocation.value = it }
-                delay(REFRESH_LOCATION_MILLIS)
-            }
+            deviceLocations(getApplication(), REFRESH_LOCATION_MILLIS).collect { currentLocation.value = it }
         }
     }
 

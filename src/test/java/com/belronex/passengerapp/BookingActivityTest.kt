@@ -16,6 +16,11 @@ import backend.liveLocationState
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.taxis1010.R
+import geo.Coordinates
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import livelocation.LiveLocationRepositoryImpl
+import livelocation.LiveLocationStoredStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +30,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import session.SessionManager
 
@@ -41,22 +47,30 @@ class BookingActivityTest {
     @Before
     fun startBackend() {
         server = BackendServer().start()
+        // The clock is moved on by hand, so that no animation left running keeps compose from idling.
+        compose.mainClock.autoAdvance = false
     }
 
-    @After
-    fun stopBackend() = server.stop()
+    private val controllers = mutableListOf<ActivityController<*>>()
 
-    /** Signs in, starts the launcher and opens the screen it sends the user to. */
+    @After
+    fun tearDown() {
+        controllers.forEach { it.pause().stop().destroy() }
+        server.stop()
+    }
+
+    /** Signs in, starts the launcher and opens the screen it sends the user to, once its map is ready. */
     private fun bookingActivityFromLauncher(): BookingActivity {
         SessionManager(app).apply {
             signIn("+441234567890", "token")
             updateNames("Ada", "Lovelace", "")
             update(events.TermsAcceptedEvent)
         }
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val next = awaitNextStartedActivity()!!
         assertEquals(BookingActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(BookingActivity::class.java, next).setup().also { controllers += it }.get()
+            .also { activity -> compose.waitUntil(5000) { activity.consumerMap != null } }
     }
 
     private fun deviceAt(latitude: Double, longitude: Double) {
@@ -70,12 +84,20 @@ class BookingActivityTest {
             .simulateLocation(location)
     }
 
-    private fun openMenu() = compose.onNodeWithContentDescription(app.getString(R.string.menu_button_accessibility)).performClick()
+    private fun openMenu() {
+        compose.onNodeWithContentDescription(app.getString(R.string.menu_button_accessibility)).performClick()
+        compose.mainClock.advanceTimeBy(2000)
+    }
+
+    private fun openShareDialog() {
+        openMenu()
+        compose.onNodeWithText(app.getString(R.string.menu_screen_button_share_location)).performClick()
+        compose.mainClock.advanceTimeBy(2000)
+    }
 
     @Test
     fun menuOpensAndEachEntryStartsItsScreen() {
         val activity = bookingActivityFromLauncher()
-        compose.waitUntil(5000) { activity.consumerMap != null }
 
         openMenu()
         assertTrue(activity.menuViewModel.state.value.isDrawerOpen)
@@ -104,14 +126,55 @@ class BookingActivityTest {
         deviceAt(51.5007, -0.1246)
         bookingActivityFromLauncher()
 
-        openMenu()
-        compose.onNodeWithText(app.getString(R.string.menu_screen_button_share_location)).performClick()
+        openShareDialog()
         compose.onNodeWithText(app.getString(R.string.ride_tracking_location_sharing_screen_share_location_button)).performClick()
 
         compose.waitUntil(5000) { synchronized(server.liveLocationState) { "token" in server.liveLocationState.sharing } }
         assertEquals(51.5007 to -0.1246, server.liveLocationState.sharing["token"])
-        openMenu()
-        compose.onNodeWithText(app.getString(R.string.menu_screen_button_share_location)).performClick()
+        openShareDialog()
         compose.onNodeWithText(app.getString(R.string.live_location_sharing_screen_keep_sharing_location_button)).assertExists()
+    }
+
+    @Test
+    fun notSharingStoresTheChoiceAndTheBackendDropsThePassenger() {
+        deviceAt(51.5007, -0.1246)
+        synchronized(server.liveLocationState) { server.liveLocationState.sharing["token"] = 1.0 to 2.0 }
+        bookingActivityFromLauncher()
+
+        openShareDialog()
+        compose.onNodeWithText(app.getString(R.string.ride_tracking_location_sharing_screen_stop_sharing_location_button)).performClick()
+
+        compose.waitUntil(5000) { synchronized(server.liveLocationState) { "token" !in server.liveLocationState.sharing } }
+        assertEquals(LiveLocationStoredStatus.STOPPED, runBlocking { LiveLocationRepositoryImpl(app, (app as PassengerAppApplication).backend.api()).currentStatus() })
+    }
+
+    @Test
+    fun backClosesTheOpenMenuBeforeLeaving() {
+        val activity = bookingActivityFromLauncher()
+        openMenu()
+
+        activity.onBackPressed()
+        assertFalse(activity.menuViewModel.state.value.isDrawerOpen)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun readyMapShowsTheDeviceAndThePickupGoesWhereTheDeviceIs() {
+        deviceAt(51.5007, -0.1246)
+        val activity = bookingActivityFromLauncher()
+
+        assertTrue(activity.consumerMap!!.myLocationShown)
+        val pickup = runBlocking { activity.viewModel.locationFlow.first { it.pickupMarker != null }.pickupMarker!! }
+        assertEquals(Coordinates(51.5007, -0.1246), pickup.coordinates)
+    }
+
+    @Test
+    fun withoutLocationPermissionTheMapShowsNoDeviceAndNoPickup() {
+        val activity = bookingActivityFromLauncher()
+
+        assertFalse(activity.consumerMap!!.myLocationShown)
+        assertEquals(null, runBlocking { activity.viewModel.locationFlow.first() }.pickupMarker)
     }
 }

@@ -5,14 +5,10 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.booking4.BookingBaseActivity
-import app.booking4.BookingMapState
 import app.booking4.BookingViewModel
 import app.booking4.MapSetupHandler
-import app.map.model.MapMarkerModel
 import app.theme.PassengerTheme
 import com.belronex.taxis1010.R
-import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerController
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -33,12 +29,6 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
 
     var consumerController: ConsumerController? = null
 
-    /** What this screen has drawn on the map. */
-    val mapMarkers = BookingMapState()
-
-    /** The map's last reported centre. */
-    var lastLatLng: LatLng? = null
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_booking, null, false)
@@ -58,17 +48,7 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         consumerMap?.setPadding(0, 0, 0, bottomSheetBehaviour.peekHeight)
     }
 
-    /** Places the pickup marker, replacing the one placed before; null removes it. */
-    fun setPickupMarker(marker: MapMarkerModel?) {
-        mapMarkers.pickupMarker?.remove()
-        mapMarkers.pickupMarker = marker?.takeIf { it.style.visible }?.coordinates?.let { coordinates ->
-            consumerMap?.addMarker(MarkerOptions().position(LatLng(coordinates.latitude, coordinates.longitude)).title(marker.text))
-        }
-    }
-
     companion object {
-        const val INITIAL_VALUE = 0
-
         @JvmStatic
         fun viewModelOf(activity: BookingActivity): BookingViewModel = activity.viewModel
     }
