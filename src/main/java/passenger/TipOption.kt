@@ -1,0 +1,3 @@
+package passenger
+
+typealias TipOption = app.tipping.TipOption
