@@ -34,6 +34,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installSentryEndpoints()
         installBookingEndpoints()
         installUserEndpoints()
+        installLiveLocationEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

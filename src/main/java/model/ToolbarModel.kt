@@ -1,6 +1,12 @@
 package model
 
+import icons.CardIcon
+
 /**
- * The title bar's model under the name the toolbar screens import.
+ * A drawer's title bar: its title, the label of its action button, and its navigation icon.
  */
-typealias ToolbarModel = app.model.ScreenState
+data class ToolbarModel(
+    val title: String,
+    val actionText: String,
+    val navigationIcon: CardIcon,
+)

@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -203,4 +205,12 @@ class PassengerAppColors(
 
     val foregroundPrimary: Color
         get() = blackColor
+
+    companion object {
+        /**
+         * The colours that the theme around the caller provides.
+         */
+        val current: PassengerAppColors
+            @Composable @ReadOnlyComposable get() = LocalPassengerColors.current
+    }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import com.belronex.taxis1010.R
 import components.LoadingIndicator
-import model.ToolbarModel
+import app.model.ScreenState as ToolbarModel
 import theme.Dimens
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
-import model.ToolbarModel
+import app.model.ScreenState as ToolbarModel
 
 /**
  * The title bar of [toolbar] raised by [elevation] over the content below it.

@@ -6,7 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.actions.GoBackAdapter
 import app.actions.OnStepCompletedRef
+import app.di.AppComponent
 import app.di.ViewModelProviderFactoryHolder
+import app.booking4.BookingViewModel
+import dagger.hilt.internal.GeneratedComponentManager
+import menu.MenuViewModel
 import app.deeplink.ActivityIntent
 import app.deeplink.DeepLinkHandlerImpl
 import app.deeplink.IntentRepository
@@ -30,8 +34,6 @@ import analytics.OnboardingTermsTracker
 import android.content.Intent
 import android.net.Uri
 import context.ContextProvider
-import dagger.hilt.internal.GeneratedComponentManager
-import hilt.ApplicationComponent
 import dr.LauncherViewModel
 import er.LoginViewModel
 import links.UrlProvider
@@ -93,6 +95,10 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
     val bookingRepository by lazy { BookingRepositoryImpl(backend.api()) }
 
     val userAccountRepository by lazy { UserAccountRepositoryImpl(backend.api()) }
+    private val appComponent by lazy { AppComponent(this) }
+
+    /** The graph as Hilt's component managers reach it from the app's activities. */
+    override fun generatedComponent(): Any = appComponent
 
     private val exitHandler by lazy { ExitHandlerImpl(contextProvider) { contextProvider.activity?.finish() } }
 
@@ -105,13 +111,6 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
             override val activity get() = contextProvider.activity as? FragmentActivity
         })
     }
-
-    private val applicationComponent by lazy { ApplicationComponent() }
-
-    /**
-     * The component that Hilt's component managers of the Hilt-style base activities look up.
-     */
-    override fun generatedComponent(): Any = applicationComponent
 
     override fun onCreate() {
         super.onCreate()
@@ -165,6 +164,8 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                     PrivacyPolicyUrlProvider(this, appConfig), TermsUrlProvider(this, appConfig), DefaultAppVersionProvider(this),
                     DefaultFeedbackProvider(this, DefaultAppVersionProvider(this)), NavigateBack(externalLinks),
                 )
+                BookingViewModel::class.java -> BookingViewModel(this)
+                MenuViewModel::class.java -> MenuViewModel(this, sessionManager)
                 else -> throw IllegalArgumentException("No view model factory for $modelClass")
             }
         }

@@ -1,0 +1,180 @@
+package com.belronex.passengerapp
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.BackendServer
+import backend.liveLocationState
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.taxis1010.R
+import geo.Coordinates
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import livelocation.LiveLocationRepositoryImpl
+import livelocation.LiveLocationStoredStatus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import session.SessionManager
+
+@RunWith(AndroidJUnit4::class)
+class BookingActivityTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer().start()
+        // The clock is moved on by hand, so that no animation left running keeps compose from idling.
+        compose.mainClock.autoAdvance = false
+    }
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun tearDown() {
+        controllers.forEach { it.pause().stop().destroy() }
+        server.stop()
+    }
+
+    /** Signs in, starts the launcher and opens the screen it sends the user to, once its map is ready. */
+    private fun bookingActivityFromLauncher(): BookingActivity {
+        SessionManager(app).apply {
+            signIn("+441234567890", "token")
+            updateNames("Ada", "Lovelace", "")
+            update(events.TermsAcceptedEvent)
+        }
+        controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val next = awaitNextStartedActivity()!!
+        assertEquals(BookingActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(BookingActivity::class.java, next).setup().also { controllers += it }.get()
+            .also { activity -> compose.waitUntil(5000) { activity.consumerMap != null } }
+    }
+
+    private fun deviceAt(latitude: Double, longitude: Double) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val location = Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            time = System.currentTimeMillis()
+        }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .simulateLocation(location)
+    }
+
+    private fun openMenu() {
+        compose.onNodeWithContentDescription(app.getString(R.string.menu_button_accessibility)).performClick()
+        compose.mainClock.advanceTimeBy(2000)
+    }
+
+    private fun openShareDialog() {
+        openMenu()
+        compose.onNodeWithText(app.getString(R.string.menu_screen_button_share_location)).performClick()
+        compose.mainClock.advanceTimeBy(2000)
+    }
+
+    @Test
+    fun menuOpensAndEachEntryStartsItsScreen() {
+        val activity = bookingActivityFromLauncher()
+
+        openMenu()
+        assertTrue(activity.menuViewModel.state.value.isDrawerOpen)
+        compose.onNodeWithText("Ada Lovelace").assertExists()
+
+        val screens = "com.belronex.passengerapp.presentation.screens"
+        listOf(
+            R.string.menu_screen_button_profile to "$screens.profile.presentation.ProfileActivity",
+            R.string.menu_screen_button_history to "$screens.history.presentation.HistoryActivity",
+            R.string.menu_screen_button_payment_methods to "$screens.payments.presentation.ManagePaymentMethodsFlowActivity",
+            R.string.menu_screen_button_favourites to "$screens.settings.SettingsActivity",
+            R.string.menu_screen_button_coupons to "$screens.coupon.presentation.ManageCouponsFlowActivity",
+            R.string.menu_screen_button_tips to "$screens.tips.presentation.TipsActivity",
+            R.string.menu_screen_button_questions to "$screens.questions.presentation.QuestionsFlowActivity",
+            R.string.menu_screen_button_about to "$screens.about.presentation.AboutActivity",
+        ).forEach { (label, activityClass) ->
+            openMenu()
+            compose.onNodeWithText(app.getString(label)).performClick()
+            assertEquals(activityClass, awaitNextStartedActivity()!!.component!!.className)
+            assertFalse(activity.menuViewModel.state.value.isDrawerOpen)
+        }
+    }
+
+    @Test
+    fun shareLiveLocationSendsWhereTheDeviceIs() {
+        deviceAt(51.5007, -0.1246)
+        bookingActivityFromLauncher()
+
+        openShareDialog()
+        compose.onNodeWithText(app.getString(R.string.ride_tracking_location_sharing_screen_share_location_button)).performClick()
+
+        compose.waitUntil(5000) { synchronized(server.liveLocationState) { "token" in server.liveLocationState.sharing } }
+        assertEquals(51.5007 to -0.1246, server.liveLocationState.sharing["token"])
+        openShareDialog()
+        compose.onNodeWithText(app.getString(R.string.live_location_sharing_screen_keep_sharing_location_button)).assertExists()
+    }
+
+    @Test
+    fun notSharingStoresTheChoiceAndTheBackendDropsThePassenger() {
+        deviceAt(51.5007, -0.1246)
+        synchronized(server.liveLocationState) { server.liveLocationState.sharing["token"] = 1.0 to 2.0 }
+        bookingActivityFromLauncher()
+
+        openShareDialog()
+        compose.onNodeWithText(app.getString(R.string.ride_tracking_location_sharing_screen_stop_sharing_location_button)).performClick()
+
+        compose.waitUntil(5000) { synchronized(server.liveLocationState) { "token" !in server.liveLocationState.sharing } }
+        assertEquals(LiveLocationStoredStatus.STOPPED, runBlocking { LiveLocationRepositoryImpl(app, (app as PassengerAppApplication).backend.api()).currentStatus() })
+    }
+
+    @Test
+    fun backClosesTheOpenMenuBeforeLeaving() {
+        val activity = bookingActivityFromLauncher()
+        openMenu()
+
+        activity.onBackPressed()
+        assertFalse(activity.menuViewModel.state.value.isDrawerOpen)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun readyMapShowsTheDeviceAndThePickupGoesWhereTheDeviceIs() {
+        deviceAt(51.5007, -0.1246)
+        val activity = bookingActivityFromLauncher()
+
+        assertTrue(activity.consumerMap!!.myLocationShown)
+        val pickup = runBlocking { activity.viewModel.locationFlow.first { it.pickupMarker != null }.pickupMarker!! }
+        assertEquals(Coordinates(51.5007, -0.1246), pickup.coordinates)
+    }
+
+    @Test
+    fun withoutLocationPermissionTheMapShowsNoDeviceAndNoPickup() {
+        val activity = bookingActivityFromLauncher()
+
+        assertFalse(activity.consumerMap!!.myLocationShown)
+        assertEquals(null, runBlocking { activity.viewModel.locationFlow.first() }.pickupMarker)
+    }
+}
