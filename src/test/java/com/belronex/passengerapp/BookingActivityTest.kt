@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -47,8 +48,6 @@ class BookingActivityTest {
     @Before
     fun startBackend() {
         server = BackendServer().start()
-        // The clock is moved on by hand, so that no animation left running keeps compose from idling.
-        compose.mainClock.autoAdvance = false
     }
 
     private val controllers = mutableListOf<ActivityController<*>>()
@@ -56,6 +55,9 @@ class BookingActivityTest {
     @After
     fun tearDown() {
         controllers.forEach { it.pause().stop().destroy() }
+        // Destroying writes compose state; the main looper runs what that posts before Robolectric
+        // drops the looper's queue, or compose's main dispatcher stays waiting on it for later tests.
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
     }
 
