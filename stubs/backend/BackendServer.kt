@@ -79,5 +79,8 @@ class BackendServer(port: Int = DEFAULT_PORT) {
 
         /** A refused request, with the code and message that the app shows. */
         fun error(status: Int, code: String, message: String) = Reply(status, mapOf("code" to code, "message" to message))
+
+        /** A request without a session token. */
+        fun unauthorized() = error(401, "UNAUTHORIZED", "Sign in first")
     }
 }

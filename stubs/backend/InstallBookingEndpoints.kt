@@ -11,7 +11,7 @@ internal fun BackendServer.installBookingEndpoints() {
     val state = bookingState
 
     route("GET", "v1/bookings/current") { call ->
-        val token = call.token ?: return@route BackendServer.error(401, "UNAUTHORIZED", "Sign in first")
+        val token = call.token ?: return@route BackendServer.unauthorized()
         synchronized(state) { state.currentBookings[token] }?.let { BackendServer.Reply(200, it) }
             ?: BackendServer.error(404, "BOOKING-NOT-FOUND", "No current booking")
     }

@@ -12,7 +12,7 @@ internal fun BackendServer.installPaymentEndpoints() {
     val state = paymentState
 
     route("POST", "v1/payment/methods") { call ->
-        val token = call.token ?: return@route unauthorized()
+        val token = call.token ?: return@route BackendServer.unauthorized()
         val providerName = call.providerName() ?: return@route missingProviderName()
         val id = UUID.randomUUID().toString()
         synchronized(state) { state.methods.getOrPut(token) { linkedMapOf() }[id] = providerName }
@@ -20,7 +20,7 @@ internal fun BackendServer.installPaymentEndpoints() {
     }
 
     route("GET", "v1/payment/methods") { call ->
-        val token = call.token ?: return@route unauthorized()
+        val token = call.token ?: return@route BackendServer.unauthorized()
         val providerName = call.query["paymentProviderName"]?.takeIf { it.isNotBlank() }
             ?: return@route missingProviderName()
         val ids = synchronized(state) { state.methods[token].orEmpty().filterValues { it == providerName }.keys.toList() }
@@ -28,7 +28,7 @@ internal fun BackendServer.installPaymentEndpoints() {
     }
 
     route("DELETE", "v1/payment/methods/{paymentMethodId}") { call ->
-        val token = call.token ?: return@route unauthorized()
+        val token = call.token ?: return@route BackendServer.unauthorized()
         val providerName = call.providerName() ?: return@route missingProviderName()
         val id = call.pathParams.getValue("paymentMethodId")
         synchronized(state) {
@@ -42,7 +42,7 @@ internal fun BackendServer.installPaymentEndpoints() {
     }
 
     route("POST", "v1/bookings/{bookingId}/confirm-payment") { call ->
-        val token = call.token ?: return@route unauthorized()
+        val token = call.token ?: return@route BackendServer.unauthorized()
         if (call.query["lang"].isNullOrBlank()) return@route BackendServer.error(400, "LANG-MISSING", "lang is required")
         val bookingId = call.pathParams.getValue("bookingId")
         synchronized(state) {
@@ -81,4 +81,3 @@ private fun BackendServer.Call.providerName() =
 
 private fun missingProviderName() = BackendServer.error(400, "PROVIDER-NAME-MISSING", "paymentProviderName is required")
 
-private fun unauthorized() = BackendServer.error(401, "UNAUTHORIZED", "Sign in first")

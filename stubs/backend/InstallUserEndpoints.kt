@@ -12,7 +12,7 @@ internal fun BackendServer.installUserEndpoints() {
     val state = userState
 
     route("GET", "v1/users/me") { call ->
-        val token = call.token ?: return@route BackendServer.error(401, "UNAUTHORIZED", "Sign in first")
+        val token = call.token ?: return@route BackendServer.unauthorized()
         val id = synchronized(state) { state.userIds.getOrPut(token) { UUID.randomUUID().toString() } }
         BackendServer.Reply(200, mapOf("id" to id))
     }

@@ -1,10 +1,10 @@
 package designsystem
 
-import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.text.TextStyle
 import app.theme.PassengerTypography
+import theme.AppTypography
 import theme.PassengerAppTheme
 
 /**
@@ -23,10 +23,10 @@ object AppTheme {
         @ReadOnlyComposable
         get() = Typography(
             headline = Headline(
-                medium = PassengerTypography.semiboldTextStyles.heading2.copy(fontFamily = MaterialTheme.typography.body1.fontFamily),
+                medium = PassengerTypography.semiboldTextStyles.heading2.merge(AppTypography.family),
             ),
             body = Body(
-                large = PassengerTypography.lightTextStyles.bodyText.copy(fontFamily = MaterialTheme.typography.body1.fontFamily),
+                large = PassengerTypography.lightTextStyles.bodyText.merge(AppTypography.family),
             ),
         )
 

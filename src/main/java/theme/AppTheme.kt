@@ -26,7 +26,7 @@ object AppTheme {
         @Composable
         @ReadOnlyComposable
         get() {
-            val family = TextStyle(fontFamily = MaterialTheme.typography.body1.fontFamily)
+            val family = AppTypography.family
             return Typography(
                 headline = PassengerTypography.semiboldTextStyles.heading2.merge(family),
                 title = PassengerTypography.semiboldTextStyles.heading4.merge(family),

@@ -24,7 +24,8 @@ object AppTypography {
         val medium: TextStyle get() = style
     }
 
-    private val family: TextStyle
+    /** The Material theme's font family, to merge into the app styles. */
+    val family: TextStyle
         @Composable
         @ReadOnlyComposable
         get() = TextStyle(fontFamily = MaterialTheme.typography.body1.fontFamily)

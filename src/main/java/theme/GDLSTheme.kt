@@ -61,7 +61,7 @@ object GDLSTheme {
         @Composable
         @ReadOnlyComposable
         get() {
-            val family = TextStyle(fontFamily = MaterialTheme.typography.body1.fontFamily)
+            val family = AppTypography.family
             return Typography(
                 regular = Styles(
                     h8 = PassengerTypography.lightTextStyles.bodyText.merge(family),

@@ -28,8 +28,8 @@ object PassengerAppTheme {
         @ReadOnlyComposable
         get() = Typography(
             // The app styles carry no font family, so the Inter family comes from the Material theme.
-            body = PassengerTypography.lightTextStyles.bodyText.copy(fontFamily = MaterialTheme.typography.body1.fontFamily),
-            title = PassengerTypography.semiboldTextStyles.heading3.copy(fontFamily = MaterialTheme.typography.body1.fontFamily),
+            body = PassengerTypography.lightTextStyles.bodyText.merge(AppTypography.family),
+            title = PassengerTypography.semiboldTextStyles.heading3.merge(AppTypography.family),
         )
 
     /**

@@ -231,9 +231,18 @@ object AppDimens {
 
     val cardVerticalPadding = 12.dp
 
+    val spacingTiny = 4.dp
+
     val spacingMedium = 16.dp
 
+    val spacingDefault = 16.dp
+
     val spacingLarge = 24.dp
+
+    /**
+     * Space above and below the divider under a sheet's title.
+     */
+    val dividerSpacing = 16.dp
 
     val PaddingLarge = 24.dp
 
@@ -245,6 +254,8 @@ object AppDimens {
      * Icon sizes and outline width.
      */
     val iconSize = 24.dp
+
+    val iconSizeDefault = 24.dp
 
     val stopIconSize = 12.dp
 

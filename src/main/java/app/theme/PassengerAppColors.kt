@@ -206,6 +206,12 @@ class PassengerAppColors(
     val foregroundPrimary: Color
         get() = blackColor
 
+    val divider: Color
+        get() = slate3Color
+
+    val msg: Color
+        get() = onSurfaceColorColor
+
     companion object {
         /**
          * The colours that the theme around the caller provides.
