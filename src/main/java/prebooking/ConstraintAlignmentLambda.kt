@@ -1,17 +1,21 @@
 package prebooking
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
 /**
  * Constrains a composable to the parent on three sides and to the given reference on the fourth.
  */
-class ConstraintAlignmentLambda(private val constraintRef: y2.g_2) : (y2.f_2) -> Unit {
-    override fun invoke(constraint: y2.f_2) {
+class ConstraintAlignmentLambda(private val constraintRef: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(constraint: ConstrainScope) {
         val constraintLayoutBaseScope = constraint
-        val parent = constraintLayoutBaseScope.c
-        sa.d_2.Z(constraintLayoutBaseScope.d, parent.b)
-        sa.d_2.Z(constraintLayoutBaseScope.f, parent.d)
-        androidx.activity.i0_2.v(constraintLayoutBaseScope.e, parent.c)
-        androidx.activity.i0_2.v(constraintLayoutBaseScope.g, constraintRef.c)
+        val parent = constraintLayoutBaseScope.parent
+        constraintLayoutBaseScope.start.linkTo(parent.start)
+        constraintLayoutBaseScope.end.linkTo(parent.end)
+        constraintLayoutBaseScope.top.linkTo(parent.top)
+        constraintLayoutBaseScope.bottom.linkTo(constraintRef.top)
         // Sets the dimension after the links above are in place.
-        constraintLayoutBaseScope.a(y2.v_2(y2.q_2.x))
+        constraintLayoutBaseScope.height = Dimension.fillToConstraints
     }
 }

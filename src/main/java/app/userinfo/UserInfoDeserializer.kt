@@ -1,31 +1,29 @@
 package app.userinfo
 
-import b7.g_2
-
-import com.google.gson.q_2
-
-import r7.j_2
+import com.datadog.android.api.InternalLogger
+import com.datadog.android.api.context.UserInfo
+import com.datadog.android.core.internal.persistence.Deserializer
+import com.google.gson.JsonParseException
+import com.google.gson.JsonParser
 
 class UserInfoDeserializer(
-    internalLogger: a7.a_2
-) : j_2<String, g_2> {
+    internalLogger: InternalLogger
+) : Deserializer<String, UserInfo> {
 
     private val logger = internalLogger
 
-    override fun a(json: String): g_2? = try {
+    override fun deserialize(json: String): UserInfo? = try {
         try {
-            g_2.a_2.a(sa.d_2.j0(json).c())
+            UserInfo.fromJsonObject(JsonParser.parseString(json).asJsonObject)
         } catch (e: IllegalStateException) {
-            throw q_2("Unable to parse json into type UserInfo", e)
+            throw JsonParseException("Unable to parse json into type UserInfo", e)
         }
-    } catch (e: q_2) {
-        a7.a_2.b_2.b(
-            logger,
-            a7.a_2.c_2.ERROR,
-            listOf(a7.a_2.d_2.MAINTAINER, a7.a_2.d_2.TELEMETRY),
+    } catch (e: JsonParseException) {
+        logger.log(
+            InternalLogger.Level.ERROR,
+            listOf(InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY),
             ParseErrorMessage(json),
-            e,
-            48
+            e
         )
         // Any parse failure is logged and yields null instead of throwing.
         null

@@ -18,7 +18,6 @@ import com.belronex.taxis1010.R
 import ir.ScreenState
 import kt.resolve
 import lr.CardIcon
-import s1.c_2
 import app.history.screen.HistoryScreen
 
 class HistoryListFragment(
@@ -34,7 +33,7 @@ class HistoryListFragment(
         with(viewModel) {
             mutableScreenState.postValue(
                 ScreenState(
-                    title = c_2.t0(resolve(R.string.history_screen_title)),
+                    title = resolve(R.string.history_screen_title).replaceFirstChar { it.titlecase() },
                     trailingIcon = CardIcon(
                         iconResId = R.drawable.ic_arrow_left,
                         onClick = BackNavigationCallback(viewModel = this)

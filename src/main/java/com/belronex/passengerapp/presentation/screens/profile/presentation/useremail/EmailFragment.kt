@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.e0_2
+import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.platform.ComposeView
 import app.email.ui.BaseFragment
 import app.email.ui.EmailChangedHandler
@@ -12,12 +12,11 @@ import app.email.ui.EmailCollectorJob
 import app.email.ui.EmailScreen
 import app.email.ui.EmailSubmitHandler
 import app.email.ui.EmailViewModel
-import c10.b_2
 import com.belronex.taxis1010.R
 import kt.StringResolver
-import s1.c_2
 import textinput.ContentField
-import v20.p0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Hosts the email entry screen and hands the view model the input field it renders.
@@ -38,7 +37,7 @@ class EmailFragment : BaseFragment<EmailViewModel>(EmailViewModel::class.java) {
         val model = viewModel
         // The same string resource serves as both the hint and the label.
         val hint = StringResolver.getString(model, R.string.addEmail_screen_hint_email)
-        val hintLabel = c_2.t0(StringResolver.getString(model, R.string.addEmail_screen_hint_email))
+        val hintLabel = StringResolver.getString(model, R.string.addEmail_screen_hint_email).replaceFirstChar { it.titlecase() }
         // The handlers wrap the view model, so edits and submit go straight to it.
         val onEmailChanged = EmailChangedHandler(model)
         val onEmailSubmit = EmailSubmitHandler(model)
@@ -51,7 +50,7 @@ class EmailFragment : BaseFragment<EmailViewModel>(EmailViewModel::class.java) {
         // frame has no input to show.
         model.emailField.value = field
         // starts the view model's background job
-        b_2.G(e0_2.t(model), p0_2.c, null, EmailCollectorJob(model, null), 2)
+        model.viewModelScope.launch(Dispatchers.IO, block = EmailCollectorJob(model, null))
         // Each call builds a fresh ComposeView, so the field above is reassigned on every view
         // recreation.
         return ComposeView(requireContext()).apply {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.e0_2
+import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.platform.ComposeView
 import app.renvonix.BaseFragment
 import app.renvonix.RenvoNixScreen
@@ -14,12 +14,11 @@ import app.renvonix.FirstNameDoneHandler
 import app.renvonix.LastNameChangedHandler
 import app.renvonix.LastNameDoneHandler
 import app.renvonix.LoadNamesCoroutine
-import c10.b_2
 import com.belronex.taxis1010.R
 import kt.StringResolver
-import s1.c_2
 import textinput.ContentField
-import v20.p0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Hosts the first and last name editing screen, with one input field each.
@@ -42,7 +41,7 @@ class RenvoNixFragment : BaseFragment<RenvoNixViewModel>(RenvoNixViewModel::clas
         val model = viewModel
         // Hint and label come from the same resource for each field.
         val firstNameHint = StringResolver.getString(model, R.string.edit_name_first_name_input)
-        val firstNameLabel = c_2.t0(StringResolver.getString(model, R.string.edit_name_first_name_input))
+        val firstNameLabel = StringResolver.getString(model, R.string.edit_name_first_name_input).replaceFirstChar { it.titlecase() }
         // Change and done handlers are bound per field, so each one updates only its own value in
         // the view model.
         val onFirstNameChanged = FirstNameChangedHandler(model)
@@ -56,7 +55,7 @@ class RenvoNixFragment : BaseFragment<RenvoNixViewModel>(RenvoNixViewModel::clas
         // missing field.
         model.firstNameField.value = firstName
         val lastNameHint = StringResolver.getString(model, R.string.edit_name_last_name_input)
-        val lastNameLabel = c_2.t0(StringResolver.getString(model, R.string.edit_name_last_name_input))
+        val lastNameLabel = StringResolver.getString(model, R.string.edit_name_last_name_input).replaceFirstChar { it.titlecase() }
         val onLastNameChanged = LastNameChangedHandler(model)
         val onLastNameDone = LastNameDoneHandler(model)
         // Same layout as the first-name field, differing only in text and handlers.
@@ -66,7 +65,7 @@ class RenvoNixFragment : BaseFragment<RenvoNixViewModel>(RenvoNixViewModel::clas
         )
         model.lastNameField.value = lastName
         // starts the view model's background job
-        b_2.G(e0_2.t(model), p0_2.c, null, LoadNamesCoroutine(model, null), 2)
+        model.viewModelScope.launch(Dispatchers.IO, block = LoadNamesCoroutine(model, null))
         return ComposeView(requireContext()).apply {
             setContent {
                 RenvoNixScreen(viewModel = viewModel)
