@@ -56,4 +56,15 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     val pageState = MutableLiveData<PageState>()
 
     fun setLoadingState(state: PageState) = pageState.postValue(state)
+
+    /**
+     * Messages for the screen to show, by kind; observeMessages and observeDialog show them.
+     */
+    val errorMessages = MutableLiveData<String>()
+
+    val infoMessages = MutableLiveData<String>()
+
+    val warningMessages = MutableLiveData<String>()
+
+    val dialogs = MutableLiveData<String>()
 }
