@@ -1,16 +1,17 @@
 package app.booking3
 
+import app.model.Fleets
 import booking.BookingRequest
 import results.ApiResult
-import results.DataResult
+import app.result.DataResult
 
 /**
- * Contract for booking state, submission and a string fetch; the first two return only the success
+ * Contract for booking state, submission and a fetch of the current fleets; the first two return only the success
  * case.
  */
 interface BookingSource {
 
     fun observeState(): ApiResult.Success
     fun submit(request: BookingRequest): ApiResult.Success
-    fun fetch(): DataResult<String>
+    fun fetch(): DataResult<Fleets>
 }

@@ -6,6 +6,8 @@ import app.logging.AppLog
 import app.model.Fleet
 import app.model.Fleets
 import app.result.DataResult
+import app.result.DataResultError
+import app.result.DataResultSuccess
 import app.util.logTag
 
 /**
@@ -17,16 +19,16 @@ class FetchCurrentSelectedTelreTorUseCase(private val repository: BookingSource)
 
     override suspend fun fetchFleet(fleetId: String): DataResult<Fleet> {
         return when (val result = repository.fetch()) {
-            is DataResult.DataResultSuccess<Fleets> -> {
+            is DataResultSuccess<Fleets> -> {
                 // First match wins if ids repeat; no match yields an error, not null.
                 result.data.fleets.find { it.id == fleetId }?.let { domainFleet ->
-                    DataResult.DataResultSuccess(domainFleet)
+                    DataResultSuccess(domainFleet)
                 } ?: run {
                     AppLog.error(
                         logTag(this),
                         "Could not find fleet with id: $fleetId in current fleet repository"
                     )
-                    DataResult.DataResultError(
+                    DataResultError(
                         ValidationError(
                             "Could not find fleet with id: $fleetId in current fleet repository"
                         )
@@ -38,7 +40,7 @@ class FetchCurrentSelectedTelreTorUseCase(private val repository: BookingSource)
                 // Any non-success result from the source is reported with this one generic
                 // message, dropping the original error.
                 AppLog.error(logTag(this), "Could not fetch domain fleets from current fleet repository")
-                DataResult.DataResultError(
+                DataResultError(
                     ValidationError("Could not fetch domain fleets from current fleet repository")
                 )
             }

@@ -1,0 +1,6 @@
+package booking
+
+/**
+ * A request to place a booking, as the booking source submits it.
+ */
+class BookingRequest
