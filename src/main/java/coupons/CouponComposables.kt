@@ -70,7 +70,7 @@ fun ContentCouponItem(coupon: ContentCoupon, composer: Composer, changed: Int) {
     if (remeasureSlot === empty) {
         // Starts as false; the measure policy returned below uses this state to trigger a
         // remeasure.
-        remeasureSlot = o8.b_2.f1(false)
+        remeasureSlot = androidx.compose.runtime.mutableStateOf(false)
         composerImpl.C(remeasureSlot)
     }
     composerImpl.T(false)
@@ -111,7 +111,7 @@ fun ContentCouponItem(coupon: ContentCoupon, composer: Composer, changed: Int) {
                 y2.m_2.a(
                     androidx.compose.foundation.layout.f_2.i(
                         Modifier,
-                        o8.b_2.n0(R.dimen.padding_xsmall, innerComposer),
+                        androidx.compose.ui.res.dimensionResource(R.dimen.padding_xsmall, innerComposer),
                         0.0f,
                         0.0f,
                         0.0f,
@@ -158,7 +158,7 @@ fun PromoCouponItem(coupon: PromoCoupon, composer: Composer, changed: Int) {
         // The node applier must be the UI applier; any other applier throws before nodes are
         // inserted.
         if (composerImpl.a !is r0.d_2<*>) {
-            o8.b_2.Q0()
+            androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
         composerImpl.r()
@@ -250,7 +250,7 @@ fun PromoCouponItem(coupon: PromoCoupon, composer: Composer, changed: Int) {
         CellRow(rowModifier, null, title, trailing, 0.0f, null, null, null, false, composerImpl, 390, 498)
         val dividerModifier = androidx.compose.foundation.layout.f_2.g(
             modifier,
-            o8.b_2.n0(R.dimen.padding_medium, composerImpl),
+            androidx.compose.ui.res.dimensionResource(R.dimen.padding_medium, composerImpl),
             0.0f,
             2
         )
@@ -298,7 +298,7 @@ fun TextCouponItem(coupon: TextCoupon, composer: Composer, changed: Int) {
         val constructor = z1.e_2.a_2.b_5
         val skippableUpdate = r_2.b(boxModifier)
         if (composerImpl.a !is r0.d_2<*>) {
-            o8.b_2.Q0()
+            androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
         composerImpl.r()
@@ -317,7 +317,7 @@ fun TextCouponItem(coupon: TextCoupon, composer: Composer, changed: Int) {
         val textModifier = androidx.compose.foundation.layout.g_2.g(
             androidx.compose.foundation.layout.f_2.f(
                 modifier,
-                o8.b_2.n0(R.dimen.padding_default, composerImpl),
+                androidx.compose.ui.res.dimensionResource(R.dimen.padding_default, composerImpl),
                 AppDimens.textVerticalPadding
             )
         )
@@ -376,7 +376,7 @@ fun ImageCouponItem(coupon: ImageCoupon, composer: Composer, changed: Int) {
         val constructor = z1.e_2.a_2.b_5
         val skippableUpdate = r_2.b(modifier)
         if (composerImpl.a !is r0.d_2<*>) {
-            o8.b_2.Q0()
+            androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
         composerImpl.r()
@@ -427,7 +427,7 @@ fun CouponList(coupons: List<Coupon>, composer: Composer, changed: Int) {
     val constructor = z1.e_2.a_2.b_5
     val skippableUpdate = r_2.b(modifier)
     if (composerImpl.a !is r0.d_2<*>) {
-        o8.b_2.Q0()
+        androidx.compose.runtime.invalidApplier()
         throw NullPointerException()
     }
     composerImpl.r()
@@ -602,7 +602,7 @@ fun CouponTextField(
     if (valueChanged || stateSlot === empty) {
         val value = field.value
         // A null initial value begins as an empty string.
-        stateSlot = o8.b_2.f1(value ?: "")
+        stateSlot = androidx.compose.runtime.mutableStateOf(value ?: "")
         composerImpl.C(stateSlot)
     }
     composerImpl.T(false)

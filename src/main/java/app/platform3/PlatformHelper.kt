@@ -21,6 +21,7 @@ import java.net.InetAddress
 import java.net.SocketException
 import java.util.concurrent.CancellationException
 
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -264,7 +265,7 @@ class PlatformHelper :
         fun View.releasePoolingContainer() {
             val iterator = s20.i_2<View>()
             // Walks this view and its descendants.
-            iterator.z = sa.d_2.B(iterator, iterator, o0_2(this, null))
+            iterator.z = o0_2(this, null).createCoroutineUnintercepted(iterator, iterator)
             while (iterator.hasNext()) {
                 val listeners = listenerHolder(iterator.next()).a
                 for (i in listeners.lastIndex downTo 0) {

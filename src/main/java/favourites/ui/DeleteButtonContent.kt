@@ -46,7 +46,7 @@ class DeleteButtonContent(
             // The layout node can only be emitted into the expected applier type; anything else
             // aborts.
             if (composer.v() !is r0.d_2) {
-                o8.b_2.Q0()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
             composer.r()
@@ -64,7 +64,7 @@ class DeleteButtonContent(
                 a30.f_2.i(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             androidx.activity.b_2.i(0, materializer, r0.v2_2(composer), composer, 2058660585)
-            val text = o8.b_2.B1(R.string.generic_delete, composer)
+            val text = androidx.compose.ui.res.stringResource(R.string.generic_delete, composer)
             composer.f(41216666)
             val colors = composer.u(LocalPassengerColors) as PassengerColors
             composer.G()

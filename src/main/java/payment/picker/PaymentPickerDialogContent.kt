@@ -75,7 +75,7 @@ class PaymentPickerDialogContent(
                                 // is of the expected type. Any other applier goes to the Q0() call
                                 // instead.
                                 if (composer2.v() !is r0.d_2) {
-                                    o8.b_2.Q0()
+                                    androidx.compose.runtime.invalidApplier()
                                 }
                                 composer2.r()
                                 // The node is created through the factory only while inserting. On
@@ -108,7 +108,7 @@ class PaymentPickerDialogContent(
                                     0
                                 )
                                 composer2.f(2058660585)
-                                val title = o8.b_2.B1(
+                                val title = androidx.compose.ui.res.stringResource(
                                     R.string.payment_method_selector_title,
                                     composer2
                                 )
@@ -187,7 +187,7 @@ class PaymentPickerDialogContent(
                                 val factory2 = z1.e_2.a_2.b_5
                                 val composableLambda2 = x1.r_2.b(modifier2)
                                 if (composer2.v() !is r0.d_2) {
-                                    o8.b_2.Q0()
+                                    androidx.compose.runtime.invalidApplier()
                                 }
                                 composer2.r()
                                 if (composer2.m()) {
@@ -243,7 +243,7 @@ class PaymentPickerDialogContent(
                                 val factory3 = z1.e_2.a_2.b_5
                                 val composableLambda3 = x1.r_2.b(modifier3)
                                 if (composer2.v() !is r0.d_2) {
-                                    o8.b_2.Q0()
+                                    androidx.compose.runtime.invalidApplier()
                                 }
                                 composer2.r()
                                 if (composer2.m()) {

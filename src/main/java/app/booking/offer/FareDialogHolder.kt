@@ -16,7 +16,7 @@ object FareDialogHolder {
             if ((changed and 0xb) == 2 && composer.s()) {
                 composer.x()
             } else {
-                n8_2.b(o8.b_2.B1(R.string.fare_estimate_has_changed_dialog_title, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                n8_2.b(androidx.compose.ui.res.stringResource(R.string.fare_estimate_has_changed_dialog_title, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
             }
         }
     }

@@ -2,6 +2,7 @@ package app.tip.ui
 
 import androidx.activity.e0_2
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.fragment.app.l0_2
 
 import b0.f1_2
@@ -85,7 +86,7 @@ fun TipOptionRow(
         val skippableUpdate = x1.r_2.b(boxModifier)
 
         if (composerImpl.a !is r0.d_2) {
-            o8.b_2.Q0()
+            androidx.compose.runtime.invalidApplier()
         }
 
         composerImpl.r()
@@ -145,7 +146,7 @@ fun TipOptionRow(
             color
         }
 
-        val border = o8.b_2.j(1.0F, borderColor)
+        val border = androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(1.0F), borderColor)
         val enabled = option.enabled
 
         composerImpl.f(1157296644)
@@ -179,7 +180,7 @@ fun TipOptionRow(
                 val rowSkippableUpdate = x1.r_2.b(emptyModifier)
 
                 if (contentComposer.v() !is r0.d_2) {
-                    o8.b_2.Q0()
+                    androidx.compose.runtime.invalidApplier()
                 }
 
                 contentComposer.r()
@@ -304,12 +305,12 @@ fun SetCustomTipScreen(viewModel: et.CustomTipViewModel, composer: r0.k_2, chang
     // Each view-model stream is collected as state with a starting value, so the first frame draws
     // before any value arrives: hidden loader, error and dialog, an empty list and an empty
     // disabled button.
-    val loadingState = o8.b_2.h1(viewModel.loadingVisible, java.lang.Boolean.FALSE, composerImpl)
-    val errorState = o8.b_2.h1(viewModel.errorVisible, java.lang.Boolean.FALSE, composerImpl)
-    val dialogState = o8.b_2.h1(viewModel.dialogVisible, java.lang.Boolean.FALSE, composerImpl)
-    val screenState = o8.b_2.h1(viewModel.screenState, ScreenState(null, null, null, null, 31), composerImpl)
-    val optionsState = o8.b_2.h1(viewModel.tipOptions, ArrayList<Any>(), composerImpl)
-    val buttonState = o8.b_2.h1(viewModel.confirmButton, ActionButtonModel("", null, false, false, {}, 30), composerImpl)
+    val loadingState = viewModel.loadingVisible.observeAsState(java.lang.Boolean.FALSE, composerImpl)
+    val errorState = viewModel.errorVisible.observeAsState(java.lang.Boolean.FALSE, composerImpl)
+    val dialogState = viewModel.dialogVisible.observeAsState(java.lang.Boolean.FALSE, composerImpl)
+    val screenState = viewModel.screenState.observeAsState(ScreenState(null, null, null, null, 31), composerImpl)
+    val optionsState = viewModel.tipOptions.observeAsState(ArrayList<Any>(), composerImpl)
+    val buttonState = viewModel.confirmButton.observeAsState(ActionButtonModel("", null, false, false, {}, 30), composerImpl)
     val amountState = viewModel.amountInput
 
     val content: (r0.k_2, Int) -> Unit = { contentComposer, contentChanged ->
@@ -434,7 +435,7 @@ fun AmountInputField(
         val applier = composerImpl.a
 
         if (applier !is r0.d_2) {
-            o8.b_2.Q0()
+            androidx.compose.runtime.invalidApplier()
         }
 
         composerImpl.r()
@@ -469,7 +470,7 @@ fun AmountInputField(
         val boxSkippableUpdate = x1.r_2.b(boxModifier)
 
         if (applier !is r0.d_2) {
-            o8.b_2.Q0()
+            androidx.compose.runtime.invalidApplier()
         }
 
         composerImpl.r()
@@ -594,7 +595,7 @@ fun TipHeader(header: lr.HeaderModel, composer: r0.k_2, changed: Int) {
         val skippableUpdate = x1.r_2.b(emptyModifier)
 
         if (composerImpl.a !is r0.d_2) {
-            o8.b_2.Q0()
+            androidx.compose.runtime.invalidApplier()
         }
 
         composerImpl.r()
@@ -652,7 +653,7 @@ fun TipOptionList(list: List<*>, composer: r0.k_2, changed: Int) {
     val skippableUpdate = x1.r_2.b(columnModifier)
 
     if (composerImpl.a !is r0.d_2) {
-        o8.b_2.Q0()
+        androidx.compose.runtime.invalidApplier()
     }
 
     composerImpl.r()
