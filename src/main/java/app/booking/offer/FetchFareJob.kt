@@ -9,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
 
 suspend fun OfferViewModelImpl.fetchFare(fleet: Fleet) {
     // Stays null when there is no current offer, so both requests then get no coupons.
-    val coupons = currentOffer?.let { s1.c_2.X(it.couponList) }
+    val coupons = currentOffer?.let { it.couponList.toList() }
     coroutineScope {
         // Both fares load concurrently, and coroutineScope waits for both before rows are rebuilt.
         val fareDeferred = async { offerRepository.getFare(fleet, coupons) }
