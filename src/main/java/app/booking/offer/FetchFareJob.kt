@@ -19,17 +19,17 @@ suspend fun OfferViewModelImpl.fetchFare(fleet: Fleet) {
             coupons?.takeIf { it.isNotEmpty() }?.let { offerRepository.getFare(fleet, null) }
         }
         when (val result = fareDeferred.await()) {
-            is DataResult.DataResultSuccess -> {
+            is DataResult.Success -> {
                 // A fleet missing from fleetOptionStates drops the result, but the event is still
                 // emitted.
-                fleetOptionStates[fleet]?.domainFare = result.data
+                fleetOptionStates[fleet]?.domainFare = result.value
                 ViewModelEvents.emit(this@fetchFare, analytics, FareUpdated)
             }
             else -> { /* Do nothing */ }
         }
         when (val result = discountedFareDeferred.await()) {
-            is DataResult.DataResultSuccess -> {
-                fleetOptionStates[fleet]?.domainDiscountedFare = result.data
+            is DataResult.Success -> {
+                fleetOptionStates[fleet]?.domainDiscountedFare = result.value
                 ViewModelEvents.emit(this@fetchFare, analytics, FareUpdated)
             }
             else -> { /* Do nothing */ }
