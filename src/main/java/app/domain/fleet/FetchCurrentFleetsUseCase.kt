@@ -1,10 +1,11 @@
 package app.domain.fleet
 
+import app.model.Fleets
 import app.result.DataResult
 
 /**
- * Returns either the current fleet or an error result.
+ * Returns either the current fleets or an error result.
  */
 interface FetchCurrentFleetsUseCase {
-  suspend fun fetchCurrentFleets(): DataResult<Fleet>
+  suspend fun fetchCurrentFleets(): DataResult<Fleets>
 }
