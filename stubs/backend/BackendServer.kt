@@ -35,6 +35,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installBookingEndpoints()
         installUserEndpoints()
         installLiveLocationEndpoints()
+        installPickupEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

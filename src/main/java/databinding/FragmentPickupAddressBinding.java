@@ -10,10 +10,11 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
+import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel;
 import com.belronex.taxis1010.R;
 
 /**
- * Binding for layout/fragment_pickup_address_0, a layout with no variables.
+ * Binding for layout/fragment_pickup_address_0, whose one variable is the sheet's view model.
  */
 public class FragmentPickupAddressBinding extends LayoutBinding {
 
@@ -74,5 +75,17 @@ public class FragmentPickupAddressBinding extends LayoutBinding {
     this.resultComposeView = (ComposeView) bindings[7];
     this.sheetContentComposeView = (ComposeView) bindings[8];
     this.sheetLayoutComposeView = (ComposeView) bindings[9];
+  }
+
+  @Nullable
+  private PickupAddressViewModel mViewModel;
+
+  public void setViewModel(@Nullable PickupAddressViewModel viewModel) {
+    this.mViewModel = viewModel;
+  }
+
+  @Nullable
+  public PickupAddressViewModel getViewModel() {
+    return mViewModel;
   }
 }

@@ -2,6 +2,7 @@ package app.booking4
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import banner.BannerState
 import androidx.lifecycle.viewModelScope
 import app.location.Coordinates
 import app.map.location.MapLocationData
@@ -69,4 +70,22 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
     companion object {
         const val REFRESH_LOCATION_MILLIS = 30_000L
     }
+
+    /** The pickup's coverage and the device's location, as the sheets show them. */
+    val bookingStatus = MutableLiveData<Event<location.LocationEvent>>()
+
+    /** What the map, the sheet and the booking flow were last asked to do. */
+    val mapActionState = MutableLiveData<Event<Any>>()
+    val bottomSheetActions = MutableLiveData<Event<Any>>()
+    val bookingNavigation = MutableLiveData<Event<Any>>()
+
+    /** The booking buttons that the sheet's page shows; null for none. */
+    val cancelButtonState = MutableLiveData<BannerState?>()
+    val secondaryButtonState = MutableLiveData<BannerState?>()
+    val primaryButtonState = MutableLiveData<BannerState?>()
+
+    /** The sheet rests at its page's height: the map keeps its content clear of it. */
+    val bottomSheetPeekReady = MutableLiveData<Event<Unit>>()
+
+    fun onBottomSheetPeekReady() = bottomSheetPeekReady.postValue(Event(Unit))
 }

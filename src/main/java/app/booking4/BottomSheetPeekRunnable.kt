@@ -8,7 +8,7 @@ import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomshe
 
 class BottomSheetPeekRunnable(
     private val activity: BookingActivity,
-    private val fragment: ViewModelBottomSheetFragment,
+    private val fragment: ViewModelBottomSheetFragment<*>,
     private val contentView: View,
 ) : Runnable {
     override fun run() {
@@ -29,9 +29,9 @@ class BottomSheetPeekRunnable(
         bottomSheetBehavior: BottomSheetBehavior<*>,
         peekHeight: Int,
     ) {
-        bottomSheetBehavior.H(peekHeight)
+        bottomSheetBehavior.setPeekHeight(peekHeight)
         // The value 4 is the collapsed state of BottomSheetBehavior, so the sheet rests at the
         // peek height.
-        bottomSheetBehavior.I(4)
+        bottomSheetBehavior.setState(4)
     }
 }

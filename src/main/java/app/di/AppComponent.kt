@@ -7,6 +7,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.about.AboutInjector
 import app.booking4.BookingInjector
+import app.pickup.SheetPageInjector
+import app.pickup.ViewModelBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment
+import favourites.FavouriteActionsViewModel
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
@@ -61,13 +65,20 @@ class AppComponent(private val app: PassengerAppApplication) :
     }
 
     private inner class ActivityComponentImpl(private val activity: ComponentActivity) :
-        ActivityComponent, GeneratedComponent, BookingInjector, AboutInjector, DefaultViewModelFactories.ActivityEntryPoint {
+        ActivityComponent, GeneratedComponent, BookingInjector, AboutInjector, SheetPageInjector, DefaultViewModelFactories.ActivityEntryPoint {
 
         override fun injectAboutActivity(aboutActivity: AboutActivity) {}
 
         override fun injectBookingActivity(bookingActivity: BookingActivity) {
             bookingActivity.menuViewModel =
                 ViewModelProvider(bookingActivity, app.viewModelFactory(MenuViewModel::class.java, bookingActivity))[MenuViewModel::class.java]
+        }
+
+        override fun injectSheetPage(page: ViewModelBottomSheetFragment<*>) {
+            if (page is PickupAddressFragment) {
+                page.favouriteActionsViewModel =
+                    ViewModelProvider(activity, app.viewModelFactory(FavouriteActionsViewModel::class.java, activity))[FavouriteActionsViewModel::class.java]
+            }
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

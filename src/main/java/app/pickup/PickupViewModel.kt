@@ -43,7 +43,7 @@ import passenger.PassengerMessage
 import passenger.PassengerMessageLevel
 import result.DomainResult
 import session.SessionProvider
-import strings.resolve
+import strings.StringResolver.resolve
 import usecase.CachedUseCase
 import usecase.UseCase
 

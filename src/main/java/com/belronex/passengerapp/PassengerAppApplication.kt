@@ -71,6 +71,11 @@ import app.urls.TermsUrlProvider
 import messaging.BannerMessengerImpl
 import repository.BookingRepositoryImpl
 import account.UserAccountRepositoryImpl
+import app.addresssearch.AddressViewModel
+import app.pickup.PickupSheetViewModels
+import app.pickup.PickupViewModel
+import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel
+import favourites.FavouriteActionsViewModel
 
 /**
  * The app's object graph: the session, the activity on screen, and the view models that each
@@ -166,6 +171,8 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 )
                 BookingViewModel::class.java -> BookingViewModel(this)
                 MenuViewModel::class.java -> MenuViewModel(this, sessionManager)
+                PickupAddressViewModel::class.java, PickupViewModel::class.java, AddressViewModel::class.java, FavouriteActionsViewModel::class.java ->
+                    PickupSheetViewModels.create(this, modelClass, activity)
                 else -> throw IllegalArgumentException("No view model factory for $modelClass")
             }
         }

@@ -2,7 +2,10 @@ package com.belronex.passengerapp.presentation.base
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import events.Event
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -56,4 +59,28 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     val pageState = MutableLiveData<PageState>()
 
     fun setLoadingState(state: PageState) = pageState.postValue(state)
+
+    /** Messages for the user, each shown once by the screen: errors, information and warnings. */
+    val errorMessages = MutableLiveData<Event<String>>()
+    val infoMessages = MutableLiveData<Event<String>>()
+    val warningMessages = MutableLiveData<Event<String>>()
+
+    /** Dialog messages for the user, each shown once. */
+    val dialogs = MutableLiveData<Event<String>>()
+
+    /** What failed in the screen's work, each handled once. */
+    val errorLiveData = MutableLiveData<Event<Any?>>()
+
+    /** Asks the screen to close; screens that can be dismissed say how. */
+    open fun requestDismiss() {}
+
+    /** The user's answer to a permission request the screen made. */
+    open fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {}
+
+    /** Logs each failure posted to [errorLiveData], once. */
+    class ErrorObserver : Observer<Event<Any?>> {
+        override fun onChanged(value: Event<Any?>) {
+            value.getContentIfNotHandled()?.let { Log.e("BaseViewModel", "Screen error: $it") }
+        }
+    }
 }

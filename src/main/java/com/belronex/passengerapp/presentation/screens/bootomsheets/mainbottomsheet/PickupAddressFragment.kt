@@ -78,10 +78,10 @@ class PickupAddressFragment :
         get() = viewModel.mode == PICKUP
 
     override val bannerParentView: View?
-        get() = (activity as? BaseActivity)?.bannerParent()
+        get() = (activity as? BaseActivity<*>)?.bannerParent()
 
     override val bannerAnchorView: View?
-        get() = (activity as? BaseActivity)?.bannerAnchor()
+        get() = (activity as? BaseActivity<*>)?.bannerAnchor()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,0 +1,4 @@
+package address
+
+/** The addresses the passenger used, as the pickup sheet is given them. */
+interface AddressRepository

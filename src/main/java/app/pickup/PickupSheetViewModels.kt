@@ -1,0 +1,56 @@
+package app.pickup
+
+import address.AddressRepository
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.addresssearch.AddressViewModel
+import app.booking4.BookingViewModel
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel
+import favourites.FavouriteActionsViewModel
+import favourites.FavouritesRepositoryImpl
+import location.LocationSettings
+import messaging.BannerMessengerImpl
+import pickup.BackendSessionProvider
+import pickup.CurrentBookingUseCase
+import pickup.DeliveryStatusUseCase
+import pickup.PairPayAvailabilityUseCase
+
+/**
+ * The view models of the booking screen's pickup sheet. The sheet's own view model holds the
+ * activity's pickup, address and booking view models, taken from the activity's store.
+ *
+ * The pickup view model's taps on favourites, banners and the booking message go to the booking
+ * coordinator, which is not in this build; until it is, they do nothing. The location warnings
+ * open the device's settings.
+ */
+object PickupSheetViewModels {
+
+    fun create(app: PassengerAppApplication, modelClass: Class<*>, activity: ComponentActivity): ViewModel = when (modelClass) {
+        PickupAddressViewModel::class.java -> PickupAddressViewModel(
+            app, shared(app, activity, PickupViewModel::class.java), shared(app, activity, AddressViewModel::class.java),
+            shared(app, activity, BookingViewModel::class.java),
+        )
+        PickupViewModel::class.java -> PickupViewModel(
+            app, object : AddressRepository {}, DeliveryStatusUseCase(app.backend.api()), PairPayAvailabilityUseCase(app.backend.api()),
+            CurrentBookingUseCase(app.bookingRepository), FavouritesRepositoryImpl(app.backend.api()), object : LocationSettings {},
+            onLocationDisabled = { activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) },
+            goToCreateFavourite = {}, onFavouriteClick = {}, onAddressFieldChanged = {}, onDismissAction = {},
+            onPreciseLocationAction = {
+                activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.packageName, null)))
+            },
+            onBookingMessageClick = {}, onDeliveryBannerClick = {}, onFavouriteRemove = {}, onPairPayBannerClick = {},
+            onFavouriteSelected = {}, bannerMessenger = BannerMessengerImpl(), sessionProvider = BackendSessionProvider(app.backend.api()),
+        )
+        AddressViewModel::class.java -> AddressViewModel(app)
+        FavouriteActionsViewModel::class.java -> FavouriteActionsViewModel(app)
+        else -> throw IllegalArgumentException("No view model factory for $modelClass")
+    }
+
+    private fun <T : ViewModel> shared(app: PassengerAppApplication, activity: ComponentActivity, modelClass: Class<T>): T =
+        ViewModelProvider(activity, app.viewModelFactory(modelClass, activity))[modelClass]
+}

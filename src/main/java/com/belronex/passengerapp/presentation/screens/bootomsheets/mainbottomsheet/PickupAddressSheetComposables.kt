@@ -1,0 +1,69 @@
+package com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+
+/** The favourite shortcuts of the pickup sheet and the chips of its banners. */
+@Composable
+fun PickupAddressFragment.PickupAddressSheetContent() {
+    val favourites by viewModel.pickupViewModel.favouriteItemsLiveData.observeAsState()
+    val chips by viewModel.chipBanners.observeAsState()
+    Column(modifier = Modifier.fillMaxWidth()) {
+        chips.orEmpty().forEach { banner ->
+            Text(
+                text = banner.chip.contentDescription,
+                modifier = Modifier.clickable(onClick = banner.onClick).padding(8.dp)
+                    .semantics { contentDescription = banner.chip.contentDescription },
+            )
+        }
+        favourites.orEmpty().forEach { item ->
+            Column(modifier = Modifier.fillMaxWidth().clickable(onClick = item.onClick).padding(16.dp)) {
+                Text(text = item.title)
+                Text(text = item.subtitle)
+            }
+        }
+    }
+}
+
+/** The label over the sheet's content, when there is one. */
+@Composable
+fun PickupAddressSheetLayout(sheetContentState: State<String?>) {
+    val label = sheetContentState.value.orEmpty()
+    if (label.isNotEmpty()) Text(text = label, modifier = Modifier.padding(16.dp))
+}
+
+/** The sheet's message: a location warning, the passenger's message or the booking's. */
+@Composable
+fun PickupAddressFragment.PickupAddressInputContent() {
+    val message by viewModel.pickupViewModel.messageLiveData.observeAsState()
+    message?.content?.let { content ->
+        Column(modifier = Modifier.fillMaxWidth().clickable(enabled = content.onGlobalAction != null) { content.onGlobalAction?.invoke() }.padding(16.dp)) {
+            Text(text = content.title)
+            content.description?.let { Text(text = it) }
+        }
+    }
+}
+
+/** The title of the sheet's result, when there is one. */
+@Composable
+fun PickupAddressResultContent(viewState: State<String?>) {
+    viewState.value?.let { Text(text = it, modifier = Modifier.padding(16.dp)) }
+}
+
+/**
+ * The address search panel of the sheet. Searching addresses is the address search job's, which is
+ * not in this build; until it is, the panel shows nothing.
+ */
+@Composable
+fun PickupAddressFragment.PickupAddressSearchContent() {}

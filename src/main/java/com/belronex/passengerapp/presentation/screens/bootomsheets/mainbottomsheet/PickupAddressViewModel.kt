@@ -1,0 +1,140 @@
+package com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet
+
+import android.app.Application
+import android.view.View
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.addresssearch.AddressViewModel
+import app.booking4.BookingViewModel
+import app.pickup.PickupAction
+import app.pickup.PickupViewModel
+import app.pickup.ResultMarker
+import banner.BannerState
+import com.belronex.passengerapp.presentation.base.BaseViewModel
+import com.belronex.taxis1010.R
+import events.Event
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import pickup.PickupBannerShown
+import sheet.SheetExpansion
+
+/**
+ * The home sheet of the booking screen, where the pickup is set: it holds the activity's pickup,
+ * address and booking view models and the sheet's own state (mode, expansion, prompt, banners).
+ */
+class PickupAddressViewModel(
+    application: Application,
+    val pickupViewModel: PickupViewModel,
+    val addressViewModel: AddressViewModel,
+    val bookingViewModel: BookingViewModel,
+) : BaseViewModel(application) {
+
+    /** Which address the sheet sets. */
+    enum class Mode { PICKUP, DESTINATION }
+
+    /** Whether the sheet is pulled up past its threshold. */
+    enum class SheetState { BOTTOMSHEET_COLLAPSED, BOTTOMSHEET_EXTENDED }
+
+    var mode = Mode.PICKUP
+
+    /** The last end the sheet reached; null before it reached one. */
+    var sheetExpansion: SheetExpansion? = null
+
+    /** The sheet's "where to?" prompt. */
+    val bannerLiveData = MutableLiveData<tip.TipState>()
+
+    /** The label over the sheet's content; null or empty for none. */
+    val sheetContentState = MutableLiveData<String?>()
+
+    /** The title of the sheet's result; null for none. */
+    val resultState = MutableLiveData<String?>()
+
+    /** The pickup sheet's banner is shown while true. */
+    val pickupBannerVisible = MutableLiveData(false)
+
+    /** The chips of the delivery and Pair & Pay banners now shown. */
+    val chipBanners = MutableLiveData<List<BannerState>>(emptyList())
+
+    val scrollToTopLiveData = MutableLiveData<Unit>()
+    val dismissEvents = MutableLiveData<Event<ResultMarker>>()
+    val resultEvents = MutableLiveData<Event<Any>>()
+    val sheetStateLiveData = MutableLiveData<SheetState>()
+
+    /** Whether a pickup is being placed; the sheet does not show it. */
+    val pendingLiveData = MutableLiveData<Boolean>()
+
+    /** Favourites as shortcuts (v2), read as snapshot state so that the sheet reloads when it flips. */
+    private val favouriteV2 = mutableStateOf(application.resources.getBoolean(R.bool.favourites_v2_enabled))
+
+    /** Back to a collapsed sheet that sets the pickup, with no label, result or banner. */
+    fun resetState() {
+        mode = Mode.PICKUP
+        sheetContentState.value = null
+        resultState.value = null
+        pickupBannerVisible.value = false
+        sheetStateLiveData.value = SheetState.BOTTOMSHEET_COLLAPSED
+    }
+
+    /** The user goes on to the destination: the sheet now sets it, and opens. */
+    fun onDestinationSelected() {
+        mode = Mode.DESTINATION
+        sheetStateLiveData.postValue(SheetState.BOTTOMSHEET_EXTENDED)
+    }
+
+    fun onFieldClicked(view: View) = onDestinationSelected()
+
+    /** An address was chosen: the pickup is loaded again in the background. */
+    fun launchPickupAddressLoad() {
+        viewModelScope.launch { loadPickupAddress(false) }
+    }
+
+    fun setFavouriteV2State(): Boolean = favouriteV2.value
+
+    fun isFavouriteV2(): Boolean = favouriteV2.value
+
+    /** Puts the pickup where the booking screen has it and, when asked, loads the favourites again. */
+    fun loadPickupAddress(refreshFavourites: Boolean) {
+        viewModelScope.launch {
+            addressViewModel.mapState.value = bookingViewModel.locationFlow.first().pickupPinCoordinates
+        }
+        if (refreshFavourites) pickupViewModel.refreshFavourites()
+    }
+
+    fun refreshPickupAddress() = loadPickupAddress(false)
+
+    /** The coupon badge; coupons are not part of this sheet's build, so there is none to show. */
+    suspend fun refreshCouponBadge() {}
+
+    override fun refresh() = pickupViewModel.refresh()
+
+    /** Shows the delivery and Pair & Pay banners that the pickup view model holds now. */
+    fun showBanner(state: BannerState?) {
+        chipBanners.value = listOfNotNull(pickupViewModel.deliveryBannerLiveData.value, pickupViewModel.pairPayBannerLiveData.value)
+    }
+
+    /** Shows the pickup banner when asked to, once per event. */
+    fun showBanner(event: Event<PickupAction>) {
+        if (event.getContentIfNotHandled() == PickupBannerShown) pickupBannerVisible.value = true
+    }
+
+    /** The booking screen's coverage or location changed: the sheet's message follows it. */
+    fun onBookingStateChanged() {
+        bookingViewModel.bookingStatus.value?.peekContent()?.let { pickupViewModel.handleCurrentLocationEvent(it) }
+    }
+
+    /** A dismiss of the sheet's result collapses the sheet, once per event. */
+    fun onDismissEvent(event: Event<ResultMarker>) {
+        event.getContentIfNotHandled()?.let { sheetStateLiveData.value = SheetState.BOTTOMSHEET_COLLAPSED }
+    }
+
+    /** Runs [block] for the latest result event not yet handled, marking it handled. */
+    fun handle(block: () -> Unit) {
+        resultEvents.value?.getContentIfNotHandled()?.let { block() }
+    }
+
+    /** An extended sheet lists the favourites in full, so they are loaded again. */
+    fun onSheetStateChanged(state: SheetState) {
+        if (state == SheetState.BOTTOMSHEET_EXTENDED) pickupViewModel.refreshFavourites()
+    }
+}

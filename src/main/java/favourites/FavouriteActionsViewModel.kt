@@ -1,0 +1,14 @@
+package favourites
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.belronex.passengerapp.presentation.base.BaseViewModel
+import events.Event
+
+/**
+ * The actions on one favourite (edit, remove), shared by the screens of the booking activity: each
+ * change posts a refresh event, so the screens that list favourites load them again.
+ */
+class FavouriteActionsViewModel(application: Application) : BaseViewModel(application) {
+    val refreshEvents = MutableLiveData<Event<Unit>>()
+}

@@ -1,0 +1,16 @@
+package location
+
+/** What the pickup sheet knows of the device's location and the pickup's coverage. */
+sealed class LocationEvent {
+    object Available : LocationEvent()
+
+    object OutOfCoverage : LocationEvent()
+
+    object LocationDisabled : LocationEvent()
+
+    object PreciseLocationDisabled : LocationEvent()
+
+    object LocationUnavailable : LocationEvent()
+
+    object GpsError : LocationEvent()
+}

@@ -1,0 +1,4 @@
+package location
+
+/** The device's location settings, as the pickup sheet is given them. */
+interface LocationSettings

@@ -1,0 +1,9 @@
+package session
+
+import passenger.PassengerMessage
+
+/** What the passenger's session holds for the screens. */
+interface SessionProvider {
+    /** The message the backend holds for the passenger, or null when there is none or it cannot be had. */
+    suspend fun getPassengerMessage(): PassengerMessage?
+}
