@@ -8,13 +8,20 @@ import android.location.LocationManager
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
+import backend.FavouriteRecord
+import backend.PassengerMessageRecord
+import backend.pickupState
 import backend.liveLocationState
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment
+import androidx.navigation.fragment.NavHostFragment
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.taxis1010.R
 import geo.Coordinates
@@ -178,5 +185,38 @@ class BookingActivityTest {
 
         assertFalse(activity.consumerMap!!.myLocationShown)
         assertEquals(null, runBlocking { activity.viewModel.locationFlow.first() }.pickupMarker)
+    }
+
+    @Test
+    fun theSheetShowsThePickupWithTheFavouritesTheBackendHolds() {
+        synchronized(server.pickupState) {
+            server.pickupState.favourites["token"] = mutableListOf(
+                FavouriteRecord("1", "Gym", "1 Mill Lane", "OTHER"),
+                FavouriteRecord("2", "Home", "2 Elm Street", "HOME"),
+                FavouriteRecord("3", "Nowhere", "", "OTHER"),
+            )
+        }
+        val activity = bookingActivityFromLauncher()
+
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment
+        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is PickupAddressFragment)
+        compose.waitUntil(5000) { compose.onAllNodesWithText("2 Elm Street").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Gym").assertExists()
+        compose.onNodeWithText("Nowhere").assertDoesNotExist()
+    }
+
+    @Test
+    fun aPassengerMessageOfTheSessionAndPairPayShowOnTheSheet() {
+        synchronized(server.pickupState) {
+            server.pickupState.messages["token"] = PassengerMessageRecord("Warning", "Road closed", "Meet the driver on Mill Lane")
+            server.pickupState.pairPayPassengers += "token"
+        }
+        bookingActivityFromLauncher()
+
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Road closed").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Meet the driver on Mill Lane").assertExists()
+        compose.waitUntil(5000) {
+            compose.onAllNodesWithContentDescription(app.getString(R.string.pair_pay_banner_label_accessibility)).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }
