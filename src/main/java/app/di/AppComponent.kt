@@ -39,7 +39,7 @@ import settings.ShareLocationSettingsImpl
 /**
  * The app's object graph in the shape that Hilt's component managers ask for, standing where the
  * generated components would: one retained component per activity, an activity component that
- * injects the booking screen (About has nothing to inject), and the Hilt view models that its screens ask the activity for.
+ * injects the booking screen and its sheet pages (About has nothing to inject), and the Hilt view models that its screens ask the activity for.
  */
 class AppComponent(private val app: PassengerAppApplication) :
     GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
