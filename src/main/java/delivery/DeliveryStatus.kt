@@ -12,6 +12,6 @@ data class Delivery(val label: String?)
 
 /** Where the delivery flow is opened. */
 sealed class DeliveryNavigation {
-    /** Opens the delivery flow at the address field it names. */
-    data class Open(val field: String) : DeliveryNavigation()
+    /** Opens the delivery flow. */
+    object Open : DeliveryNavigation()
 }

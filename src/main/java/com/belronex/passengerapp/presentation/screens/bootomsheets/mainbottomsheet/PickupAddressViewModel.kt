@@ -50,9 +50,6 @@ class PickupAddressViewModel(
     /** The title of the sheet's result; null for none. */
     val resultState = MutableLiveData<String?>()
 
-    /** The pickup sheet's banner is shown while true. */
-    val pickupBannerVisible = MutableLiveData(false)
-
     /** The chips of the delivery and Pair & Pay banners now shown. */
     val chipBanners = MutableLiveData<List<BannerState>>(emptyList())
 
@@ -67,12 +64,11 @@ class PickupAddressViewModel(
     /** Favourites as shortcuts (v2), read as snapshot state so that the sheet reloads when it flips. */
     private val favouriteV2 = mutableStateOf(application.resources.getBoolean(R.bool.favourites_v2_enabled))
 
-    /** Back to a collapsed sheet that sets the pickup, with no label, result or banner. */
+    /** Back to a collapsed sheet that sets the pickup, with no label or result. */
     fun resetState() {
         mode = Mode.PICKUP
         sheetContentState.value = null
         resultState.value = null
-        pickupBannerVisible.value = false
         sheetStateLiveData.value = SheetState.BOTTOMSHEET_COLLAPSED
     }
 
@@ -113,9 +109,9 @@ class PickupAddressViewModel(
         chipBanners.value = listOfNotNull(pickupViewModel.deliveryBannerLiveData.value, pickupViewModel.pairPayBannerLiveData.value)
     }
 
-    /** Shows the pickup banner when asked to, once per event. */
+    /** The pickup banner was shown: the sheet's content goes back to the top, where it is; once per event. */
     fun showBanner(event: Event<PickupAction>) {
-        if (event.getContentIfNotHandled() == PickupBannerShown) pickupBannerVisible.value = true
+        if (event.getContentIfNotHandled() == PickupBannerShown) scrollToTopLiveData.value = Unit
     }
 
     /** The booking screen's coverage or location changed: the sheet's message follows it. */
