@@ -14,4 +14,9 @@ data class ContentField(
     val trailingIcon: CardIcon? = null,
     val onValueChange: (String, Any?) -> Unit = { _, _ -> },
     val onFocusChanged: (Boolean, Any?) -> Unit = { _, _ -> },
-)
+) {
+    /** [fieldData] under the names the other change and focus handlers read. */
+    val value: Any? get() = fieldData
+    val key: Any? get() = fieldData
+    val onFocusChange: (Boolean, Any?) -> Unit get() = onFocusChanged
+}

@@ -1,0 +1,6 @@
+package booking
+
+/**
+ * A text input's state under the name the booking handlers import.
+ */
+typealias InputState = app.ui.components.ContentField

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * A text input's state under the name the focus handlers import.
+ */
+typealias InputFieldModel = app.ui.components.ContentField
