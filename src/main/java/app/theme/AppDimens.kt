@@ -287,4 +287,18 @@ object AppDimens {
      * Inner padding of a tip option chip.
      */
     val spacingTip = 12.dp
+
+    /**
+     * Title and subtitle card: top corner radius, end padding of the top end accessory, start
+     * padding of the bottom icon; the round icon container and the settings icon in it.
+     */
+    val cardCornerRadius = 16.dp
+
+    val accessoryEndPadding = 16.dp
+
+    val iconStartPadding = 16.dp
+
+    val iconContainerSize = 48.dp
+
+    val settingsIconSize = 24.dp
 }

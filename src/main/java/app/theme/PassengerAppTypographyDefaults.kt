@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.ui.text.TextStyle
+
 /**
  * Default typography sets by role, each taken from one weight in PassengerTypography.
  */
@@ -9,4 +11,9 @@ object PassengerAppTypographyDefaults {
     val bodyStyle: PassengerAppTypography = PassengerTypography.semiboldTextStyles
 
     val captionStyle: PassengerAppTypography = PassengerTypography.boldTextStyles
+
+    /** Single text styles by role. */
+    val styles: Styles = Styles(headingStyle.heading3)
+
+    class Styles(val headingStyle: TextStyle)
 }

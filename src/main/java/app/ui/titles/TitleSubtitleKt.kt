@@ -25,6 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -223,5 +224,17 @@ fun RotatingSettingsIcon() {
             DrawableIcon(R.drawable.ic_settings, AppDimens.settingsIconSize),
             MaterialTheme.colors.onPrimary
         )
+    }
+}
+
+/** A screen's title in [titleStyle], after the image that [imageContent] draws. */
+@Composable
+fun HighlightedTitleSubtitleRow(
+    title: String, titleStyle: TextStyle, imageContent: @Composable () -> Unit
+) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        imageContent()
+        Spacer(Modifier.width(AppDimens.contentStartPadding))
+        Text(title, style = titleStyle)
     }
 }
