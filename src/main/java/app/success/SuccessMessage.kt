@@ -18,12 +18,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import com.belronex.taxis1010.R
 import designsystem.PassengerAppTheme
-import r0.k_2
+import androidx.compose.runtime.Composer
 import app.theme.AppDimens
 
 // Success banner: a check icon beside the message, followed by a bar underneath.
 @Composable
-fun SuccessMessage(i: Int, composer: k_2, text: String) {
+fun SuccessMessage(i: Int, composer: Composer, text: String) {
     // Outer column: rounded, full width, on the theme background, with its children centred
     // horizontally.
     Column(
