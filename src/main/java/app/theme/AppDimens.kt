@@ -301,4 +301,13 @@ object AppDimens {
     val iconContainerSize = 48.dp
 
     val settingsIconSize = 24.dp
+
+    /**
+     * Shortcut items: padding around the icon, the icon's size and the gap after it.
+     */
+    val icon_padding = 8.dp
+
+    val icon_size = 24.dp
+
+    val icon_spacing = 8.dp
 }

@@ -60,8 +60,8 @@ fun ItemCard(componentModel: ItemModel, modifier: Modifier = Modifier) {
 fun ItemIcon(componentModel: ItemModel) {
    LabeledIconRow(
       modifier = Modifier.padding(AppDimens.icon_padding),
-      color = MaterialTheme.colors.h,
-      label = componentModel.label,
+      color = MaterialTheme.colors.primary,
+      model = componentModel.label,
       icon = {
          Icon(
             painter = painterResource(componentModel.icon),
