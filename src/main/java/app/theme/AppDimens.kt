@@ -310,4 +310,9 @@ object AppDimens {
     val icon_size = 24.dp
 
     val icon_spacing = 8.dp
+
+    /**
+     * Flight row: side padding of the flight icon.
+     */
+    val iconHorizontalPadding = 8.dp
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import com.belronex.taxis1010.R
 import app.theme.AppDimens
 import app.theme.LocalPassengerColors
-import k1.u_2
+import androidx.compose.ui.graphics.Color
 import kr.FlightInfo
 
 /**
@@ -28,7 +28,7 @@ object FlightComposables {
             modifier = modifier
                 .padding(horizontal = AppDimens.iconHorizontalPadding)
                 .size(AppDimens.iconSize),
-            tint = u_2.j
+            tint = Color.Unspecified
         )
     }
 

@@ -98,11 +98,11 @@ fun FlightIconRow(
                     vertical = Dimens.iconVerticalPadding
                 )
                 .size(Dimens.iconSize),
-            tint = Color.j
+            tint = Color.Unspecified
         )
         // Read the colour here, because composable theme reads are not allowed inside the draw
         // scope.
-        val lineColor = MaterialTheme.colors.k()
+        val lineColor = MaterialTheme.colors.secondaryVariant
         // Vertical dotted line drawn by stamping small circles along the centre
         Box(
             modifier = Modifier

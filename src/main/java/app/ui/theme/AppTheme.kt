@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.theme.LocalPassengerColors
 import app.theme.PassengerTheme
+import app.theme.PassengerTypography
 
 /**
  * The theme's colours and text styles under the names that the about screen reads, taken from the
@@ -14,16 +15,33 @@ import app.theme.PassengerTheme
 object AppTheme {
 
     val colors: Colors
-        @Composable @ReadOnlyComposable get() = Colors(LocalPassengerColors.current.blackColor)
+        @Composable @ReadOnlyComposable get() = Colors(
+            LocalPassengerColors.current.blackColor,
+            textPrimary = PassengerTheme.colors.textPrimary,
+            textSecondary = PassengerTheme.colors.textSecondary,
+            cardBackground = PassengerTheme.colors.surface,
+        )
 
     /** Colours of dividers and outlines. */
     val borderColors: Colors
         @Composable @ReadOnlyComposable get() = Colors(LocalPassengerColors.current.blackColor)
 
     val typography: Typography
-        @Composable @ReadOnlyComposable get() = Typography(PassengerTheme.typography.heading3)
+        @Composable @ReadOnlyComposable get() = Typography(PassengerTheme.typography.heading3, body = PassengerTheme.typography.bodyText)
 
-    class Colors(val black: Color)
+    /** The bold-weight styles. */
+    val boldTypography: Typography
+        @Composable @ReadOnlyComposable get() = Typography(
+            PassengerTypography.boldTextStyles.heading3,
+            body = PassengerTypography.boldTextStyles.bodyText,
+        )
 
-    class Typography(val headingStyle: TextStyle)
+    class Colors(
+        val black: Color,
+        val textPrimary: Color = black,
+        val textSecondary: Color = black,
+        val cardBackground: Color = black,
+    )
+
+    class Typography(val headingStyle: TextStyle, val body: TextStyle = headingStyle)
 }
