@@ -102,7 +102,7 @@ fun FlightIconRow(
         )
         // Read the colour here, because composable theme reads are not allowed inside the draw
         // scope.
-        val lineColor = MaterialTheme.colors.secondaryVariant
+        val lineColor = MaterialTheme.colors.surface
         // Vertical dotted line drawn by stamping small circles along the centre
         Box(
             modifier = Modifier
