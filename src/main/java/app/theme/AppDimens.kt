@@ -315,4 +315,16 @@ object AppDimens {
      * Flight row: side padding of the flight icon.
      */
     val iconHorizontalPadding = 8.dp
+
+    /**
+     * Banners: padding around a banner, its button and image sizes, and the round badge behind
+     * padded content.
+     */
+    val bannerPadding = 8.dp
+
+    val bannerButtonSize = 56.dp
+
+    val bannerImageSize = 40.dp
+
+    val badgeSize = 40.dp
 }

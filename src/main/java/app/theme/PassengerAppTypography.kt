@@ -60,4 +60,10 @@ data class PassengerAppTypography(
 
     val bold: PassengerAppTypography
         get() = boldTextStyles
+
+    /**
+     * The semibold set, for figures that stand out.
+     */
+    val accent: PassengerAppTypography
+        get() = semiboldTextStyles
 }

@@ -134,4 +134,10 @@ class PassengerSemanticColors(private val palette: PassengerAppColors) {
 
     val outline: Color
         get() = palette.slate6Color
+
+    /**
+     * Behind banner images.
+     */
+    val bannerBackground: Color
+        get() = palette.surfaceUtilColor
 }

@@ -34,7 +34,7 @@ import com.belronex.taxis1010.R
 
 @Composable
 fun showLiveImage(
-    liveData: androidx.lifecycle.i0_2<BannerState>,
+    liveData: androidx.lifecycle.LiveData<BannerState>,
     shape: Shape = CircleShape,
     visible: Boolean = true,
     enabled: Boolean = false,
@@ -64,8 +64,8 @@ fun showImageModel(
 ) {
     LabeledIconRow(
         modifier = Modifier.padding(AppDimens.bannerPadding),
-        backgroundColor = PassengerTheme.colors.bannerBackground,
-        label = model.label
+        color = PassengerTheme.colors.bannerBackground,
+        model = model.label
     ) {
         // The icon-button path receives only the model, so shape, size, elevation, enabled,
         // clickable and visible have no effect there.
@@ -89,9 +89,9 @@ fun showImageModel(
                 shape = shape,
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = if (enabled) {
-                        Color.i
+                        Color.Transparent
                     } else {
-                        MaterialTheme.colors.k()
+                        MaterialTheme.colors.surface
                     }
                 )
             ) {
@@ -109,13 +109,13 @@ fun showMinValue(pending: Int) {
         Text(
             text = pending.toString(),
             style = resolveTextStyle(PassengerTheme.typography.accent.title),
-            color = MaterialTheme.colors.e()
+            color = MaterialTheme.colors.onPrimary
         )
         // Uppercased at runtime, so the string resource can keep normal case.
         Text(
             text = stringResource(R.string.generic_min).uppercase(),
             style = resolveTextStyle(PassengerTheme.typography.caption),
-            color = MaterialTheme.colors.e()
+            color = MaterialTheme.colors.onPrimary
         )
     }
 }
@@ -128,7 +128,7 @@ fun showPaddedContent(
 ) {
     Column(
         modifier = modifier
-            .background(MaterialTheme.colors.h(), CircleShape)
+            .background(MaterialTheme.colors.primary, CircleShape)
             .size(size)
     ) {
         content()
