@@ -38,7 +38,7 @@ object CardComposables {
                     title = "text",
                     contentDescription = "content description",
                     icon = CardIcon(
-                        iconId = R.drawable.ic_card_amex
+                        res = R.drawable.ic_card_amex
                     ),
                     clickEvents = {},
                     error = "this Card has missing data - please update"
@@ -59,7 +59,7 @@ object CardComposables {
                     title = "text",
                     contentDescription = "content description",
                     icon = CardIcon(
-                        iconId = R.drawable.ic_card_amex
+                        res = R.drawable.ic_card_amex
                     ),
                     clickEvents = {},
                     error = "this Card has missing data - please update"
