@@ -1,5 +1,7 @@
 package designsystem
 
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Shapes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
@@ -18,6 +20,8 @@ object PassengerAppTheme {
         get() = Colors(
             background = LocalPassengerColors.current.backgroundColor,
             success = LocalPassengerColors.current.successColor,
+            surfaceContainer = LocalPassengerColors.current.surfaceUtilColor,
+            onSurfaceContainer = LocalPassengerColors.current.onSurfaceColorColor,
         )
 
     val typography: Typography
@@ -30,7 +34,12 @@ object PassengerAppTheme {
         @ReadOnlyComposable
         get() = Palette(barBackground = LocalPassengerColors.current.surfaceUtilColor)
 
-    class Colors(val background: Color, val success: Color)
+    val shapes: Shapes
+        @Composable
+        @ReadOnlyComposable
+        get() = MaterialTheme.shapes
+
+    class Colors(val background: Color, val success: Color, val surfaceContainer: Color, val onSurfaceContainer: Color)
 
     class Typography(val headingStyle: TextStyle)
 

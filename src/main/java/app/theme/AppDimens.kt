@@ -327,4 +327,16 @@ object AppDimens {
     val bannerImageSize = 40.dp
 
     val badgeSize = 40.dp
+
+    /**
+     * Booking summary: padding of its notice and cards, the gap between its rows, and the space
+     * around the flight row.
+     */
+    val paddingDefault = 16.dp
+
+    val paddingDefaultSmall = 8.dp
+
+    val paddingSmall = 8.dp
+
+    val paddingVerticalSmall = 8.dp
 }

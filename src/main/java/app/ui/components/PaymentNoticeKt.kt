@@ -85,7 +85,7 @@ fun BookingSummary(
             if (model.flight != null) {
                 FlightIconRow(
                     modifier = Modifier.padding(vertical = AppDimens.paddingVerticalSmall),
-                    item = model.flight
+                    model = model.flight
                 )
             } else {
                 // With no flight row, a divider takes its place so the details or the
