@@ -13,7 +13,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import app.theme.AppDimens
 import app.theme.PassengerTheme
 import paymentmethodlist.TripViewStateData
@@ -47,7 +50,9 @@ object CardViewRenderer {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             card.icon?.let {
-                Icon(painterResource(it.res), contentDescription = card.contentDescription)
+                // The card art may be any drawable (a shape too), which painterResource can't draw.
+                val drawable = ContextCompat.getDrawable(LocalContext.current, it.res)
+                Icon(rememberDrawablePainter(drawable), contentDescription = card.contentDescription, tint = Color.Unspecified)
                 Spacer(Modifier.width(AppDimens.contentStartPadding))
             }
             Column(Modifier.weight(1f)) {
