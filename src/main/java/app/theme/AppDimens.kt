@@ -287,4 +287,56 @@ object AppDimens {
      * Inner padding of a tip option chip.
      */
     val spacingTip = 12.dp
+
+    /**
+     * Title and subtitle card: top corner radius, end padding of the top end accessory, start
+     * padding of the bottom icon; the round icon container and the settings icon in it.
+     */
+    val cardCornerRadius = 16.dp
+
+    val accessoryEndPadding = 16.dp
+
+    val iconStartPadding = 16.dp
+
+    val iconContainerSize = 48.dp
+
+    val settingsIconSize = 24.dp
+
+    /**
+     * Shortcut items: padding around the icon, the icon's size and the gap after it.
+     */
+    val icon_padding = 8.dp
+
+    val icon_size = 24.dp
+
+    val icon_spacing = 8.dp
+
+    /**
+     * Flight row: side padding of the flight icon.
+     */
+    val iconHorizontalPadding = 8.dp
+
+    /**
+     * Banners: padding around a banner, its button and image sizes, and the round badge behind
+     * padded content.
+     */
+    val bannerPadding = 8.dp
+
+    val bannerButtonSize = 56.dp
+
+    val bannerImageSize = 40.dp
+
+    val badgeSize = 40.dp
+
+    /**
+     * Booking summary: padding of its notice and cards, the gap between its rows, and the space
+     * around the flight row.
+     */
+    val paddingDefault = 16.dp
+
+    val paddingDefaultSmall = 8.dp
+
+    val paddingSmall = 8.dp
+
+    val paddingVerticalSmall = 8.dp
 }
