@@ -42,6 +42,8 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
         currentLocation.filterNotNull().collect { coordinates ->
             mapModel.update {
                 it.copy(
+                    // A device location comes only with location permission, so the map may show it.
+                    mapSettings = it.mapSettings.copy(currentLocationEnabled = true),
                     pickupPinCoordinates = coordinates,
                     pickupMarker = BookingActivityViewState().pickupMarker.copy(coordinates = coordinates),
                 )
@@ -65,6 +67,27 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
      * is no session to show.
      */
     suspend fun startJourneySharing(activity: BookingActivity) {}
+
+
+    /** What the map shows, as the code that updates it emits into. */
+    internal val locationEvents: MutableStateFlow<MapModel> get() = mapModel
+
+    /** The icon the pickup marker takes next, null for its default. */
+    var pendingSnapIndex: Int? = null
+
+    /** Whether the user is moving the map. */
+    val mapMoving = MutableStateFlow(false)
+
+    fun notifyMapMoveStarted(moving: Boolean) { mapMoving.value = moving }
+
+    /**
+     * The map settled where the user moved it: the pickup pin goes to the map's centre. The flags
+     * are passed on by callers that move the map themselves.
+     */
+    fun onMapMoved(latitude: Double, longitude: Double, fromUser: Boolean, animate: Boolean) {
+        mapMoving.value = false
+        mapModel.update { it.copy(pickupPinCoordinates = Coordinates(latitude, longitude)) }
+    }
 
     companion object {
         const val REFRESH_LOCATION_MILLIS = 30_000L

@@ -1,12 +1,12 @@
 package app.booking4
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import app.map.icons.MapIcons
 import app.map.model.GoogleFleetSessionSelected
 import app.theme.hasEnoughContrast
 import app.theme.resolveThemeColor
-import app.ui.toDp
-import app.util.colorToArgb
-import app.util.packIntHigh
+import app.ui.helpers.dpToPx
 import com.google.android.gms.maps.model.JointType
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
@@ -18,7 +18,7 @@ import com.belronex.taxis1010.R
  * Loading is shown even when there is no session, and nothing in this function clears it on either
  * path.
  */
-private suspend fun BookingActivity.FleetSessionMapContinuation(
+internal suspend fun BookingActivity.FleetSessionMapContinuation(
     state: GoogleFleetSessionSelected
 ) {
     setLoadingState(isLoading = true)
@@ -34,9 +34,9 @@ private suspend fun BookingActivity.FleetSessionMapContinuation(
                         .color(
                             resolveThemeColor(
                                 context = this@FleetSessionMapContinuation,
-                                colorRes = R.attr.colorPrimary
+                                attrResId = R.attr.colorPrimary
                             )
-                                .packIntHigh()
+                                .let { Color(it) }
                                 .let { color ->
                                     // In case primary doesn't have enough contrast against the surface colour
                                     if (
@@ -44,8 +44,8 @@ private suspend fun BookingActivity.FleetSessionMapContinuation(
                                             color,
                                             resolveThemeColor(
                                                 context = this@FleetSessionMapContinuation,
-                                                colorRes = R.attr.colorSurface
-                                            ).packIntHigh()
+                                                attrResId = R.attr.colorSurface
+                                            ).let { Color(it) }
                                         )
                                     ) {
                                         // When primary fails the contrast check against surface,
@@ -53,15 +53,15 @@ private suspend fun BookingActivity.FleetSessionMapContinuation(
                                         // readable on the map.
                                         resolveThemeColor(
                                             context = this@FleetSessionMapContinuation,
-                                            colorRes = R.attr.colorOnSurface
-                                        ).packIntHigh()
+                                            attrResId = R.attr.colorOnSurface
+                                        ).let { Color(it) }
                                     } else {
                                         color
                                     }
                                 }
-                                .colorToArgb()
+                                .toArgb()
                         )
-                        .width(6.toDp())
+                        .width(dpToPx(6).toFloat())
                         .startCap(RoundCap())
                         .endCap(RoundCap())
                         .jointType(JointType.ROUND)

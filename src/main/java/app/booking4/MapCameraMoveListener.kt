@@ -8,7 +8,7 @@ import kotlin.math.abs
  * Called on each map move; coordinates that differ from the last position are propagated to the
  * ViewModel.
  */
-private class MapCameraMoveListener(private val activity: BookingActivity) : (Double, Double) -> Unit {
+internal class MapCameraMoveListener(private val activity: BookingActivity) : (Double, Double) -> Unit {
 
   override fun invoke(lat: Double, lng: Double) {
     val newLatLng = LatLng(lat, lng)

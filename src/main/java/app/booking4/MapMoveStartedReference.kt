@@ -5,7 +5,7 @@ import com.belronex.passengerapp.presentation.base.BaseViewModel
 /**
  * Reference to [BookingViewModel.notifyMapMoveStarted], invoked with `true`.
  */
-private class MapMoveStartedReference(private val viewModel: BaseViewModel) : () -> Unit {
+internal class MapMoveStartedReference(private val viewModel: BaseViewModel) : () -> Unit {
   /**
    * The cast throws if the view model is not a BookingViewModel.
    */

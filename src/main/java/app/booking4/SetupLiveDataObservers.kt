@@ -1,10 +1,11 @@
 package app.booking4
 
 import app.map.model.MapModel
-import app.util.colorToArgb
-import app.util.packIntHigh
-import app.theme.ColorUtils
-import app.ui.helpers.StringResolver
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import app.theme.hasEnoughContrast
+import app.theme.resolveThemeColor
+import app.ui.helpers.dpToPx
 import app.geo.Coordinates
 import app.map.camera.CameraIdleListener
 import app.map.camera.CameraMoveStartedListener
@@ -109,23 +110,23 @@ object SetupLiveDataObservers {
 
                 if (activity.currentPageFragment() != null) {
 
-                    activity.setDestinationMarker(pickupMarker)
-                    activity.setPickupMarker(destinationMarker)
+                    activity.setDestinationMarker(destinationMarker)
+                    activity.setPickupMarker(pickupMarker)
                     activity.setStopMarkers(viaMarkers)
                     // Converts 3 dp to pixels. Both the route line width and the arc stroke width
                     // use it.
-                    val density = StringResolver.dpToPx(3)
+                    val density = dpToPx(3).toFloat()
 
                     // Old routes are cleared first, so each emission shows only the current route.
                     activity.clearRoutes()
 
                     val routeMap = activity.consumerMap
 
-                    val primaryColor = packIntHigh(ColorUtils.resolveThemeColor(activity, R.attr.colorPrimary))
-                    var routeColor = packIntHigh(ColorUtils.resolveThemeColor(activity, R.attr.colorOnSurface))
+                    val primaryColor = Color(resolveThemeColor(activity, R.attr.colorPrimary))
+                    var routeColor = Color(resolveThemeColor(activity, R.attr.colorOnSurface))
                     // Primary is used only when it contrasts with the surface colour. Otherwise
                     // the route falls back to onSurface.
-                    if (ColorUtils.hasEnoughContrast(primaryColor, packIntHigh(ColorUtils.resolveThemeColor(activity, R.attr.colorSurface)))) {
+                    if (hasEnoughContrast(primaryColor, Color(resolveThemeColor(activity, R.attr.colorSurface)))) {
                         routeColor = primaryColor
                     }
                     var polyline: Polyline? = null
@@ -181,7 +182,7 @@ object SetupLiveDataObservers {
                                 decodedPoints.add(LatLng(lat, lng))
                             }
                             val polylineOptions = PolylineOptions()
-                            polylineOptions.color(colorToArgb(routeColor))
+                            polylineOptions.color(routeColor.toArgb())
                             polylineOptions.width(density)
                             val iterator = decodedPoints.iterator()
                             while (iterator.hasNext()) {
@@ -205,9 +206,9 @@ object SetupLiveDataObservers {
                     if (polyline == null) {
                         val zoneMap = activity.consumerMap
 
-                        val zonePrimaryColor = packIntHigh(ColorUtils.resolveThemeColor(activity, R.attr.colorPrimary))
-                        var zoneColor = packIntHigh(ColorUtils.resolveThemeColor(activity, R.attr.colorOnSurface))
-                        if (ColorUtils.hasEnoughContrast(zonePrimaryColor, packIntHigh(ColorUtils.resolveThemeColor(activity, R.attr.colorSurface)))) {
+                        val zonePrimaryColor = Color(resolveThemeColor(activity, R.attr.colorPrimary))
+                        var zoneColor = Color(resolveThemeColor(activity, R.attr.colorOnSurface))
+                        if (hasEnoughContrast(zonePrimaryColor, Color(resolveThemeColor(activity, R.attr.colorSurface)))) {
                             zoneColor = zonePrimaryColor
                         }
 
@@ -224,25 +225,26 @@ object SetupLiveDataObservers {
                                     val startLatLng = LatLng(firstPoint.position!!.latitude, firstPoint.position!!.longitude)
                                     val endLatLng = LatLng(secondPoint.position!!.latitude, secondPoint.position!!.longitude)
 
-                                    var distance = GeoMath.distance(startLatLng, endLatLng)
+                                    var distance = GeoMath.heading(startLatLng, endLatLng)
                                     val centerLatLng: LatLng
                                     val routeHeading: Double
 
-                                    // A negative distance swaps the two ends, so the arc is built
+                                    // `distance` holds the heading and `routeHeading` the length. A
+                                    // negative heading swaps the two ends, so the arc is built
                                     // from the end point.
                                     if (distance < 0) {
-                                        routeHeading = GeoMath.heading(endLatLng, startLatLng)
-                                        distance = GeoMath.distance(endLatLng, startLatLng)
+                                        routeHeading = GeoMath.distance(endLatLng, startLatLng)
+                                        distance = GeoMath.heading(endLatLng, startLatLng)
                                         centerLatLng = GeoMath.offset(endLatLng, routeHeading * 0.5, distance)
                                     } else {
-                                        routeHeading = GeoMath.heading(startLatLng, endLatLng)
+                                        routeHeading = GeoMath.distance(startLatLng, endLatLng)
                                         centerLatLng = GeoMath.offset(startLatLng, routeHeading * 0.5, distance)
                                     }
 
                                     val tapered = 0.09
                                     val spread = 2 * 0.3
-                                    // With a heading of 90, farWidth is 1.09 × 45 / 0.6 = 81.75.
-                                    // The far-centre heading is 0.91 × 45 / 0.6 = 68.25.
+                                    // With a length of 90 m, farWidth is 1.09 × 45 / 0.6 = 81.75.
+                                    // The far-centre offset is 0.91 × 45 / 0.6 = 68.25 m.
                                     val farWidth = (1 + tapered) * routeHeading * 0.5 / spread
                                     val farCenter = GeoMath.offset(
                                         centerLatLng,
@@ -250,11 +252,11 @@ object SetupLiveDataObservers {
                                         distance + 90.0
                                     )
                                     val lengthPoints = 500
-                                    val farStartDistance = GeoMath.distance(farCenter, startLatLng)
-                                    // Arc points run from the far centre's distance to start
-                                    // towards its distance to end, in 500 steps. The last point
-                                    // stops one step short of the end distance.
-                                    val step = (GeoMath.distance(farCenter, endLatLng) - farStartDistance) / lengthPoints
+                                    val farStartDistance = GeoMath.heading(farCenter, startLatLng)
+                                    // Arc points run from the far centre's heading to start
+                                    // towards its heading to end, in 500 steps. The last point
+                                    // stops one step short of the end heading.
+                                    val step = (GeoMath.heading(farCenter, endLatLng) - farStartDistance) / lengthPoints
 
                                     val polygonOptions = PolygonOptions()
                                     val arcPoints = ArrayList<LatLng>()
@@ -272,7 +274,7 @@ object SetupLiveDataObservers {
                                         polygonOptions.add(arcPoints[i])
                                     }
 
-                                    polygonOptions.strokeColor(colorToArgb(zoneColor))
+                                    polygonOptions.strokeColor(zoneColor.toArgb())
                                     polygonOptions.strokeWidth(density)
                                     val polygon = zoneMap.addPolygon(polygonOptions)
                                     arcPoints.clear()
@@ -409,7 +411,7 @@ object SetupLiveDataObservers {
 
             if (googleFleetSession != null && !activity.hasActiveSession()) {
                 // This runs in its own coroutine, so this emission does not wait for it.
-                activity.lifecycleScope.launch { setupMapUi(activity, next) }
+                activity.lifecycleScope.launch { activity.setupMapUi(next) }
             }
 
             // hide all sessions when there is no fleet session to show

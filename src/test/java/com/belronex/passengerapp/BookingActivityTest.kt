@@ -12,7 +12,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.booking4.BookingViewModel
 import backend.BackendServer
+import com.belronex.passengerapp.presentation.base.BaseFragment
+import com.google.android.gms.maps.model.LatLng
 import backend.liveLocationState
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
@@ -62,7 +65,7 @@ class BookingActivityTest {
     }
 
     /** Signs in, starts the launcher and opens the screen it sends the user to, once its map is ready. */
-    private fun bookingActivityFromLauncher(): BookingActivity {
+    private fun bookingActivityFromLauncher(beforeStart: (BookingActivity) -> Unit = {}): BookingActivity {
         SessionManager(app).apply {
             signIn("+441234567890", "token")
             updateNames("Ada", "Lovelace", "")
@@ -71,7 +74,8 @@ class BookingActivityTest {
         controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val next = awaitNextStartedActivity()!!
         assertEquals(BookingActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(BookingActivity::class.java, next).setup().also { controllers += it }.get()
+        return Robolectric.buildActivity(BookingActivity::class.java, next).create().also { controllers += it; beforeStart(it.get()) }
+            .start().postCreate(null).resume().visible().get()
             .also { activity -> compose.waitUntil(5000) { activity.consumerMap != null } }
     }
 
@@ -178,5 +182,26 @@ class BookingActivityTest {
 
         assertFalse(activity.consumerMap!!.myLocationShown)
         assertEquals(null, runBlocking { activity.viewModel.locationFlow.first() }.pickupMarker)
+    }
+
+    /** The sheet's page; the map draws the booking's markers only while the sheet shows one. */
+    class SheetPage : BaseFragment<BookingViewModel>(BookingViewModel::class.java)
+
+    private fun showSheetPage(activity: BookingActivity) {
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host)!!
+        val page = SheetPage()
+        navHost.childFragmentManager.beginTransaction().add(page, null).setPrimaryNavigationFragment(page).commitNow()
+    }
+
+    @Test
+    fun mapHoldsThePickupMarkerWhereTheDeviceIs() {
+        deviceAt(51.5007, -0.1246)
+        val activity = bookingActivityFromLauncher(::showSheetPage)
+
+        val map = activity.consumerMap!!
+        compose.waitUntil(5000) { map.markers.isNotEmpty() }
+        assertEquals(listOf(activity.mapMarkers.pickupMarker), map.markers)
+        assertEquals(LatLng(51.5007, -0.1246), map.markers.single().position)
+        assertTrue(map.myLocationShown)
     }
 }

@@ -2,17 +2,30 @@ package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import android.os.Bundle
 import android.view.View
+import app.booking4.BookingMapState
+import app.booking4.BookingMarkerClickListener
+import app.location.Coordinates
+import app.map.model.GoogleFleetSession
+import app.map.model.MapMarkerModel
+import app.map.model.ViaMapMarkerModel
+import com.belronex.passengerapp.presentation.base.BaseFragment
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.booking4.BookingBaseActivity
 import app.booking4.BookingViewModel
 import app.booking4.MapSetupHandler
+import app.booking4.SetupLiveDataObservers
 import app.theme.PassengerTheme
 import com.belronex.taxis1010.R
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerController
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.ActivityBookingBinding
+import kotlinx.coroutines.launch
 
 /**
  * The main screen: the map, with the booking steps in a bottom sheet over it and the menu drawer
@@ -41,11 +54,106 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         }
         val mapSetupHandler = MapSetupHandler(this)
         viewModel.fareEstimateState.observe(this) { mapSetupHandler(it) }
+        lifecycleScope.launch { SetupLiveDataObservers.setupLiveDataObservers(this@BookingActivity) }
     }
 
     /** Keeps the map's content clear of the bottom sheet's resting height. */
     fun updateMapBottomMargin() {
         consumerMap?.setPadding(0, 0, 0, bottomSheetBehaviour.peekHeight)
+    }
+
+    /** What the map shows for the booking: its markers, route and driver. */
+    val mapMarkers = BookingMapState()
+
+    /** Clickable markers run the action their tag holds. */
+    val stateHolder: GoogleMap.OnMarkerClickListener = BookingMarkerClickListener(0)
+
+    /** Where the camera last settled after the user moved the map. */
+    var lastLatLng: LatLng? = null
+
+    /** The fleet session shown on the map, null when none. */
+    var activeFleetSession: GoogleFleetSession? = null
+
+    /** Options for the trip vehicle's marker while a session is shown, null for the default. */
+    var pendingMarkerOptions: MarkerOptions? = null
+
+    var isLoadingShown = false
+
+    val consumerSdkController: ConsumerController? get() = consumerController
+
+    fun setLoadingState(isLoading: Boolean) { isLoadingShown = isLoading }
+
+    fun hasActiveSession(): Boolean = activeFleetSession != null
+
+    /** The page the bottom sheet shows, null while it shows none. */
+    fun currentPageFragment(): BaseFragment<*>? =
+        supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host)
+            ?.childFragmentManager?.primaryNavigationFragment as? BaseFragment<*>
+
+    /** The top of the map that the menu button covers. */
+    fun computeMapPeekHeight(): Int = binding.menuButtonComposeView.height
+
+    /** The bottom of the map that the sheet covers at rest. */
+    fun computePeekHeight(): Int = bottomSheetBehaviour.peekHeight
+
+    fun setPickupMarker(model: MapMarkerModel?) {
+        mapMarkers.pickupMarker = placeMarker(mapMarkers.pickupMarker, model)
+    }
+
+    fun setDestinationMarker(model: MapMarkerModel?) {
+        mapMarkers.dropoffMarker = placeMarker(mapMarkers.dropoffMarker, model)
+    }
+
+    fun setNearbyMarker(model: MapMarkerModel?) {
+        mapMarkers.stopMarker = placeMarker(mapMarkers.stopMarker, model)
+    }
+
+    /** Each stop with a position gets a marker titled with its number; the tag is the stop. */
+    fun setStopMarkers(stops: List<ViaMapMarkerModel>?) {
+        mapMarkers.extraMarkers.forEach { it.remove() }
+        mapMarkers.extraMarkers.clear()
+        stops?.forEach { stop ->
+            val position = stop.position ?: return@forEach
+            consumerMap?.addMarker(MarkerOptions().position(LatLng(position.latitude, position.longitude)).title(stop.number.toString()))
+                ?.let { marker -> marker.tag = stop; mapMarkers.extraMarkers += marker }
+        }
+    }
+
+    fun clearRoutes() {
+        mapMarkers.routePolyline?.remove()
+        mapMarkers.routePolyline = null
+        mapMarkers.zonePolygons?.forEach { it.remove() }
+        mapMarkers.zonePolygons = null
+    }
+
+    /** The assigned driver's car at its location, turned to its heading; none without a location. */
+    fun updateDriverMarker(location: Coordinates?, heading: Float?, label: String?) {
+        mapMarkers.driverMarker?.remove()
+        mapMarkers.driverMarker = location?.let {
+            consumerMap?.addMarker(MarkerOptions().position(LatLng(it.latitude, it.longitude)).rotation(heading ?: 0f).title(label))
+        }
+    }
+
+    /**
+     * Takes the booking's markers and routes off the map; [clearSession] forgets the shown fleet
+     * session, [clearDriver] also removes the driver's car.
+     */
+    fun resetMap(clearSession: Boolean = false, clearDriver: Boolean = true) {
+        setPickupMarker(null)
+        setDestinationMarker(null)
+        setNearbyMarker(null)
+        setStopMarkers(null)
+        clearRoutes()
+        if (clearDriver) updateDriverMarker(null, null, null)
+        if (clearSession) activeFleetSession = null
+    }
+
+    /** A visible model with coordinates replaces [old] by a marker at them; otherwise none. */
+    private fun placeMarker(old: Marker?, model: MapMarkerModel?): Marker? {
+        old?.remove()
+        val coordinates = model?.coordinates ?: return null
+        if (!model.style.visible) return null
+        return consumerMap?.addMarker(MarkerOptions().position(LatLng(coordinates.latitude, coordinates.longitude)).title(model.text))
     }
 
     companion object {

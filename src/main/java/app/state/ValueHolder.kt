@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * One mutable value shared by the listeners that read and write it.
+ */
+class ValueHolder<T>(var value: T)
