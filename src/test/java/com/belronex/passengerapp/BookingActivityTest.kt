@@ -13,6 +13,8 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.booking4.BookingViewModel
+import app.booking4.updateMapState
+import app.map.model.MapModel
 import backend.BackendServer
 import com.belronex.passengerapp.presentation.base.BaseFragment
 import com.google.android.gms.maps.model.LatLng
@@ -203,5 +205,20 @@ class BookingActivityTest {
         assertEquals(listOf(activity.mapMarkers.pickupMarker), map.markers)
         assertEquals(LatLng(51.5007, -0.1246), map.markers.single().position)
         assertTrue(map.myLocationShown)
+    }
+
+    @Test
+    fun encodedRouteIsDrawnAsItsDecodedPoints() {
+        val activity = bookingActivityFromLauncher(::showSheetPage)
+
+        runBlocking { activity.viewModel.updateMapState(MapModel(encodedRoutePoints = "_p~iF~ps|U_ulLnnqC_mqNvxq`@")) }
+
+        val map = activity.consumerMap!!
+        compose.waitUntil(5000) { map.polylines.isNotEmpty() }
+        // The points are whole 1e-5 degrees apart from rounding.
+        assertEquals(
+            listOf(3850000L to -12020000L, 4070000L to -12095000L, 4325200L to -12645300L),
+            map.polylines.single().points.map { Math.round(it.latitude * 1e5) to Math.round(it.longitude * 1e5) },
+        )
     }
 }
