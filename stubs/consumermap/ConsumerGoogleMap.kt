@@ -12,6 +12,9 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.UiSettings
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IUiSettingsDelegate
+import com.google.android.gms.internal.maps.zzi
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
@@ -90,12 +93,16 @@ class ConsumerGoogleMap internal constructor() {
     fun addPolygon(options: PolygonOptions): Polygon = Polygon(keptShape(options.points, "zzo") { polygons.remove(options) }).also { polygons += options }
 
     /** A marker that keeps what it was made with and what the app sets on it. */
-    private class KeptMarker(options: MarkerOptions, private val onRemove: (Marker) -> Unit) : Marker(unused()) {
+    class KeptMarker(options: MarkerOptions, private val onRemove: (Marker) -> Unit) : Marker(unused()) {
         private var position = options.position
         private var title = options.title
         private var visible = options.isVisible
         private var rotation = options.rotation
         private var tag: Any? = null
+        private var icon: BitmapDescriptor? = options.icon
+
+        /** The icon's source, as the descriptor factory kept it; null for the default marker. */
+        val iconSource: Any? get() = icon?.zza()?.let { ObjectWrapper.unwrap(it) }
 
         override fun getPosition() = position
         override fun setPosition(latLng: com.google.android.gms.maps.model.LatLng) { position = latLng }
@@ -105,7 +112,7 @@ class ConsumerGoogleMap internal constructor() {
         override fun setVisible(visible: Boolean) { this.visible = visible }
         override fun getRotation() = rotation
         override fun setRotation(rotation: Float) { this.rotation = rotation }
-        override fun setIcon(icon: com.google.android.gms.maps.model.BitmapDescriptor?) {}
+        override fun setIcon(icon: BitmapDescriptor?) { this.icon = icon }
         override fun getTag() = tag
         override fun setTag(tag: Any?) { this.tag = tag }
         override fun remove() = onRemove(this)
@@ -125,6 +132,13 @@ class ConsumerGoogleMap internal constructor() {
                 Proxy.newProxyInstance(ICameraUpdateFactoryDelegate::class.java.classLoader, arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, method, args ->
                     ObjectWrapper.wrap(CameraMove(method.name, args?.toList().orEmpty()))
                 } as ICameraUpdateFactoryDelegate
+            )
+            // Likewise marker icons: each descriptor carries what it was made from (a bitmap, a
+            // resource id, a hue ...), or the factory method's name when it takes nothing.
+            BitmapDescriptorFactory.zza(
+                Proxy.newProxyInstance(zzi::class.java.classLoader, arrayOf(zzi::class.java)) { _, method, args ->
+                    ObjectWrapper.wrap(args?.singleOrNull() ?: method.name)
+                } as zzi
             )
         }
 

@@ -7,7 +7,7 @@ suspend fun createDriverMarkerCoroutine(
     hostActivity: BookingActivity,
     coordinates: Coordinates,
     bearing: Float?,
-    address: String,
+    address: String?,
 ) {
     // The options are stored on the activity even when no map exists yet, so they stay pending
     // until a map can take them.

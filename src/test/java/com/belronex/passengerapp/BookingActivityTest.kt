@@ -3,6 +3,7 @@ package com.belronex.passengerapp
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -14,14 +15,16 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.booking4.BookingViewModel
 import app.booking4.updateMapState
+import app.map.model.DriverMarkerModel
 import app.map.model.MapModel
 import backend.BackendServer
-import com.belronex.passengerapp.presentation.base.BaseFragment
-import com.google.android.gms.maps.model.LatLng
 import backend.liveLocationState
+import com.belronex.passengerapp.presentation.base.BaseFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.taxis1010.R
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap
 import geo.Coordinates
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -220,5 +223,20 @@ class BookingActivityTest {
             listOf(3850000L to -12020000L, 4070000L to -12095000L, 4325200L to -12645300L),
             map.polylines.single().points.map { Math.round(it.latitude * 1e5) to Math.round(it.longitude * 1e5) },
         )
+    }
+
+    @Test
+    fun assignedDriverIsDrawnAsTheCarTurnedToItsHeading() {
+        val activity = bookingActivityFromLauncher(::showSheetPage)
+
+        runBlocking { activity.viewModel.updateMapState(MapModel(driverMarker = DriverMarkerModel("d1", Coordinates(51.5, -0.12), 90f, null))) }
+
+        val map = activity.consumerMap!!
+        compose.waitUntil(5000) { map.markers.isNotEmpty() }
+        val car = map.markers.single() as ConsumerGoogleMap.KeptMarker
+        assertEquals(activity.mapMarkers.driverMarker, car)
+        assertEquals(LatLng(51.5, -0.12), car.position)
+        assertEquals(90f, car.rotation)
+        assertTrue(car.iconSource is Bitmap)
     }
 }

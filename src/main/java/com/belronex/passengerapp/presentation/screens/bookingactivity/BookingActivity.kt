@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import app.booking4.BookingMapState
 import app.booking4.BookingMarkerClickListener
+import app.booking4.createDriverMarkerCoroutine
+import app.map.markers.DriverMapMarkerOptions
 import app.location.Coordinates
 import app.map.model.GoogleFleetSession
 import app.map.model.MapMarkerModel
@@ -126,11 +128,21 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         mapMarkers.zonePolygons = null
     }
 
-    /** The assigned driver's car at its location, turned to its heading; none without a location. */
-    fun updateDriverMarker(location: Coordinates?, heading: Float?, label: String?) {
-        mapMarkers.driverMarker?.remove()
-        mapMarkers.driverMarker = location?.let {
-            consumerMap?.addMarker(MarkerOptions().position(LatLng(it.latitude, it.longitude)).rotation(heading ?: 0f).title(label))
+    /** Makes the driver markers' options: the car icon, scaled, at a position and bearing. */
+    internal val mapHelperLazy = lazy { DriverMapMarkerOptions(this) }
+
+    internal val mapHelper: DriverMapMarkerOptions get() = mapHelperLazy.value
+
+    /**
+     * The assigned driver's car at its location, turned to its heading, with the icon at [label]
+     * when it has one; none without a location.
+     */
+    suspend fun updateDriverMarker(location: Coordinates?, heading: Float?, label: String?) {
+        if (location == null) {
+            mapMarkers.driverMarker?.remove()
+            mapMarkers.driverMarker = null
+        } else {
+            createDriverMarkerCoroutine(this, location, heading, label)
         }
     }
 
@@ -144,7 +156,10 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         setNearbyMarker(null)
         setStopMarkers(null)
         clearRoutes()
-        if (clearDriver) updateDriverMarker(null, null, null)
+        if (clearDriver) {
+            mapMarkers.driverMarker?.remove()
+            mapMarkers.driverMarker = null
+        }
         if (clearSession) activeFleetSession = null
     }
 
