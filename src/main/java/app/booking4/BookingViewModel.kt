@@ -81,8 +81,8 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
     fun notifyMapMoveStarted(moving: Boolean) { mapMoving.value = moving }
 
     /**
-     * The map settled where the user moved it: the pickup pin goes to the map's centre. The flags
-     * are passed on by callers that move the map themselves.
+     * The map settled where the user moved it: the pickup pin goes to the map's centre. The map's
+     * camera listener passes false for both flags, which change nothing here.
      */
     fun onMapMoved(latitude: Double, longitude: Double, fromUser: Boolean, animate: Boolean) {
         mapMoving.value = false
