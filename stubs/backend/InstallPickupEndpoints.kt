@@ -18,7 +18,7 @@ internal fun BackendServer.installPickupEndpoints() {
         val favourites = synchronized(state) { state.favourites[token].orEmpty().toList() }
             .filter { showHome || it.type != "HOME" }
             .filter { search.isEmpty() || it.name.contains(search, ignoreCase = true) || it.address.contains(search, ignoreCase = true) }
-        BackendServer.Reply(200, favourites)
+        BackendServer.Reply(200, favourites.map { mapOf("id" to it.id, "name" to it.name, "address" to mapOf("description" to it.address), "type" to it.type) })
     }
 
     route("GET", "v1/deliveries/active") { call ->

@@ -1,5 +1,6 @@
 package favourites
 
+import com.belronex.core.domain.model.favourites.DomainFavourite
 import networking.ApiHolder
 import networking.NetworkResult
 import result.DomainResult
@@ -16,7 +17,7 @@ interface FavouritesRepository {
 /** The backend's favourites endpoint. */
 interface FavouritesApi {
     @GET("v1/favourites")
-    suspend fun getFavourites(@Query("search") search: String, @Query("showHome") showHome: Boolean): Response<List<SavedFavourite>>
+    suspend fun getFavourites(@Query("search") search: String, @Query("showHome") showHome: Boolean): Response<List<DomainFavourite>>
 }
 
 /** [FavouritesRepository] over the backend; each call asks it again. */

@@ -1,8 +1,8 @@
 package mapper
 
 import android.content.Context
+import com.belronex.core.domain.model.favourites.DomainFavourite
 import favourites.Favourite
-import favourites.SavedFavourite
 import items.FavouriteItem
 
 /** Turns a favourite into the shortcut the pickup sheet shows. */
@@ -18,7 +18,7 @@ object FavouriteItemMapper {
         onRemove: (String) -> Unit,
         onSelect: (String) -> Unit,
     ): FavouriteItem? {
-        val address = (favourite as? SavedFavourite)?.address?.takeIf { it.isNotBlank() } ?: return null
+        val address = (favourite as? DomainFavourite)?.address?.description?.takeIf { it.isNotBlank() } ?: return null
         return FavouriteItem(
             id = favourite.id,
             title = favourite.name,

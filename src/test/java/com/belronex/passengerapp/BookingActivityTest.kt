@@ -198,9 +198,9 @@ class BookingActivityTest {
     fun theSheetShowsThePickupWithTheFavouritesTheBackendHolds() {
         synchronized(server.pickupState) {
             server.pickupState.favourites["token"] = mutableListOf(
-                FavouriteRecord("1", "Gym", "1 Mill Lane", "OTHER"),
+                FavouriteRecord("1", "Gym", "1 Mill Lane", "CUSTOM"),
                 FavouriteRecord("2", "Home", "2 Elm Street", "HOME"),
-                FavouriteRecord("3", "Nowhere", "", "OTHER"),
+                FavouriteRecord("3", "Nowhere", "", "CUSTOM"),
             )
         }
         val activity = bookingActivityFromLauncher()

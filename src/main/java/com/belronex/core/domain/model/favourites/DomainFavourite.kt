@@ -3,15 +3,18 @@ package com.belronex.core.domain.model.favourites
 import android.os.Parcel
 import android.os.Parcelable
 import com.belronex.core.domain.model.address.DomainAddress
+import favourites.Favourite
 
 /**
  * A place the user saved under a name.
  */
 data class DomainFavourite(
-    val name: String,
+    override val name: String,
     val address: DomainAddress,
     val type: DomainFavouriteType,
-) : Parcelable {
+    /** The backend's id of the favourite; empty for one not saved yet. */
+    override val id: String = "",
+) : Favourite, Parcelable {
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<DomainFavourite> {
@@ -19,6 +22,7 @@ data class DomainFavourite(
                 parcel.readString()!!,
                 DomainAddress.CREATOR.createFromParcel(parcel),
                 DomainFavouriteType.valueOf(parcel.readString()!!),
+                parcel.readString()!!,
             )
 
             override fun newArray(size: Int) = arrayOfNulls<DomainFavourite>(size)
@@ -31,5 +35,6 @@ data class DomainFavourite(
         dest.writeString(name)
         address.writeToParcel(dest, flags)
         dest.writeString(type.name)
+        dest.writeString(id)
     }
 }
