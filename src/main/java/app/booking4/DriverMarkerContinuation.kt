@@ -4,7 +4,7 @@ import app.location.Coordinates
 import app.map.model.DriverMarkerModel
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 
-private suspend fun BookingActivity.DriverMarkerContinuation(
+internal suspend fun BookingActivity.DriverMarkerContinuation(
     driverPosition: Coordinates,
     driver: DriverMarkerModel
 ) {
@@ -17,9 +17,9 @@ private suspend fun BookingActivity.DriverMarkerContinuation(
         // Null options or a missing map add no marker; the tag holds the driver id so the marker
         // can be matched to that driver later.
         consumerMap?.addMarker(this)?.also { marker ->
-            marker.tag = driver.driverId()
-            // Driver markers go into the via list, so clearing via markers also removes them.
-            mapMarkers.viaMarkers.add(marker)
+            marker.tag = driver.id
+            // Driver markers go into the map state's marker list, where the updater finds them by tag.
+            mapMarkers.markers.add(marker)
         }
     }
 }

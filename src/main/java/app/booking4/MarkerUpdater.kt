@@ -16,7 +16,7 @@ class MarkerUpdater(val activity: BookingActivity) : (Event<List<DriverMarkerMod
      * An event without content leaves every marker unchanged.
      */
     override fun invoke(permanentDriverIds: Event<List<DriverMarkerModel>?>) {
-        val content = permanentDriverIds.content
+        val content = permanentDriverIds.peekContent()
         if (content == null) return // No driver markers to update
 
         // IDs of the drivers to show
@@ -44,7 +44,7 @@ class MarkerUpdater(val activity: BookingActivity) : (Event<List<DriverMarkerMod
             } else {
                 // Add a new marker for this driver
                 activity.lifecycleScope.launch {
-                    addDriverMarker(activity, location, driverMarker)
+                    activity.DriverMarkerContinuation(location, driverMarker)
                 }
             }
         }

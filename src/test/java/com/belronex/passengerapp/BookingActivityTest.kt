@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import livelocation.LiveLocationRepositoryImpl
 import livelocation.LiveLocationStoredStatus
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -267,5 +268,27 @@ class BookingActivityTest {
         assertEquals(LatLng(51.5, -0.12), car.position)
         assertEquals(90f, car.rotation)
         assertTrue(car.iconSource is Bitmap)
+    }
+
+    @Test
+    fun driversAroundAreCarsThatGlideWhereTheirDriversMove() {
+        val activity = bookingActivityFromLauncher()
+
+        runBlocking { activity.viewModel.updateMapState(MapModel(driversAround = listOf(DriverMarkerModel("d1", Coordinates(51.5, -0.12), null, null)))) }
+        val map = activity.consumerMap!!
+        compose.waitUntil(5000) { map.markers.isNotEmpty() }
+        val car = map.markers.single() as ConsumerGoogleMap.KeptMarker
+        assertEquals("d1", car.tag)
+        assertTrue(car.iconSource is Bitmap)
+
+        runBlocking { activity.viewModel.updateMapState(MapModel(driversAround = listOf(DriverMarkerModel("d1", Coordinates(51.5, -0.11), null, null)))) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(listOf(car), map.markers)
+        assertEquals(LatLng(51.5, -0.11), car.position)
+        // Heading east
+        assertEquals(90f, car.rotation, 0.01f)
+
+        runBlocking { activity.viewModel.updateMapState(MapModel()) }
+        compose.waitUntil(5000) { map.markers.isEmpty() }
     }
 }

@@ -21,6 +21,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.booking4.BookingBaseActivity
 import app.booking4.BookingViewModel
+import app.booking4.MarkerUpdater
+import app.liveevent.Event
 import app.booking4.BottomSheetPeekRunnable
 import app.booking4.MapSetupHandler
 import app.pickup.ViewModelBottomSheetFragment
@@ -31,6 +33,8 @@ import com.google.android.libraries.mapsplatform.transportation.consumer.view.Co
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.ActivityBookingBinding
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -62,6 +66,7 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         val mapSetupHandler = MapSetupHandler(this)
         viewModel.fareEstimateState.observe(this) { mapSetupHandler(it) }
         lifecycleScope.launch { SetupLiveDataObservers.setupLiveDataObservers(this@BookingActivity) }
+        lifecycleScope.launch { showDriversAround() }
     }
 
     /**
@@ -194,5 +199,14 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     companion object {
         @JvmStatic
         fun viewModelOf(activity: BookingActivity): BookingViewModel = activity.viewModel
+    }
+
+    /**
+     * The drivers around in the view model's map model, each a car on the map that glides to where
+     * its driver moves; a driver who leaves the list leaves the map.
+     */
+    private suspend fun showDriversAround() {
+        val markerUpdater = MarkerUpdater(this)
+        viewModel.locationFlow.map { it.driversAround }.distinctUntilChanged().collect { markerUpdater(Event(it)) }
     }
 }
