@@ -4,9 +4,14 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import banner.BannerState
 import androidx.lifecycle.viewModelScope
+import app.booking.ActiveBookingRepository
+import app.booking.ActiveBookingRepositoryImpl
 import app.location.Coordinates
 import app.map.location.MapLocationData
 import app.map.model.MapModel
+import booking.Booking
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import events.Event
@@ -17,6 +22,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import livelocation.deviceLocations
+import pickup.CurrentBookingUseCase
+import result.DomainResult
+import usecase.CachedUseCase
 
 /**
  * The booking screen: the map it shows (pickup at the device's location) and the request for the
@@ -25,7 +33,7 @@ import livelocation.deviceLocations
 class BookingViewModel(application: Application) : BaseViewModel(application) {
 
     /** Asks the screen for its map, once, with the settings the map starts with. */
-    val fareEstimateState = MutableLiveData(Event(MapLocationData(mapSettingsModel = null)))
+    val fareEstimateState = MutableLiveData<Event<MapLocationData>>()
 
     private val mapModel = MutableStateFlow(MapModel())
 
@@ -111,4 +119,35 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
     val bottomSheetPeekReady = MutableLiveData<Event<Unit>>()
 
     fun onBottomSheetPeekReady() = bottomSheetPeekReady.postValue(Event(Unit))
+
+    /** The session's current booking, from the backend. */
+    private val currentBooking: CachedUseCase<Booking> by lazy {
+        CurrentBookingUseCase(getApplication<PassengerAppApplication>().bookingRepository)
+    }
+
+    /** The current booking's pickup, once [resolvePickupState] has read the booking; null before or without one. */
+    var pickupState: DomainAddress? = null
+
+    /** Reads the current booking; its pickup becomes [pickupState]. */
+    suspend fun resolvePickupState(): DomainResult<Booking> =
+        currentBooking.execute().also { if (it is DomainResult.Success) pickupState = it.data.pickupAddress }
+
+    /** Whether the pickup can be booked from; false once the current booking could not be read. */
+    val pickupReady = MutableStateFlow(true)
+
+    fun updateUiState(isPickupReady: Boolean) {
+        pickupReady.value = isPickupReady
+    }
+
+    val activeBookingRepository: ActiveBookingRepository by lazy {
+        ActiveBookingRepositoryImpl(getApplication<PassengerAppApplication>().backend.api())
+    }
+
+    /** How far the device moves before the screen refreshes, in metres; null while unknown. */
+    var refreshDistanceThreshold: Double? = null
+
+    init {
+        // The map is asked for once the current booking's pickup is known (BookingViewModelInitContinuation).
+        viewModelScope.launch { BookingViewModelInitContinuation() }
+    }
 }

@@ -1,12 +1,12 @@
 package app.booking4
 
-import app.event.Event
+import events.Event
 import app.location.Coordinates
 import app.map.location.MapLocationData
 import app.map.model.MapSettingsModel
-import app.pickup.PickupResult
+import result.DomainResult as PickupResult
 
-private suspend fun BookingViewModel.BookingViewModelInitContinuation() {
+internal suspend fun BookingViewModel.BookingViewModelInitContinuation() {
     // Only a failed pickup resolution marks pickup as not ready; every other result leaves the UI
     // state unchanged.
     when (resolvePickupState()) {
@@ -20,7 +20,7 @@ private suspend fun BookingViewModel.BookingViewModelInitContinuation() {
     this@BookingViewModelInitContinuation.fareEstimateState.postValue(
         Event(
             pickupState?.coordinates?.run {
-                listOf(latitude, longitude).run {
+                listOf<Double?>(latitude, longitude).run {
                     // Settings are built only when both latitude and longitude are non-null;
                     // otherwise the event carries null settings.
                     if (!contains(null)) {

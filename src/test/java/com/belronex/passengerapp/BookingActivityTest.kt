@@ -23,6 +23,8 @@ import backend.BackendServer
 import backend.FavouriteRecord
 import backend.PassengerMessageRecord
 import backend.pickupState
+import backend.activeBookingState
+import backend.bookingState
 import backend.liveLocationState
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment
@@ -267,5 +269,31 @@ class BookingActivityTest {
         assertEquals(LatLng(51.5, -0.12), car.position)
         assertEquals(90f, car.rotation)
         assertTrue(car.iconSource is Bitmap)
+    }
+
+    @Test
+    fun theMapOpensAtTheCurrentBookingsPickup() {
+        synchronized(server.bookingState) {
+            server.bookingState.currentBookings["token"] =
+                mapOf("pickupAddress" to mapOf("id" to "p1", "coordinates" to mapOf("latitude" to 51.47, "longitude" to -0.45)))
+        }
+        synchronized(server.activeBookingState) { server.activeBookingState.refreshDistances["token"] = 150.0 }
+        val activity = bookingActivityFromLauncher()
+
+        assertEquals(Coordinates(51.47, -0.45), activity.viewModel.pickupState!!.coordinates)
+        val zoom = app.resources.getInteger(R.integer.default_map_zoom).toFloat()
+        assertEquals(ConsumerGoogleMap.CameraMove("newLatLngZoom", listOf(LatLng(51.47, -0.45), zoom)), activity.consumerMap!!.cameraMoves.first())
+        assertTrue(activity.viewModel.pickupReady.value)
+        compose.waitUntil(5000) { activity.viewModel.refreshDistanceThreshold != null }
+        assertEquals(150.0, activity.viewModel.refreshDistanceThreshold!!, 0.0)
+    }
+
+    @Test
+    fun withoutACurrentBookingThePickupIsNotReadyAndTheMapOpensWhereItLikes() {
+        val activity = bookingActivityFromLauncher()
+
+        assertFalse(activity.viewModel.pickupReady.value)
+        assertEquals(null, activity.viewModel.pickupState)
+        assertTrue(activity.consumerMap!!.cameraMoves.none { it.method == "newLatLngZoom" })
     }
 }
