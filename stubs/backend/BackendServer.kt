@@ -36,7 +36,6 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installUserEndpoints()
         installLiveLocationEndpoints()
         installPickupEndpoints()
-        installActiveBookingEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

@@ -23,7 +23,6 @@ import backend.BackendServer
 import backend.FavouriteRecord
 import backend.PassengerMessageRecord
 import backend.pickupState
-import backend.activeBookingState
 import backend.bookingState
 import backend.liveLocationState
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
@@ -300,7 +299,7 @@ class BookingActivityTest {
             server.bookingState.currentBookings["token"] =
                 mapOf("pickupAddress" to mapOf("id" to "p1", "coordinates" to mapOf("latitude" to 51.47, "longitude" to -0.45)))
         }
-        synchronized(server.activeBookingState) { server.activeBookingState.refreshDistances["token"] = 150.0 }
+        synchronized(server.bookingState) { server.bookingState.refreshDistances["token"] = 150.0 }
         val activity = bookingActivityFromLauncher()
 
         assertEquals(Coordinates(51.47, -0.45), activity.viewModel.pickupState!!.coordinates)
