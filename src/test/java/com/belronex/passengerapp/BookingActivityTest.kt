@@ -306,7 +306,11 @@ class BookingActivityTest {
         val zoom = app.resources.getInteger(R.integer.default_map_zoom).toFloat()
         assertEquals(ConsumerGoogleMap.CameraMove("newLatLngZoom", listOf(LatLng(51.47, -0.45), zoom)), activity.consumerMap!!.cameraMoves.first())
         assertTrue(activity.viewModel.pickupReady.value)
-        compose.waitUntil(5000) { activity.viewModel.refreshDistanceThreshold != null }
+        val deadline = System.currentTimeMillis() + 5000
+        while (activity.viewModel.refreshDistanceThreshold == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         assertEquals(150.0, activity.viewModel.refreshDistanceThreshold!!, 0.0)
     }
 
