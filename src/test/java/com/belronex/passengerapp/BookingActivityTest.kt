@@ -91,6 +91,16 @@ class BookingActivityTest {
             .also { activity -> compose.waitUntil(5000) { activity.consumerMap != null } }
     }
 
+    /** Runs the main looper, where the screen's coroutines resume, until [condition] holds; five seconds at most. */
+    private fun runMainLooperUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            assertTrue("Condition not met in 5 s", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     private fun deviceAt(latitude: Double, longitude: Double) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val location = Location(LocationManager.GPS_PROVIDER).apply {
@@ -235,7 +245,7 @@ class BookingActivityTest {
         val activity = bookingActivityFromLauncher()
 
         val map = activity.consumerMap!!
-        compose.waitUntil(5000) { map.markers.isNotEmpty() }
+        runMainLooperUntil { map.markers.isNotEmpty() }
         assertEquals(listOf(activity.mapMarkers.pickupMarker), map.markers)
         assertEquals(LatLng(51.5007, -0.1246), map.markers.single().position)
         assertTrue(map.myLocationShown)
@@ -248,7 +258,7 @@ class BookingActivityTest {
         runBlocking { activity.viewModel.updateMapState(MapModel(encodedRoutePoints = "_p~iF~ps|U_ulLnnqC_mqNvxq`@")) }
 
         val map = activity.consumerMap!!
-        compose.waitUntil(5000) { map.polylines.isNotEmpty() }
+        runMainLooperUntil { map.polylines.isNotEmpty() }
         // The points are whole 1e-5 degrees apart from rounding.
         assertEquals(
             listOf(3850000L to -12020000L, 4070000L to -12095000L, 4325200L to -12645300L),
@@ -263,7 +273,7 @@ class BookingActivityTest {
         runBlocking { activity.viewModel.updateMapState(MapModel(driverMarker = DriverMarkerModel("d1", Coordinates(51.5, -0.12), 90f, null))) }
 
         val map = activity.consumerMap!!
-        compose.waitUntil(5000) { map.markers.isNotEmpty() }
+        runMainLooperUntil { map.markers.isNotEmpty() }
         val car = map.markers.single() as ConsumerGoogleMap.KeptMarker
         assertEquals(activity.mapMarkers.driverMarker, car)
         assertEquals(LatLng(51.5, -0.12), car.position)
@@ -277,7 +287,7 @@ class BookingActivityTest {
 
         runBlocking { activity.viewModel.updateMapState(MapModel(driversAround = listOf(DriverMarkerModel("d1", Coordinates(51.5, -0.12), null, null)))) }
         val map = activity.consumerMap!!
-        compose.waitUntil(5000) { map.markers.isNotEmpty() }
+        runMainLooperUntil { map.markers.isNotEmpty() }
         val car = map.markers.single() as ConsumerGoogleMap.KeptMarker
         assertEquals("d1", car.tag)
         assertTrue(car.iconSource is Bitmap)
@@ -290,7 +300,7 @@ class BookingActivityTest {
         assertEquals(90f, car.rotation, 0.01f)
 
         runBlocking { activity.viewModel.updateMapState(MapModel()) }
-        compose.waitUntil(5000) { map.markers.isEmpty() }
+        runMainLooperUntil { map.markers.isEmpty() }
     }
 
     @Test
@@ -306,11 +316,7 @@ class BookingActivityTest {
         val zoom = app.resources.getInteger(R.integer.default_map_zoom).toFloat()
         assertEquals(ConsumerGoogleMap.CameraMove("newLatLngZoom", listOf(LatLng(51.47, -0.45), zoom)), activity.consumerMap!!.cameraMoves.first())
         assertTrue(activity.viewModel.pickupReady.value)
-        val deadline = System.currentTimeMillis() + 5000
-        while (activity.viewModel.refreshDistanceThreshold == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        runMainLooperUntil { activity.viewModel.refreshDistanceThreshold != null }
         assertEquals(150.0, activity.viewModel.refreshDistanceThreshold!!, 0.0)
     }
 
