@@ -76,6 +76,10 @@ import app.pickup.PickupSheetViewModels
 import app.pickup.PickupViewModel
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel
 import favourites.FavouriteActionsViewModel
+import tipmenu.SetCustomTipViewModel
+import tipmenu.SetDefaultTipViewModel
+import tips.TipViewModels
+import tips.TipsViewModel
 
 /**
  * The app's object graph: the session, the activity on screen, and the view models that each
@@ -173,6 +177,8 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 MenuViewModel::class.java -> MenuViewModel(this, sessionManager)
                 PickupAddressViewModel::class.java, PickupViewModel::class.java, AddressViewModel::class.java, FavouriteActionsViewModel::class.java ->
                     PickupSheetViewModels.create(this, modelClass, activity)
+                TipsViewModel::class.java, SetDefaultTipViewModel::class.java, SetCustomTipViewModel::class.java ->
+                    TipViewModels.create(this, modelClass, activity)
                 else -> throw IllegalArgumentException("No view model factory for $modelClass")
             }
         }

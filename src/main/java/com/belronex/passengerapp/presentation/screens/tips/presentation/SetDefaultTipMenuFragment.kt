@@ -13,7 +13,7 @@ import tipmenu.SetDefaultTipBackHandler
 import tipmenu.SetDefaultTipViewModel
 import tips.BaseToolbarTipMenuFragment
 import app.tip.ui.TipsScreen
-import toolbar.ScreenState
+import screenstate.ScreenState
 
 class SetDefaultTipMenuFragment : BaseToolbarTipMenuFragment<SetDefaultTipViewModel>(SetDefaultTipViewModel::class.java) {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -23,9 +23,9 @@ class SetDefaultTipMenuFragment : BaseToolbarTipMenuFragment<SetDefaultTipViewMo
         viewModel.toolbarState.postValue(
             ScreenState(
                 title = StringResolver.resolve(viewModel, R.string.tips_screen_title).cleanText(),
-                backNavigationHandlerIcon = CardIcon(
-                    iconId = R.drawable.ic_arrow_left,
-                    backNavigationHandler = SetDefaultTipBackHandler(
+                leftIcon = CardIcon(
+                    R.drawable.ic_arrow_left,
+                    onClick = SetDefaultTipBackHandler(
                         viewModel = viewModel
                     )
                 )
