@@ -37,6 +37,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installLiveLocationEndpoints()
         installPickupEndpoints()
         installTipEndpoints()
+        installRatingEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

@@ -80,6 +80,9 @@ import tipmenu.SetCustomTipViewModel
 import tipmenu.SetDefaultTipViewModel
 import tips.TipViewModels
 import tips.TipsViewModel
+import rating.BookingRatingViewModel
+import rating.PlayStoreRatingViewModel
+import rating.RatingViewModels
 
 /**
  * The app's object graph: the session, the activity on screen, and the view models that each
@@ -179,6 +182,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                     PickupSheetViewModels.create(this, modelClass, activity)
                 TipsViewModel::class.java, SetDefaultTipViewModel::class.java, SetCustomTipViewModel::class.java ->
                     TipViewModels.create(this, modelClass, activity)
+                BookingRatingViewModel::class.java, PlayStoreRatingViewModel::class.java -> RatingViewModels.create(this, modelClass, activity)
                 else -> throw IllegalArgumentException("No view model factory for $modelClass")
             }
         }

@@ -63,6 +63,7 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
             PassengerTheme.ProvideTheme { MenuButton(onClick = MenuButtonClickAction(this)) }
         }
         setupSheet()
+        if (savedInstanceState == null) rating.RatingViewModels.openLinkedRating(this)
         val mapSetupHandler = MapSetupHandler(this)
         viewModel.fareEstimateState.observe(this) { mapSetupHandler(it) }
         lifecycleScope.launch { SetupLiveDataObservers.setupLiveDataObservers(this@BookingActivity) }

@@ -1,0 +1,59 @@
+package rating
+
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.deeplink.ActivityIntent
+import app.deeplink.DeepLinkHandlerImpl
+import app.deeplink.IntentRepository
+import app.event.Action
+import app.pickup.PickupViewModel
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment
+import com.belronex.taxis1010.R
+import navigation.GetNavigationParamsUseCase
+import result.DataResult
+
+/**
+ * The view models of the booking rating page and the store rating prompt on the booking screen.
+ * The booking coordinator, which the factories route their refs through, is not in the build: here
+ * a sent or closed rating leaves the sheet's rating page, refreshes the pickup sheet and, for a
+ * rating that asks for it, shows the store prompt, whose accept opens the app's page in the store.
+ */
+object RatingViewModels {
+
+    fun create(app: PassengerAppApplication, modelClass: Class<*>, activity: ComponentActivity): ViewModel = when (modelClass) {
+        BookingRatingViewModel::class.java -> BookingRatingViewModel(
+            app, RatingRepository(app.backend.api()),
+            onRatingDismissed = { sheetNavController(activity).popBackStack() },
+            refresh = { ViewModelProvider(activity, app.viewModelFactory(PickupViewModel::class.java, activity))[PickupViewModel::class.java].refresh() },
+            storeRatingPrompt = { BookingPlayStoreRatingDialogFragment().show((activity as FragmentActivity).supportFragmentManager, STORE_PROMPT) },
+        )
+        PlayStoreRatingViewModel::class.java -> PlayStoreRatingViewModel(
+            app,
+            goToStore = { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${app.packageName}"))) },
+            close = { ((activity as FragmentActivity).supportFragmentManager.findFragmentByTag(STORE_PROMPT) as? DialogFragment)?.dismiss() },
+        )
+        else -> throw IllegalArgumentException("No view model factory for $modelClass")
+    }
+
+    /**
+     * Acts on the link that opened the booking screen: a booking's rating link opens that booking's
+     * rating page in the sheet.
+     */
+    fun openLinkedRating(activity: FragmentActivity) {
+        val action = (GetNavigationParamsUseCase(DeepLinkHandlerImpl(IntentRepository(activity), ActivityIntent(activity)))() as? DataResult.Success)?.value
+        if (action is Action.BookingRating) sheetNavController(activity).navigate(R.id.booking_rating, bundleOf("bookingId" to action.bookingId))
+    }
+
+    private fun sheetNavController(activity: ComponentActivity) =
+        ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+
+    private const val STORE_PROMPT = "store_rating_prompt"
+}
