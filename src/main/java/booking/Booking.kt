@@ -8,4 +8,5 @@ data class Booking(
     val pickupAddress: DomainAddress? = null,
     val dropOffAddress: DomainAddress? = null,
     val pickupDate: String? = null,
+    val assigningState: model.AssigningState? = null,
 )

@@ -1,6 +1,7 @@
 package routing
 
 import com.belronex.core.domain.model.favourites.DomainFavourite
+import result.DataResult
 import java.time.ZonedDateTime
 
 /**
@@ -15,9 +16,10 @@ interface BookingRouter {
 
     suspend fun goToOfferScreenFromPickup()
 
-    suspend fun goToDatePicker(minDateTime: ZonedDateTime?, maxDateTime: ZonedDateTime?)
+    /** The picked date, or why there is none; null while no picker is built. */
+    suspend fun goToDatePicker(minDateTime: ZonedDateTime?, maxDateTime: ZonedDateTime?): DataResult<ZonedDateTime>?
 
-    suspend fun goToTimePicker(time: ZonedDateTime?)
+    suspend fun goToTimePicker(time: ZonedDateTime?): DataResult<ZonedDateTime>?
 
     suspend fun onBackFromPaymentAuthorizationPressed()
 

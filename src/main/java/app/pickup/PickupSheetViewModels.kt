@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.addresssearch.AddressViewModel
 import app.booking4.BookingViewModel
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel
 import favourites.FavouriteActionsViewModel
@@ -24,9 +25,9 @@ import pickup.PairPayAvailabilityUseCase
  * The view models of the booking screen's pickup sheet. The sheet's own view model holds the
  * activity's pickup, address and booking view models, taken from the activity's store.
  *
- * The pickup view model's taps on favourites, banners and the booking message go to the booking
- * coordinator, which is not in this build; until it is, they do nothing. The location warnings
- * open the device's settings.
+ * The pickup view model's taps on favourites, the delivery banner and the booking message go to the
+ * booking screen's coordinator; creating or removing a favourite and Pair & Pay are their parts'. The
+ * location warnings open the device's settings.
  */
 object PickupSheetViewModels {
 
@@ -39,17 +40,22 @@ object PickupSheetViewModels {
             app, object : AddressRepository {}, DeliveryStatusUseCase(app.backend.api()), PairPayAvailabilityUseCase(app.backend.api()),
             CurrentBookingUseCase(app.bookingRepository), FavouritesRepositoryImpl(app.backend.api()), object : LocationSettings {},
             onLocationDisabled = { activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) },
-            goToCreateFavourite = {}, onFavouriteClick = {}, onAddressFieldChanged = {}, onDismissAction = {},
+            goToCreateFavourite = {}, onFavouriteClick = coordinator(activity)::goToFavouriteActions,
+            onAddressFieldChanged = { coordinator(activity).onAddressFieldChanged(it, false) },
+            onDismissAction = coordinator(activity)::dismissAddressFromPickup,
             onPreciseLocationAction = {
                 activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.packageName, null)))
             },
-            onBookingMessageClick = {}, onDeliveryBannerClick = {}, onFavouriteRemove = {}, onPairPayBannerClick = {},
-            onFavouriteSelected = {}, bannerMessenger = BannerMessengerImpl(), sessionProvider = BackendSessionProvider(app.backend.api()),
+            onBookingMessageClick = coordinator(activity)::goToElnoVia, onDeliveryBannerClick = coordinator(activity)::goToDelivery,
+            onFavouriteRemove = {}, onPairPayBannerClick = {}, onFavouriteSelected = coordinator(activity)::onIdSelected, bannerMessenger = BannerMessengerImpl(), sessionProvider = BackendSessionProvider(app.backend.api()),
         )
         AddressViewModel::class.java -> AddressViewModel(app)
         FavouriteActionsViewModel::class.java -> FavouriteActionsViewModel(app)
         else -> throw IllegalArgumentException("No view model factory for $modelClass")
     }
+
+    /** The booking screen's coordinator, which the sheet's taps go to. */
+    private fun coordinator(activity: ComponentActivity) = (activity as BookingActivity).coordinator
 
     private fun <T : ViewModel> shared(app: PassengerAppApplication, activity: ComponentActivity, modelClass: Class<T>): T =
         ViewModelProvider(activity, app.viewModelFactory(modelClass, activity))[modelClass]

@@ -9,6 +9,6 @@ import ln.DataResult
  */
 interface FareConverter {
     fun convert(domainFare: DomainFare): DataOutcome.Success
-    fun getPriceRange(): DataResult
+    fun getPriceRange(): DataResult<*>
     fun getAlternativeRange(): DataOutcome.Success
 }

@@ -1,14 +1,14 @@
 package passenger.placebooking
 
-import address.AddressFieldTask
 import analytics.Analytics
 import analytics.AnalyticsSink
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import androidx.activity.i0_2
-import androidx.activity.i_2
-import androidx.fragment.app.f_2
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import booking.BookingRepository
 import cache.PreBookingCache
 import com.belronex.core.domain.model.favourites.DomainFavourite
@@ -16,7 +16,7 @@ import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.core.presentation.AddressFieldType
 import com.belronex.taxis1010.R
 import coordinator.BookingFlow
-import coordinator.BookingRouter
+import routing.BookingRouter
 import coordinator.DeliveryController
 import coordinator.EventHandler
 import coordinator.ReturnController
@@ -27,7 +27,6 @@ import host.ActivityHost
 import liveevent.LiveEventSource
 import location.LocationProvider
 import model.AssigningState
-import model.BookingStatus
 import payment.PaymentHandler
 import app.booking3.BookingSource
 import result.DataResult
@@ -35,252 +34,222 @@ import result.EventResult
 import fare.view.FareConverter
 import session.SessionTracker
 import app.wrappers.SourceWrapper
-import tasks.FavouriteTask
 import tracking.TrackingEvents
 import app.event.DomainEta
-import trip.TripUpdateAction
-import location2.CardTask
-import util.NavHelper
+import app.event.Action as TripUpdateAction
+import booking.BookingStatus
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.login.LoginActivity
+import menu.MenuViewModel
+import navigation.NavigationHelper
 import java.time.ZonedDateTime
 
+/**
+ * The booking flow's router: the booking screen creates it, and the sheet's pages reach their next
+ * step through it. Each step opens through the booking graph (nav_graph_booking) in the sheet, or as
+ * the activity of its flow. Collaborators of parts not in this build are null, and what they do is
+ * skipped until those parts hand them in.
+ */
 class PlaceBookingCoordinatorImpl(
     private val preBookingCache: PreBookingCache<Any>,
     private val flagStore: PreBookingCache<Boolean>,
     private val bookingRepository: BookingRepository,
-    private val fareRepository: FareRepository,
-    private val rideRepository: FareConverter,
-    private val paymentStore: BookingSource,
-    private val getBookingStateUseCase: LiveEventSource<DomainEta>,
-    private val sessionTracker: SessionTracker,
-    private val locationProvider: LocationProvider,
-    private val paymentHandler: PaymentHandler,
-    private val eventHandler: EventHandler,
-    bookingPolicy: BookingPolicy,
-    private val bookingFlow: BookingFlow,
-    private val returnController: ReturnController,
-    paymentSettings: PaymentSettings,
-    private val deliveryController: DeliveryController,
+    private val fareRepository: FareRepository? = null,
+    private val rideRepository: FareConverter? = null,
+    private val paymentStore: BookingSource? = null,
+    private val getBookingStateUseCase: LiveEventSource<DomainEta>? = null,
+    private val sessionTracker: SessionTracker? = null,
+    private val locationProvider: LocationProvider? = null,
+    private val paymentHandler: PaymentHandler? = null,
+    private val eventHandler: EventHandler? = null,
+    bookingPolicy: BookingPolicy? = null,
+    private val bookingFlow: BookingFlow? = null,
+    private val returnController: ReturnController? = null,
+    paymentSettings: PaymentSettings? = null,
+    private val deliveryController: DeliveryController? = null,
     private val urlOpener: UrlOpener,
-    private val analytics: Analytics,
-    analyticsSink: AnalyticsSink,
-    sourceWrapper: SourceWrapper,
+    private val analytics: Analytics? = null,
+    analyticsSink: AnalyticsSink? = null,
+    sourceWrapper: SourceWrapper? = null,
     private val activityProvider: ActivityHost,
-    private val scheduler: Scheduler,
-    private val permissionHelper: PermissionHelper
+    private val scheduler: Scheduler? = null,
+    private val permissionHelper: PermissionHelper? = null
 ) : BookingRouter {
 
-    override fun showBooking() {
+    fun showBooking() {
         // Every navigation method does nothing when there is no current activity; the request is
         // dropped, not queued.
         activityProvider.currentActivity()?.let { activity ->
-            i_2.k(this, 0, activity)
+            activity.runOnUiThread { findNavController()?.popBackStack(R.id.pickup_address, false) }
         }
     }
 
-    override fun showOffers() {
+    fun showOffers() {
+        navigate(R.id.nav_graph_booking_offer)
+    }
+
+    fun showRideOptions() {
+        navigate(R.id.nav_graph_booking_offer_vehicle_list)
+    }
+
+    fun showPayment() {
+        navigate(R.id.nav_graph_booking_offer_payment_methods)
+    }
+
+    override suspend fun goToOfferScreenFromPickup() {
+        navigate(R.id.nav_graph_booking_offer)
+    }
+
+    override suspend fun goToOfferScreenFromAddress() {
+        navigate(R.id.nav_graph_booking_offer)
+    }
+
+    fun showFavourites() {
         activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CoordinatorTask(this, 0))
+            NavigationHelper.navigate(activity, MenuViewModel.SETTINGS)
         }
     }
 
-    override fun showRideOptions() {
-        activityProvider.currentActivity()?.let { activity ->
-            i_2.k(this, 1, activity)
-        }
+    fun showCalendar() {
+        navigate(R.id.nav_graph_booking_date_picker)
     }
 
-    override fun showPayment() {
-        activityProvider.currentActivity()?.let { activity ->
-            i_2.k(this, 2, activity)
-        }
+    override fun goToEditPrebooking() {
+        navigate(R.id.nav_graph_booking_edit_prebooking)
     }
 
-    override suspend fun showMap() {
-        activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CoordinatorTask(this, 5))
-        }
+    fun showRating() {
+        navigate(R.id.nav_graph_booking_rating)
     }
 
-    override fun showFavourites() {
-        activityProvider.currentActivity()?.let { activity ->
-            i_2.k(this, 3, activity)
-        }
+    fun showError() {
+        navigate(R.id.nav_graph_booking_error)
     }
 
-    override fun showCalendar() {
-        activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CoordinatorTask(this, 3))
-        }
+    fun showDrivers() {
+        navigate(R.id.nav_graph_booking_offer_fleets)
     }
 
-    override fun showRebook() {
-        activityProvider.currentActivity()?.let { activity ->
-            i_2.k(this, 4, activity)
-        }
+    fun showNotes() {
+        navigate(R.id.nav_graph_booking_offer_notes)
     }
 
-    override fun showRating() {
-        activityProvider.currentActivity()?.let { activity ->
-            i_2.k(this, 5, activity)
-        }
+    fun showFares() {
+        navigate(R.id.nav_graph_booking_offer_fees)
     }
 
-    override fun showError() {
-        activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CoordinatorTask(this, 8))
-        }
+    fun showDetails() {
+        navigate(R.id.nav_graph_booking_offer_details)
     }
 
-    override fun showDrivers() {
-        activityProvider.currentActivity()?.let { activity ->
-            i_2.k(this, 6, activity)
-        }
+    fun goToCreditCardActions(card: DomainCard) {
+        navigate(R.id.nav_graph_booking_offer_payment_methods_action_credit_card_actions, bundleOf("card" to card))
     }
 
-    override fun showNotes() {
-        activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CoordinatorTask(this, 14))
-        }
+    fun sendAnalytics() {
+        navigate(R.id.nav_graph_booking_offer_payment_methods)
+        bookingFlow?.track(TrackingEvents.paymentSelect, null)
     }
 
-    override fun showFares() {
-        activityProvider.currentActivity()?.let { activity ->
-            i_2.k(this, 8, activity)
-        }
+    fun showInfo(param: String?, param0: String?) {
+        navigate(R.id.nav_graph_booking_info, bundleOf("title" to param, "message" to param0))
     }
 
-    override fun showDetails() {
-        activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CoordinatorTask(this, 15))
-        }
+    fun showPopup(message: String?) {
+        navigate(R.id.nav_graph_booking_popup, bundleOf("message" to message))
     }
 
-    override fun showCard(card: DomainCard) {
-        activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CardTask(16, card, this))
-        }
+    fun showWelcome() {
+        navigate(R.id.nav_graph_booking_welcome)
     }
 
-    override fun sendAnalytics() {
-        activityProvider.currentActivity()?.let { activity ->
-            i_2.k(this, 13, activity)
-        }
-        bookingFlow.track(TrackingEvents.paymentSelect, null)
+    fun showChat() {
+        navigate(R.id.nav_graph_ride_tracking_call)
     }
 
-    override fun showInfo(param: String?, param0: String?) {
-        activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(f_2(5, param, param0, this))
-        }
-    }
-
-    override fun showPopup(message: String?) {
-        activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CoordinatorMessageTask(message, this, 1))
-        }
-    }
-
-    override fun showWelcome() {
-        activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CoordinatorTask(this, 16))
-        }
-    }
-
-    override fun showChat() {
-        activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CoordinatorTask(this, 2))
-        }
-    }
-
-    override suspend fun onOfferScreenDismissed() {
-        rideRepository.getAlternativeRange()
-        fareRepository.loadFares()
+    override suspend fun onBookingConfirmationDismissed() {
+        rideRepository?.getAlternativeRange()
+        fareRepository?.loadFares()
         // The next four calls reset the pre-booking state (alternative range, fares, both caches,
         // payment state) before the booking is refreshed, so the screen shown next reads a cleared
         // cache; onBookingConfirmed and goBackToPickup repeat the same reset.
         preBookingCache.clear()
         flagStore.clear()
-        paymentStore.observeState()
-        paymentHandler.handle(null)
+        paymentStore?.observeState()
+        paymentHandler?.handle(null)
         bookingRepository.refreshBooking()
-        activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CoordinatorTask(this, 1))
-        }
+        showBooking()
     }
 
     override suspend fun onBookingConfirmed() {
         // Waits for the booking state before resetting, so the fetch below sees the confirmed
         // booking rather than the pre-booking one.
-        getBookingStateUseCase.awaitState()
-        rideRepository.getAlternativeRange()
-        fareRepository.loadFares()
+        getBookingStateUseCase?.awaitState()
+        rideRepository?.getAlternativeRange()
+        fareRepository?.loadFares()
         preBookingCache.clear()
         flagStore.clear()
-        paymentStore.observeState()
+        paymentStore?.observeState()
         // Any non-success result ends here with no navigation at all, unlike
         // onPreBookingUpdateSucceeded, which falls back to the upcoming-booking screen.
-        val booking = bookingRepository.fetchBooking() as? DataResult.DataResultSuccess
+        val booking = bookingRepository.fetchBooking() as? DataResult.Success
             ?: return
         // A booking for later goes to the upcoming-booking screen and skips the assigning-state
         // check, because that check applies only to a ride being assigned now.
-        if (booking.data.status == BookingStatus.UPCOMING_BOOKING) {
+        if (booking.value.status == BookingStatus.UPCOMING_BOOKING) {
             goToUpcomingBooking()
             return
         }
         // Only the short-wait assigning state gets its own screen; every other state, including
         // null, goes to ride tracking.
-        if (booking.data.assigningState == AssigningState.ASSIGNING_DRIVER_SHORT_WAIT) {
-            activityProvider.currentActivity()?.let { activity ->
-                activity.runOnUiThread(CoordinatorTask(this, 6))
-            }
+        if (booking.value.assigningState == AssigningState.ASSIGNING_DRIVER_SHORT_WAIT) {
+            navigate(R.id.nav_graph_ride_tracking_assigning_driver)
         } else {
             goToElnoVia()
         }
     }
 
-    override suspend fun onPreBookingUpdateSucceeded() {
-        val booking = bookingRepository.fetchBooking() as? DataResult.DataResultSuccess
+    suspend fun onPreBookingUpdateSucceeded() {
+        val booking = bookingRepository.fetchBooking() as? DataResult.Success
         // A failed or non-success fetch is treated as an upcoming booking, so the user still
         // leaves the update screen.
         if (booking == null) {
             goToUpcomingBooking()
             return
         }
-        if (booking.data.status == BookingStatus.UPCOMING_BOOKING) {
+        if (booking.value.status == BookingStatus.UPCOMING_BOOKING) {
             goToUpcomingBooking()
         } else {
             goToElnoVia()
         }
     }
 
-    override suspend fun onUpcomingBookingRequested() {
+    suspend fun onUpcomingBookingRequested() {
         goToUpcomingBooking()
     }
 
-    override suspend fun onOfferExpired() {
-        activityProvider.currentActivity()?.let { activity ->
-            i_2.k(this, 9, activity)
-        }
-        // The offer-expired screen is shown first; the reset and refresh in onOfferScreenDismissed
-        // then run the same way as for a manual dismissal.
-        onOfferScreenDismissed()
+    suspend fun onOfferExpired() {
+        navigate(R.id.nav_graph_booking_offer_expired)
+        // The offer-expired screen is shown first; the reset and refresh in
+        // onBookingConfirmationDismissed then run the same way as for a manual dismissal.
+        onBookingConfirmationDismissed()
     }
 
-    override fun createFavourite(params: TripUpdateAction.CreateFavourite) {
-        analytics.track(params)
+    fun createFavourite(params: TripUpdateAction.CreateFavourite) {
+        analytics?.track(params)
     }
 
-    override suspend fun onBackToPickup() {
+    override suspend fun dismissAddressFromPickup() {
         goBackToPickup()
     }
 
-    override suspend fun processPayment() {
-        paymentHandler.handle(null)
+    suspend fun processPayment() {
+        paymentHandler?.handle(null)
     }
 
-    override suspend fun onAction(action: TripUpdateAction?) {
+    suspend fun onAction(action: TripUpdateAction?) {
         // Every action is recorded, including null and the ones the when ignores.
-        sessionTracker.trackAction()
+        sessionTracker?.trackAction()
         when (action) {
             is TripUpdateAction.ElnoVia -> goToElnoVia()
             is TripUpdateAction.BookingRating -> {
@@ -299,109 +268,95 @@ class PlaceBookingCoordinatorImpl(
         }
     }
 
-    override suspend fun onFavSelectedFromPickup() {
+    suspend fun onFavSelectedFromPickup() {
         val booking = bookingRepository.fetchBooking()
         // Without a successful fetch nothing is shown.
-        if (booking !is DataResult.DataResultSuccess) {
+        if (booking !is DataResult.Success) {
             return
         }
-        val pickup = booking.data.pickup
-        val destination = booking.data.destination
-        // Both ends must be set to show the map; with either missing the payment handler runs
+        val pickup = booking.value.pickupAddress
+        val destination = booking.value.dropOffAddress
+        // Both ends must be set to show the offer; with either missing the payment handler runs
         // instead.
         if (pickup != null && destination != null) {
-            showMap()
+            goToOfferScreenFromPickup()
         } else {
             processPayment()
         }
     }
 
-    override fun onFleetSelected(fleetId: String) {
-        activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CoordinatorMessageTask(fleetId, this, 2))
-        }
+    fun onFleetSelected(fleetId: String) {
+        navigate(R.id.nav_graph_booking_offer, bundleOf("fleetId" to fleetId))
     }
 
-    override suspend fun goToDelivery() {
+    suspend fun goToDelivery() {
         // Suspends until a location is available, so the delivery flow starts with one.
-        locationProvider.awaitLocation()
-        deliveryController.onAction(null)
+        locationProvider?.awaitLocation()
+        deliveryController?.onAction(null)
     }
 
-    override suspend fun onReturnRequested() {
-        returnController.onAction(null)
+    suspend fun onReturnRequested() {
+        returnController?.onAction(null)
     }
 
-    override suspend fun requestLocation() {
-        permissionHelper.locationPermissions.requestLocation(true)
+    suspend fun requestLocation() {
+        permissionHelper?.locationPermissions?.requestLocation(true)
     }
 
     suspend fun goToElnoVia() {
         val booking = bookingRepository.fetchBooking()
         // Without a successful fetch this returns silently and no screen is shown.
-        if (booking !is DataResult.DataResultSuccess) {
+        if (booking !is DataResult.Success) {
             return
         }
-        // The result of i0_2.r on the booking decides which of two screens is used: the task
-        // posted to the UI thread or the i_2.k route.
-        if (i0_2.r(booking.data)) {
-            activityProvider.currentActivity()?.let { activity ->
-                activity.runOnUiThread(CoordinatorTask(this, 17))
-            }
+        // A booking still looking for its driver opens on the assigning-driver screen; any other
+        // opens ride tracking.
+        if (booking.value.status == BookingStatus.ASSIGNING_DRIVER) {
+            navigate(R.id.nav_graph_ride_tracking_assigning_driver)
         } else {
-            activityProvider.currentActivity()?.let { activity ->
-                i_2.k(this, 20, activity)
-            }
+            navigate(R.id.nav_graph_ride_tracking)
         }
     }
 
     fun goToUpcomingBooking() {
         activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CoordinatorTask(this, 12))
+            NavigationHelper.navigate(activity, MenuViewModel.HISTORY)
         }
     }
 
     suspend fun goBackToPickup() {
         // Same reset as onBookingConfirmed, except the booking is refreshed before the caches are
         // cleared rather than after.
-        getBookingStateUseCase.awaitState()
+        getBookingStateUseCase?.awaitState()
         bookingRepository.refreshBooking()
-        rideRepository.getAlternativeRange()
-        fareRepository.loadFares()
+        rideRepository?.getAlternativeRange()
+        fareRepository?.loadFares()
         preBookingCache.clear()
         flagStore.clear()
-        paymentStore.observeState()
-        activityProvider.currentActivity()?.let { activity ->
-            i_2.k(this, 14, activity)
-        }
+        paymentStore?.observeState()
+        showBooking()
     }
 
-    override fun showSearch() {
-        activityProvider.currentActivity()?.let { activity ->
-            i_2.k(this, 10, activity)
-        }
+    fun showSearch() {
+        navigate(R.id.nav_graph_booking_address)
     }
 
-    override fun onIdSelected(id: String) {
-        activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CoordinatorIdTask(id, this, 1))
-        }
+    fun onIdSelected(id: String) {
+        navigate(R.id.nav_graph_booking_address, bundleOf("favouriteId" to id))
     }
 
-    override fun onFleetChanged(fleetId: String) {
-        activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CoordinatorIdTask(fleetId, this, 0))
-        }
+    fun onFleetChanged(fleetId: String) {
+        navigate(R.id.nav_graph_booking_offer, bundleOf("fleetId" to fleetId))
     }
 
     // Opens the system details page of this app.
-    override fun openAppSettings() {
+    fun openAppSettings() {
         activityProvider.currentActivity()?.let { activity ->
             val intent = Intent()
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             // Called before the activity starts, so the settings helper is ready when the result
             // for request code 999 comes back.
-            permissionHelper.settings.prepare()
+            permissionHelper?.settings?.prepare()
             // The package name is fixed here rather than read from the activity, so the settings
             // page is for this name even if the running package differs.
             val uri = Uri.fromParts("package", "com.belronex.taxis1010", null)
@@ -411,103 +366,91 @@ class PlaceBookingCoordinatorImpl(
         }
     }
 
-    override fun showSettings() {
+    fun showSettings() {
         activityProvider.currentActivity()?.let { activity ->
-            i_2.k(this, 11, activity)
+            NavigationHelper.navigate(activity, MenuViewModel.SETTINGS)
         }
     }
 
-    override fun showTerms() {
+    fun showTerms() {
         activityProvider.currentActivity()?.let { activity ->
-            i_2.k(this, 15, activity)
+            urlOpener.openUrl(activity.getString(R.string.terms_url))
         }
     }
 
-    override fun openLogin() {
+    fun openLogin() {
         activityProvider.currentActivity()?.let { activity ->
-            i_2.k(this, 16, activity)
+            NavigationHelper.navigate(activity, LoginActivity::class.java.name)
         }
     }
 
-    override fun openAccount() {
-        activityProvider.currentActivity()?.let { activity ->
-            i_2.k(this, 17, activity)
-        }
+    fun openAccount() {
+        openProfile()
     }
 
-    override suspend fun dismissAll() {}
+    suspend fun dismissAll() {}
 
-    override suspend fun checkTime(time: ZonedDateTime?): DataResult<ZonedDateTime> {
+    override suspend fun goToTimePicker(time: ZonedDateTime?): DataResult<ZonedDateTime>? {
         // A null time is passed on as is; the scheduler decides what null means.
-        return scheduler.schedule(time)
+        return scheduler?.schedule(time)
     }
 
-    override suspend fun checkTimeRange(
-        start: ZonedDateTime?,
-        end: ZonedDateTime?
-    ): DataResult<ZonedDateTime> {
+    override suspend fun goToDatePicker(
+        minDateTime: ZonedDateTime?,
+        maxDateTime: ZonedDateTime?
+    ): DataResult<ZonedDateTime>? {
         // Either bound may be null; both are passed unchanged.
-        return scheduler.scheduleRange(start, end)
+        return scheduler?.scheduleRange(minDateTime, maxDateTime)
     }
 
-    override fun showMessage(message: String?) {
+    fun showMessage(message: String?) {
+        showPopup(message)
+    }
+
+    fun openProfile() {
         activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CoordinatorMessageTask(this, message))
+            NavigationHelper.navigate(activity, MenuViewModel.PROFILE)
         }
     }
 
-    override fun openProfile() {
+    fun openSupport() {
         activityProvider.currentActivity()?.let { activity ->
-            i_2.k(this, 18, activity)
+            NavigationHelper.navigate(activity, MenuViewModel.QUESTIONS)
         }
     }
 
-    override fun openSupport() {
+    suspend fun openHistory() {
         activityProvider.currentActivity()?.let { activity ->
-            i_2.k(this, 19, activity)
+            NavigationHelper.navigate(activity, MenuViewModel.HISTORY)
         }
     }
 
-    override suspend fun openHistory() {
-        activityProvider.currentActivity()?.let { activity ->
-            i_2.k(this, 7, activity)
-        }
+    override fun goToFavouriteActions(favourite: DomainFavourite) {
+        navigate(R.id.nav_graph_booking_favourite_actions, bundleOf("favourite" to favourite))
     }
 
-    override fun editFavourite(favourite: DomainFavourite) {
-        activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(FavouriteTask(19, favourite, this))
-        }
+    suspend fun closeBooking() {
+        showBooking()
     }
 
-    override suspend fun closeBooking() {
-        activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CoordinatorTask(this, 13))
-        }
-    }
-
-    override suspend fun finishActivity() {
+    suspend fun finishActivity() {
         activityProvider.currentActivity()?.let { activity ->
             activity.finish()
         }
     }
 
-    override fun showMenu() {
+    fun showMenu() {
         activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CoordinatorTask(this, 11))
+            activity.runOnUiThread { (activity as? BookingActivity)?.menuViewModel?.onMenuClick() }
         }
     }
 
-    override suspend fun showTripSummary() {
-        activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CoordinatorTask(this, 4))
-        }
+    suspend fun showTripSummary() {
+        navigate(R.id.nav_graph_booking_trip_summary)
     }
 
-    override suspend fun showConfirmation() {
-        activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CoordinatorTask(this, 7))
-        }
+    suspend fun showConfirmation() {
+        navigate(R.id.nav_graph_booking_confirmation)
     }
 
     // Returns null when there is no activity or its nav host cannot be resolved.
@@ -516,7 +459,7 @@ class PlaceBookingCoordinatorImpl(
             try {
                 // Either exception means the nav host is absent from the current layout; both map
                 // to null so callers handle one case.
-                NavHelper.findNavController(
+                Navigation.findNavController(
                     activity,
                     R.id.activity_booking_nav_host
                 )
@@ -527,35 +470,82 @@ class PlaceBookingCoordinatorImpl(
             }
         }
 
-    override fun clearBooking() {
+    fun clearBooking() {
         activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CoordinatorTask(this, 9))
+            activity.runOnUiThread { (activity as? BookingActivity)?.resetMap() }
         }
     }
 
-    override suspend fun onAddressSaved() {
+    suspend fun onAddressSaved() {
+        back()
+    }
+
+    fun hideLoading() {
         activityProvider.currentActivity()?.let { activity ->
-            i_2.k(this, 12, activity)
+            activity.runOnUiThread { (activity as? BookingActivity)?.setLoadingState(false) }
         }
     }
 
-    override fun hideLoading() {
-        activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(CoordinatorTask(this, 10))
-        }
+    suspend fun onAddressFieldChanged(field: AddressFieldType?, param1: Boolean) {
+        navigate(R.id.nav_graph_booking_address, bundleOf("focusedField" to field, "fromOffer" to param1))
     }
 
-    override suspend fun onAddressFieldChanged(field: AddressFieldType?, param1: Boolean) {
-        activityProvider.currentActivity()?.let { activity ->
-            activity.runOnUiThread(AddressFieldTask(param1, field, this))
-        }
-    }
-
-    override fun openUrl(url: String) {
+    fun openUrl(url: String) {
         urlOpener.openUrl(url)
     }
 
-    override fun handleEvent(event: BookingEvent): EventResult {
-        return eventHandler.handle(event)
+    fun handleEvent(event: BookingEvent): EventResult? {
+        return eventHandler?.handle(event)
+    }
+
+    override suspend fun dismissAddressFromOffer() = back()
+
+    override suspend fun onBackFromPaymentAuthorizationPressed() = back()
+
+    override fun dismissPaymentSelector() = back()
+
+    override fun goToAddCreditCard() {
+        activityProvider.currentActivity()?.let { activity ->
+            NavigationHelper.navigate(activity, ADD_CARD_ACTIVITY)
+        }
+    }
+
+    override fun goToPaymentAuthorizationConfirmed() {
+        navigate(R.id.nav_graph_ride_tracking_payment_authorization_confirmation)
+    }
+
+    override fun onCaltaRixDismissed() = back()
+
+    override fun onCouponsDismissed() = back()
+
+    override fun onCustomFieldsDismissed() = back()
+
+    override fun onDateDismissed() = back()
+
+    override fun onPickupAddressDismissed() = back()
+
+    override fun onViaAddressDismissed() = back()
+
+    /** A step of the sheet closed: the sheet goes back to the page it came from. */
+    private fun back() {
+        activityProvider.currentActivity()?.let { activity ->
+            activity.runOnUiThread { findNavController()?.popBackStack() }
+        }
+    }
+
+    /**
+     * Opens [destination] of the booking graph in the sheet, on the UI thread. A step whose part is
+     * not in this build has no destination in the graph yet, and nothing opens (navigate safely).
+     */
+    private fun navigate(destination: Int, args: Bundle? = null) {
+        activityProvider.currentActivity()?.let { activity ->
+            activity.runOnUiThread {
+                findNavController()?.takeIf { it.graph.findNode(destination) != null }?.navigate(destination, args)
+            }
+        }
+    }
+
+    companion object {
+        const val ADD_CARD_ACTIVITY = "com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity"
     }
 }

@@ -28,6 +28,10 @@ import backend.liveLocationState
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.fragment.app.Fragment
+import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.taxis1010.R
 import com.google.android.gms.maps.model.LatLng
@@ -327,5 +331,47 @@ class BookingActivityTest {
         assertFalse(activity.viewModel.pickupReady.value)
         assertEquals(null, activity.viewModel.pickupState)
         assertTrue(activity.consumerMap!!.cameraMoves.none { it.method == "newLatLngZoom" })
+    }
+
+    /** The booking graph, holding [destination] as a plain page: the step of a part not built here. */
+    private fun graphHolding(activity: BookingActivity, destination: Int): NavController {
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+        nav.graph.addDestination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination().apply {
+            id = destination
+            setClassName(Fragment::class.java.name)
+        })
+        return nav
+    }
+
+    private fun tapFavourite(name: String) {
+        compose.waitUntil(5000) { compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(name).performClick()
+    }
+
+    @Test
+    fun aTappedFavouriteReachesTheCoordinatorWhichOpensItsActions() {
+        synchronized(server.pickupState) { server.pickupState.favourites["token"] = mutableListOf(FavouriteRecord("1", "Gym", "1 Mill Lane", "CUSTOM")) }
+        val activity = bookingActivityFromLauncher()
+        val nav = graphHolding(activity, R.id.nav_graph_booking_favourite_actions)
+
+        tapFavourite("Gym")
+
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_favourite_actions }
+        assertEquals("1", nav.currentBackStackEntry!!.arguments!!.getParcelable<DomainFavourite>("favourite")!!.id)
+        // A closed step goes back to the page it came from.
+        activity.coordinator.onPickupAddressDismissed()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.pickup_address }
+    }
+
+    @Test
+    fun aStepWhosePartIsNotBuiltOpensNothing() {
+        synchronized(server.pickupState) { server.pickupState.favourites["token"] = mutableListOf(FavouriteRecord("1", "Gym", "1 Mill Lane", "CUSTOM")) }
+        val activity = bookingActivityFromLauncher()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+
+        tapFavourite("Gym")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.pickup_address, nav.currentDestination?.id)
     }
 }

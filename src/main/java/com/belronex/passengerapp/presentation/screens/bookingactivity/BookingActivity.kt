@@ -29,6 +29,11 @@ import app.pickup.ViewModelBottomSheetFragment
 import app.booking4.SetupLiveDataObservers
 import app.theme.PassengerTheme
 import com.belronex.taxis1010.R
+import cache.PreBookingCache
+import com.belronex.passengerapp.PassengerAppApplication
+import coordinator.UrlOpener
+import navigator.UrlLauncher
+import passenger.placebooking.PlaceBookingCoordinatorImpl
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerController
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -51,6 +56,15 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     var consumerMap: ConsumerGoogleMap? = null
 
     var consumerController: ConsumerController? = null
+
+    /** The booking flow's router, which the sheet's pages open their next steps through. */
+    val coordinator by lazy {
+        val app = application as PassengerAppApplication
+        PlaceBookingCoordinatorImpl(
+            PreBookingCache(), PreBookingCache(), app.bookingRepository,
+            urlOpener = UrlOpener { UrlLauncher(app).launch(it) }, activityProvider = app.contextProvider,
+        )
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,6 @@
+package fare
+
+/** The fares of the booking being placed. */
+interface FareRepository {
+    suspend fun loadFares()
+}

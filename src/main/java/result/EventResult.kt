@@ -1,0 +1,4 @@
+package result
+
+/** What handling a booking event came to. */
+interface EventResult

@@ -1,0 +1,6 @@
+package session
+
+/** Records the user's actions in the session, for analytics. */
+interface SessionTracker {
+    fun trackAction()
+}

@@ -1,0 +1,6 @@
+package tracking
+
+/** Names of the booking flow's analytics events. */
+object TrackingEvents {
+    const val paymentSelect = "payment_select"
+}
