@@ -92,14 +92,14 @@ private const val EARTH_RADIUS_METERS = 6_371_000.0
 private const val CITY_SPEED_METERS_PER_SECOND = 30_000.0 / 3600
 
 /** Latitude and longitude in degrees, or null when either is missing, not a number or out of range. */
-private fun point(latitude: String?, longitude: String?): Pair<Double, Double>? {
+internal fun point(latitude: String?, longitude: String?): Pair<Double, Double>? {
     val lat = latitude?.toDoubleOrNull() ?: return null
     val lng = longitude?.toDoubleOrNull() ?: return null
     return if (lat in -90.0..90.0 && lng in -180.0..180.0) lat to lng else null
 }
 
 /** Sum of the haversine distances of the legs, in metres. */
-private fun pathDistance(points: List<Pair<Double, Double>>) =
+internal fun pathDistance(points: List<Pair<Double, Double>>) =
     points.zipWithNext().sumOf { (a, b) ->
         val dLat = Math.toRadians(b.first - a.first)
         val dLng = Math.toRadians(b.second - a.second)
@@ -108,7 +108,7 @@ private fun pathDistance(points: List<Pair<Double, Double>>) =
         2 * EARTH_RADIUS_METERS * asin(sqrt(h))
     }
 
-private fun durationSeconds(distanceMeters: Double) = (distanceMeters / CITY_SPEED_METERS_PER_SECOND).roundToInt()
+internal fun durationSeconds(distanceMeters: Double) = (distanceMeters / CITY_SPEED_METERS_PER_SECOND).roundToInt()
 
 /** The points in the encoded polyline format (1e5 precision, deltas, 5-bit chunks). */
 private fun encodePolyline(points: List<Pair<Double, Double>>) = buildString {

@@ -63,6 +63,11 @@ class ConsumerGoogleMap internal constructor() {
     val polylines = mutableListOf<PolylineOptions>()
     val polygons = mutableListOf<PolygonOptions>()
 
+    /** A renderer with nothing to draw has loaded once the looper runs: the callback comes then, once. */
+    fun setOnMapLoadedCallback(callback: GoogleMap.OnMapLoadedCallback?) {
+        callback?.let { android.os.Handler(android.os.Looper.getMainLooper()).post { it.onMapLoaded() } }
+    }
+
     fun moveCamera(update: CameraUpdate) { cameraMoves += ObjectWrapper.unwrap(update.zza()) as CameraMove }
 
     fun animateCamera(update: CameraUpdate, durationMs: Int, callback: GoogleMap.CancelableCallback?) {

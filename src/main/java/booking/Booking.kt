@@ -9,4 +9,8 @@ data class Booking(
     val dropOffAddress: DomainAddress? = null,
     val pickupDate: String? = null,
     val assigningState: model.AssigningState? = null,
+    val bookingId: String? = null,
 )
+
+/** Whether the ride is under way: from looking for a driver until the trip completes. */
+fun Booking.isInProgress() = status.ordinal in BookingStatus.ASSIGNING_DRIVER.ordinal..BookingStatus.COMPLETING_NEARBY_TRIP.ordinal

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Badge
 import androidx.compose.material.BottomDrawer
 import androidx.compose.material.BottomDrawerValue
 import androidx.compose.material.Divider
@@ -21,6 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.belronex.taxis1010.R
@@ -144,6 +147,7 @@ private fun MenuItemCard(
     if (!item.isVisible) {
         return
     }
+    val badgeLabel = stringResource(R.string.menu_badge_active_bookings)
 
     ItemIcon(
         modifier = modifier,
@@ -163,6 +167,7 @@ private fun MenuItemCard(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
+            if (item.badge.shouldShow) Badge(modifier = Modifier.semantics { contentDescription = badgeLabel })
         },
         spacing = AppDimens.spacingTiny,
         onClick = item.onClick

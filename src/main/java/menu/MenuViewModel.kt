@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.menu.MenuItemModel
+import app.uimodel.BadgeModel
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.taxis1010.R
 import events.Event
@@ -49,6 +50,11 @@ class MenuViewModel(
     override fun refresh() {
         val title = listOf(sessionManager.firstName, sessionManager.lastName).joinToString(" ").trim()
         mutableState.update { it.copy(title = title) }
+    }
+
+    /** The rides entry carries the badge of the bookings under way. */
+    fun showBookingsBadge(badge: BadgeModel) = mutableState.update { state ->
+        state.copy(items = state.items.map { if (it.text == R.string.menu_screen_button_history) it.copy(badge = badge) else it })
     }
 
     fun onMenuClick() = mutableState.update { it.copy(isDrawerOpen = true) }

@@ -9,7 +9,10 @@ import app.booking.ActiveBookingRepositoryImpl
 import app.location.Coordinates
 import app.map.location.MapLocationData
 import app.map.model.MapModel
+import app.badge.BadgeState
+import app.event.Action
 import booking.Booking
+import booking.isInProgress
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.base.BaseViewModel
@@ -146,8 +149,56 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
     /** How far the device moves before the screen refreshes, in metres; null while unknown. */
     var refreshDistanceThreshold: Double? = null
 
+    /** The map has loaded: after a pause the sheet follows the current booking and the start screen is chosen. */
+    fun onMapLoaded() {
+        viewModelScope.launch { MapLoadedContinuation() }
+    }
+
+    /** The current booking is read again: its pickup, and whether the pickup can be booked from. */
+    fun setupUiBasedOnCurrentBookingState() {
+        viewModelScope.launch { updateUiState(resolvePickupState() is DomainResult.Success) }
+    }
+
+    /** Opens ride tracking for a booking under way, else the post-trip tip if one is due. */
+    suspend fun navigateStartScreen() = navigateToStartScreenBasedOnConditions()
+
+    val driverSearchController = DriverSearchController()
+
+    /** The session's bookings under way, from the backend; null when they can't be read. */
+    suspend fun getBookingsInProgressChecked(): List<Booking>? = activeBookingRepository.fetchBookingsInProgress()
+
+    /** The menu's badge follows the bookings under way; its message is the first one's id. */
+    fun updateStopsLabel(bookings: List<Booking>) =
+        updateActiveBookingsCountBadge(bookings.filter { it.isInProgress() }, bookings.firstOrNull { it.isInProgress() }?.bookingId)
+
+    /** The menu's badge of the bookings under way. */
+    val snackbarState = MutableLiveData<BadgeState>()
+
+    /** The booking flow's navigation, which the screen hands to its coordinator. */
+    val event = BookingEvents(bookingNavigation)
+
+    /** Opens the post-trip tip when the last trip asks for one; the tip part (not in this build) sets it. */
+    var favouritesRepository: TipPostTripNavigator? = null
+
     init {
         // The map is asked for once the current booking's pickup is known (BookingViewModelInitContinuation).
         viewModelScope.launch { BookingViewModelInitContinuation() }
     }
+}
+
+/** Whether a search for the booking's driver runs; ride tracking (not in this build) starts and stops it. */
+class DriverSearchController {
+    var searching = false
+
+    fun isSearching() = searching
+}
+
+/** Posts each navigation action of the booking flow for the screen. */
+class BookingEvents(private val navigation: MutableLiveData<Event<Any>>) {
+    fun navigate(action: Action) = navigation.postValue(Event(action))
+}
+
+/** Opens the post-trip tip when the passenger's last trip asks for one. */
+fun interface TipPostTripNavigator {
+    suspend fun navigateIfNeeded()
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private suspend fun BookingViewModel.MapLoadedContinuation() {
+internal suspend fun BookingViewModel.MapLoadedContinuation() {
     // Each two-second pause runs in this coroutine, so the UI setup and navigation follow map load
     // by that much.
     delay(2000L)

@@ -51,6 +51,8 @@ class MapReadyCallback(
             startRefreshCurrentLocationJob()
         }
         hostActivity.updateMapBottomMargin()
+        // Once the map has loaded, the start screen is chosen.
+        consumerGoogleMap.setOnMapLoadedCallback { hostActivity.viewModel.onMapLoaded() }
         // Journey sharing starts only after the map and its controller are stored on the activity.
         hostActivity.lifecycleScope.launch {
             BookingActivity.viewModelOf(hostActivity).startJourneySharing(hostActivity)

@@ -1,6 +1,6 @@
 package app.booking4
 
-import androidx.activity.i0_2
+import booking.isInProgress
 import app.booking.Booking
 import app.event.Action
 
@@ -10,8 +10,8 @@ import app.event.Action
 internal suspend fun BookingViewModel.navigateToLastCreatedActiveBooking(bookings : List<Booking>?) {
     // Uses the first booking that passes the check. A null or empty list, or no match, returns
     // without navigating.
-    val activeBooking = bookings?.filter { i0_2.u(it) }?.firstOrNull() ?: return
+    val activeBooking = bookings?.filter { it.isInProgress() }?.firstOrNull() ?: return
     // The active booking is set before navigating, so ride tracking opens with it already set.
-    routeRepository.setActiveBooking(activeBooking)
+    activeBookingRepository.setActiveBooking(activeBooking)
     event.navigate(Action.ElnoVia(activeBooking.bookingId))
 }

@@ -1,6 +1,6 @@
 package app.booking4
 
-import androidx.activity.i0_2
+import booking.isInProgress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * created active booking when there is one, otherwise to the post trip tip. The loaded bookings
  * are then passed to [updateStopsLabel].
  */
-private suspend fun BookingViewModel.navigateToStartScreenBasedOnConditions() {
+internal suspend fun BookingViewModel.navigateToStartScreenBasedOnConditions() {
   // While a driver search is running, nothing loads and nothing navigates.
   if (driverSearchController.isSearching()) return
   else {
@@ -18,7 +18,7 @@ private suspend fun BookingViewModel.navigateToStartScreenBasedOnConditions() {
       getBookingsInProgressChecked()
     }
     // A null list counts as having no active bookings, so the tip post trip path runs.
-    val hasActiveBookings = bookings?.any { i0_2.u(it) } ?: false
+    val hasActiveBookings = bookings?.any { it.isInProgress() } ?: false
     if(hasActiveBookings) {
       withContext(Dispatchers.Main) {
         navigateToLastCreatedActiveBooking(bookings)

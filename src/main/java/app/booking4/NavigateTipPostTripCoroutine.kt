@@ -5,5 +5,5 @@ package app.booking4
  */
 internal suspend fun BookingViewModel.navigateTipPostTripIfNeeded() {
   // Calls favouritesRepository directly, with no booking in progress check here.
-  favouritesRepository.navigateIfNeeded()
+  favouritesRepository?.navigateIfNeeded()
 }

@@ -1,6 +1,4 @@
 package app.uimodel
 
-/**
- * The badge that a menu entry may carry; the entries made so far carry none.
- */
-class BadgeModel
+/** The badge that a menu entry may carry; see [app.badge.BadgeState]. */
+typealias BadgeModel = app.badge.BadgeState

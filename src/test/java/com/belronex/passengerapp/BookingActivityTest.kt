@@ -25,6 +25,8 @@ import backend.PassengerMessageRecord
 import backend.pickupState
 import backend.bookingState
 import backend.liveLocationState
+import backend.mainScreenState
+import app.booking.ActiveBookingRepositoryImpl
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment
 import androidx.navigation.fragment.NavHostFragment
@@ -373,5 +375,38 @@ class BookingActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(R.id.pickup_address, nav.currentDestination?.id)
+    }
+
+    /** Runs the main looper a second of its clock at a time, as the map-loaded pauses need, until [condition] holds. */
+    private fun runClockUntil(condition: () -> Boolean) = runMainLooperUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        condition()
+    }
+
+    @Test
+    fun onceTheMapLoadsABookingUnderWayOpensRideTrackingAndBadgesTheMenu() {
+        val underWay = mapOf("bookingId" to "b1", "status" to "DRIVER_ON_THE_WAY")
+        synchronized(server.mainScreenState) {
+            server.mainScreenState.bookings["token"] = mutableListOf(mapOf("bookingId" to "b0", "status" to "UPCOMING_BOOKING"), underWay)
+        }
+        synchronized(server.bookingState) { server.bookingState.currentBookings["token"] = underWay }
+        val activity = bookingActivityFromLauncher()
+        val nav = graphHolding(activity, R.id.nav_graph_ride_tracking)
+
+        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking }
+        assertEquals("b1", (activity.viewModel.activeBookingRepository as ActiveBookingRepositoryImpl).activeBooking!!.bookingId)
+        openMenu()
+        compose.onNodeWithContentDescription(app.getString(R.string.menu_badge_active_bookings)).assertExists()
+    }
+
+    @Test
+    fun onceTheMapLoadsWithNoBookingUnderWayThePickupSheetStays() {
+        synchronized(server.mainScreenState) { server.mainScreenState.bookings["token"] = mutableListOf(mapOf("bookingId" to "b0", "status" to "UPCOMING_BOOKING")) }
+        val activity = bookingActivityFromLauncher()
+        val nav = graphHolding(activity, R.id.nav_graph_ride_tracking)
+
+        runClockUntil { activity.viewModel.snackbarState.value != null }
+        assertEquals(R.id.pickup_address, nav.currentDestination?.id)
+        assertFalse(activity.viewModel.snackbarState.value!!.shouldShow)
     }
 }

@@ -23,6 +23,7 @@ import app.booking4.BookingBaseActivity
 import app.booking4.BookingViewModel
 import app.booking4.MarkerUpdater
 import app.liveevent.Event
+import app.event.Action
 import app.booking4.BottomSheetPeekRunnable
 import app.booking4.MapSetupHandler
 import app.pickup.ViewModelBottomSheetFragment
@@ -81,6 +82,11 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         viewModel.fareEstimateState.observe(this) { mapSetupHandler(it) }
         lifecycleScope.launch { SetupLiveDataObservers.setupLiveDataObservers(this@BookingActivity) }
         lifecycleScope.launch { showDriversAround() }
+        // The booking flow's navigation goes to the coordinator; the menu shows the badge of the bookings under way.
+        viewModel.bookingNavigation.observe(this) { event ->
+            (event.getContentIfNotHandled() as? Action)?.let { lifecycleScope.launch { coordinator.onAction(it) } }
+        }
+        viewModel.snackbarState.observe(this) { menuViewModel.showBookingsBadge(it) }
     }
 
     /**
