@@ -13,4 +13,7 @@ sealed class LocationEvent {
     object LocationUnavailable : LocationEvent()
 
     object GpsError : LocationEvent()
+
+    /** The pickup is covered again: the sheet goes back to its usual message. */
+    object Reset : LocationEvent()
 }

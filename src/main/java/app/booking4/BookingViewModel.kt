@@ -10,6 +10,12 @@ import app.location.Coordinates
 import app.map.location.MapLocationData
 import app.map.model.MapModel
 import app.badge.BadgeState
+import app.booking.CoverageRepository
+import app.event.DomainEta
+import app.map.model.MapMarkerModel
+import com.belronex.taxis1010.R
+import kotlinx.coroutines.flow.first
+import liveevent.LiveEventSource
 import app.event.Action
 import booking.Booking
 import booking.isInProgress
@@ -60,6 +66,7 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
                     pickupMarker = BookingActivityViewState().pickupMarker.copy(coordinates = coordinates),
                 )
             }
+            fetchCoverageForCoordinates(coordinates.latitude, coordinates.longitude, isSilent = false)
         }
     }
 
@@ -99,6 +106,7 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
     fun onMapMoved(latitude: Double, longitude: Double, fromUser: Boolean, animate: Boolean) {
         mapMoving.value = false
         mapModel.update { it.copy(pickupPinCoordinates = Coordinates(latitude, longitude)) }
+        viewModelScope.launch { fetchCoverageForCoordinates(latitude, longitude, isSilent = false) }
     }
 
     companion object {
@@ -142,6 +150,22 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
         pickupReady.value = isPickupReady
     }
 
+    /** The pickup marker as [update], then [transform], make it. */
+    fun updateUiState(update: (MapMarkerModel) -> MapMarkerModel = { it }, transform: (MapMarkerModel) -> MapMarkerModel = { it }) {
+        mapModel.update { it.copy(pickupMarker = it.pickupMarker?.let(update)?.let(transform)) }
+    }
+
+    /** Whether the backend covers a pickup; its ETA too (both from the backend). */
+    val vehicleRepository by lazy { CoverageRepository(getApplication<PassengerAppApplication>().backend.api()) }
+    val pricingRepository get() = vehicleRepository
+
+    /** The ETA to the pickup, for the booking flow; the pickup marker shows it. */
+    val bookingFlow = EtaSource()
+    val bookingEvents get() = bookingFlow
+
+    /** The ETA being loaded; a new pickup's check replaces it. */
+    var fetchEtaJob: Job? = null
+
     val activeBookingRepository: ActiveBookingRepository by lazy {
         ActiveBookingRepositoryImpl(getApplication<PassengerAppApplication>().backend.api())
     }
@@ -181,6 +205,12 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
     var favouritesRepository: TipPostTripNavigator? = null
 
     init {
+        viewModelScope.launch {
+            bookingFlow.eta.collect { eta ->
+                val label = eta?.let { getApplication<Application>().getString(R.string.pickup_marker_eta, it.etaMinutes) }.orEmpty()
+                mapModel.update { it.copy(pickupMarker = it.pickupMarker?.copy(text = label)) }
+            }
+        }
         // The map is asked for once the current booking's pickup is known (BookingViewModelInitContinuation).
         viewModelScope.launch { BookingViewModelInitContinuation() }
     }
@@ -201,4 +231,19 @@ class BookingEvents(private val navigation: MutableLiveData<Event<Any>>) {
 /** Opens the post-trip tip when the passenger's last trip asks for one. */
 fun interface TipPostTripNavigator {
     suspend fun navigateIfNeeded()
+}
+
+/** The pickup's ETA as it comes in; null while there is none. */
+class EtaSource : LiveEventSource<DomainEta> {
+    val eta = MutableStateFlow<DomainEta?>(null)
+
+    suspend fun send(value: DomainEta) {
+        eta.value = value
+    }
+
+    fun clear() {
+        eta.value = null
+    }
+
+    override suspend fun awaitState(): DomainEta = eta.filterNotNull().first()
 }

@@ -2,8 +2,8 @@ package app.booking4
 
 import androidx.lifecycle.viewModelScope
 import app.event.Event
-import app.location.LocationEvent
-import app.result.DataResult
+import location.LocationEvent
+import results.DataResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun BookingViewModel.fetchCoverageForCoordinates(lat: Double, long: Double, isSilent: Boolean) {
     val hasCoverage = when (val result = vehicleRepository.checkCoverage(lat, long)) {
-        is DataResult.Success -> result.data
+        is DataResult.Success -> result.value
         is DataResult.Error -> false
     }
     if (hasCoverage) {

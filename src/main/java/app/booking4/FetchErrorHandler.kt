@@ -1,7 +1,8 @@
 package app.booking4
 
 import app.event.Event
-import app.location.LocationEvent
+import app.map.model.MapMarkerModel
+import location.LocationEvent
 
 class FetchErrorHandler(private val viewModel: BookingViewModel) : (Throwable?) -> Unit {
     /**
@@ -11,5 +12,13 @@ class FetchErrorHandler(private val viewModel: BookingViewModel) : (Throwable?) 
         if (p1 != null) {
             viewModel.bookingStatus.postValue(Event(LocationEvent.Reset))
         }
+    }
+}
+
+/** Out of coverage: the pickup has no ETA, and its marker shows the address text as on a location error. */
+class FetchErrorHandlerState(private val viewModel: BookingViewModel) : (MapMarkerModel) -> MapMarkerModel {
+    override fun invoke(prev: MapMarkerModel): MapMarkerModel {
+        viewModel.pendingSnapIndex = null
+        return LocationErrorStateReducer(prev)
     }
 }

@@ -1,5 +1,6 @@
 package app.booking4
 
+import app.map.model.MapMarkerModel
 import events.Event
 
 /**
@@ -14,4 +15,14 @@ class ResultErrorHandler(private val viewModel: BookingViewModel) : (Throwable?)
         viewModel.bottomSheetActions.postValue(Event(TipState.LoadFailure))
         viewModel.updateUiState(transform = ShowErrorCoroutine(viewModel))
     }
+}
+
+/** What the sheet is told about loading the pickup's ETA. */
+sealed class TipState {
+    object LoadFailure : TipState()
+}
+
+/** Without an ETA the pickup marker shows its address text, as on a location error; with one it stays. */
+class ShowErrorCoroutine(private val viewModel: BookingViewModel) : (MapMarkerModel) -> MapMarkerModel {
+    override fun invoke(prev: MapMarkerModel) = if (viewModel.pendingSnapIndex == null) LocationErrorStateReducer(prev) else prev
 }

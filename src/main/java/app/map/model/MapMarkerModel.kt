@@ -12,6 +12,8 @@ data class MapMarkerModel(
     val shouldAnimate: Boolean,
     val openInfoWindow: Boolean,
     val coordinates: Coordinates? = null,
+    /** Whether the marker shows its address text. */
+    val isAddressTextVisible: Boolean = false,
 ) : MapPoint {
     override val position: Coordinates? get() = coordinates
 }

@@ -409,4 +409,36 @@ class BookingActivityTest {
         assertEquals(R.id.pickup_address, nav.currentDestination?.id)
         assertFalse(activity.viewModel.snackbarState.value!!.shouldShow)
     }
+
+    @Test
+    fun aPickupOutsideTheCoveredAreaShowsTheCoverageWarning() {
+        deviceAt(48.8566, 2.3522)
+        bookingActivityFromLauncher()
+
+        compose.waitUntil(5000) {
+            compose.onAllNodesWithText(app.getString(R.string.coverage_pickup_message_title)).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test
+    fun aPickupInsideTheCoveredAreaShowsItsEtaFromTheNearestFreeDriver() {
+        // About 1 km and 3 km north of the pickup: the nearer one's 2 minutes at city speed.
+        synchronized(server.mainScreenState) { server.mainScreenState.freeDrivers += listOf(51.5277 to -0.1246, 51.51 to -0.1246) }
+        deviceAt(51.5007, -0.1246)
+        val activity = bookingActivityFromLauncher()
+
+        runMainLooperUntil { activity.mapMarkers.pickupMarker?.title == "2 min" }
+        assertEquals(2, runBlocking { activity.viewModel.bookingFlow.awaitState() }.etaMinutes)
+        compose.onNodeWithText(app.getString(R.string.coverage_pickup_message_title)).assertDoesNotExist()
+    }
+
+    @Test
+    fun withNoFreeDriverACoveredPickupHasNoEta() {
+        deviceAt(51.5007, -0.1246)
+        val activity = bookingActivityFromLauncher()
+
+        runMainLooperUntil { activity.viewModel.bottomSheetActions.value != null }
+        assertEquals(null, activity.viewModel.bookingFlow.eta.value)
+        assertEquals("", activity.mapMarkers.pickupMarker?.title)
+    }
 }

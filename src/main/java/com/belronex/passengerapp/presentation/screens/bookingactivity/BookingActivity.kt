@@ -63,7 +63,8 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         val app = application as PassengerAppApplication
         PlaceBookingCoordinatorImpl(
             PreBookingCache(), PreBookingCache(), app.bookingRepository,
-            urlOpener = UrlOpener { UrlLauncher(app).launch(it) }, activityProvider = app.contextProvider,
+            getBookingStateUseCase = viewModel.bookingFlow, urlOpener = UrlOpener { UrlLauncher(app).launch(it) },
+            activityProvider = app.contextProvider,
         )
     }
 
