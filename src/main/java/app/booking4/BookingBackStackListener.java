@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentManager;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 
 /**
- * Only e() acts on back stack changes. The other four callbacks do nothing.
+ * Only onBackStackChanged() acts on back stack changes. The other callbacks do nothing.
  */
-public final class BookingBackStackListener implements FragmentManager.k_2 {
+public final class BookingBackStackListener implements FragmentManager.OnBackStackChangedListener {
 
     public final BookingActivity activity;
 
@@ -16,32 +16,28 @@ public final class BookingBackStackListener implements FragmentManager.k_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onBackStackChangeCancelled() {
     }
 
     @Override
-    public final void a(androidx.fragment.app.i_2 fragment, boolean flag) {
+    public final void onBackStackChangeStarted(androidx.fragment.app.Fragment fragment, boolean flag) {
     }
 
     @Override
-    public final void d() {
+    public final void onBackStackChangeCommitted(androidx.fragment.app.Fragment fragment, boolean flag) {
     }
 
     @Override
-    public final void c(androidx.fragment.app.i_2 fragment, boolean flag) {
-    }
-
-    @Override
-    public final void e() {
+    public final void onBackStackChanged() {
         int initialValue = BookingActivity.INITIAL_VALUE;
         BookingActivity activity = this.activity;
-        c00.j_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // 48 is SOFT_INPUT_ADJUST_NOTHING
         activity.getWindow().setSoftInputMode(48);
         // The page state is reset with null after the window mode is switched, then the queued
         // task runs through runOnUiThread.
         activity.applyPageState(null);
-        activity.runOnUiThread(new androidx.activity.e_2(activity, 23));
+        activity.runOnUiThread(activity::updateMapBottomMargin);
     }
 }

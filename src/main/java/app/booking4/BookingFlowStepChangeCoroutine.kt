@@ -1,5 +1,8 @@
 package app.booking4
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,4 +12,9 @@ import kotlinx.coroutines.withContext
 private suspend fun BookingViewModel.onBookingFlowStepChange() = withContext(Dispatchers.Main) {
   // Passes null as the first argument. Main is needed because it may change UI-bound state.
   booking.applyLocationState(null, this@onBookingFlowStepChange)
+}
+
+/** The coroutine of [onBookingFlowStepChange], as the sheet's navigation listener launches it. */
+class BookingFlowStepChangeCoroutine(private val viewModel: BookingViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.onBookingFlowStepChange()
 }

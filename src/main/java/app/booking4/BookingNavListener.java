@@ -7,11 +7,21 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingNav
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment;
 import com.belronex.taxis1010.R;
 
-import banner.BannerAction;
 import banner.BannerState;
-import app.ui.helpers.StringResolver;
+import android.app.Application;
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import banner.IconChip;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class BookingNavListener implements x4.n_2.b_2 {
+public final class BookingNavListener implements NavController.OnDestinationChangedListener {
     public final BookingActivity activity;
 
     public BookingNavListener(BookingActivity bookingActivity) {
@@ -19,13 +29,13 @@ public final class BookingNavListener implements x4.n_2.b_2 {
     }
 
     @Override
-    public final void a(x4.n_2 controller, x4.a0_2 destination) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         int initialValue = BookingActivity.INITIAL_VALUE;
         BookingActivity activity = this.activity;
-        c00.j_2.f(activity, "this$0");
-        c00.j_2.f(controller, "controller");
-        c00.j_2.f(destination, "destination");
-        BaseFragment currentFragment = activity.currentPageFragment();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Fragment currentFragment = activity.currentPageFragment();
 
         boolean showBackButton = true;
         boolean isPickupPage = (currentFragment != null && currentFragment instanceof PickupAddressFragment);
@@ -34,43 +44,43 @@ public final class BookingNavListener implements x4.n_2.b_2 {
         if (blockableBottomSheetBehaviour != null) {
             // The sheet stays draggable only on the pickup page. Every other destination blocks
             // it.
-            blockableBottomSheetBehaviour.blocked = !isPickupPage;
+            blockableBottomSheetBehaviour.setBlocked(!isPickupPage);
         } else {
-            c00.j_2.l("bottomSheetBehaviour");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");
             // An unset behaviour ends in a NullPointerException, and nothing below runs.
             throw null;
         }
 
         BookingViewModel viewModel = activity.getViewModel();
-        boolean isStartDestination = controller.i().H == destination.D;
-        BaseFragment fragment = activity.currentPageFragment();
+        boolean isStartDestination = controller.getGraph().getStartDestinationId() == destination.getId();
+        BaseFragment<?> fragment = activity.currentPageFragment() instanceof BaseFragment ? (BaseFragment<?>) activity.currentPageFragment() : null;
         // The back button shows only when the current page asks for one and the destination id is
         // not in NAV_GRAPH_IDS.
-        if (!((fragment == null || !fragment.showsBackButton()) ? false : true) || BookingNavGraphIds.NAV_GRAPH_IDS.contains(destination.D)) {
+        if (!((fragment == null || !fragment.showsBackButton()) ? false : true) || BookingNavGraphIds.INSTANCE.getNAV_GRAPH_IDS().contains(destination.getId())) {
             showBackButton = false;
         }
         // Both jobs get a(null) before the UI state is updated. Only sessionJob is reset to null
         // afterwards.
-        v20.o1_2 pickupJob = viewModel.uiSetupJob;
+        Job pickupJob = viewModel.getUiSetupJob();
         if (pickupJob != null) {
-            pickupJob.a(null);
+            pickupJob.cancel(null);
         }
-        v20.o1_2 pickupJob2 = viewModel.sessionJob;
+        Job pickupJob2 = viewModel.getSessionJob();
         if (pickupJob2 != null) {
-            pickupJob2.a(null);
+            pickupJob2.cancel(null);
         }
-        viewModel.sessionJob = null;
-        BookingViewModel.updateUiState$default(viewModel, isStartDestination, null, 2);
+        viewModel.setSessionJob(null);
+        viewModel.updateUiState(isStartDestination);
         BannerState bannerState = null;
         if (showBackButton) {
-            String appString = StringResolver.getAppString(viewModel, R.string.back_button_label_accessibility);
-            b00.a_2<oz.z_2> noArgFunction = viewModel.onCancel;
+            String appString = ((Application) viewModel.getApplication()).getString(R.string.back_button_label_accessibility);
+            kotlin.jvm.functions.Function0<kotlin.Unit> noArgFunction = viewModel.getOnCancel();
             // The banner pairs the back label and left arrow with onCancel as its action.
-            bannerState = new BannerState(new BannerAction(appString, R.drawable.ic_arrow_left), false, noArgFunction, null, 10);
+            bannerState = new BannerState(new IconChip(appString, R.drawable.ic_arrow_left), false, noArgFunction);
         }
         // Null is posted when there is no back button, replacing any previous banner state.
-        viewModel.confirmButtonState.postValue(bannerState);
+        viewModel.getCancelButtonState().postValue(bannerState);
         // Started last, after the UI state and banner have been posted.
-        c10.b_2.G(androidx.activity.e0_2.t(viewModel), null, null, new BookingFlowStepChangeCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookingFlowStepChangeCoroutine(viewModel, null));
     }
 }

@@ -5,15 +5,15 @@ import android.view.ViewGroup;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 
-import databinding.BookingBinding;
+import databinding.ActivityBookingBinding;
 
 /**
  * Runs one of two layout actions on the booking screen, chosen by {@code mode}.
  */
 public final class BookingSheetRunnable implements Runnable {
     /**
-     * Mode 0 stretches the sheet container to full height. Any other value calls I(3) on the
-     * bottom sheet behaviour.
+     * Mode 0 stretches the sheet container to full height. Any other value expands the bottom
+     * sheet.
      */
     public final int mode;
 
@@ -30,20 +30,20 @@ public final class BookingSheetRunnable implements Runnable {
             case 0: {
                 int initialValue = BookingActivity.INITIAL_VALUE;
                 BookingActivity activity = this.activity;
-                c00.j_2.f(activity, "this$0");
-                BookingBinding bookingBinding = activity.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityBookingBinding bookingBinding = activity.binding;
                 // binding is read twice, each time with its own null check. Either failure throws
                 // before the params are applied.
                 if (bookingBinding == null) {
-                    c00.j_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // -1 is MATCH_PARENT
                 ViewGroup.LayoutParams layoutParams = bookingBinding.sheetContainer.getLayoutParams();
                 layoutParams.height = -1;
-                BookingBinding bookingBinding2 = activity.binding;
+                ActivityBookingBinding bookingBinding2 = activity.binding;
                 if (bookingBinding2 == null) {
-                    c00.j_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Setting the params again makes the view apply the new height. Changing the
@@ -55,13 +55,13 @@ public final class BookingSheetRunnable implements Runnable {
             default: {
                 int initialValue = BookingActivity.INITIAL_VALUE;
                 BookingActivity activity = this.activity;
-                c00.j_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 BottomSheetBehavior bottomSheetBehavior = activity.bottomSheetBehaviour;
                 if (bottomSheetBehavior == null) {
-                    c00.j_2.l("bottomSheetBehaviour");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");
                     throw null;
                 }
-                bottomSheetBehavior.I(3);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             }
         }

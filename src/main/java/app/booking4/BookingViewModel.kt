@@ -180,8 +180,18 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
 
     /** The current booking is read again: its pickup, and whether the pickup can be booked from. */
     fun setupUiBasedOnCurrentBookingState() {
-        viewModelScope.launch { updateUiState(resolvePickupState() is DomainResult.Success) }
+        uiSetupJob = viewModelScope.launch { updateUiState(resolvePickupState() is DomainResult.Success) }
     }
+
+    /** The sheet's set-up from the booking, and the journey-sharing session; a new sheet page cancels both. */
+    var uiSetupJob: Job? = null
+    var sessionJob: Job? = null
+
+    /** The back of the sheet's page: the sheet goes back a page. */
+    val onCancel: () -> Unit = { bookingNavigation.postValue(Event(BookingNavigationEvent.Back)) }
+
+    /** The location and coverage state, which the page the sheet now shows follows. */
+    val booking = LocationStateApplier
 
     /** Opens ride tracking for a booking under way, else the post-trip tip if one is due. */
     suspend fun navigateStartScreen() = navigateToStartScreenBasedOnConditions()
@@ -246,4 +256,18 @@ class EtaSource : LiveEventSource<DomainEta> {
     }
 
     override suspend fun awaitState(): DomainEta = eta.filterNotNull().first()
+}
+
+/** What the sheet is asked to do besides the booking flow's actions. */
+sealed class BookingNavigationEvent {
+    object Back : BookingNavigationEvent()
+
+    object PickupMapPinSelectedEvent : BookingNavigationEvent()
+}
+
+/** Hands the location and coverage state ([state], else the last one) again to the pages that follow it. */
+object LocationStateApplier {
+    fun applyLocationState(state: location.LocationEvent?, viewModel: BookingViewModel) {
+        (state ?: viewModel.bookingStatus.value?.peekContent())?.let { viewModel.bookingStatus.value = Event(it) }
+    }
 }

@@ -441,4 +441,21 @@ class BookingActivityTest {
         assertEquals(null, activity.viewModel.bookingFlow.eta.value)
         assertEquals("", activity.mapMarkers.pickupMarker?.title)
     }
+
+    @Test
+    fun backWithASheetPageOpenGoesBackAPage() {
+        synchronized(server.pickupState) { server.pickupState.favourites["token"] = mutableListOf(FavouriteRecord("1", "Gym", "1 Mill Lane", "CUSTOM")) }
+        val activity = bookingActivityFromLauncher()
+        val nav = graphHolding(activity, R.id.nav_graph_booking_favourite_actions)
+        runMainLooperUntil { !activity.bottomSheetBehaviour.blocked }
+
+        tapFavourite("Gym")
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_favourite_actions }
+        // Off the pickup page the sheet does not drag.
+        runMainLooperUntil { activity.bottomSheetBehaviour.blocked }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.pickup_address }
+        runMainLooperUntil { !activity.bottomSheetBehaviour.blocked }
+    }
 }

@@ -24,6 +24,10 @@ import app.booking4.BookingViewModel
 import app.booking4.MarkerUpdater
 import app.liveevent.Event
 import app.event.Action
+import app.booking4.BookingBackStackListener
+import app.booking4.BookingNavListener
+import app.booking4.BookingNavigationEvent
+import app.booking4.BookingSheetRunnable
 import app.booking4.BottomSheetPeekRunnable
 import app.booking4.MapSetupHandler
 import app.pickup.ViewModelBottomSheetFragment
@@ -85,7 +89,11 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         lifecycleScope.launch { showDriversAround() }
         // The booking flow's navigation goes to the coordinator; the menu shows the badge of the bookings under way.
         viewModel.bookingNavigation.observe(this) { event ->
-            (event.getContentIfNotHandled() as? Action)?.let { lifecycleScope.launch { coordinator.onAction(it) } }
+            when (val content = event.getContentIfNotHandled()) {
+                is Action -> lifecycleScope.launch { coordinator.onAction(content) }
+                BookingNavigationEvent.Back -> onBackPressedDispatcher.onBackPressed()
+                BookingNavigationEvent.PickupMapPinSelectedEvent -> coordinator.showBooking()
+            }
         }
         viewModel.snackbarState.observe(this) { menuViewModel.showBookingsBadge(it) }
     }
@@ -102,6 +110,13 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
             }
         }, false)
         navHost.navController.setGraph(R.xml.nav_graph_booking, Bundle())
+        // Each page, once shown (the page's transaction runs first), sets the sheet's drag, the back
+        // banner and the location state; a changed back stack resets the page state.
+        val navListener = BookingNavListener(this)
+        navHost.navController.addOnDestinationChangedListener { controller, destination, arguments ->
+            binding.root.post { navListener.onDestinationChanged(controller, destination, arguments) }
+        }
+        navHost.childFragmentManager.addOnBackStackChangedListener(BookingBackStackListener(this))
         viewModel.bottomSheetPeekReady.observe(this) { updateMapBottomMargin() }
     }
 
@@ -130,6 +145,15 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     val consumerSdkController: ConsumerController? get() = consumerController
 
     fun setLoadingState(isLoading: Boolean) { isLoadingShown = isLoading }
+
+    /**
+     * Applies the sheet's page state, a [BottomSheetBehavior] state: expanded opens the sheet in full
+     * (BookingSheetRunnable); null puts it back at rest.
+     */
+    fun applyPageState(state: Int?) {
+        if (state == BottomSheetBehavior.STATE_EXPANDED) runOnUiThread(BookingSheetRunnable(this, 1))
+        else bottomSheetBehaviour.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
 
     fun hasActiveSession(): Boolean = activeFleetSession != null
 
@@ -218,6 +242,8 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     }
 
     companion object {
+        const val INITIAL_VALUE = 0
+
         @JvmStatic
         fun viewModelOf(activity: BookingActivity): BookingViewModel = activity.viewModel
     }
