@@ -3,7 +3,7 @@ package events
 /**
  * A value handed out once: the first [getContentIfNotHandled] returns it, later ones return null.
  */
-open class Event<out T>(private val content: T) {
+open class Event<out T>(val content: T) {
 
     private var hasBeenHandled = false
 

@@ -146,14 +146,25 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
     /** Whether the pickup can be booked from; false once the current booking could not be read. */
     val pickupReady = MutableStateFlow(true)
 
-    fun updateUiState(isPickupReady: Boolean) {
-        pickupReady.value = isPickupReady
-    }
-
-    /** The pickup marker as [update], then [transform], make it. */
-    fun updateUiState(update: (MapMarkerModel) -> MapMarkerModel = { it }, transform: (MapMarkerModel) -> MapMarkerModel = { it }) {
+    /**
+     * Updates what is given: whether the sheet shows from the start (on the booking graph's start
+     * page), whether the pickup can be booked from, and the pickup marker as [update], then
+     * [transform], make it.
+     */
+    @JvmOverloads
+    fun updateUiState(
+        shouldInitiallyShowBottomSheet: Boolean? = null,
+        isPickupReady: Boolean? = null,
+        update: (MapMarkerModel) -> MapMarkerModel = { it },
+        transform: (MapMarkerModel) -> MapMarkerModel = { it },
+    ) {
+        shouldInitiallyShowBottomSheet?.let { initiallyShowBottomSheet.value = it }
+        isPickupReady?.let { pickupReady.value = it }
         mapModel.update { it.copy(pickupMarker = it.pickupMarker?.let(update)?.let(transform)) }
     }
+
+    /** Whether the sheet shows from the start: it does on the booking graph's start page. */
+    val initiallyShowBottomSheet = MutableStateFlow(false)
 
     /** Whether the backend covers a pickup; its ETA too (both from the backend). */
     val vehicleRepository by lazy { CoverageRepository(getApplication<PassengerAppApplication>().backend.api()) }
@@ -180,7 +191,7 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
 
     /** The current booking is read again: its pickup, and whether the pickup can be booked from. */
     fun setupUiBasedOnCurrentBookingState() {
-        uiSetupJob = viewModelScope.launch { updateUiState(resolvePickupState() is DomainResult.Success) }
+        uiSetupJob = viewModelScope.launch { updateUiState(isPickupReady = resolvePickupState() is DomainResult.Success) }
     }
 
     /** The sheet's set-up from the booking, and the journey-sharing session; a new sheet page cancels both. */
@@ -189,6 +200,16 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
 
     /** The back of the sheet's page: the sheet goes back a page. */
     val onCancel: () -> Unit = { bookingNavigation.postValue(Event(BookingNavigationEvent.Back)) }
+
+    /** The state the sheet's page asks for (a BottomSheetBehavior state); the activity applies it. */
+    val bottomSheetState = MutableStateFlow<app.sheet.BottomSheetState?>(null)
+
+    /** Follows the device's location again; a missing permission is retried the same way. */
+    fun refreshLocation() = startRefreshCurrentLocationJob()
+
+    fun retry() = refreshLocation()
+
+    fun onMissingLocationPermissionAction() = MissingLocationPermissionContinuation()
 
     /** The location and coverage state, which the page the sheet now shows follows. */
     val booking = LocationStateApplier

@@ -3,5 +3,5 @@ package app.booking4
 /**
  * A missing permission gets the same handling as a retry.
  */
-private fun BookingViewModel.MissingLocationPermissionContinuation() =
+internal fun BookingViewModel.MissingLocationPermissionContinuation() =
     retry()

@@ -412,8 +412,12 @@ class BookingActivityTest {
 
     @Test
     fun aPickupOutsideTheCoveredAreaShowsTheCoverageWarning() {
-        deviceAt(48.8566, 2.3522)
-        bookingActivityFromLauncher()
+        val activity = bookingActivityFromLauncher()
+        val sheet = activity.currentPageFragment() as PickupAddressFragment
+        runMainLooperUntil { sheet.viewModel.pickupViewModel.messageLiveData.value != null }
+
+        // The map settles with its pin in Paris.
+        activity.viewModel.onMapMoved(48.8566, 2.3522, fromUser = false, animate = false)
 
         compose.waitUntil(5000) {
             compose.onAllNodesWithText(app.getString(R.string.coverage_pickup_message_title)).fetchSemanticsNodes().isNotEmpty()

@@ -28,6 +28,7 @@ import app.booking4.BookingBackStackListener
 import app.booking4.BookingNavListener
 import app.booking4.BookingNavigationEvent
 import app.booking4.BookingSheetRunnable
+import app.booking4.setupLiveDataObservers
 import app.booking4.BottomSheetPeekRunnable
 import app.booking4.MapSetupHandler
 import app.pickup.ViewModelBottomSheetFragment
@@ -87,6 +88,7 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         viewModel.fareEstimateState.observe(this) { mapSetupHandler(it) }
         lifecycleScope.launch { SetupLiveDataObservers.setupLiveDataObservers(this@BookingActivity) }
         lifecycleScope.launch { showDriversAround() }
+        lifecycleScope.launch { setupLiveDataObservers() }
         // The booking flow's navigation goes to the coordinator; the menu shows the badge of the bookings under way.
         viewModel.bookingNavigation.observe(this) { event ->
             when (val content = event.getContentIfNotHandled()) {
