@@ -9,7 +9,16 @@ import app.booking.ActiveBookingRepositoryImpl
 import app.location.Coordinates
 import app.map.location.MapLocationData
 import app.map.model.MapModel
+import app.badge.BadgeState
+import app.booking.CoverageRepository
+import app.event.DomainEta
+import app.map.model.MapMarkerModel
+import com.belronex.taxis1010.R
+import kotlinx.coroutines.flow.first
+import liveevent.LiveEventSource
+import app.event.Action
 import booking.Booking
+import booking.isInProgress
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.base.BaseViewModel
@@ -57,6 +66,7 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
                     pickupMarker = BookingActivityViewState().pickupMarker.copy(coordinates = coordinates),
                 )
             }
+            fetchCoverageForCoordinates(coordinates.latitude, coordinates.longitude, isSilent = false)
         }
     }
 
@@ -96,6 +106,7 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
     fun onMapMoved(latitude: Double, longitude: Double, fromUser: Boolean, animate: Boolean) {
         mapMoving.value = false
         mapModel.update { it.copy(pickupPinCoordinates = Coordinates(latitude, longitude)) }
+        viewModelScope.launch { fetchCoverageForCoordinates(latitude, longitude, isSilent = false) }
     }
 
     companion object {
@@ -135,9 +146,36 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
     /** Whether the pickup can be booked from; false once the current booking could not be read. */
     val pickupReady = MutableStateFlow(true)
 
-    fun updateUiState(isPickupReady: Boolean) {
-        pickupReady.value = isPickupReady
+    /**
+     * Updates what is given: whether the sheet shows from the start (on the booking graph's start
+     * page), whether the pickup can be booked from, and the pickup marker as [update], then
+     * [transform], make it.
+     */
+    @JvmOverloads
+    fun updateUiState(
+        shouldInitiallyShowBottomSheet: Boolean? = null,
+        isPickupReady: Boolean? = null,
+        update: (MapMarkerModel) -> MapMarkerModel = { it },
+        transform: (MapMarkerModel) -> MapMarkerModel = { it },
+    ) {
+        shouldInitiallyShowBottomSheet?.let { initiallyShowBottomSheet.value = it }
+        isPickupReady?.let { pickupReady.value = it }
+        mapModel.update { it.copy(pickupMarker = it.pickupMarker?.let(update)?.let(transform)) }
     }
+
+    /** Whether the sheet shows from the start: it does on the booking graph's start page. */
+    val initiallyShowBottomSheet = MutableStateFlow(false)
+
+    /** Whether the backend covers a pickup; its ETA too (both from the backend). */
+    val vehicleRepository by lazy { CoverageRepository(getApplication<PassengerAppApplication>().backend.api()) }
+    val pricingRepository get() = vehicleRepository
+
+    /** The ETA to the pickup, for the booking flow; the pickup marker shows it. */
+    val bookingFlow = EtaSource()
+    val bookingEvents get() = bookingFlow
+
+    /** The ETA being loaded; a new pickup's check replaces it. */
+    var fetchEtaJob: Job? = null
 
     val activeBookingRepository: ActiveBookingRepository by lazy {
         ActiveBookingRepositoryImpl(getApplication<PassengerAppApplication>().backend.api())
@@ -146,8 +184,111 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
     /** How far the device moves before the screen refreshes, in metres; null while unknown. */
     var refreshDistanceThreshold: Double? = null
 
+    /** The map has loaded: after a pause the sheet follows the current booking and the start screen is chosen. */
+    fun onMapLoaded() {
+        viewModelScope.launch { MapLoadedContinuation() }
+    }
+
+    /** The current booking is read again: its pickup, and whether the pickup can be booked from. */
+    fun setupUiBasedOnCurrentBookingState() {
+        uiSetupJob = viewModelScope.launch { updateUiState(isPickupReady = resolvePickupState() is DomainResult.Success) }
+    }
+
+    /** The sheet's set-up from the booking, and the journey-sharing session; a new sheet page cancels both. */
+    var uiSetupJob: Job? = null
+    var sessionJob: Job? = null
+
+    /** The back of the sheet's page: the sheet goes back a page. */
+    val onCancel: () -> Unit = { bookingNavigation.postValue(Event(BookingNavigationEvent.Back)) }
+
+    /** The state the sheet's page asks for (a BottomSheetBehavior state); the activity applies it. */
+    val bottomSheetState = MutableStateFlow<app.sheet.BottomSheetState?>(null)
+
+    /** Follows the device's location again; a missing permission is retried the same way. */
+    fun refreshLocation() = startRefreshCurrentLocationJob()
+
+    fun retry() = refreshLocation()
+
+    fun onMissingLocationPermissionAction() = MissingLocationPermissionContinuation()
+
+    /** The location and coverage state, which the page the sheet now shows follows. */
+    val booking = LocationStateApplier
+
+    /** Opens ride tracking for a booking under way, else the post-trip tip if one is due. */
+    suspend fun navigateStartScreen() = navigateToStartScreenBasedOnConditions()
+
+    val driverSearchController = DriverSearchController()
+
+    /** The session's bookings under way, from the backend; null when they can't be read. */
+    suspend fun getBookingsInProgressChecked(): List<Booking>? = activeBookingRepository.fetchBookingsInProgress()
+
+    /** The menu's badge follows the bookings under way; its message is the first one's id. */
+    fun updateStopsLabel(bookings: List<Booking>) =
+        updateActiveBookingsCountBadge(bookings.filter { it.isInProgress() }, bookings.firstOrNull { it.isInProgress() }?.bookingId)
+
+    /** The menu's badge of the bookings under way. */
+    val snackbarState = MutableLiveData<BadgeState>()
+
+    /** The booking flow's navigation, which the screen hands to its coordinator. */
+    val event = BookingEvents(bookingNavigation)
+
+    /** Opens the post-trip tip when the last trip asks for one; the tip part (not in this build) sets it. */
+    var favouritesRepository: TipPostTripNavigator? = null
+
     init {
+        viewModelScope.launch {
+            bookingFlow.eta.collect { eta ->
+                val label = eta?.let { getApplication<Application>().getString(R.string.pickup_marker_eta, it.etaMinutes) }.orEmpty()
+                mapModel.update { it.copy(pickupMarker = it.pickupMarker?.copy(text = label)) }
+            }
+        }
         // The map is asked for once the current booking's pickup is known (BookingViewModelInitContinuation).
         viewModelScope.launch { BookingViewModelInitContinuation() }
+    }
+}
+
+/** Whether a search for the booking's driver runs; ride tracking (not in this build) starts and stops it. */
+class DriverSearchController {
+    var searching = false
+
+    fun isSearching() = searching
+}
+
+/** Posts each navigation action of the booking flow for the screen. */
+class BookingEvents(private val navigation: MutableLiveData<Event<Any>>) {
+    fun navigate(action: Action) = navigation.postValue(Event(action))
+}
+
+/** Opens the post-trip tip when the passenger's last trip asks for one. */
+fun interface TipPostTripNavigator {
+    suspend fun navigateIfNeeded()
+}
+
+/** The pickup's ETA as it comes in; null while there is none. */
+class EtaSource : LiveEventSource<DomainEta> {
+    val eta = MutableStateFlow<DomainEta?>(null)
+
+    suspend fun send(value: DomainEta) {
+        eta.value = value
+    }
+
+    fun clear() {
+        eta.value = null
+    }
+
+    override suspend fun awaitState(): DomainEta = eta.filterNotNull().first()
+}
+
+/** What the sheet is asked to do besides the booking flow's actions. */
+sealed class BookingNavigationEvent {
+    object Back : BookingNavigationEvent()
+
+    object PickupMapPinSelectedEvent : BookingNavigationEvent()
+}
+
+/** Hands the location and coverage state ([state], else the last one) again to the pages that follow it. */
+object LocationStateApplier {
+    fun applyLocationState(state: location.LocationEvent?, viewModel: BookingViewModel) {
+        (state ?: viewModel.bookingStatus.value?.peekContent())?.let { viewModel.bookingStatus.value = Event(it) }
     }
 }
