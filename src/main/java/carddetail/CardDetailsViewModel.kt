@@ -35,7 +35,7 @@ abstract class CardDetailsViewModel(
             }
             is PaymentSheetResult.Failed -> {
                 viewState.update { it.copy(isCardAddedFailedVisible = true) }
-                AppLog.e(logTag(), "Adding card failed: ${result.error}")
+                AppLog.error(logTag(), "Adding card failed: ${result.error}")
             }
         }
     }

@@ -4,6 +4,7 @@ import accessibility.toAccessibleText
 import analytics.AnalyticsTracker
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.util2.getDescription
 import app.util2.getFooter
@@ -16,6 +17,7 @@ import cardlist.CardItem
 import cardlist.SectionHeader
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.presentation.base.BaseViewModel
+import com.belronex.passengerapp.presentation.base.PageState
 import com.belronex.taxis1010.R
 import configuration.ConfigurationRepository
 import errorevents.ErrorEvent
@@ -47,13 +49,18 @@ abstract class PaymentMethodListViewModel(
 ) : BaseViewModel(application) {
 
     val paymentMethodsLiveData = MutableLiveData<List<TripViewState>>()
+
+    /** The list's page: loading, shown once loaded, or the placeholder when loading failed. */
+    val isLoading = pageState.map { it == PageState.LOADING }
+    val isEnabled = pageState.map { it == PageState.SUCCESS }
+    val isReadOnly = pageState.map { it == PageState.ERROR }
     protected var selectedPaymentMethod: PaymentMethod? = null
     val paymentMethods = ArrayList<PaymentMethod>()
 
     suspend fun loadPaymentMethods() {
         // Cleared first so a reload never appends to the previous result.
         paymentMethods.clear()
-        setLoadingState(2)
+        setLoadingState(PageState.LOADING)
 
         when (val result = paymentMethodsUseCase.execute()) {
             is DataResult.Success<PaymentMethodsData> -> {
@@ -63,17 +70,17 @@ abstract class PaymentMethodListViewModel(
                 selectedPaymentMethod = data.selected
 
                 updatePaymentListLiveData()
-                setLoadingState(0)
+                setLoadingState(PageState.SUCCESS)
             }
             is DataResult.Error -> {
                 // On error the list is left empty and the selection flow is ended.
-                eventLiveData.postValue(Event(ErrorEvent()))
+                errorLiveData.postValue(Event(ErrorEvent()))
                 onSelectionCancelled()
             }
         }
     }
 
-    override fun onSelectionCancelled() {
+    open fun onSelectionCancelled() {
         onSelectionDone()
     }
 
@@ -141,23 +148,24 @@ abstract class PaymentMethodListViewModel(
             items.forEach { pm ->
                 this.add(
                     element = TripViewStateData(
-                        data = CardItem(
+                        viewData = CardItem(
                             id = pm.id,
                             title = pm.getTitle(getApplication<Application>()),
                             icon = CardIcon(
-                                icon = pm.iconFor(),
+                                pm.iconFor(),
                             ),
-                            description = pm.getSubtitle(getApplication<Application>()),
-                            footnote = pm.getFooter(getApplication<Application>()),
-                            secondaryIcon =
-                            if (pm is DomainCard && pm.isPersonal()) CardIcon(
-                                icon = R.drawable.ic_more_vertical,
-                                action = { onCardLongClicked(pm) }) else null,
-                            content = pm.getDescription(getApplication<Application>()),
-                            onClicked = { onCardClicked(pm) },
-                            onLongClicked = { onCardLongClicked(pm) }
+                            subtitle = pm.getSubtitle(getApplication<Application>()),
+                            status = pm.getFooter(getApplication<Application>()),
+                            contentDescription = pm.getDescription(getApplication<Application>()),
+                            clickEvents = { onCardClicked(pm) },
                         ),
                         isSelected = pm == selected,
+                        // The more icon's action and the long click: a personal card's actions.
+                        onLongClick = if (pm is DomainCard && pm.isPersonal()) {
+                            { onCardLongClicked(pm) }
+                        } else {
+                            {}
+                        },
                     )
                 )
             }
@@ -178,6 +186,26 @@ abstract class PaymentMethodListViewModel(
             paymentMethodsLiveData.postValue(resultList)
         }
     }
+
+    /**
+     * Makes the clicked method the selected one (PaymentMethodSelectedCoroutine) and marks it in
+     * the list; a failed selection goes to SelectionErrorHandler.
+     */
+    protected open fun onCardClicked(paymentMethod: PaymentMethod) {
+        viewModelScope.launch(Dispatchers.Default) {
+            try {
+                PaymentMethodSelectedCoroutine(this@PaymentMethodListViewModel, paymentMethod)(this)
+            } catch (e: Exception) {
+                SelectionErrorHandler(this@PaymentMethodListViewModel)(e)
+                return@launch
+            }
+            selectedPaymentMethod = paymentMethod
+            updatePaymentListLiveData()
+        }
+    }
+
+    /** Opens the card's actions. */
+    protected open fun onCardLongClicked(card: DomainCard) = onCardSelected(card)
 
     protected abstract fun refreshUi()
 

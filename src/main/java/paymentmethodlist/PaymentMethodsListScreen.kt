@@ -36,8 +36,8 @@ import app.ui.components.AppToolbar
 import app.ui.components.SecondaryActionButton
 import app.ui.model.ButtonModel
 import app.ui.model.ScreenState
-import app.ui.toolbar.ActionButtonModel
-import app.ui.toolbar.CardIcon
+import app.toolbar.NavigationButton
+import app.toolbar.ToolbarAction
 import app.util.getString
 
 import com.belronex.taxis1010.R
@@ -58,15 +58,15 @@ fun PaymentMethodsListScreen(
 
     val screenState = ScreenState(
         title = stringResource(id = R.string.payment_methods_screen_title),
-        cardIcon = CardIcon(
-            iconResourceId = R.drawable.ic_arrow_left,
-            onCardLeftEdgeClicked = paymentMethodListViewModel::requestDismiss
+        navigationButton = NavigationButton(
+            icon = R.drawable.ic_arrow_left,
+            onClick = paymentMethodListViewModel::requestDismiss
         ),
-        actionButtonModel = ActionButtonModel(
+        action = ToolbarAction(
             text = if (isSelectable) paymentMethodListViewModel.getString(R.string.generic_save) else paymentMethodListViewModel.getString(
                 R.string.edit_label
             ),
-            onClicked = { isSelectable = !isSelectable },
+            onClick = { isSelectable = !isSelectable },
             isEnabled = true
         )
     )
@@ -96,11 +96,11 @@ fun PaymentMethodsScaffold(
     paymentMethods: List<TripViewState>
 ) {
     AppToolbar(
-        isLoading = isLoading,
-        isEnabled = isEnabled,
-        isReadOnly = isReadOnly,
-        screenState = screenState,
-        horizontalPadding = AppDimens.screenPadding,
+        modifier = Modifier.padding(horizontal = AppDimens.screenPadding),
+        isFirst = isLoading,
+        isSecond = isEnabled,
+        isThird = isReadOnly,
+        toolbar = screenState,
         content = { PaymentMethodsList(paymentMethods, isSelected) }
     )
 }
@@ -130,7 +130,7 @@ fun PaymentMethodsList(paymentMethods: List<TripViewState>, isSelectable: Boolea
                     Box(modifier = Modifier.padding(start = 24.dp, end = 24.dp)) {
                         ActionButton(
                             modifier = Modifier.fillMaxWidth(),
-                            actionModel = ButtonModel(
+                            model = ButtonModel(
                                 text = pm.method,
                                 onClick = {
                                     selectedId = pm.id
@@ -140,7 +140,10 @@ fun PaymentMethodsList(paymentMethods: List<TripViewState>, isSelectable: Boolea
                                         ActionSheetOption(
                                             text = stringConfirm,
                                             isSecondary = true,
+                                            // The row's card actions, where it is deleted.
                                             onClick = {
+                                                deleteDialogVisible = false
+                                                pm.onLongClick()
                                             }
                                         ),
                                         ActionSheetOption(
@@ -158,10 +161,9 @@ fun PaymentMethodsList(paymentMethods: List<TripViewState>, isSelectable: Boolea
                     Box(modifier = Modifier.padding(start = 24.dp, end = 24.dp)) {
                         SecondaryActionButton(
                             modifier = Modifier.fillMaxWidth(),
-                            actionModel = ButtonModel(
+                            model = ButtonModel(
                                 text = pm.method,
-                                onClick = {
-                                }
+                                onClick = pm.onClick
                             )
                         )
                     }
@@ -249,7 +251,7 @@ fun PaymentMethodOptions(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(AppDimens.halfPadding),
-                        actionModel = ButtonModel(
+                        model = ButtonModel(
                             text = actionButton.text,
                             onClick = { actionButton.onClick() }
                         )
@@ -259,7 +261,7 @@ fun PaymentMethodOptions(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(AppDimens.halfPadding),
-                        actionModel = ButtonModel(
+                        model = ButtonModel(
                             text = actionButton.text,
                             onClick = { actionButton.onClick() }
                         )

@@ -7,4 +7,9 @@ data class TripViewStateData(
     val viewData: CardItem,
     val isSelected: Boolean = false,
     val isEditable: Boolean = false,
-) : TripViewState
+    override val onLongClick: () -> Unit = {},
+) : TripViewState {
+    override val id get() = viewData.id.orEmpty()
+    override val method get() = viewData.title.orEmpty()
+    override val onClick get() = viewData.clickEvents ?: {}
+}

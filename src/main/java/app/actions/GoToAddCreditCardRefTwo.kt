@@ -14,12 +14,14 @@ class GoToAddCreditCardRefTwo(router: RideStepHost) :
         RideStepRouter::class.java,
         "goToAddCreditCard",
         "goToAddCreditCard()V",
+        0,
     ),
-    () -> Unit {
+    () -> Any? {
     /**
      * The host must implement RideStepRouter for this cast.
      */
-    override fun invoke() {
+    override fun invoke(): Any? {
         (this.receiver as RideStepRouter).goToAddCreditCard()
+        return Unit
     }
 }

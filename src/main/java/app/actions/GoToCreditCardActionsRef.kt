@@ -2,8 +2,7 @@ package app.actions
 
 import app.payment.flow.ManagePaymentMethodsNavigation
 import app.payment.flow.ManagePaymentMethodsNavigator
-import b00.Function1
-import c00.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 import com.belronex.core.domain.model.payment.DomainCard
 
 /**
@@ -16,15 +15,16 @@ class GoToCreditCardActionsRef(navigator: ManagePaymentMethodsNavigator) :
         navigator,
         ManagePaymentMethodsNavigation::class.java,
         "goToCreditCardActions",
-        "goToCreditCardActions(Lcom/belronex/core/domain/model/payment/DomainCard;)V"
+        "goToCreditCardActions(Lcom/belronex/core/domain/model/payment/DomainCard;)V",
+        0,
     ),
-    Function1 {
+    (DomainCard) -> Any? {
 
     /**
      * The argument must be a non-null DomainCard; the call always yields Unit.
      */
-    override fun invoke(p1: Any?): Any {
-        (receiver as ManagePaymentMethodsNavigation).goToCreditCardActions(p1 as DomainCard)
+    override fun invoke(p1: DomainCard): Any? {
+        (receiver as ManagePaymentMethodsNavigation).goToCreditCardActions(p1)
         return Unit
     }
 }

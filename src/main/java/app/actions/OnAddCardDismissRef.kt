@@ -1,14 +1,14 @@
 package app.actions
 
-import c00.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.payment.flow.ManagePaymentMethodsNavigator
 import app.payment.flow.ManagePaymentMethodsNavigation
 
 /**
  * Add-card dismissal forwarded through the navigation interface.
  */
-class OnAddCardDismissRef(private val navigator: ManagePaymentMethodsNavigator) : i_2(0, navigator, ManagePaymentMethodsNavigation::class.java, "onAddCardDismiss", "onAddCardDismiss()V"), Function0<Any> {
-    override fun invoke(): Any {
+class OnAddCardDismissRef(private val navigator: ManagePaymentMethodsNavigator) : FunctionReferenceImpl(0, navigator, ManagePaymentMethodsNavigation::class.java, "onAddCardDismiss", "onAddCardDismiss()V", 0), Function0<Any?> {
+    override fun invoke(): Any? {
         (navigator as ManagePaymentMethodsNavigation).onAddCardDismiss()
         return Unit
     }

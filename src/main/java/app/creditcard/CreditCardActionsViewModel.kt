@@ -57,11 +57,11 @@ open class CreditCardActionsViewModel(
      */
     private val deleteCardItem = CardRow(
         text = StringResolver.resolve(
-            context = this,
-            resId = R.string.generic_delete,
+            viewModel = this,
+            id = R.string.generic_delete,
         ),
         onClick = ::onDeleteCard,
-        icon = CardIcon(drawableRes = R.drawable.ic_trash),
+        icon = CardIcon(res = R.drawable.ic_trash),
         cardAction = CardRowAction.DELETE
     )
 

@@ -339,4 +339,16 @@ object AppDimens {
     val paddingSmall = 8.dp
 
     val paddingVerticalSmall = 8.dp
+
+    val padding = 16.dp
+
+    val halfPadding = 8.dp
+
+    val doublePadding = 32.dp
+
+    val itemGap = 16.dp
+
+    val edgePadding = 24.dp
+
+    val rowVerticalPadding = 16.dp
 }

@@ -1,7 +1,11 @@
 package creditcards.actions
 
 import android.app.Application
+import alerts.DeleteConfirmationRequest
+import alerts.ViewModelStartCoroutine
 import androidx.lifecycle.MutableLiveData
+import com.belronex.passengerapp.presentation.base.LoaderState
+import events.Event
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import cards.CardRow
 
@@ -18,7 +22,17 @@ abstract class CardActionsViewModel(application: Application, private val onDism
      */
     abstract fun loadCards(): List<CardRow>
 
-    final override fun dismiss() {
+    /** Confirmations to ask, the loader to show or hide, and failures; the sheet handles each once. */
+    val showDialogEvent = MutableLiveData<Event<DeleteConfirmationRequest>>()
+
+    val loaderEvent = MutableLiveData<Event<LoaderState>?>()
+
+    val errorEvent = MutableLiveData<Event<ViewModelStartCoroutine>>()
+
+    /** Clears the last loader state, so a sheet shown again starts without one. */
+    fun closeLoader() = loaderEvent.postValue(null)
+
+    fun dismiss() {
         onDismiss()
     }
 }

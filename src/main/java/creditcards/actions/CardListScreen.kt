@@ -65,15 +65,15 @@ private fun CardListItem(item: CardRow) {
         // The empty content description gives the icon no spoken text of its own; the label beside
         // it names the row.
         Icon(
-            painter = painterResource(item.icon.resId),
+            painter = painterResource(item.icon.iconRes),
             contentDescription = "",
             modifier = Modifier.padding(end = AppDimens.itemGap),
             // The icon tint follows the row's kind.
             tint = when (item.kind.ordinal) {
                 // Ordinal 0 maps to the primary icon color and ordinal 1 to the secondary one.
-                0 -> PassengerTheme.colors.iconPrimary
+                0 -> PassengerTheme.colors.icon
                 // Any ordinal past 1 throws, so adding a kind needs a matching branch here.
-                1 -> PassengerTheme.colors.iconSecondary
+                1 -> PassengerTheme.colors.iconTint
                 else -> throw NoWhenBranchMatchedException()
             },
         )
@@ -83,7 +83,7 @@ private fun CardListItem(item: CardRow) {
             color = PassengerTheme.colors.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = PassengerTheme.typography.body.regular,
+            style = PassengerTheme.typography.regular.body,
         )
     }
 }

@@ -10,4 +10,8 @@ class ConfigurationRepository(private val resources: Resources) {
     fun isAddCardAvailable(): Boolean = resources.getBoolean(R.bool.payment_add_card_available)
 
     fun isCardPaymentAvailable(): Boolean = resources.getBoolean(R.bool.payment_card_available)
+
+    fun isAddCardHidden(): Boolean = !isAddCardAvailable()
+
+    fun isBusinessEnabled(): Boolean = resources.getBoolean(R.bool.payment_business_enabled)
 }

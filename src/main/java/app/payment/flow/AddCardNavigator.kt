@@ -1,5 +1,6 @@
 package app.payment.flow
 
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.event.Action
@@ -20,6 +21,9 @@ class AddCardNavigator(val host: ActivityHost) : AddCardNavigation {
         host.currentActivity()?.runOnUiThread { finish() }
     }
 
+    /** Leaving the card entry ends the flow. */
+    fun onAddCardDismiss() = finish()
+
     override fun finish() {
         host.currentActivity()?.finish()
     }
@@ -29,7 +33,7 @@ class AddCardNavigator(val host: ActivityHost) : AddCardNavigation {
      * NavHostFragment.
      */
     fun findNavController(): NavController? {
-        val fragment = host.currentActivity()
+        val fragment = (host.currentActivity() as? FragmentActivity)
             ?.supportFragmentManager
             ?.findFragmentById(R.id.activity_add_card_flow_nav_host) as? NavHostFragment
 

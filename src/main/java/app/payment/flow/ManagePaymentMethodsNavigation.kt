@@ -16,4 +16,8 @@ interface ManagePaymentMethodsNavigation : ActionNavigator {
     fun showCardSaved()
 
     fun showCardError()
+
+    fun goToCreditCardActions(card: DomainCard)
+
+    fun onAddCardDismiss()
 }

@@ -1,6 +1,8 @@
 package app.payment.flow
 
+import android.os.Bundle
 import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.event.Action
@@ -16,7 +18,7 @@ class ManagePaymentMethodsNavigator(val host: ActivityHost) : ManagePaymentMetho
      */
     override suspend fun handleEvent(action: Action) {
         findNavController()?.navInflater?.let { navHost ->
-            val navGraph = navHost.inflate(R.navigation.nav_graph_manage_payment_methods)
+            val navGraph = navHost.inflate(R.xml.nav_graph_manage_payment_methods)
 
             host.currentActivity()?.runOnUiThread {
                 findNavController()?.graph = navGraph
@@ -86,8 +88,25 @@ class ManagePaymentMethodsNavigator(val host: ActivityHost) : ManagePaymentMetho
         }
     }
 
+    fun goToAddCard() {
+        host.currentActivity()?.runOnUiThread { findNavController()?.navigate(R.id.manage_payment_methods_add_card) }
+    }
+
+    override fun goToCreditCardActions(card: DomainCard) {
+        host.currentActivity()?.runOnUiThread {
+            findNavController()?.navigate(R.id.manage_payment_methods_card_actions, Bundle().apply { putParcelable("card", card) })
+        }
+    }
+
+    /** Back from the card entry to the list. */
+    override fun onAddCardDismiss() {
+        host.currentActivity()?.runOnUiThread { findNavController()?.popBackStack() }
+    }
+
+    fun onPaymentMethodsDismiss() = finish()
+
     fun findNavController(): NavController? {
-        val fragment = host.currentActivity()
+        val fragment = (host.currentActivity() as? FragmentActivity)
             ?.supportFragmentManager
             ?.findFragmentById(R.id.activity_manage_payment_methods_flow_nav_host) as? NavHostFragment
 

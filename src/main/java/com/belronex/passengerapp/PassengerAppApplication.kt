@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.actions.GoBackAdapter
+import app.actions.GoToAddCreditCardRefTwo
 import app.actions.OnStepCompletedRef
 import app.di.AppComponent
 import app.di.ViewModelProviderFactoryHolder
@@ -74,6 +75,7 @@ import account.UserAccountRepositoryImpl
 import app.addresssearch.AddressViewModel
 import app.pickup.PickupSheetViewModels
 import app.pickup.PickupViewModel
+import app.payment.flow.PaymentFlowViewModels
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel
 import favourites.FavouriteActionsViewModel
 
@@ -146,7 +148,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                         this, PaymentRepository(paymentMethodRemoteSource), AnalyticsTracker(), SavePaymentMethodUseCase(sessionManager),
                         PaymentMethodProvider { getString(R.string.payment_provider_name) }, BannerMessenger(this),
                         ConfigurationRepository(resources), PaymentMethodChecker(resources.getBoolean(R.bool.payment_method_required)),
-                        host::goToAddCreditCard, GoBackAdapter(host), { host.onStepCompleted() },
+                        { GoToAddCreditCardRefTwo(host)() }, GoBackAdapter(host), { host.onStepCompleted() },
                     )
                 }
                 OnboardingTermsViewModel::class.java -> flowHost(activity).let { host ->
@@ -173,6 +175,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 MenuViewModel::class.java -> MenuViewModel(this, sessionManager)
                 PickupAddressViewModel::class.java, PickupViewModel::class.java, AddressViewModel::class.java, FavouriteActionsViewModel::class.java ->
                     PickupSheetViewModels.create(this, modelClass, activity)
+                in PaymentFlowViewModels.classes -> PaymentFlowViewModels.create(this, modelClass, activity)
                 else -> throw IllegalArgumentException("No view model factory for $modelClass")
             }
         }

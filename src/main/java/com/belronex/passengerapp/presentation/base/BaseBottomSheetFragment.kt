@@ -2,6 +2,7 @@ package com.belronex.passengerapp.presentation.base
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.belronex.passengerapp.PassengerAppApplication
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -12,6 +13,9 @@ abstract class BaseBottomSheetFragment<T : ViewModel>(private val modelClass: Cl
 
     val viewModel: T by lazy {
         val factory = (requireActivity().application as PassengerAppApplication).viewModelFactory(modelClass, requireActivity())
-        ViewModelProvider(this, factory)[modelClass]
+        ViewModelProvider(viewModelStoreForViewModel(), factory)[modelClass]
     }
+
+    /** Where the view model is kept: the sheet's own store unless a sheet shares its activity's. */
+    open fun viewModelStoreForViewModel(): ViewModelStore = viewModelStore
 }

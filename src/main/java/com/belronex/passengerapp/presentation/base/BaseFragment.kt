@@ -5,4 +5,8 @@ import app.onboarding.names.ViewModelFragment
 /**
  * Base of the app's screen fragments: a [ViewModelFragment] whose view model is of [viewModelClass].
  */
-abstract class BaseFragment<T : BaseViewModel>(viewModelClass: Class<T>) : ViewModelFragment<T>(viewModelClass)
+abstract class BaseFragment<T : BaseViewModel>(viewModelClass: Class<T>) : ViewModelFragment<T>(viewModelClass) {
+
+    /** Whether the screen draws itself with Compose rather than a layout. */
+    open fun isComposeScreen(): Boolean = false
+}

@@ -7,10 +7,11 @@ import paymentmethod.DomainPaymentMethod
 
 /** A saved payment card; parcelable because navigation arguments carry it in a Bundle. */
 data class DomainCard(
-    val id: String,
+    override val id: String,
     val cardHolder: String,
     val brand: CardBrand,
-) : Parcelable, DomainPaymentMethod {
+    override val canUseForBooking: Boolean = true,
+) : Parcelable, DomainPaymentMethod, paymentmodel.PaymentMethod {
 
     override fun describeContents() = 0
 
@@ -18,6 +19,7 @@ data class DomainCard(
         dest.writeString(id)
         dest.writeString(cardHolder)
         dest.writeString(brand.name)
+        dest.writeInt(if (canUseForBooking) 1 else 0)
     }
 
     companion object {
@@ -28,6 +30,7 @@ data class DomainCard(
                     parcel.readString().orEmpty(),
                     parcel.readString().orEmpty(),
                     CardBrand.valueOf(parcel.readString().orEmpty()),
+                    parcel.readInt() == 1,
                 )
 
             override fun newArray(size: Int) = arrayOfNulls<DomainCard>(size)

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import app.creditcard.AddCardFlowBaseActivity
 import payments.AddCardFlowViewModel
 import com.belronex.taxis1010.R
-import databinding.ActivityAddCardFlowBinding
+import databinding.ActivityAddCardFlowBinding2 as ActivityAddCardFlowBinding
 
 /**
  * Hosts the add card flow inside a nav host.

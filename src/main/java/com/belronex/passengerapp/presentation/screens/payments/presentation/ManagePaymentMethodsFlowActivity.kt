@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import app.creditcard.ManagePaymentMethodsBaseActivity
 import payments.ManagePaymentMethodsViewModel
 import com.belronex.taxis1010.R
-import databinding.ActivityManagePaymentMethodsFlowBinding
+import databinding.ActivityManagePaymentMethodsFlowBinding2 as ActivityManagePaymentMethodsFlowBinding
 
 /**
  * Hosts the manage payment methods flow inside a nav host.

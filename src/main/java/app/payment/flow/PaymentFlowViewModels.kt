@@ -1,0 +1,69 @@
+package app.payment.flow
+
+import activityhost.ActivityHost
+import addcard.ManagePaymentMethodsAddCardViewModel
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import app.actions.AddCardDismissRef
+import app.actions.GoToAddCardRef
+import app.actions.GoToCreditCardActionsRef
+import app.actions.OnAddCardDismissRef
+import app.actions.PaymentMethodsDismissRef
+import app.creditcard.CreditCardActionsViewModel
+import app.deeplink.ActivityIntent
+import app.deeplink.DeepLinkHandlerImpl
+import app.deeplink.IntentRepository
+import app.onboarding.paymentmethod.AnalyticsTracker
+import app.onboarding.paymentmethod.ConfigurationRepository
+import app.payments.ClientSecretRepository
+import cards.CardRepositoryImpl
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.taxis1010.R
+import loadpayments.PaymentMethodsUseCase
+import messaging.BannerMessengerImpl
+import navigation.GetNavigationParamsUseCase
+import payments.AddCardFlowViewModel
+import payments.AddCardFlowViewModelKey
+import payments.ManagePaymentMethodsViewModel
+import selectpayment.SelectPaymentMethodUseCase
+
+/**
+ * The view models of the payment method flows (manage payment methods, add card), with the flows'
+ * navigators on the activity on screen.
+ */
+object PaymentFlowViewModels {
+
+    val classes = setOf(
+        ManagePaymentMethodsViewModel::class.java, managepaymentsui.ManagePaymentMethodsViewModel::class.java,
+        ManagePaymentMethodsAddCardViewModel::class.java, CreditCardActionsViewModel::class.java,
+        AddCardFlowViewModel::class.java, AddCardFlowViewModelKey::class.java,
+    )
+
+    fun create(app: PassengerAppApplication, modelClass: Class<*>, activity: ComponentActivity): ViewModel {
+        val host = object : ActivityHost {
+            override val activity: Activity? get() = app.contextProvider.activity
+            override fun currentActivity() = activity
+        }
+        val manageNavigator = ManagePaymentMethodsNavigator(host)
+        val addCardNavigator = AddCardNavigator(host)
+        val providerName = { app.getString(R.string.payment_provider_name) }
+        return when (modelClass) {
+            ManagePaymentMethodsViewModel::class.java -> ManagePaymentMethodsViewModel(
+                app, manageNavigator, GetNavigationParamsUseCase(DeepLinkHandlerImpl(IntentRepository(activity), ActivityIntent(activity))),
+            )
+            managepaymentsui.ManagePaymentMethodsViewModel::class.java -> managepaymentsui.ManagePaymentMethodsViewModel(
+                app, PaymentMethodsUseCase(app.paymentMethodRemoteSource, providerName) { app.sessionManager.paymentMethodId },
+                SelectPaymentMethodUseCase(app.sessionManager), AnalyticsTracker(), GoToAddCardRef(manageNavigator),
+                PaymentMethodsDismissRef(manageNavigator), GoToCreditCardActionsRef(manageNavigator).let { ref -> { card -> ref(card) } }, ConfigurationRepository(app.resources),
+            )
+            ManagePaymentMethodsAddCardViewModel::class.java -> ManagePaymentMethodsAddCardViewModel(
+                app, ClientSecretRepository(app.paymentMethodRemoteSource, providerName), { OnAddCardDismissRef(manageNavigator)() },
+            )
+            CreditCardActionsViewModel::class.java ->
+                CreditCardActionsViewModel(app, {}, CardRepositoryImpl(app.paymentMethodRemoteSource, providerName), BannerMessengerImpl())
+            AddCardFlowViewModel::class.java -> AddCardFlowViewModel(app, addCardNavigator)
+            else -> AddCardFlowViewModelKey(app, ClientSecretRepository(app.paymentMethodRemoteSource, providerName), AddCardDismissRef(addCardNavigator))
+        }
+    }
+}

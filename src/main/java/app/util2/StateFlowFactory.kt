@@ -1,0 +1,3 @@
+package app.util2
+
+typealias StateFlowFactory = app.flow.StateFlowFactory

@@ -1,0 +1,4 @@
+package errorevents
+
+/** A payment-method list could not be loaded. */
+class ErrorEvent
