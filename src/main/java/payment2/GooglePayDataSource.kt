@@ -1,6 +1,5 @@
 package payment2
 
-import c10.buildAllowedPaymentMethods
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
@@ -8,12 +7,12 @@ import com.google.android.gms.wallet.WalletConstants
 import com.belronex.core.data.model.booking.network.BookingPaymentType
 import com.belronex.core.data.model.payment.PaymentMethod
 import jm.ValidationError
-import kn.ActivityHost
+import activityhost.ActivityHost
 import ln.DataResult
 import ln.DataResult.DataResultError
 import ln.DataResult.DataResultSuccess
 import app.logging.AppLog
-import s1.logTag
+import app.util.logTag
 import org.json.JSONObject
 import java.util.ConcurrentModificationException
 import kotlin.coroutines.suspendCoroutine
@@ -53,15 +52,15 @@ class GooglePayDataSource(
 
         // With no current activity no client can be built, so the method falls through to the
         // logged null below.
-        activityProvider.getCurrentActivity()?.let { activity ->
+        activityProvider.currentActivity()?.let { activity ->
             val paymentsClient: PaymentsClient? = try {
                 val walletOptions = Wallet.WalletOptions.Builder().setEnvironment(environment).build()
                 Wallet.getPaymentsClient(activity, walletOptions)
             } catch (e: IllegalArgumentException) {
-                AppLog.logError(logTag(this), "Error getting Payments Client", e)
+                AppLog.error(logTag(this), "Error getting Payments Client", e)
                 null
             } catch (e: ConcurrentModificationException) {
-                AppLog.logError(logTag(this), "Error getting Payments Client", e)
+                AppLog.error(logTag(this), "Error getting Payments Client", e)
                 null
             }
             if (paymentsClient != null) {
@@ -71,7 +70,7 @@ class GooglePayDataSource(
 
         // Reached when there is no activity or client creation failed; the failure path also logs
         // here.
-        AppLog.logError(logTag(this), "Error getting Payments Client")
+        AppLog.error(logTag(this), "Error getting Payments Client")
         return null
     }
 

@@ -19,25 +19,27 @@ import app.onboarding.paymentmethod.ConfigurationRepository
 import app.payments.ClientSecretRepository
 import cards.CardRepositoryImpl
 import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.paymentselection.PaymentPickerDialogViewModel
 import com.belronex.taxis1010.R
 import loadpayments.PaymentMethodsUseCase
 import messaging.BannerMessengerImpl
 import navigation.GetNavigationParamsUseCase
+import payment2.GooglePayDataSource
 import payments.AddCardFlowViewModel
 import payments.AddCardFlowViewModelKey
 import payments.ManagePaymentMethodsViewModel
 import selectpayment.SelectPaymentMethodUseCase
 
 /**
- * The view models of the payment method flows (manage payment methods, add card), with the flows'
- * navigators on the activity on screen.
+ * The view models of the payment method flows (manage payment methods, add card) and of the
+ * booking's payment picker, with the flows' navigators on the activity on screen.
  */
 object PaymentFlowViewModels {
 
     val classes = setOf(
         ManagePaymentMethodsViewModel::class.java, managepaymentsui.ManagePaymentMethodsViewModel::class.java,
         ManagePaymentMethodsAddCardViewModel::class.java, CreditCardActionsViewModel::class.java,
-        AddCardFlowViewModel::class.java, AddCardFlowViewModelKey::class.java,
+        AddCardFlowViewModel::class.java, AddCardFlowViewModelKey::class.java, PaymentPickerDialogViewModel::class.java,
     )
 
     fun create(app: PassengerAppApplication, modelClass: Class<*>, activity: ComponentActivity): ViewModel {
@@ -63,6 +65,10 @@ object PaymentFlowViewModels {
             CreditCardActionsViewModel::class.java ->
                 CreditCardActionsViewModel(app, {}, CardRepositoryImpl(app.paymentMethodRemoteSource, providerName), BannerMessengerImpl())
             AddCardFlowViewModel::class.java -> AddCardFlowViewModel(app, addCardNavigator)
+            PaymentPickerDialogViewModel::class.java -> PaymentPickerDialogViewModel(
+                app, PaymentMethodsUseCase(app.paymentMethodRemoteSource, providerName) { app.sessionManager.paymentMethodId },
+                GooglePayDataSource(host, isProductionEnvironment = false),
+            )
             else -> AddCardFlowViewModelKey(app, ClientSecretRepository(app.paymentMethodRemoteSource, providerName), AddCardDismissRef(addCardNavigator))
         }
     }

@@ -5,6 +5,10 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.paymentselection.PaymentPickerDialogViewModel
+import com.google.android.gms.wallet.PaymentsClient
+import payment.picker.TipOption
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -59,6 +63,7 @@ class PaymentMethodsTest {
     @After
     fun tearDown() {
         PaymentSheet.answerWith(null)
+        PaymentsClient.answerReadyToPay(false)
         controllers.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
         server.stop()
@@ -170,5 +175,36 @@ class PaymentMethodsTest {
 
         assertTrue(flow.isFinishing)
         assertEquals(1, storedIds().size)
+    }
+
+    /** The booking's payment picker, as the app graph makes it for a screen of [activity]. */
+    private fun picker(activity: ManagePaymentMethodsFlowActivity) = ViewModelProvider(
+        activity, (app as PassengerAppApplication).viewModelFactory(PaymentPickerDialogViewModel::class.java, activity)
+    )[PaymentPickerDialogViewModel::class.java].also { it.refresh(true) }
+
+    private fun pickedIds(picker: PaymentPickerDialogViewModel): List<String> {
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); picker.state.value.loadingState == TipOption.Content }
+        return picker.state.value.paymentMethods.map { it.id }
+    }
+
+    @Test
+    fun pickerListsTheStoredMethodsAndTheDefaultWithoutGooglePay() {
+        storeMethods("pm_first_1111", "pm_second_2222")
+        session.paymentMethodId = "pm_second_2222"
+
+        val picker = picker(openFromMenu())
+
+        assertEquals(listOf("pm_first_1111", "pm_second_2222"), pickedIds(picker))
+        assertEquals("pm_second_2222", picker.selected.value?.id)
+    }
+
+    @Test
+    fun pickerOffersGooglePayWhenTheDeviceCanPay() {
+        PaymentsClient.answerReadyToPay(true)
+        storeMethods("pm_first_1111")
+
+        val picker = picker(openFromMenu())
+
+        assertEquals(listOf("pm_first_1111", PaymentPickerDialogViewModel.GooglePay.id), pickedIds(picker))
     }
 }
