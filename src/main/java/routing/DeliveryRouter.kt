@@ -1,5 +1,6 @@
 package routing
 
+import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.core.domain.model.favourites.DomainFavourite
 
 /**
@@ -13,6 +14,8 @@ interface DeliveryRouter {
     suspend fun onPaymentAuthorizationError()
 
     fun goToAddCreditCard()
+
+    fun goToCreditCardActions(card: DomainCard)
 
     fun goToFavouriteActions(favourite: DomainFavourite)
 

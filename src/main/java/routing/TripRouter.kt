@@ -1,5 +1,6 @@
 package routing
 
+import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.core.domain.model.favourites.DomainFavourite
 
 /**
@@ -9,6 +10,8 @@ interface TripRouter {
     fun dismissPaymentSelector()
 
     fun goToAddCreditCard()
+
+    fun goToCreditCardActions(card: DomainCard)
 
     fun goToFavouriteActions(favourite: DomainFavourite)
 
