@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import session.SessionManager
 
 @RunWith(AndroidJUnit4::class)
@@ -155,8 +156,37 @@ class PaymentMethodsTest {
 
         compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); storedIds() == listOf("pm_keep_1111") }
         click(app.getString(R.string.generic_save))
-        awaitGone("Card •••• 2222")
-        compose.onNodeWithText("Card •••• 1111").assertExists()
+        compose.waitUntil(5000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodes(hasText("Card •••• 1111")).fetchSemanticsNodes().size == 1 &&
+                compose.onAllNodes(hasText("Card •••• 2222")).fetchSemanticsNodes().isEmpty()
+        }
+    }
+
+    @Test
+    fun cardGoneFromTheBackendIsReportedAndTheSheetCloses() {
+        storeMethods("pm_gone_2222")
+        openFromMenu()
+        awaitText("Card •••• 2222")
+        click(app.getString(R.string.edit_label))
+        click("Card •••• 2222")
+        click(app.getString(R.string.generic_confirm))
+        click(app.getString(R.string.generic_delete))
+        synchronized(server.paymentState) { server.paymentState.methods.clear() }
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.manage_payment_methods_delete_error), ShadowToast.getTextOfLatestToast())
+        awaitGone(app.getString(R.string.generic_delete))
+    }
+
+    @Test
+    fun listThatCannotBeLoadedEndsTheFlow() {
+        server.stop()
+        val activity = openFromMenu()
+
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
     }
 
     @Test
