@@ -17,4 +17,8 @@ enum class BookingStatus {
     UPCOMING_BOOKING,
     DRIVER_NOT_FOUND,
     UNKNOWN,
+    /** Ended states of the ride history: carried, cancelled, the passenger not shown up. */
+    COMPLETED,
+    CANCELLED,
+    NO_SHOW,
 }

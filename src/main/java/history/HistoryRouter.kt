@@ -1,10 +1,11 @@
 package history
 
+import booking.Booking
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import java.time.ZonedDateTime
 
 /**
- * Routes the history and prebooking-edit screens: pickers, favourites and leaving the flow.
+ * Routes the history and prebooking-edit screens: a ride's details, pickers, favourites and leaving the flow.
  */
 interface HistoryRouter {
     fun end()
@@ -18,4 +19,10 @@ interface HistoryRouter {
     fun onDateDismissed()
 
     fun onPickupAddressDismissed()
+
+    fun goToHistoryDetails(booking: Booking)
+
+    fun goToHistoryPrebookingDetails(booking: Booking)
+
+    suspend fun goToElnoVia(booking: Booking?): Any?
 }

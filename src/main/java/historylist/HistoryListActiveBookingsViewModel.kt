@@ -3,72 +3,67 @@ package historylist
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import ah.BannerMessenger
-import ah.ProfileRefreshSource
-import app.actions.EndHistoryRef
-import app.actions.GoToHistoryDetailsRef
-import app.actions.GoToHistoryPrebookingDetailsRef
-import app.actions.GoToElnoViaRef
+import messaging.BannerMessenger
+import app.actions.EndPrebookingRef
+import app.actions.GoToHistoryDetailsRef3
+import app.actions.GoToHistoryPrebookingDetailsRef3
+import app.actions.GoToElnoViaRef3
 import app.history.listpage.HistoryListPageViewModel
-import bc.ItemFormatter
+import datetime.TimeFormatterImpl
+import address.AddressCleanerImpl
+import formatting.LocationStatusProvider
+import formatting.PriceFormatterImpl
 import com.belronex.taxis1010.R
-import ff.PromoCodeRepository
+import currency.CurrencyRepository
 import ir.EmptyState
 import jc.ActiveRefreshRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kt.getString
-import lm.NavigationProvider
-import lm.ResourceProvider
-import o8.AnalyticsTracker
 import ti.ActiveBookingsSource
 
 class HistoryListActiveBookingsViewModel(
     application: Application,
-    promoInteractor: PromoCodeRepository,
-    historyInteractor: ProfileRefreshSource,
+    promoInteractor: CurrencyRepository,
+    historyInteractor: BannerMessenger,
     activeBookingInteractor: ActiveBookingsSource,
-    getRideDetails: NavigationProvider,
-    getActiveBookingDetails: ItemFormatter,
-    getQueuesList: ResourceProvider,
-    cancelRideByRecipientInteractor: AnalyticsTracker,
-    resendRideByRecipientEmailInteractor: EndHistoryRef,
-    analyticsTracker: GoToHistoryDetailsRef,
-    navigationProvider: GoToHistoryPrebookingDetailsRef,
-    resourceProvider: GoToElnoViaRef,
+    getRideDetails: LocationStatusProvider,
+    getActiveBookingDetails: TimeFormatterImpl,
+    getQueuesList: PriceFormatterImpl,
+    cancelRideByRecipientInteractor: AddressCleanerImpl,
+    resendRideByRecipientEmailInteractor: EndPrebookingRef,
+    analyticsTracker: GoToHistoryDetailsRef3,
+    navigationProvider: GoToHistoryPrebookingDetailsRef3,
+    resourceProvider: GoToElnoViaRef3,
 ) : HistoryListPageViewModel(
     application = application,
-    bookingsSource = activeBookingInteractor,
-    resourceProvider = getQueuesList,
-    analyticsTracker = cancelRideByRecipientInteractor,
-    resourceUtils = getRideDetails,
-    itemFormatter = getActiveBookingDetails,
-    promoCodeRepository = promoInteractor,
-    goToHistoryDetails = analyticsTracker,
-    goToHistoryPrebookingDetails = navigationProvider,
-    goToElnoVia = resourceProvider,
-    endHistorySource = resendRideByRecipientEmailInteractor,
+    historyRepository = activeBookingInteractor,
+    priceFormatter = getQueuesList,
+    addressCleaner = cancelRideByRecipientInteractor,
+    dateFormatter = getRideDetails,
+    timeFormatter = getActiveBookingDetails,
+    currencyRepository = promoInteractor,
+    onPrimaryAction = analyticsTracker,
+    onSecondaryAction = navigationProvider,
+    onBookingSelected = resourceProvider,
+    onFallback = resendRideByRecipientEmailInteractor,
 ) {
-    /**
-     * The same injected instance, held through its BannerMessenger type so refresh requests can be
-     * sent to it.
-     */
     private val historyInteractor: BannerMessenger = historyInteractor
 
-    private val itemsLiveData = MutableLiveData<EmptyState>()
+    private val emptyState = MutableLiveData<EmptyState>()
 
     /**
      * The empty-state item is set once at construction and is never changed by this class.
      */
     init {
-        itemsLiveData.value = EmptyState(
+        emptyState.value = EmptyState(
             imageRes = R.drawable.ic_booking_empty,
             message = this.getString(R.string.history_screen_text_activeEmpty),
         )
     }
 
     override fun getItemsLiveData(): MutableLiveData<EmptyState> {
-        return itemsLiveData
+        return emptyState
     }
 
     /**
@@ -82,7 +77,7 @@ class HistoryListActiveBookingsViewModel(
     override fun refresh() {
         // Runs off the main thread so the handler may block without stalling the UI.
         viewModelScope.launch(Dispatchers.IO) {
-            historyInteractor.handle(ActiveRefreshRequest.Refresh)
+            historyInteractor.send(ActiveRefreshRequest.Refresh)
         }
     }
 }

@@ -1,75 +1,70 @@
 package historylist
 
 import android.app.Application
-import androidx.activity.i0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import ah.BannerMessenger
-import ah.ProfileRefreshSource
-import app.actions.EndHistoryAltRef
-import app.actions.GoToHistoryDetailsRef2
-import app.actions.GoToHistoryPrebookingDetailsRef2
-import app.actions.GoToElnoViaRef2
+import messaging.BannerMessenger
+import app.actions.EndPrebookingRef
+import app.actions.GoToHistoryDetailsRef3
+import app.actions.GoToHistoryPrebookingDetailsRef3
+import app.actions.GoToElnoViaRef3
 import app.history.listpage.HistoryListPageViewModel
-import bc.ItemFormatter
+import datetime.TimeFormatterImpl
+import address.AddressCleanerImpl
+import formatting.LocationStatusProvider
+import formatting.PriceFormatterImpl
 import com.belronex.taxis1010.R
-import ff.PromoCodeRepository
+import currency.CurrencyRepository
 import ir.EmptyState
 import jc.BookingRefreshRequest
 import jc.BookingTrackingRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kt.getString
-import lm.ResourceProvider
-import o8.AnalyticsTracker
 import ti.BookingsSource
 
 class HistoryListBookingsViewModel(
     application: Application,
-    promoInteractor: PromoCodeRepository,
-    historyInteractor: ProfileRefreshSource,
+    promoInteractor: CurrencyRepository,
+    historyInteractor: BannerMessenger,
     bookingInteractor: BookingsSource,
-    getRideDetails: i0_2,
-    getActiveBookingDetails: ItemFormatter,
-    getQueuesList: ResourceProvider,
-    cancelRideByRecipientInteractor: AnalyticsTracker,
-    resendRideByRecipientEmailInteractor: EndHistoryAltRef,
-    analyticsTracker: GoToHistoryDetailsRef2,
-    navigationProvider: GoToHistoryPrebookingDetailsRef2,
-    resourceProvider: GoToElnoViaRef2,
+    getRideDetails: LocationStatusProvider,
+    getActiveBookingDetails: TimeFormatterImpl,
+    getQueuesList: PriceFormatterImpl,
+    cancelRideByRecipientInteractor: AddressCleanerImpl,
+    resendRideByRecipientEmailInteractor: EndPrebookingRef,
+    analyticsTracker: GoToHistoryDetailsRef3,
+    navigationProvider: GoToHistoryPrebookingDetailsRef3,
+    resourceProvider: GoToElnoViaRef3,
 ) : HistoryListPageViewModel(
     application = application,
-    bookingsSource = bookingInteractor,
-    resourceProvider = getQueuesList,
-    analyticsTracker = cancelRideByRecipientInteractor,
-    resourceUtils = getRideDetails,
-    itemFormatter = getActiveBookingDetails,
-    promoCodeRepository = promoInteractor,
-    goToHistoryDetails = analyticsTracker,
-    goToHistoryPrebookingDetails = navigationProvider,
-    goToElnoVia = resourceProvider,
-    endHistorySource = resendRideByRecipientEmailInteractor,
+    historyRepository = bookingInteractor,
+    priceFormatter = getQueuesList,
+    addressCleaner = cancelRideByRecipientInteractor,
+    dateFormatter = getRideDetails,
+    timeFormatter = getActiveBookingDetails,
+    currencyRepository = promoInteractor,
+    onPrimaryAction = analyticsTracker,
+    onSecondaryAction = navigationProvider,
+    onBookingSelected = resourceProvider,
+    onFallback = resendRideByRecipientEmailInteractor,
 ) {
-    /**
-     * The same injected instance, held through its BannerMessenger type so tracking and refresh
-     * requests can be sent to it.
-     */
     private val historyInteractor: BannerMessenger = historyInteractor
 
-    private val itemsLiveData = MutableLiveData<EmptyState>()
+    private val emptyState = MutableLiveData<EmptyState>()
 
     /**
      * Shown when there are no past bookings; set once at construction.
      */
     init {
-        itemsLiveData.value = EmptyState(
+        emptyState.value = EmptyState(
             imageRes = R.drawable.ic_booking_empty,
             message = this.getString(R.string.history_screen_text_historyEmpty),
         )
     }
 
     override fun getItemsLiveData(): MutableLiveData<EmptyState> {
-        return itemsLiveData
+        return emptyState
     }
 
     /**
@@ -78,7 +73,7 @@ class HistoryListBookingsViewModel(
      */
     override fun trackOnItemSelected() {
         viewModelScope.launch(Dispatchers.IO) {
-            historyInteractor.handle(BookingTrackingRequest.TrackSelection)
+            historyInteractor.send(BookingTrackingRequest.TrackSelection)
         }
     }
 
@@ -87,7 +82,7 @@ class HistoryListBookingsViewModel(
      */
     override fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
-            historyInteractor.handle(BookingRefreshRequest.Refresh)
+            historyInteractor.send(BookingRefreshRequest.Refresh)
         }
     }
 }

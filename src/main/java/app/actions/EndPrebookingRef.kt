@@ -13,8 +13,9 @@ class EndPrebookingRef(router: HistoryHost) : FunctionReferenceImpl(
     HistoryRouter::class.java,
     "end",
     "end()V",
+    0,
 ),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (this.receiver as HistoryRouter).end()
     }

@@ -14,6 +14,7 @@ class GoToElnoViaRef3(router: HistoryHost) : FunctionReferenceImpl(
     HistoryRouter::class.java,
     "goToElnoVia",
     "goToElnoVia(Lcom/belronex/core/domain/model/booking/DomainBooking;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+    0,
 ),
     suspend (Booking?) -> Any? {
     /**

@@ -16,8 +16,9 @@ class GoToHistoryDetailsRef3(router: HistoryHost) :
         HistoryRouter::class.java,
         "goToHistoryDetails",
         "goToHistoryDetails(Lcom/belronex/core/domain/model/booking/DomainBooking;)V",
+    0,
     ),
-    (Booking) -> Unit {
+    (Booking) -> Any? {
     /**
      * The bound host must implement HistoryRouter for this cast to succeed.
      */

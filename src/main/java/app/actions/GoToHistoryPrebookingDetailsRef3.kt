@@ -16,8 +16,9 @@ class GoToHistoryPrebookingDetailsRef3(router: HistoryHost) :
         HistoryRouter::class.java,
         "goToHistoryPrebookingDetails",
         "goToHistoryPrebookingDetails(Lcom/belronex/core/domain/model/booking/DomainBooking;)V",
+    0,
     ),
-    (Booking) -> Unit {
+    (Booking) -> Any? {
     /**
      * The bound host must implement HistoryRouter or this cast fails.
      */

@@ -27,6 +27,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
+import androidx.fragment.app.Fragment
+import app.history.di.HistoryListFragmentInjector
+import com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -42,7 +49,10 @@ import settings.ShareLocationSettingsImpl
  * injects the booking screen and its sheet pages (About has nothing to inject), and the Hilt view models that its screens ask the activity for.
  */
 class AppComponent(private val app: PassengerAppApplication) :
-    GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
@@ -65,7 +75,16 @@ class AppComponent(private val app: PassengerAppApplication) :
     }
 
     private inner class ActivityComponentImpl(private val activity: ComponentActivity) :
-        ActivityComponent, GeneratedComponent, BookingInjector, AboutInjector, SheetPageInjector, DefaultViewModelFactories.ActivityEntryPoint {
+        ActivityComponent, GeneratedComponent, BookingInjector, AboutInjector, SheetPageInjector, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+
+        /** The history's fragments have nothing injected: their view models come from the app's graph. */
+        override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
+            override fun fragment(fragment: Fragment) = this
+            override fun build(): FragmentComponent = object : FragmentComponent, GeneratedComponent, HistoryListFragmentInjector {
+                override fun injectHistoryList(historyListFragment: HistoryListFragment) {}
+            }
+        }
 
         override fun injectAboutActivity(aboutActivity: AboutActivity) {}
 

@@ -1,15 +1,63 @@
 package app.history2
 
 import android.app.Application
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.lifecycle.MutableLiveData
 import app.booking.navigation.NavigationParams
+import booking.Booking
+import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.passengerapp.presentation.base.FlowViewModel
+import events.Event
+import history.HistoryHost
+import history.HistoryRouter
+import java.time.ZonedDateTime
 import navigation.NavigationHandler
 
 /**
- * Adds nothing to FlowViewModel; the arguments are passed straight through.
+ * The history activity's view model: the history host whose router the history's refs call. It
+ * opens a ride's screens in the activity's graph ([destination]) and ends the history.
  */
 class HistoryViewModel(
     application: Application,
-    navigationHandler: NavigationHandler,
+    private val navigationHandler: NavigationHandler,
     navParams: NavigationParams
-) : FlowViewModel(application, navigationHandler, navParams)
+) : FlowViewModel(application, navigationHandler, navParams), HistoryHost, HistoryRouter {
+
+    /** The destination of the activity's graph to open next, with its arguments. */
+    val destination = MutableLiveData<Event<Pair<Int, Bundle>>>()
+
+    /** The booking that the ride's screens show. */
+    var selectedBooking: Booking? = null
+
+    private fun open(destinationId: Int, booking: Booking) {
+        selectedBooking = booking
+        destination.postValue(Event(destinationId to bundleOf("bookingId" to booking.id)))
+    }
+
+    override fun end() = navigationHandler.finish(completed = true)
+
+    override fun goToHistoryDetails(booking: Booking) = open(com.belronex.taxis1010.R.id.history_details, booking)
+
+    override fun goToHistoryPrebookingDetails(booking: Booking) = open(com.belronex.taxis1010.R.id.history_prebooking_details, booking)
+
+    /** A ride under way is followed on the main screen: the history ends there. */
+    override suspend fun goToElnoVia(booking: Booking?): Any? = end()
+
+    /** The prebooking edit's pickers belong to the prebooking part (not built): nothing opens. */
+    override suspend fun goToTimePicker(time: ZonedDateTime?) = Unit
+
+    override fun goToFavouriteActions(favourite: DomainFavourite) = Unit
+
+    override fun onCaltaRixDismissed() {
+        navigationHandler.navigateBack()
+    }
+
+    override fun onDateDismissed() {
+        navigationHandler.navigateBack()
+    }
+
+    override fun onPickupAddressDismissed() {
+        navigationHandler.navigateBack()
+    }
+}

@@ -223,6 +223,19 @@ object AppDimens {
 
     val listSpacing = 8.dp
 
+    /** The history list: the space above it and its empty page's banner, and a ride card's padding. */
+    val listTopPadding = 16.dp
+
+    val bannerVerticalPadding = 24.dp
+
+    val itemPaddingStart = 16.dp
+
+    val itemPaddingTop = 12.dp
+
+    val itemPaddingEnd = 16.dp
+
+    val itemPaddingBottom = 12.dp
+
     val fieldSpacing = 16.dp
 
     val horizontalSpacing = 16.dp

@@ -2,10 +2,17 @@ package app.history.di;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.belronex.passengerapp.presentation.base.BaseFragment;
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
@@ -15,13 +22,13 @@ import com.belronex.passengerapp.presentation.screens.history.presentation.histo
  * Base fragment for HistoryListFragment that injects its dependencies once and supplies a wrapped
  * context and inflater.
  */
-public abstract class InjectableHistoryFragmentBase<T extends BaseViewModel> extends BaseFragment<T> implements lz.b_2 {
+public abstract class InjectableHistoryFragmentBase<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
-    public iz.h_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextInjected;
 
-    public volatile iz.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -39,28 +46,28 @@ public abstract class InjectableHistoryFragmentBase<T extends BaseViewModel> ext
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new iz.h_2(super.getContext(), this);
-            contextInjected = ez.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        iz.h_2 contextWrapper;
+        ContextWrapper contextWrapper;
         boolean check;
         HistoryListFragmentInjector injector;
         HistoryListFragment fragment;
         super.onAttach(activity);
-        iz.h_2 contextRef = componentContext;
+        ContextWrapper contextRef = componentContext;
         contextWrapper = contextRef;
         // Rejects reattaching to a different activity than the one the existing wrapper holds,
         // since a retained fragment would keep a stale context.
-        check = (contextWrapper == null || iz.f_2.c(contextWrapper) == activity);
-        lz.c_2.a(check, "onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained.");
+        check = (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
+        Preconditions.checkState(check, "onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained.");
         initComponentContext();
         if (!injected) {
             injected = true;
-            injector = (HistoryListFragmentInjector) a();
+            injector = (HistoryListFragmentInjector) generatedComponent();
             // Only a HistoryListFragment may extend this class, or this cast fails.
             fragment = (HistoryListFragment) this;
             injector.injectHistoryList(fragment);
@@ -73,7 +80,7 @@ public abstract class InjectableHistoryFragmentBase<T extends BaseViewModel> ext
         initComponentContext();
         if (!injected) {
             injected = true;
-            HistoryListFragmentInjector injector = (HistoryListFragmentInjector) a();
+            HistoryListFragmentInjector injector = (HistoryListFragmentInjector) generatedComponent();
             injector.injectHistoryList((HistoryListFragment) this);
         }
     }
@@ -92,27 +99,27 @@ public abstract class InjectableHistoryFragmentBase<T extends BaseViewModel> ext
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hz.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // The volatile field plus a second check inside the lock ensure that only one component
         // manager is ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new iz.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that views see the fragment-wrapped context.
-        return layoutInflater.cloneInContext(new iz.h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -2,11 +2,15 @@ package app.history.listpage
 
 import address.AddressCleanerImpl
 import android.app.Application
-import androidx.activity.i0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import bookings.Booking
 import bookings.BookingStatus
+import bookings.isCancelled
+import bookings.isFinished
+import bookings.isInProgress
+import com.belronex.taxis1010.R
+import model.ErrorState
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import currency.CurrencyRepository
 import datetime.TimeFormatterImpl
@@ -31,10 +35,10 @@ abstract class HistoryListPageViewModel(
     val dateFormatter: LocationStatusProvider,
     timeFormatter: TimeFormatterImpl,
     val currencyRepository: CurrencyRepository,
-    val onPrimaryAction: (Booking) -> Unit,
-    val onSecondaryAction: (Booking) -> Unit,
-    val onBookingSelected: suspend (Booking) -> Unit,
-    val onFallback: () -> Unit
+    val onPrimaryAction: (Booking) -> Any?,
+    val onSecondaryAction: (Booking) -> Any?,
+    val onBookingSelected: suspend (Booking) -> Any?,
+    val onFallback: () -> Any?
 ) : BaseViewModel(application) {
 
     val priceFormatter: PriceFormatter = priceFormatter
@@ -60,10 +64,34 @@ abstract class HistoryListPageViewModel(
 
     protected abstract fun getItemsLiveData(): MutableLiveData<RideItemsState>
 
-    abstract fun ensureLoaded()
+    abstract fun trackOnItemSelected()
+
+    /** What the page shows: the list, loading, a failure, or that it is empty (one at a time). */
+    val isLoading = MutableLiveData(true)
+    val hasError = MutableLiveData(false)
+    val isEmpty = MutableLiveData(false)
+    val hasItems = MutableLiveData(false)
+    val errorState = MutableLiveData<ErrorState?>()
+
+    /** 0 shows the list, 1 the failure, 2 loading, 3 the empty page. */
+    fun setViewState(state: Int) {
+        hasItems.postValue(state == 0)
+        hasError.postValue(state == 1)
+        isLoading.postValue(state == 2)
+        isEmpty.postValue(state == 3)
+        errorState.postValue(if (state == 1) ErrorState(R.string.history_screen_text_error, R.drawable.ic_error) else null)
+    }
+
+    /** The list was scrolled to its end ([reached]) or away from it. */
+    fun onEndReached(reached: Boolean) = fetchNextPage(reached)
+
+    /** Loads the next page when asked to, if there is one and no page is loading. */
+    fun fetchNextPage(loadMore: Boolean) {
+        if (loadMore && hasMorePages && fetchJob == null) fetchHistory()
+    }
 
     fun fetchHistory() {
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
             // pages hold 50 bookings each
             when (val result = historyRepository.fetchBookings(items.size / 50)) {
                 is BookingsResult.Bookings -> {
@@ -82,7 +110,7 @@ abstract class HistoryListPageViewModel(
                         booking.pickupAddress?.let {
                             it.description = addressCleaner.clean(it.description)
                         }
-                        booking.dropoffAddress?.let {
+                        booking.dropOffAddress?.let {
                             it.description = addressCleaner.clean(it.description)
                         }
                         booking
@@ -95,12 +123,12 @@ abstract class HistoryListPageViewModel(
                         val pickupTime = booking.pickupTime?.let { timeFormatter.format(it) }.orEmpty()
                         // statuses at ordinal 9 and 11 are treated like finished rides
                         val statusOrdinal = booking.status?.ordinal
-                        val rideNotActive = i0_2.t(booking) || (booking.status?.let { i0_2.s(it) } == true) ||
+                        val rideNotActive = isFinished(booking) || (booking.status?.let { isCancelled(it) } == true) ||
                                 statusOrdinal == 9 || statusOrdinal == 11
 
                         val pickup = if (rideNotActive) null else booking.pickupAddress?.description.orEmpty()
-                        val dropoff = booking.dropoffAddress?.description
-                        val isInProgress = i0_2.u(booking)
+                        val dropoff = booking.dropOffAddress?.description
+                        val isInProgress = isInProgress(booking)
 
                         val totalPrice = when {
                             isInProgress -> ""
@@ -131,7 +159,7 @@ abstract class HistoryListPageViewModel(
                             driver = booking.driver,
                             isConfirmationRequired = showVehicleInfo
                         ) { reasonId ->
-                            ensureLoaded()
+                            trackOnItemSelected()
                             // reasonId is used as an index into items, so it must be within the
                             // list's current size. A row whose tripId is null does nothing when
                             // tapped.
@@ -143,7 +171,7 @@ abstract class HistoryListPageViewModel(
                             viewModelScope.launch(Dispatchers.IO) {
                                 val selectedStatusOrdinal = booking.status?.ordinal
                                 when {
-                                    i0_2.u(booking) -> {
+                                    isInProgress(booking) -> {
                                         viewModelScope.launch(Dispatchers.IO) {
                                             onBookingSelected.invoke(booking)
                                         }
@@ -152,14 +180,14 @@ abstract class HistoryListPageViewModel(
                                     // rows shown without a pickup address route to
                                     // onPrimaryAction. Changing one copy without the other splits
                                     // what is displayed from what a tap does.
-                                    i0_2.t(booking) || (booking.status?.let { i0_2.s(it) } == true) ||
+                                    isFinished(booking) || (booking.status?.let { isCancelled(it) } == true) ||
                                             (selectedStatusOrdinal == 9 || selectedStatusOrdinal == 11) -> {
                                         onPrimaryAction.invoke(booking)
                                     }
                                     // The branches are checked in order, so an in-progress booking
                                     // never reaches this one. A booking with no pickupTime that
                                     // matches no earlier branch is ignored.
-                                    booking.pickupTime != null && !i0_2.t(booking) -> {
+                                    booking.pickupTime != null && !isFinished(booking) -> {
                                         if (booking.requiresConfirmation == true) {
                                             onFallback.invoke()
                                         } else {
@@ -175,18 +203,18 @@ abstract class HistoryListPageViewModel(
                     // postValue sends a copy, so later addAll calls on items do not change a list
                     // that observers already hold.
                     itemsLiveData.postValue(items.toList())
-                    // This stores result.isLastPage, which is the opposite of what the name
-                    // hasMorePages suggests.
-                    hasMorePages = result.isLastPage
+                    hasMorePages = !result.isLastPage
 
                     // pendingCallback runs on Main after both success and error, so a waiter is
                     // released whatever the outcome.
+                    fetchJob = null
                     viewModelScope.launch(Dispatchers.Main) {
                         pendingCallback?.invoke()
                     }
                 }
                 is BookingsResult.Error -> {
                     setViewState(1)
+                    fetchJob = null
 
                     viewModelScope.launch(Dispatchers.Main) {
                         pendingCallback?.invoke()

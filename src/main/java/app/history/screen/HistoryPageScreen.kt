@@ -23,7 +23,7 @@ import app.theme.AppDimens
 import app.theme.PassengerTheme
 import app.ui.components.ErrorBanner
 import app.ui.components.IconBanner
-import app.ui.components.LoadingIndicator
+import components.LoadingIndicator
 import app.ui.components.RideItemCard
 import atom.AtomTheme
 import model.ErrorState
@@ -65,7 +65,7 @@ fun HistoryPage(
             }
 
             hasItems -> {
-                val list by viewModel.items.observeAsState(emptyList())
+                val list by viewModel.itemsLiveData.observeAsState(emptyList())
                 PageList(
                     modifier = Modifier
                         .padding(

@@ -38,7 +38,7 @@ import app.ui.components.AppToolbar
 import app.theme.AppDimens
 import app.theme.PassengerAppTypographyDefaults
 import app.theme.PassengerTheme
-import app.ui.components.ScreenState
+import app.model.ScreenState
 
 @Composable
 fun HistoryScreen(historyListViewModel: HistoryListViewModel) {
@@ -50,14 +50,13 @@ fun HistoryScreen(historyListViewModel: HistoryListViewModel) {
     val hasError by historyListViewModel.showError.observeAsState(false)
     val isEmpty by historyListViewModel.showEmpty.observeAsState(false)
     PassengerTheme {
-        // The currency code LiveData is passed where the content expects the selected page index.
         HistoryScreenContent(
             isLoading,
             hasError,
             isEmpty,
             iconState,
             pages,
-            historyListViewModel.currencyCode,
+            historyListViewModel.selectedPage,
             { historyListViewModel.onPageSelected(it) },
             { historyListViewModel.onSecondaryAction() }
         )
@@ -78,16 +77,15 @@ fun HistoryScreenContent(
     // Seeded once from the LiveData's value at first composition and then saved across recreation;
     // later emissions of that LiveData are not observed here.
     val selectedPageState = rememberSaveable { mutableStateOf(selectedPage.value) }
-    // The pager always has two pages, so pages and titles must hold at least two entries or
-    // indexing by page fails.
-    val pagerState = rememberPagerState { 2 }
+    // The pager has a page for each tab.
+    val pagerState = rememberPagerState { pages.size }
     val coroutineScope = rememberCoroutineScope()
     AppToolbar(
-        showLoading = showLoading,
-        showError = showError,
-        showEmpty = showEmpty,
-        state = state,
-        backgroundColor = PassengerTheme.colors.background
+        isFirst = showLoading,
+        isSecond = !showEmpty,
+        isThird = showError,
+        toolbar = state,
+        colors = PassengerTheme.colors.background
     ) {
         Column {
             // Re-runs whenever the saved page changes; a null value leaves the pager where it is.
@@ -143,7 +141,7 @@ fun PageIndicatorRow(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = PassengerAppTypographyDefaults.typography.label
+                    style = PassengerAppTypographyDefaults.bodyStyle.label
                 )
                 Spacer(Modifier.height(AppDimens.itemSpacing))
                 // Underline of the selected tab; the others stay transparent.

@@ -83,6 +83,7 @@ import tips.TipsViewModel
 import rating.BookingRatingViewModel
 import rating.PlayStoreRatingViewModel
 import rating.RatingViewModels
+import history.HistoryViewModels
 
 /**
  * The app's object graph: the session, the activity on screen, and the view models that each
@@ -183,6 +184,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 TipsViewModel::class.java, SetDefaultTipViewModel::class.java, SetCustomTipViewModel::class.java ->
                     TipViewModels.create(this, modelClass, activity)
                 BookingRatingViewModel::class.java, PlayStoreRatingViewModel::class.java -> RatingViewModels.create(this, modelClass, activity)
+                in HistoryViewModels.classes -> HistoryViewModels.create(this, modelClass, activity)
                 else -> throw IllegalArgumentException("No view model factory for $modelClass")
             }
         }

@@ -9,7 +9,7 @@ import geo.Coordinates
  */
 data class DomainAddress(
     val id: String?,
-    val description: String?,
+    var description: String?,
     /** Where the address lies; null until the address has been resolved. */
     val coordinates: Coordinates? = null,
     /** Place types reported for the address, such as "airport". */

@@ -17,7 +17,7 @@ import com.belronex.passengerapp.presentation.base.BaseActivity
 import com.belronex.taxis1010.R
 import ir.ScreenState
 import kt.resolve
-import lr.CardIcon
+import app.toolbar.NavigationButton
 import app.history.screen.HistoryScreen
 
 class HistoryListFragment(
@@ -34,8 +34,8 @@ class HistoryListFragment(
             mutableScreenState.postValue(
                 ScreenState(
                     title = resolve(R.string.history_screen_title).replaceFirstChar { it.titlecase() },
-                    trailingIcon = CardIcon(
-                        iconResId = R.drawable.ic_arrow_left,
+                    navigationButton = NavigationButton(
+                        icon = R.drawable.ic_arrow_left,
                         onClick = BackNavigationCallback(viewModel = this)
                     )
                 )
@@ -44,15 +44,13 @@ class HistoryListFragment(
             // The view model outlives the view, so only the first creation shows the loading page;
             // later re-creations keep the loaded data and clear the page state.
             if (!initialized) {
-                pageState = PageState.LOADING
+                pageState.value = PageState.LOADING
                 initialized = true
             } else {
-                pageState = null
+                pageState.value = null
             }
 
-            // Creates one tab fewer than tabCount, so the tab at index tabCount - 1 is never
-            // created here.
-            for (i in 0 until tabCount - 1) {
+            for (i in 0 until tabCount) {
                 createTab(i)
             }
             // Callbacks are re-attached on every view creation so they point at this view model
@@ -63,7 +61,7 @@ class HistoryListFragment(
         }
         return ComposeView(requireContext()).apply {
             setContent {
-                HistoryScreen(historyViewModel = viewModel)
+                HistoryScreen(historyListViewModel = viewModel)
             }
         }
     }

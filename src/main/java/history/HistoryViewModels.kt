@@ -1,0 +1,76 @@
+package history
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import address.AddressCleanerImpl
+import app.actions.EndPrebookingRef
+import app.actions.GoToElnoViaRef3
+import app.actions.GoToHistoryDetailsRef3
+import app.actions.GoToHistoryPrebookingDetailsRef3
+import app.event.Action
+import app.history.di.HistoryListViewModel
+import app.history2.HistoryViewModel
+import app.navigation.ExitHandlerImpl
+import app.navigation.NavHostNavigationHandler
+import com.belronex.passengerapp.PassengerAppApplication
+import currency.CurrencyRepository
+import datetime.TimeFormatterImpl
+import formatting.PriceFormatterImpl
+import historylist.HistoryListActiveBookingsViewModel
+import historylist.HistoryListBookingsViewModel
+import historylist.HistoryListUpcomingBookingsViewModel
+import messaging.BannerMessengerImpl
+
+/**
+ * The view models of the menu's ride history. The activity's [HistoryViewModel] is the history
+ * host whose router the tabs' refs call; the list's tabs are past, active and upcoming rides.
+ */
+object HistoryViewModels {
+
+    val classes = listOf(
+        HistoryViewModel::class.java, HistoryListViewModel::class.java, HistoryListBookingsViewModel::class.java,
+        HistoryListActiveBookingsViewModel::class.java, HistoryListUpcomingBookingsViewModel::class.java,
+    )
+
+    private val TABS = listOf(
+        HistoryListBookingsViewModel::class.java, HistoryListActiveBookingsViewModel::class.java, HistoryListUpcomingBookingsViewModel::class.java,
+    )
+
+    fun create(app: PassengerAppApplication, modelClass: Class<*>, activity: ComponentActivity): ViewModel = when (modelClass) {
+        HistoryViewModel::class.java -> HistoryViewModel(
+            app, NavHostNavigationHandler(app.contextProvider, ExitHandlerImpl(app.contextProvider) { activity.finish() }) { activity.finish() }, Action.Closed,
+        )
+        HistoryListViewModel::class.java -> HistoryListViewModel(app, { index -> provide(app, activity, TABS[index]) }) { host(app, activity).end() }
+        HistoryListBookingsViewModel::class.java -> host(app, activity).let { host ->
+            HistoryListBookingsViewModel(
+                app, CurrencyRepository(app), BannerMessengerImpl(), bookings(app, "past"), DATE, TIME, PriceFormatterImpl(), AddressCleanerImpl(),
+                EndPrebookingRef(host), GoToHistoryDetailsRef3(host), GoToHistoryPrebookingDetailsRef3(host), GoToElnoViaRef3(host),
+            )
+        }
+        HistoryListActiveBookingsViewModel::class.java -> host(app, activity).let { host ->
+            HistoryListActiveBookingsViewModel(
+                app, CurrencyRepository(app), BannerMessengerImpl(), bookings(app, "active"), DATE, TIME, PriceFormatterImpl(), AddressCleanerImpl(),
+                EndPrebookingRef(host), GoToHistoryDetailsRef3(host), GoToHistoryPrebookingDetailsRef3(host), GoToElnoViaRef3(host),
+            )
+        }
+        HistoryListUpcomingBookingsViewModel::class.java -> host(app, activity).let { host ->
+            HistoryListUpcomingBookingsViewModel(
+                app, CurrencyRepository(app), BannerMessengerImpl(), bookings(app, "upcoming"), DATE, TIME, PriceFormatterImpl(), AddressCleanerImpl(),
+                EndPrebookingRef(host), GoToHistoryDetailsRef3(host), GoToHistoryPrebookingDetailsRef3(host), GoToElnoViaRef3(host),
+            )
+        }
+        else -> throw IllegalArgumentException("No view model factory for $modelClass")
+    }
+
+    private val DATE = TimeFormatterImpl("d MMM yyyy")
+
+    private val TIME = TimeFormatterImpl("HH:mm")
+
+    private fun bookings(app: PassengerAppApplication, tab: String) = HistoryBookings(app.backend.api(), tab)
+
+    private fun <T : ViewModel> provide(app: PassengerAppApplication, activity: ComponentActivity, modelClass: Class<T>): T =
+        ViewModelProvider(activity, app.viewModelFactory(modelClass, activity))[modelClass]
+
+    private fun host(app: PassengerAppApplication, activity: ComponentActivity) = provide(app, activity, HistoryViewModel::class.java)
+}

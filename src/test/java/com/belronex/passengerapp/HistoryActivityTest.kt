@@ -1,0 +1,132 @@
+package com.belronex.passengerapp
+
+import android.app.Application
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.lifecycle.ViewModelProvider
+import app.history2.HistoryViewModel
+import backend.BackendServer
+import com.belronex.taxis1010.R
+import backend.historyState
+import bookings.isInProgress
+import booking.Booking
+import booking.BookingStatus
+import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
+import menu.MenuViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import session.SessionManager
+
+@RunWith(AndroidJUnit4::class)
+class HistoryActivityTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer().start()
+        SessionManager(app).signIn("+441234567890", TOKEN)
+    }
+
+    @After
+    fun stopBackend() {
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
+
+    /** A booking of this session, as the backend keeps it. */
+    private fun addBooking(id: String, status: String, destination: String, time: String, price: Double? = null) {
+        val record = mapOf(
+            "id" to id, "status" to status, "pickupTime" to time, "pricing" to price?.let { mapOf("totalPrice" to it) },
+            "pickupAddress" to mapOf("id" to "$id-p", "description" to "Home"), "dropOffAddress" to mapOf("id" to "$id-d", "description" to destination),
+        )
+        synchronized(server.historyState) { server.historyState.bookings.getOrPut(TOKEN) { mutableListOf() }.add(record) }
+    }
+
+    private fun waitFor(text: String) = compose.waitUntil(5000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun awaitDestination(host: HistoryViewModel, destinationId: Int) = compose.waitUntil(5000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        host.destination.value?.peekContent()?.first == destinationId
+    }
+
+    /** The menu's rides entry starts the activity by its class name, as this does. */
+    private fun openHistory(): ActivityScenario<HistoryActivity> {
+        assertEquals(MenuViewModel.HISTORY, HistoryActivity::class.java.name)
+        return ActivityScenario.launch(HistoryActivity::class.java)
+    }
+
+    @Test
+    fun theTabsListPastActiveAndUpcomingRidesAndTheListLoadsItsNextPage() {
+        // 51 past rides: a page holds 50, the oldest (street 0) is on the second page.
+        (0..50).forEach { addBooking("past$it", "COMPLETED", "Street $it", "2026-11-01T10:%02d:00Z".format(it), 12.5) }
+        addBooking("active", "DRIVER_ON_THE_WAY", "Active street", "2026-12-14T05:00:00Z")
+        addBooking("soon", "UPCOMING_BOOKING", "Upcoming street", "2026-12-24T08:30:00Z")
+        val scenario = openHistory()
+
+        waitFor("Street 50")
+        assertTrue(compose.onAllNodes(hasText("Street 0", substring = true)).fetchSemanticsNodes().isEmpty())
+        // At the end of the list the next page loads: its ride comes after the 50th.
+        val list = compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+        list.performScrollToIndex(49)
+        compose.waitUntil(5000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runCatching { list.performScrollToIndex(50) }.isSuccess
+        }
+        waitFor("Street 0")
+
+        compose.onNodeWithText("Active").performClick()
+        waitFor("Active street")
+        compose.onNodeWithText("Upcoming").performClick()
+        waitFor("Upcoming street")
+
+        // A tapped upcoming ride opens its prebooking details, a past one its details.
+        var host: HistoryViewModel? = null
+        scenario.onActivity { host = ViewModelProvider(it, (it.application as PassengerAppApplication).viewModelFactory(HistoryViewModel::class.java, it))[HistoryViewModel::class.java] }
+        compose.onNode(hasText("Upcoming street", substring = true)).performClick()
+        awaitDestination(host!!, R.id.history_prebooking_details)
+        assertEquals("soon", host!!.selectedBooking?.id)
+        compose.onNodeWithText("Past").performClick()
+        waitFor("Street 0")
+        compose.onNode(hasText("Street 0", substring = true)).performClick()
+        awaitDestination(host!!, R.id.history_details)
+        assertEquals("past0", host!!.selectedBooking?.id)
+    }
+
+    @Test
+    fun aBookingIsUnderWayFromAssigningADriverUntilItsTripCompletes() {
+        assertTrue(isInProgress(Booking(status = BookingStatus.ASSIGNING_DRIVER)))
+        assertTrue(isInProgress(Booking(status = BookingStatus.COMPLETING_NEARBY_TRIP)))
+        assertFalse(isInProgress(Booking(status = BookingStatus.UPCOMING_BOOKING)))
+        assertFalse(isInProgress(Booking(status = BookingStatus.COMPLETED)))
+    }
+
+    private companion object {
+        const val TOKEN = "history-token"
+    }
+}
