@@ -24,6 +24,14 @@ internal fun BackendServer.installHistoryEndpoints() {
         val from = page * limit
         BackendServer.Reply(200, mapOf("bookings" to bookings.drop(from).take(limit), "isLastPage" to (from + limit >= bookings.size)))
     }
+
+    route("GET", "v1/bookings/history/{bookingId}") { call ->
+        val token = call.token ?: return@route BackendServer.unauthorized()
+        val current = synchronized(bookingState) { bookingState.currentBookings[token] }
+        synchronized(state) { state.bookings[token].orEmpty() + listOfNotNull(current) }
+            .firstOrNull { it["id"] == call.pathParams["bookingId"] }?.let { BackendServer.Reply(200, it) }
+            ?: BackendServer.error(404, "BOOKING-NOT-FOUND", "No such booking")
+    }
 }
 
 /** The tab a booking of [status] is listed under: upcoming, active (under way) or past. */

@@ -7,6 +7,7 @@ import networking.ApiHolder
 import networking.NetworkResult
 import retrofit2.Response
 import retrofit2.http.GET
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 interface HistoryApi {
@@ -14,6 +15,10 @@ interface HistoryApi {
     /** One page of the passenger's bookings of [tab] (past, active or upcoming), newest first. */
     @GET("v1/bookings/history")
     suspend fun fetchBookings(@Query("tab") tab: String, @Query("page") page: Int): Response<BookingsPage>
+
+    /** One of the passenger's bookings. */
+    @GET("v1/bookings/history/{bookingId}")
+    suspend fun fetchBooking(@Path("bookingId") bookingId: String): Response<Booking>
 }
 
 data class BookingsPage(val bookings: List<Booking>?, val isLastPage: Boolean)

@@ -9,6 +9,7 @@ import app.actions.GoToElnoViaRef3
 import app.actions.GoToHistoryDetailsRef3
 import app.actions.GoToHistoryPrebookingDetailsRef3
 import app.event.Action
+import app.history.HistoryDetailsViewModel
 import app.history.di.HistoryListViewModel
 import app.history2.HistoryViewModel
 import app.navigation.ExitHandlerImpl
@@ -30,7 +31,7 @@ object HistoryViewModels {
 
     val classes = listOf(
         HistoryViewModel::class.java, HistoryListViewModel::class.java, HistoryListBookingsViewModel::class.java,
-        HistoryListActiveBookingsViewModel::class.java, HistoryListUpcomingBookingsViewModel::class.java,
+        HistoryListActiveBookingsViewModel::class.java, HistoryListUpcomingBookingsViewModel::class.java, HistoryDetailsViewModel::class.java,
     )
 
     private val TABS = listOf(
@@ -60,6 +61,7 @@ object HistoryViewModels {
                 EndPrebookingRef(host), GoToHistoryDetailsRef3(host), GoToHistoryPrebookingDetailsRef3(host), GoToElnoViaRef3(host),
             )
         }
+        HistoryDetailsViewModel::class.java -> HistoryDetailsViewModel(app, app.backend.api(), DATE, TIME, PriceFormatterImpl())
         else -> throw IllegalArgumentException("No view model factory for $modelClass")
     }
 

@@ -105,7 +105,7 @@ class HistoryActivityTest {
         compose.onNodeWithText("Upcoming").performClick()
         waitFor("Upcoming street")
 
-        // A tapped upcoming ride opens its prebooking details, a past one its details.
+        // A tapped upcoming ride opens its prebooking details, a past one its details (route, status, price).
         var host: HistoryViewModel? = null
         scenario.onActivity { host = ViewModelProvider(it, (it.application as PassengerAppApplication).viewModelFactory(HistoryViewModel::class.java, it))[HistoryViewModel::class.java] }
         compose.onNode(hasText("Upcoming street", substring = true)).performClick()
@@ -116,6 +116,8 @@ class HistoryActivityTest {
         compose.onNode(hasText("Street 0", substring = true)).performClick()
         awaitDestination(host!!, R.id.history_details)
         assertEquals("past0", host!!.selectedBooking?.id)
+        waitFor("COMPLETED")
+        compose.onNode(hasText("12.50 EUR")).assertExists()
     }
 
     @Test
