@@ -2,7 +2,11 @@ package booking
 
 import com.belronex.core.domain.model.address.DomainAddress
 
-/** One booking as the app holds it: its status, where it picks up and drops off, and when a booking ahead picks up. */
+/**
+ * One booking as the app holds it: its status, where it picks up and drops off, and when a booking
+ * ahead picks up; in the ride history also its id, pickup time (ISO date and time), stops, price,
+ * driver and whether it waits for the passenger's confirmation.
+ */
 data class Booking(
     val status: BookingStatus = BookingStatus.UNKNOWN,
     val pickupAddress: DomainAddress? = null,
@@ -10,7 +14,16 @@ data class Booking(
     val pickupDate: String? = null,
     val assigningState: model.AssigningState? = null,
     val bookingId: String? = null,
+    val id: String? = null,
+    val pickupTime: String? = null,
+    val stops: List<DomainAddress>? = null,
+    val pricing: Pricing? = null,
+    val driver: String? = null,
+    val requiresConfirmation: Boolean? = null,
 )
 
 /** Whether the ride is under way: from looking for a driver until the trip completes. */
 fun Booking.isInProgress() = status.ordinal in BookingStatus.ASSIGNING_DRIVER.ordinal..BookingStatus.COMPLETING_NEARBY_TRIP.ordinal
+
+/** What a booking costs, in the session's currency. */
+data class Pricing(val totalPrice: Double?)

@@ -85,6 +85,7 @@ import tips.TipsViewModel
 import rating.BookingRatingViewModel
 import rating.PlayStoreRatingViewModel
 import rating.RatingViewModels
+import history.HistoryViewModels
 
 /**
  * The app's object graph: the session, the activity on screen, and the view models that each
@@ -186,6 +187,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                     TipViewModels.create(this, modelClass, activity)
                 BookingRatingViewModel::class.java, PlayStoreRatingViewModel::class.java -> RatingViewModels.create(this, modelClass, activity)
                 in PaymentFlowViewModels.classes -> PaymentFlowViewModels.create(this, modelClass, activity)
+                in HistoryViewModels.classes -> HistoryViewModels.create(this, modelClass, activity)
                 else -> throw IllegalArgumentException("No view model factory for $modelClass")
             }
         }
