@@ -38,6 +38,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installPickupEndpoints()
         installTipEndpoints()
         installRatingEndpoints()
+        installDeviceEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

@@ -35,6 +35,15 @@ import javax.inject.Provider
 import livelocation.LiveLocationRepositoryImpl
 import menu.MenuViewModel
 import settings.ShareLocationSettingsImpl
+import android.app.Service
+import com.belronex.passengerapp.service.PassengerAppMessagingService
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import device.UpdateDeviceUseCase
+import messaging.BaseMessagingService
+import messaging.MessagingServiceInjector
+import notifications.SendNotificationUseCase
 
 /**
  * The app's object graph in the shape that Hilt's component managers ask for, standing where the
@@ -42,7 +51,23 @@ import settings.ShareLocationSettingsImpl
  * injects the booking screen and its sheet pages (About has nothing to inject), and the Hilt view models that its screens ask the activity for.
  */
 class AppComponent(private val app: PassengerAppApplication) :
-    GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+        override fun service(service: Service) = this
+        override fun build(): ServiceComponent = ServiceComponentImpl()
+    }
+
+    /** Injects the push messaging service with the use cases that show messages and register the device. */
+    private inner class ServiceComponentImpl : ServiceComponent, GeneratedComponent, MessagingServiceInjector {
+        override fun injectMessagingService(service: BaseMessagingService) {
+            if (service is PassengerAppMessagingService) {
+                service.sendNotificationUseCase = SendNotificationUseCase(app.rideNotificationManager)
+                service.updateDeviceUseCase = UpdateDeviceUseCase(app.rideNotificationManager, app.backend.api())
+            }
+        }
+    }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this

@@ -4,8 +4,8 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import errors.ValidationError
 import result.DataResult
-import result.DataResult.DataResultError
-import result.DataResult.DataResultSuccess
+import result.DataResult.Error as DataResultError
+import result.DataResult.Success as DataResultSuccess
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

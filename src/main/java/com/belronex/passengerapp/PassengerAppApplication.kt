@@ -83,6 +83,9 @@ import tips.TipsViewModel
 import rating.BookingRatingViewModel
 import rating.PlayStoreRatingViewModel
 import rating.RatingViewModels
+import app.notification.RideNotificationManager
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 
 /**
  * The app's object graph: the session, the activity on screen, and the view models that each
@@ -107,6 +110,9 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
     val bookingRepository by lazy { BookingRepositoryImpl(backend.api()) }
 
     val userAccountRepository by lazy { UserAccountRepositoryImpl(backend.api()) }
+
+    /** Shows the ride notifications and reads the push token. */
+    internal val rideNotificationManager by lazy { RideNotificationManager(this) }
     private val appComponent by lazy { AppComponent(this) }
 
     /** The graph as Hilt's component managers reach it from the app's activities. */
@@ -129,6 +135,12 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
         registerActivityLifecycleCallbacks(contextProvider)
         // Crash reports go to the DSN in the manifest, the backend stand-in on this machine.
         SentryInitializer(this) { SentryConfig("local", "samplecabs", "4.9.0", "4.9.0") }.init()
+        // The push messaging client whose token RideNotificationManager reads (once a process).
+        if (FirebaseApp.getApps(this).none { it.name == FIREBASE_CLIENT_INSTANCE_NAME }) {
+            FirebaseApp.initializeApp(this, FirebaseOptions.Builder().setApplicationId(getString(R.string.google_app_id))
+                .setApiKey(getString(R.string.google_api_key)).setProjectId(getString(R.string.project_id))
+                .setGcmSenderId(getString(R.string.gcm_defaultSenderId)).build(), FIREBASE_CLIENT_INSTANCE_NAME)
+        }
     }
 
     /**
@@ -192,4 +204,8 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
 
     private fun openLink(url: String) =
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+
+    private companion object {
+        const val FIREBASE_CLIENT_INSTANCE_NAME = "FIREBASE_CLIENT_INSTANCE_NAME"
+    }
 }
