@@ -1,10 +1,10 @@
 package app.actions
 
-import b00.Function1
-import c00.FunctionReferenceImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.FunctionReferenceImpl
 import passenger.placebooking.ElnoViaHost
 import routing.RideTrackingRouter
-import sz.Continuation
+import kotlin.coroutines.Continuation
 
 /**
  * Bound reference to the suspending RideTrackingRouter.end; the only argument is the continuation.
@@ -15,12 +15,15 @@ class EndSecondRef(router: ElnoViaHost) :
         router,
         RideTrackingRouter::class.java,
         "end",
-        "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
+        "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
     ),
-    Function1 {
+    (Any?) -> Any? {
 
     /**
      * A suspension marker may be returned instead of a finished result.
      */
-    override fun invoke(p1: Any?) = (receiver as RideTrackingRouter).end(p1 as Continuation<*>)
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? =
+        suspend { (receiver as RideTrackingRouter).end() }.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
 }

@@ -14,12 +14,11 @@ class GoBackRefTwo(router: RideStepHost) :
         RideStepRouter::class.java,
         "goBack",
         "goBack()V",
+        0,
     ),
-    () -> Unit {
+    () -> Any? {
     /**
      * The host must implement RideStepRouter for this cast.
      */
-    override fun invoke() {
-        (this.receiver as RideStepRouter).goBack()
-    }
+    override fun invoke(): Any? = (this.receiver as RideStepRouter).goBack()
 }

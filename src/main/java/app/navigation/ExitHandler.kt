@@ -8,4 +8,7 @@ import navigator.ActionHandler
 interface ExitHandler : ActionHandler {
     suspend fun confirmExit()
     fun exitApp()
+
+    /** The user left the login screen without signing in. */
+    fun onDismissLogin()
 }

@@ -27,4 +27,9 @@ class ExitHandlerImpl(private val activityProvider: ActivityHost, private val on
             activityProvider.activity?.finishAffinity()
         }
     }
+
+    /**
+     * Without a session there is nothing else to show, so the app closes.
+     */
+    override fun onDismissLogin() = exitApp()
 }

@@ -16,7 +16,7 @@ import app.util.logTag
 class PermissionHandler(private val activity: Activity) : PermissionChecker {
 
     override fun requestPermissions(permissions: List<String>) {
-        AppLog.d(logTag(this), "Requesting $permissions with request code 666.")
+        AppLog.debug(logTag(this), "Requesting $permissions with request code 666.")
         // Results arrive asynchronously in the activity's permission callback under
         // PERMISSION_REQUEST_CODE, not as a return value.
         ActivityCompat.requestPermissions(
