@@ -98,6 +98,7 @@ class PushMessagingTest {
         assertTrue(shown.flags and Notification.FLAG_ONGOING_EVENT != 0)
 
         val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(LauncherActivity::class.java.name, tap.component!!.className)
         controllers += Robolectric.buildActivity(LauncherActivity::class.java, tap).setup()
         controllers += Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!).setup()
         compose.waitUntil(5000) { compose.onAllNodes(hasText("Rate your trip")).fetchSemanticsNodes().isNotEmpty() }
