@@ -1,14 +1,14 @@
 package app.actions
 
-import c00.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.favourites.ui.ManageFavouritesView
 import app.favourites.ui.ManageFavouritesViewImpl
 
 /**
  * Another dismiss binding on the manage-favourites view, identical in effect.
  */
-class DismissAltRef(private val view: ManageFavouritesViewImpl) : i_2(0, view, ManageFavouritesView::class.java, "dismiss", "dismiss()V"), Function0<Any> {
-    override fun invoke(): Any {
+class DismissAltRef(private val view: ManageFavouritesViewImpl) : FunctionReferenceImpl(0, view, ManageFavouritesView::class.java, "dismiss", "dismiss()V", 0), () -> Any? {
+    override fun invoke(): Any? {
         (view as ManageFavouritesView).dismiss()
         return Unit
     }

@@ -1,6 +1,6 @@
 package app.actions
 
-import c00.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.favourites.ui.ManageFavouritesView
 import app.favourites.ui.ManageFavouritesViewImpl
 
@@ -8,8 +8,8 @@ import app.favourites.ui.ManageFavouritesViewImpl
  * Bound dismiss reference; the view is cast to its interface, so the interface method is what gets
  * called.
  */
-class DismissRef3(private val view: ManageFavouritesViewImpl) : i_2(0, view, ManageFavouritesView::class.java, "dismiss", "dismiss()V"), Function0<Any> {
-    override fun invoke(): Any {
+class DismissRef3(private val view: ManageFavouritesViewImpl) : FunctionReferenceImpl(0, view, ManageFavouritesView::class.java, "dismiss", "dismiss()V", 0), () -> Any? {
+    override fun invoke(): Any? {
         (view as ManageFavouritesView).dismiss()
         return Unit
     }
