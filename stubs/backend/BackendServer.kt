@@ -40,6 +40,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installRatingEndpoints()
         installMainScreenEndpoints()
         installHistoryEndpoints()
+        installDeviceEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 
