@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding for layout/activity_settings_0, a layout with no variables.
  */
-public class ActivitySettingsBinding extends LayoutBinding {
+public class ActivitySettingsBinding extends bindings.SettingsBinding {
 
   public ActivitySettingsBinding(@Nullable DataBindingComponent component, @NonNull View root) {
     this(component, root, mapBindings(component, root, 1, null, null));

@@ -5,4 +5,7 @@ package results
  */
 sealed class ApiResult {
     object Success : ApiResult()
+
+    /** Refused or failed, with why. */
+    data class Error(val error: app.validation.ValidationError?) : ApiResult()
 }

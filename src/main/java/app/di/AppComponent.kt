@@ -6,6 +6,15 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.about.AboutInjector
+import app.injection.settings.SettingsInjector
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment
+import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import favourites.ui.FavouritesInjector
+import androidx.fragment.app.Fragment
 import app.booking4.BookingInjector
 import app.pickup.SheetPageInjector
 import app.pickup.ViewModelBottomSheetFragment
@@ -39,10 +48,14 @@ import settings.ShareLocationSettingsImpl
 /**
  * The app's object graph in the shape that Hilt's component managers ask for, standing where the
  * generated components would: one retained component per activity, an activity component that
- * injects the booking screen and its sheet pages (About has nothing to inject), and the Hilt view models that its screens ask the activity for.
+ * injects the booking screen and its sheet pages (About, settings and its favourites page have nothing to inject), and the Hilt view models that its screens ask the activity for.
  */
 class AppComponent(private val app: PassengerAppApplication) :
-    GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+
+    /** No flag is set, so fragments keep Hilt's default context fix. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
@@ -65,9 +78,24 @@ class AppComponent(private val app: PassengerAppApplication) :
     }
 
     private inner class ActivityComponentImpl(private val activity: ComponentActivity) :
-        ActivityComponent, GeneratedComponent, BookingInjector, AboutInjector, SheetPageInjector, DefaultViewModelFactories.ActivityEntryPoint {
+        ActivityComponent, GeneratedComponent, BookingInjector, AboutInjector, SheetPageInjector, DefaultViewModelFactories.ActivityEntryPoint,
+        SettingsInjector, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
         override fun injectAboutActivity(aboutActivity: AboutActivity) {}
+
+        override fun injectSettingsActivity(settingsActivity: SettingsActivity) {}
+
+        override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
+            override fun fragment(fragment: Fragment) = this
+            override fun build(): FragmentComponent = FragmentComponentImpl()
+        }
+
+        /** The favourites page has nothing to inject: its view model comes from the app's graph. */
+        private inner class FragmentComponentImpl : FragmentComponent, GeneratedComponent, FavouritesInjector,
+            DefaultViewModelFactories.FragmentEntryPoint {
+            override fun injectFavouritesListFragment(fragment: FavouritesListFragment) {}
+            override fun getHiltInternalFactoryFactory() = this@ActivityComponentImpl.getHiltInternalFactoryFactory()
+        }
 
         override fun injectBookingActivity(bookingActivity: BookingActivity) {
             bookingActivity.menuViewModel =

@@ -7,4 +7,4 @@ data class FavouriteListActionModel(
     override val id: String? = null,
     val text: String? = null,
     val onClick: (() -> Unit)? = null
-) : FavouriteListItem
+) : FavouriteListModel

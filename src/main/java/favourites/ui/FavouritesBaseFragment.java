@@ -2,25 +2,32 @@ package favourites.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import com.belronex.passengerapp.presentation.base.BaseFragment;
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment;
 
-public abstract class FavouritesBaseFragment<T extends BaseViewModel> extends BaseFragment<T> implements lz.b_2 {
+public abstract class FavouritesBaseFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
     /**
      * Built once by initComponentContext and returned by getContext() from then on.
      */
-    public iz.h_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextInjected;
 
-    public volatile iz.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -32,15 +39,15 @@ public abstract class FavouritesBaseFragment<T extends BaseViewModel> extends Ba
 
     // Creates the component manager lazily, with double-checked locking.
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new iz.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -57,14 +64,14 @@ public abstract class FavouritesBaseFragment<T extends BaseViewModel> extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hz.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentContext() {
         // Built once. A later attach keeps the first wrapper and the first contextInjected value.
         if (componentContext == null) {
-            componentContext = new iz.h_2(super.getContext(), this);
-            contextInjected = ez.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +82,7 @@ public abstract class FavouritesBaseFragment<T extends BaseViewModel> extends Ba
         // Both onAttach overloads can run, so the flag keeps injection to one call per instance.
         if (!injected) {
             injected = true;
-            ((FavouritesInjector) a()).injectFavouritesListFragment((FavouritesListFragment) this);
+            ((FavouritesInjector) generatedComponent()).injectFavouritesListFragment((FavouritesListFragment) this);
         }
     }
 
@@ -83,22 +90,22 @@ public abstract class FavouritesBaseFragment<T extends BaseViewModel> extends Ba
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets a fresh wrapper around the inflater, not the cached componentContext.
-        return inflater.cloneInContext(new iz.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        iz.h_2 previousContext = componentContext;
+        ContextWrapper previousContext = componentContext;
         // Re-attaching to a different activity fails this check, because componentContext still
         // wraps the first one.
-        lz.c_2.a(previousContext == null || iz.f_2.c(previousContext) == activity,
+        Preconditions.checkState(previousContext == null || FragmentComponentManager.findActivity(previousContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((FavouritesInjector) a()).injectFavouritesListFragment((FavouritesListFragment) this);
+            ((FavouritesInjector) generatedComponent()).injectFavouritesListFragment((FavouritesListFragment) this);
         }
     }
 

@@ -27,8 +27,8 @@ import app.theme.PassengerAppColors
 import app.theme.PassengerAppTypography
 import app.theme.PassengerTheme
 import app.ui.components.AppToolbar
-import app.ui.icon.CardIcon
-import app.ui.screen.ScreenState
+import app.model.ScreenState
+import app.toolbar.NavigationButton
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouriteListViewModel
 import com.belronex.taxis1010.R
@@ -70,19 +70,19 @@ fun FavouritesSettingsScreen(
 
     // The same background colour is used for the toolbar and the rows, so the toolbar blends into
     // the list.
-    val toolbarProperties = PassengerAppColors.background()
+    val toolbarProperties = PassengerAppColors.current.background
 
     AppToolbar(
-        backgroundColor = toolbarProperties,
-        showToolbar = showToolbar,
-        title = title,
-        showDivider = showDivider,
-        screenState = ScreenState(
-            pageTitle = stringResource(R.string.favourites_settings_page_title),
-            buttonRight = CardIcon(imageResource = R.drawable.ic_arrow_left, action = onBackPressed)
+        colors = toolbarProperties,
+        isFirst = false,
+        isSecond = showToolbar,
+        isThird = false,
+        toolbar = ScreenState(
+            title = stringResource(R.string.favourites_settings_page_title).takeIf { title },
+            navigationButton = NavigationButton(R.drawable.ic_arrow_left, onBackPressed)
         )
     ) {
-        LazyColumn(modifier = Modifier.padding(horizontal = AppDimens.paddingHorizontal)) {
+        LazyColumn(modifier = Modifier.padding(horizontal = AppDimens.horizontalPadding)) {
             items(favouriteListItems.size) { index ->
                 val isLastItem = index == favouriteListItems.size - 1
                 // The `when` covers only these two subtypes; any other FavouriteListModel subtype
@@ -114,13 +114,15 @@ fun FavouriteSection(
     // Items whose isDraggable is null are treated as not draggable. The drag action reports the
     // list index, not an item id, so onItemSelected must resolve it against the same list that was
     // rendered.
-    Draggable(
-        actionWidth = DraggableActionWidth,
-        isDraggable = favouriteListItem.isDraggable ?: false,
+    DragToReveal(
+        width = DraggableActionWidth,
+        enabled = favouriteListItem.isDraggable ?: false,
         modifier = Modifier
             .fillMaxWidth()
-            .background(PassengerAppColors.backgroundSecondary()),
-        onDragAction = { onClick.invoke(index) },
+            .background(PassengerAppColors.current.surface),
+        actionsRow = {
+            Text(stringResource(R.string.generic_delete), Modifier.clickable { onClick.invoke(index) }.padding(AppDimens.spacingMedium))
+        },
         content = {
             FavouriteItemRow(
                 favouriteListItem = favouriteListItem,
@@ -141,7 +143,7 @@ fun FavouriteItemRow(
     // action, which goes through onItemSelected.
     Column(
         modifier = Modifier
-            .background(PassengerAppColors.background())
+            .background(PassengerAppColors.current.background)
             .fillMaxWidth()
             .clickable { favouriteListItem.onClick(index) }
     ) {
@@ -156,7 +158,7 @@ fun FavouriteItemRow(
                 contentDescription = favouriteListItem.title,
                 modifier = Modifier
                     .size(AppDimens.iconSize),
-                tint = PassengerAppColors.iconTint()
+                tint = PassengerAppColors.current.primary
             )
             Spacer(modifier = Modifier.width(AppDimens.spacingMedium))
             // Texts and chevron, with the divider starting after the leading icon
@@ -171,18 +173,18 @@ fun FavouriteItemRow(
                         // the row height.
                         Text(
                             text = favouriteListItem.title ?: "",
-                            color = PassengerAppColors.textPrimary(),
+                            color = PassengerAppColors.current.foregroundPrimary,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = PassengerAppTypography.semiBold.body
+                            style = PassengerTheme.typography.bodyText
                         )
                         Spacer(modifier = Modifier.height(AppDimens.spacingSmall))
                         Text(
                             text = favouriteListItem.subtitle ?: "",
-                            color = PassengerAppColors.textSecondary(),
+                            color = PassengerAppColors.current.inactive,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = PassengerAppTypography.regular.body
+                            style = PassengerTheme.typography.caption1
                         )
                     }
                     // The chevron has no content description because it is decorative; the leading
@@ -191,9 +193,9 @@ fun FavouriteItemRow(
                         painter = painterResource(id = R.drawable.ic_chevron),
                         contentDescription = null,
                         modifier = Modifier
-                            .size(AppDimens.iconSizeSmall)
+                            .size(AppDimens.stopIconSize)
                             .weight(0.1f),
-                        tint = PassengerAppColors.iconSecondary()
+                        tint = PassengerAppColors.current.inactive
                     )
                 }
                 Spacer(modifier = Modifier.height(AppDimens.spacingMedium))
@@ -214,9 +216,9 @@ fun AddFavouriteRow(
 ) {
     Column(
         modifier = Modifier
-            .background(PassengerAppColors.background())
+            .background(PassengerAppColors.current.background)
             .fillMaxWidth()
-            .clickable { favouriteListActionModel.onClick() },
+            .clickable { favouriteListActionModel.onClick?.invoke() },
     ) {
         Spacer(modifier = Modifier.height(AppDimens.spacingMedium))
         Row(
@@ -224,17 +226,17 @@ fun AddFavouriteRow(
         ) {
             Icon(
                 painter = painterResource(id = R.drawable.ic_plus_circle),
-                contentDescription = favouriteListActionModel.title,
+                contentDescription = favouriteListActionModel.text,
                 modifier = Modifier.size(AppDimens.iconSize),
-                tint = PassengerAppColors.iconTint()
+                tint = PassengerAppColors.current.primary
             )
             Spacer(modifier = Modifier.width(AppDimens.spacingMedium))
             Text(
-                text = favouriteListActionModel.title ?: "",
-                color = PassengerAppColors.textPrimary(),
+                text = favouriteListActionModel.text ?: "",
+                color = PassengerAppColors.current.foregroundPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = PassengerAppTypography.semiBold.body
+                style = PassengerTheme.typography.bodyText
             )
         }
         Spacer(modifier = Modifier.height(AppDimens.spacingMedium))

@@ -10,7 +10,7 @@ internal suspend fun fetchFavourites(vm: FavouritesListViewModel) {
         is DataResult.Success -> {
             // Cleared before adding so entries from an earlier load are never duplicated.
             vm.customFavourites.clear()
-            val data = result.data
+            val data = result.value
             vm.homeFavourite = data.home
             vm.workFavourite = data.work
             vm.customFavourites.addAll(data.custom)

@@ -17,7 +17,7 @@ class SettingsViewImpl(
      */
     override suspend fun handleEvent(action: Action?) {
         host.activity?.findNavController(R.id.activity_settings_nav_host)?.graph?.let { graph ->
-            val rootDestination = graph.findNode(R.navigation.nav_graph_settings)
+            val rootDestination = graph.findNode(R.id.nav_graph_settings)
             // The graph is read on the calling thread, but navigation itself must happen on the UI
             // thread.
             host.activity?.runOnUiThread {

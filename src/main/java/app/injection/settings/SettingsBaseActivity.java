@@ -2,17 +2,22 @@ package app.injection.settings;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import settings.SettingsViewModel;
+
 import com.belronex.passengerapp.presentation.base.BaseActivity;
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity;
 
-public abstract class SettingsBaseActivity<T extends BaseViewModel> extends BaseActivity<T> implements lz.b_2 {
+public abstract class SettingsBaseActivity<T extends BaseViewModel> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
 
     /**
-     * Volatile, so the unlocked null check in a() sees an instance fully published by another
+     * Volatile, so the unlocked null check in generatedComponent() sees an instance fully published by another
      * thread.
      */
-    public volatile iz.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -29,20 +34,20 @@ public abstract class SettingsBaseActivity<T extends BaseViewModel> extends Base
 
     // Creates the component manager lazily, with double-checked locking.
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new iz.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hz.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

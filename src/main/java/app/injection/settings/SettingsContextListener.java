@@ -2,13 +2,15 @@ package app.injection.settings;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity;
 
 /**
  * The flag makes repeated context callbacks inject only once. It is set before injecting, so an
  * injection that throws is not retried.
  */
-public final class SettingsContextListener implements e.b_2 {
+public final class SettingsContextListener implements OnContextAvailableListener {
 
     public final SettingsBaseActivity activity;
 
@@ -18,11 +20,11 @@ public final class SettingsContextListener implements e.b_2 {
 
     // Injects the activity once, when its context becomes available.
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         SettingsBaseActivity settingsBaseActivity = this.activity;
         if (!settingsBaseActivity.injected) {
             settingsBaseActivity.injected = true;
-            ((SettingsInjector) settingsBaseActivity.a()).injectSettingsActivity((SettingsActivity) settingsBaseActivity);
+            ((SettingsInjector) settingsBaseActivity.generatedComponent()).injectSettingsActivity((SettingsActivity) settingsBaseActivity);
         }
     }
 }

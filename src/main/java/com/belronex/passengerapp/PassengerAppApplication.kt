@@ -76,6 +76,12 @@ import app.pickup.PickupSheetViewModels
 import app.pickup.PickupViewModel
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel
 import favourites.FavouriteActionsViewModel
+import app.favourites.ui.SettingsViewImpl
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouriteListViewModel
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.GetFavouritesUseCase
+import favourites.FavouritesRepositoryImpl
+import settings.SettingsNavigator
+import settings.SettingsViewModel
 
 /**
  * The app's object graph: the session, the activity on screen, and the view models that each
@@ -173,9 +179,18 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 MenuViewModel::class.java -> MenuViewModel(this, sessionManager)
                 PickupAddressViewModel::class.java, PickupViewModel::class.java, AddressViewModel::class.java, FavouriteActionsViewModel::class.java ->
                     PickupSheetViewModels.create(this, modelClass, activity)
+                SettingsViewModel::class.java -> SettingsViewModel(this, SettingsViewImpl(activityHost, SettingsNavigator(activityHost)))
+                FavouriteListViewModel::class.java -> FavouritesRepositoryImpl(backend.api()).let { repository ->
+                    FavouriteListViewModel(this, GetFavouritesUseCase(repository), repository, ViewModelProvider(activity, viewModelFactory(SettingsViewModel::class.java, activity))[SettingsViewModel::class.java])
+                }
                 else -> throw IllegalArgumentException("No view model factory for $modelClass")
             }
         }
+
+    /** The activity on screen, for the favourites' views and navigators. */
+    private val activityHost = object : app.questions.navigation.ActivityHost {
+        override val activity get() = contextProvider.activity as? FragmentActivity
+    }
 
     private fun flowHost(activity: ComponentActivity) =
         ViewModelProvider(activity, viewModelFactory(BaseAppContext::class.java, activity))[BaseAppContext::class.java]

@@ -9,9 +9,9 @@ import androidx.core.content.ContextCompat
 import com.belronex.passengerapp.presentation.base.BaseActivity
 import com.belronex.taxis1010.R
 import dialog.OptionalDialog
-import favourites.FavouriteListScreen
+import favourites.ui.FavouriteListScreen
 import favourites.RemoveFavouriteListener
-import favourites.ViewModelFragment
+import favourites.ui.FavouritesBaseFragment as ViewModelFragment
 
 class FavouritesListFragment : ViewModelFragment<FavouriteListViewModel>(FavouriteListViewModel::class.java) {
 
@@ -23,17 +23,17 @@ class FavouritesListFragment : ViewModelFragment<FavouriteListViewModel>(Favouri
         super.onCreateView(inflater, container, savedInstanceState)
         // Ask for confirmation before removing a favourite
         viewModel.removeRequests.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { removeRequest ->
+            event.getContentIfNotHandled()?.let { removeRequest ->
                 OptionalDialog(
                     context,
-                    titleResId = R.string.favourite_dialog_title_remove,
-                    messageResId = R.string.favourite_dialog_text_remove,
-                    positiveText = R.string.generic_delete,
-                    positiveListener = RemoveFavouriteListener(
+                    titleRes = R.string.favourite_dialog_title_remove,
+                    messageRes = R.string.favourite_dialog_text_remove,
+                    positiveRes = R.string.generic_delete,
+                    onPositive = RemoveFavouriteListener(
                         this@FavouritesListFragment,
                         removeRequest.favourite
                     ),
-                    negativeText = R.string.dialog_button_cancel
+                    negativeRes = R.string.dialog_button_cancel
                 ).show()
             }
         }
