@@ -9,7 +9,8 @@ import favourites.FavouriteRepository
 import favouritesdata.FavouriteRepositoryImpl
 import mappers.FavouriteTypeMapper
 import results.ApiResult
-import results.DataResult
+import app.result.DataResultError
+import app.result.DataResultSuccess
 import app.validation2.InputValidator
 import app.validation2.TrimmedValueValidator
 import kotlin.math.min
@@ -40,11 +41,11 @@ class CreateFavouriteUseCaseImpl(
                 // an empty string, so they always get a non-blank name when the address has a
                 // description.
                 name = when (val result = favouriteService.validate(name)) {
-                    is DataResult.DataResultSuccess -> {
+                    is DataResultSuccess -> {
                         if (result.data.isNotEmpty()) result.data else defaultName
                     }
 
-                    is DataResult.DataResultError -> {
+                    is DataResultError -> {
                         defaultName
                     }
                 }

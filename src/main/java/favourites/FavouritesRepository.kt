@@ -66,3 +66,6 @@ class FavouritesRepositoryImpl(private val apiHolder: ApiHolder<FavouritesApi>) 
             is NetworkResult.Error -> ApiResult.Error(result.exception.toValidationError())
         }
 }
+
+/** The favourites repository under the name the create use case imports. */
+typealias FavouriteRepository = FavouritesRepository

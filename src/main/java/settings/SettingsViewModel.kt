@@ -6,6 +6,7 @@ import app.event.Action
 import app.favourites.ui.SettingsView
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouriteActionEvents
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** The settings screen's base activity, under the name the screen imports. */
@@ -17,8 +18,9 @@ typealias BaseViewModelActivity<T> = app.injection.settings.SettingsBaseActivity
  */
 class SettingsViewModel(application: Application, private val view: SettingsView) : BaseViewModel(application), FavouriteActionEvents {
 
+    /** Shows the graph's first page, once the activity is the one on screen. */
     fun load() {
-        viewModelScope.launch { view.handleEvent(null) }
+        viewModelScope.launch(Dispatchers.Main) { view.handleEvent(null) }
     }
 
     override fun send(action: Action) {

@@ -2,8 +2,7 @@ package app.actions
 
 import app.favourites.ui.AddFavouriteView
 import app.favourites.ui.AddFavouriteViewImpl
-import b00.Function2
-import c00.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 
@@ -17,15 +16,17 @@ class GoToConfirmFavouriteRef(view: AddFavouriteViewImpl) :
         view,
         AddFavouriteView::class.java,
         "goToConfirmFavourite",
-        "goToConfirmFavourite(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;Lcom/belronex/core/domain/model/address/DomainAddress;)V"
+        "goToConfirmFavourite(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;Lcom/belronex/core/domain/model/address/DomainAddress;)V",
+        0
     ),
-    Function2 {
+    (Any?, Any?) -> Any? {
 
     /**
      * Arguments must arrive in order: favourite type first, address second; nulls or swapped types
      * fail the cast.
      */
-    override fun invoke(o1: Any?, o2: Any?) {
+    override fun invoke(o1: Any?, o2: Any?): Any? {
         (receiver as AddFavouriteView).goToConfirmFavourite(o1 as DomainFavouriteType, o2 as DomainAddress)
+        return Unit
     }
 }

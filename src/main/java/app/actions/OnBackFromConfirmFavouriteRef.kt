@@ -2,8 +2,7 @@ package app.actions
 
 import app.favourites.ui.AddFavouriteView
 import app.favourites.ui.AddFavouriteViewImpl
-import b00.Function0
-import c00.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound no-argument reference to AddFavouriteView.onBackFromConfirmFavourite, held on the
@@ -15,9 +14,10 @@ class OnBackFromConfirmFavouriteRef(view: AddFavouriteViewImpl) :
         view,
         AddFavouriteView::class.java,
         "onBackFromConfirmFavourite",
-        "onBackFromConfirmFavourite()V"
+        "onBackFromConfirmFavourite()V",
+        0
     ),
-    Function0 {
+    () -> Any? {
 
-    override fun invoke() = (receiver as AddFavouriteView).onBackFromConfirmFavourite()
+    override fun invoke(): Any? = (receiver as AddFavouriteView).onBackFromConfirmFavourite()
 }

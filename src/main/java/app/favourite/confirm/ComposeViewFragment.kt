@@ -13,7 +13,7 @@ abstract class ComposeViewFragment<T : ConfirmFavouriteViewModel>(viewModelClass
      * Points the base class at the activity content root; null while the fragment is detached from
      * an activity.
      */
-    override fun findContentView(): View? {
+    fun findContentView(): View? {
         return activity?.window?.decorView?.findViewById(android.R.id.content)
     }
 

@@ -18,7 +18,7 @@ import strings.resolveWithArg
 import createfavourite.CreateFavouriteUseCase
 import createfavourite.CreateFavouriteUseCaseImpl
 import messaging.BannerMessenger
-import messaging.ProfileRefreshSource
+import profile.ProfileRefreshSource
 import refresh.ProfileRefreshTarget
 import navigation.StateFlowFactory
 
@@ -46,7 +46,7 @@ abstract class ConfirmFavouriteViewModel(
     val titleLiveData: MutableLiveData<String> = MutableLiveData()
     val descriptionLiveData: MutableLiveData<String> = MutableLiveData()
     val displayNameLiveData: MutableLiveData<String> = MutableLiveData()
-    val errorLiveData: MutableLiveData<String> = MutableLiveData()
+    val nameErrorLiveData: MutableLiveData<String> = MutableLiveData()
     /**
      * The flags start at false so observers get a value before setFavourite runs.
      */
@@ -54,15 +54,21 @@ abstract class ConfirmFavouriteViewModel(
     val isProgressVisibleLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
     val isCustomLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
     val navigationLiveData: MutableLiveData<Event<StateFlowFactory>> = MutableLiveData()
+    val isVisibleLiveData = MutableLiveData(true)
+    val isFocusedLiveData = MutableLiveData(false)
+    val isEditableLiveData = MutableLiveData(true)
+    val messageLiveData = MutableLiveData<Event<Any>>()
+    val dialogLiveData = MutableLiveData<Event<Any>>()
+    val alertLiveData = MutableLiveData<Event<Any>>()
 
     /**
      * Both are lateinit; reading them before setFavourite throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var selectedType: DomainFavouriteType
-    private lateinit var selectedAddress: DomainAddress
+    lateinit var selectedType: DomainFavouriteType
+    lateinit var selectedAddress: DomainAddress
 
-    override fun retry() {
+    fun retry() {
         retryCallback.invoke()
     }
 
@@ -85,7 +91,7 @@ abstract class ConfirmFavouriteViewModel(
         isCustomLiveData.postValue(type == DomainFavouriteType.CUSTOM)
         // The name error text is prepared up front with 30 as its argument, so it is ready before
         // any input is checked.
-        errorLiveData.postValue(resolveWithArg(R.string.favourite_detail_screen_name_error, "30"))
+        nameErrorLiveData.postValue(resolveWithArg(R.string.favourite_detail_screen_name_error, "30"))
         titleLiveData.postValue(
             when (type) {
                 DomainFavouriteType.HOME -> resolve(R.string.favourite_add_screen_title_home)
@@ -108,7 +114,7 @@ abstract class ConfirmFavouriteViewModel(
     override fun refresh() {
         // The profile refresh runs on the IO dispatcher, off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            profileRefresher.refresh(ProfileRefreshTarget)
+            profileRefresher.send(ProfileRefreshTarget)
         }
     }
 }

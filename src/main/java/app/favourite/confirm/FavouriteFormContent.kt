@@ -18,6 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.OutlinedValidatedField
 import app.theme.AppDimens
 import app.theme.LocalPassengerColors
+import app.theme.PassengerTheme
 import app.theme.PassengerAppTypography
 import com.belronex.taxis1010.R
 
@@ -35,15 +36,15 @@ fun FavouriteFormContent(
         Icon(
             painter = painterResource(R.drawable.ic_bookmark),
             contentDescription = "",
-            tint = colors.icon,
+            tint = colors.primary,
             modifier = Modifier.size(AppDimens.iconSize)
         )
-        Spacer(Modifier.height(AppDimens.verticalSpacing))
+        Spacer(Modifier.height(AppDimens.spacingMedium))
         // The label row is left out entirely when label is null, not drawn as empty text.
         label?.run {
-            Text(this, color = colors.primaryText, textAlign = TextAlign.Center, style = PassengerAppTypography.bodyText)
+            Text(this, color = colors.foregroundPrimary, textAlign = TextAlign.Center, style = PassengerTheme.typography.bodyText)
         }
-        Spacer(Modifier.height(AppDimens.smallSpacing))
+        Spacer(Modifier.height(AppDimens.spacingSmall))
         // Typed text updates the shared state before the callback, so the callback always sees the
         // shown value.
         OutlinedValidatedField(

@@ -10,15 +10,15 @@ import androidx.compose.ui.res.stringResource
 import app.ui.components.AppToolbar
 import com.belronex.taxis1010.R
 import app.theme.PassengerTheme
+import app.toolbar.NavigationButton
 import ir.ScreenState
 import lr.ActionButton
-import lr.CardIcon
 
 @Composable
 fun FavouriteNameScreen(viewModel: ConfirmFavouriteViewModel) {
     val title by viewModel.titleLiveData.observeAsState("")
     val isToolbarVisible by viewModel.isVisibleLiveData.observeAsState(false)
-    val isVisible by viewModel.isCustomTypeLiveData.observeAsState(false)
+    val isVisible by viewModel.isCustomLiveData.observeAsState(false)
     val focusable by viewModel.isFocusedLiveData.observeAsState(false)
     val isEditable by viewModel.isEditableLiveData.observeAsState(true)
     val isLoading by viewModel.isProgressVisibleLiveData.observeAsState(false)
@@ -26,7 +26,7 @@ fun FavouriteNameScreen(viewModel: ConfirmFavouriteViewModel) {
     val hint by viewModel.descriptionLiveData.observeAsState("")
     // Defaults to true until the first validation result posts a value.
     val anotherName by viewModel.isLoadingLiveData.observeAsState(true)
-    val errorText by viewModel.errorLiveData.observeAsState()
+    val errorText by viewModel.nameErrorLiveData.observeAsState()
 
     PassengerTheme.ProvideTheme {
         FavouriteNameField(
@@ -67,14 +67,14 @@ fun FavouriteNameField(
     val keyboardController = LocalSoftwareKeyboardController.current
     // The local text is reset whenever the view model sends a new name, dropping unsaved edits.
     var nameState = remember(nameText) { mutableStateOf(nameText) }
-    val dismissIcon = CardIcon(R.drawable.ic_arrow_left, onCardClicked = onDismiss)
+    val dismissIcon = NavigationButton(R.drawable.ic_arrow_left, onClick = onDismiss)
     // Keyed on nameState, so a new action is built each time the name from the view model changes.
     val saveAction = remember(keyboardController, onSave, nameState) { SaveFavouriteAction(keyboardController, onSave, nameState) }
     val labelSave = stringResource(id = R.string.generic_save)
     // The save button's third argument is isLoading, which OnFavouriteNameChanged sets to true for
     // a valid custom name.
-    val screenState = ScreenState(title, navigationIcon = dismissIcon, actionButton = ActionButton(labelSave, saveAction, isLoading))
-    AppToolbar.showToolbar(isToolbarVisible = isToolbarVisible, isVisible = isVisible, visibleOrGone = focusable, screenState = screenState, content = {
-        FavouriteFormContent(hintText, nameState, onNameChange, anotherName, isEditable, errorText)
+    val screenState = ScreenState(title, navigationButton = dismissIcon, action = ActionButton(labelSave, saveAction, isLoading))
+    AppToolbar(isFirst = focusable, isSecond = isToolbarVisible, isThird = false, toolbar = screenState, content = {
+        FavouriteFormContent(hintText, onNameChange, nameState, errorText.takeIf { anotherName }, isEditable, isVisible)
     })
 }

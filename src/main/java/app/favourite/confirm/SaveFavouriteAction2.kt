@@ -41,7 +41,7 @@ class SaveFavouriteAction2(
             }
             // The profile refresh for the matching target runs before the create call, not after
             // it succeeds.
-            viewModel.profileRefresher.refresh(target)
+            viewModel.profileRefresher.send(target)
             when (val result = viewModel.favouriteRepository.createFavourite(address, type, name)) {
                 is FavouriteResult.Success -> {
                     // The SAVED event is posted before the back callback runs, so observers can

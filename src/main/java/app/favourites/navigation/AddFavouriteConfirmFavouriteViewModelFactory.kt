@@ -6,7 +6,7 @@ import actions.AddFavouriteDismissAction
 import actions.AddFavouriteOnBackFromConfirmFavouriteAction
 import app.validation2.TrimmedValueValidator
 import app.favourite.confirm.ConfirmFavouriteViewModel
-import createfavourite.CreateFavouriteUseCase
+import createfavourite.CreateFavouriteUseCaseImpl
 
 /**
  * Wires the add-favourite flow's back and dismiss actions into the shared
@@ -14,7 +14,7 @@ import createfavourite.CreateFavouriteUseCase
  */
 class AddFavouriteConfirmFavouriteViewModelFactory(
     application: Application,
-    createFavouriteUseCase: CreateFavouriteUseCase,
+    createFavouriteUseCase: CreateFavouriteUseCaseImpl,
     addFavouriteOnBackFromConfirmFavouriteExpert: AddFavouriteOnBackFromConfirmFavouriteAction,
     addFavouriteDismissExpert: AddFavouriteDismissAction,
     profileRefreshSource: ProfileRefreshSource,

@@ -6,7 +6,7 @@ import app.favourite.confirm.ConfirmFavouriteViewModel
 import app.validation2.TrimmedValueValidator
 import actions.BackFromConfirmFavouriteAction
 import actions.ManageFavouritesDismissAction
-import createfavourite.CreateFavouriteUseCase
+import createfavourite.CreateFavouriteUseCaseImpl
 
 /**
  * Supplies the manage-favourites back and dismiss actions to ConfirmFavouriteViewModel, so the
@@ -14,7 +14,7 @@ import createfavourite.CreateFavouriteUseCase
  */
 class ManageFavouritesConfirmFavouriteViewModelFactory(
     application: Application,
-    createFavouriteUseCase: CreateFavouriteUseCase,
+    createFavouriteUseCase: CreateFavouriteUseCaseImpl,
     backFromConfirmFavouriteExpert: BackFromConfirmFavouriteAction,
     dismissExpert: ManageFavouritesDismissAction,
     profileRefreshSource: ProfileRefreshSource,

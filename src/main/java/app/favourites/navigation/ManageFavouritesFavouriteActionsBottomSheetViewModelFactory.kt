@@ -2,7 +2,6 @@ package app.favourites.navigation
 
 import android.app.Application
 import app.viewmodel2.FavouritesViewModel
-import booking.ManageBookingRouter
 import navigation.NavigationHandler
 
 /**
@@ -12,5 +11,5 @@ import navigation.NavigationHandler
 class ManageFavouritesFavouriteActionsBottomSheetViewModelFactory(
     application: Application,
     navigationHandler: NavigationHandler,
-    bookingRouter: ManageBookingRouter
+    bookingRouter: (Any?, Any?) -> Any?
 ) : FavouritesViewModel(application, navigationHandler, bookingRouter)

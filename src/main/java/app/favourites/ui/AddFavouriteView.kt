@@ -23,4 +23,14 @@ interface AddFavouriteView : BaseView {
      * Cancels address selection.
      */
     fun onCancel()
+
+    /**
+     * Shows the confirm page for [address] as a favourite of [type].
+     */
+    fun goToConfirmFavourite(type: DomainFavouriteType, address: DomainAddress)
+
+    /**
+     * Goes back from the confirm page to the address page.
+     */
+    fun onBackFromConfirmFavourite()
 }

@@ -1,5 +1,6 @@
 package app.favourites.ui
 
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.belronex.core.domain.model.address.DomainAddress
@@ -43,6 +44,16 @@ class AddFavouriteViewImpl(private val host: ActivityHost) : AddFavouriteView {
         host.activity?.runOnUiThread {
             (navHostController()?.currentDestination as? AddFavouriteCallback)?.onCancel()
         }
+    }
+
+    override fun goToConfirmFavourite(type: DomainFavouriteType, address: DomainAddress) {
+        host.activity?.runOnUiThread {
+            navHostController()?.navigate(R.id.add_favourite_action_confirm, bundleOf("favouriteType" to type, "favouriteAddress" to address))
+        }
+    }
+
+    override fun onBackFromConfirmFavourite() {
+        host.activity?.runOnUiThread { navHostController()?.popBackStack() }
     }
 
     override fun dismiss() {

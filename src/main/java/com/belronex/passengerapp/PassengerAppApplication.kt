@@ -82,6 +82,18 @@ import com.belronex.passengerapp.presentation.screens.favourites.presentation.li
 import favourites.FavouritesRepositoryImpl
 import settings.SettingsNavigator
 import settings.SettingsViewModel
+import addresssearch.AddressSearchUseCase
+import app.actions.GoToConfirmFavouriteRef
+import app.actions.OnBackFromConfirmFavouriteRef
+import app.favourites.navigation.AddFavouriteAddressViewModelFactory
+import app.favourites.navigation.AddFavouriteConfirmFavouriteViewModelFactory
+import app.favourites.navigation.FavouriteActionsBottomSheetViewModelFactory
+import app.favourites.ui.AddFavouriteViewImpl
+import app.validation.FavouriteNameValidator
+import app.validation2.TrimmedValueValidator
+import createfavourite.CreateFavouriteUseCaseImpl
+import navigation.NavigationHandler
+import resources.ResourceProvider
 
 /**
  * The app's object graph: the session, the activity on screen, and the view models that each
@@ -183,6 +195,20 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 FavouriteListViewModel::class.java -> FavouritesRepositoryImpl(backend.api()).let { repository ->
                     FavouriteListViewModel(this, GetFavouritesUseCase(repository), repository, ViewModelProvider(activity, viewModelFactory(SettingsViewModel::class.java, activity))[SettingsViewModel::class.java])
                 }
+                FavouriteActionsBottomSheetViewModelFactory::class.java -> FavouriteActionsBottomSheetViewModelFactory(this, favouriteFlowNavigation) { _, _ -> null }
+                AddFavouriteAddressViewModelFactory::class.java -> AddFavouriteViewImpl(activityHost).let { view ->
+                    AddFavouriteAddressViewModelFactory(
+                        this, favouriteFlowNavigation, AddressSearchUseCase(backend.api()), object : ResourceProvider {}, view::dismiss,
+                        BannerMessengerImpl(), { type, address -> GoToConfirmFavouriteRef(view)(type, address) },
+                    )
+                }
+                AddFavouriteConfirmFavouriteViewModelFactory::class.java -> AddFavouriteViewImpl(activityHost).let { view ->
+                    val nameValidator = TrimmedValueValidator(FavouriteNameValidator())
+                    AddFavouriteConfirmFavouriteViewModelFactory(
+                        this, CreateFavouriteUseCaseImpl(FavouritesRepositoryImpl(backend.api()), nameValidator),
+                        { OnBackFromConfirmFavouriteRef(view)() }, view::dismiss, BannerMessengerImpl(), nameValidator,
+                    )
+                }
                 else -> throw IllegalArgumentException("No view model factory for $modelClass")
             }
         }
@@ -190,6 +216,15 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
     /** The activity on screen, for the favourites' views and navigators. */
     private val activityHost = object : app.questions.navigation.ActivityHost {
         override val activity get() = contextProvider.activity as? FragmentActivity
+    }
+
+    /** Moves a favourite flow through its graph; leaving its first page, or finishing it, ends the flow's activity. */
+    private val favouriteFlowNavigation: NavigationHandler by lazy {
+        object : NavigationHandler by NavHostNavigationHandler(contextProvider, exitHandler, {}) {
+            override fun finish(completed: Boolean) {
+                contextProvider.activity?.finish()
+            }
+        }
     }
 
     private fun flowHost(activity: ComponentActivity) =

@@ -6,7 +6,17 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import android.content.DialogInterface
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
@@ -14,10 +24,12 @@ import backend.FavouriteRecord
 import backend.pickupState
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity
 import com.belronex.taxis1010.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -47,9 +59,12 @@ class FavouritesTest {
 
     @After
     fun tearDown() {
-        endings.asReversed().forEach { it() }
-        shadowOf(Looper.getMainLooper()).idle()
-        server.stop()
+        try {
+            endings.asReversed().forEach { it() }
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            server.stop()
+        }
     }
 
     private fun favourites() = synchronized(server.pickupState) { server.pickupState.favourites["token"].orEmpty().toList() }
@@ -58,7 +73,7 @@ class FavouritesTest {
         compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** Signs in, goes from the launcher to the main screen and from its menu to the favourite places. */
-    private fun favouritesFromMenu(): SettingsActivity {
+    private fun favouritesFromMenu(): ActivityController<SettingsActivity> {
         SessionManager(app).apply {
             signIn("+441234567890", "token")
             updateNames("Ada", "Lovelace", "")
@@ -69,17 +84,95 @@ class FavouritesTest {
         compose.onNodeWithContentDescription(app.getString(R.string.menu_button_accessibility)).performClick()
         compose.mainClock.advanceTimeBy(2000)
         compose.onNodeWithText(app.getString(R.string.menu_screen_button_favourites)).performClick()
-        return start(Robolectric.buildActivity(SettingsActivity::class.java, awaitNextStartedActivity()!!), below = booking).get()
+        return start(Robolectric.buildActivity(SettingsActivity::class.java, awaitNextStartedActivity()!!), below = booking)
     }
 
     /** Starts an activity over [below], which stops as the new one shows, as on a device. */
     private fun <T : android.app.Activity> start(controller: ActivityController<T>, below: ActivityController<*>? = null): ActivityController<T> {
         below?.pause()?.stop()
         endings += {
-            if (!controller.get().isDestroyed) controller.pause().stop().destroy()
-            below?.destroy()
+            val activity = controller.get()
+            if (!activity.isDestroyed) (if (activity.isResumedNow()) controller.pause().stop() else controller).destroy()
         }
         return controller.setup()
+    }
+
+    /** Taps [row] of the list, searches [search] in the flow it opens, picks [address], names it [name] if given and saves. */
+    private fun addFavourite(settings: ActivityController<*>, row: String, search: String, address: String, name: String? = null) {
+        compose.onNodeWithText(row).performClick()
+        val flow = start(Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, awaitNextStartedActivity()!!), below = settings)
+        compose.onNodeWithText(app.getString(R.string.favourite_address_search_hint)).performTextInput(search)
+        waitForText(address)
+        compose.onNodeWithText(address).performClick()
+        compose.waitForIdle()
+        name?.let { compose.onNode(hasSetTextAction()).performTextInput(it) }
+        compose.onNodeWithText(app.getString(R.string.generic_save)).performClick()
+        waitUntil { flow.get().isFinishing }
+        flow.pause().stop().destroy()
+        settings.restart().resume()
+    }
+
+    private fun android.app.Activity.isResumedNow() = (this as androidx.lifecycle.LifecycleOwner).lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun theUserAddsHomeWorkAndACustomPlaceAndSeesThemInTheList() {
+        val settings = favouritesFromMenu()
+        waitForText(app.getString(R.string.favourites_add, "Home"))
+
+        addFavourite(settings, app.getString(R.string.favourites_add, "Home"), "Station", "1 Station Road, Leeds")
+        addFavourite(settings, app.getString(R.string.favourites_add, "Work"), "Castle", "88 Castle Street, York")
+        addFavourite(settings, app.getString(R.string.favourites_add, "Custom place"), "Harbour", "3 Harbour View, Hull", "Gym")
+
+        assertEquals(listOf("HOME" to "1 Station Road, Leeds", "WORK" to "88 Castle Street, York", "CUSTOM" to "3 Harbour View, Hull"),
+            favourites().map { it.type to it.address })
+        assertEquals("Gym", favourites().last().name)
+        waitForText("3 Harbour View, Hull")
+        compose.onNodeWithText("Gym").assertExists()
+        compose.onNodeWithText("88 Castle Street, York").assertExists()
+
+        // Dragging a row reveals delete, which asks before the favourite goes.
+        compose.onNodeWithText("Gym").performTouchInput { swipeLeft() }
+        compose.onAllNodesWithText(app.getString(R.string.generic_delete))[2].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { favourites().size == 2 }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Gym").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun aCustomNameMustBeOneToThirtyCharacters() {
+        val settings = favouritesFromMenu()
+        waitForText(app.getString(R.string.favourites_add, "Custom place"))
+        compose.onNodeWithText(app.getString(R.string.favourites_add, "Custom place")).performClick()
+        start(Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, awaitNextStartedActivity()!!), below = settings)
+        compose.onNodeWithText(app.getString(R.string.favourite_address_search_hint)).performTextInput("Mill")
+        waitForText("12 Mill Lane, York")
+        compose.onNodeWithText("12 Mill Lane, York").performClick()
+        compose.waitForIdle()
+        val error = app.getString(R.string.favourite_detail_screen_name_error, "30")
+
+        compose.onNode(hasSetTextAction()).performTextInput("x".repeat(31))
+        waitForText(error)
+        compose.onNodeWithText(app.getString(R.string.generic_save)).assertIsNotEnabled()
+
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        compose.onNode(hasSetTextAction()).performTextInput("   ")
+        compose.onNodeWithText(app.getString(R.string.generic_save)).assertIsNotEnabled()
+
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        compose.onNode(hasSetTextAction()).performTextInput("x".repeat(30))
+        compose.waitUntil(5000) { compose.onAllNodesWithText(error).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText(app.getString(R.string.generic_save)).assertIsEnabled()
+        assertEquals(0, favourites().size)
     }
 
     @Test

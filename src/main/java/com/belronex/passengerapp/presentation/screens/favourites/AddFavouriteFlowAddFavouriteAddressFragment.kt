@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.screens.favourites
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import app.viewmodel2.FavouritesViewModel
-import app.favourites.navigation.AddFavouriteAddressFragmentArgs
+import app.favourites.navigation.AddFavouriteFlowAddFavouriteAddressFragmentArgs as AddFavouriteAddressFragmentArgs
 import app.favourites.navigation.AddFavouriteAddressViewModelFactory
 import favourites.AddFavouriteFlowBaseFragment
 import app.favourites.navigation.FavouriteActionsBottomSheetViewModelFactory

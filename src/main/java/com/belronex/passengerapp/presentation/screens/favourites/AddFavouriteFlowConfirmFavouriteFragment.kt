@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import app.favourites.navigation.AddFavouriteConfirmFavouriteFragmentArgs
+import app.favourites.navigation.AddFavouriteFlowConfirmFavouriteFragmentArgs as AddFavouriteConfirmFavouriteFragmentArgs
 import app.favourites.navigation.AddFavouriteConfirmFavouriteViewModelFactory
-import favourites.AddFavouriteFlowConfirmBaseFragment
+import app.favourite.confirm.ComposeViewFragment as AddFavouriteFlowConfirmBaseFragment
 
 /**
  * Confirm step of the add-favourite flow, fed with the chosen type and address.
@@ -25,8 +25,8 @@ class AddFavouriteFlowConfirmFavouriteFragment : AddFavouriteFlowConfirmBaseFrag
         val viewModel = viewModel
 
         viewModel.setFavourite(
-            favouriteType = navArgs.favouriteType,
-            favouriteAddress = navArgs.favouriteAddress,
+            type = navArgs.favouriteType,
+            address = navArgs.favouriteAddress,
         )
     }
 }

@@ -1,0 +1,8 @@
+package refresh
+
+/** What a favourite change asks the screens to refresh, sent through the banner messenger. */
+object ProfileRefreshTarget
+object HomeRefreshTarget
+object WorkRefreshTarget
+object CustomRefreshTarget
+object RetryRefreshTarget
