@@ -67,6 +67,8 @@ class FavouritesTest {
         }
     }
 
+    private lateinit var booking: ActivityController<BookingActivity>
+
     private fun favourites() = synchronized(server.pickupState) { server.pickupState.favourites["token"].orEmpty().toList() }
 
     private fun waitForText(text: String) =
@@ -80,7 +82,7 @@ class FavouritesTest {
             update(events.TermsAcceptedEvent)
         }
         start(Robolectric.buildActivity(LauncherActivity::class.java))
-        val booking = start(Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!))
+        booking = start(Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!))
         compose.onNodeWithContentDescription(app.getString(R.string.menu_button_accessibility)).performClick()
         compose.mainClock.advanceTimeBy(2000)
         compose.onNodeWithText(app.getString(R.string.menu_screen_button_favourites)).performClick()
@@ -146,6 +148,12 @@ class FavouritesTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { favourites().size == 2 }
         compose.waitUntil(5000) { compose.onAllNodesWithText("Gym").fetchSemanticsNodes().isEmpty() }
+
+        // Back on the main screen, the pickup sheet lists the favourites as they now stand.
+        settings.pause().stop()
+        booking.restart().resume()
+        waitForText("88 Castle Street, York")
+        compose.onNodeWithText("Gym").assertDoesNotExist()
     }
 
     @Test
