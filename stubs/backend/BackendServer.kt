@@ -41,6 +41,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installMainScreenEndpoints()
         installHistoryEndpoints()
         installDeviceEndpoints()
+        installFavouritesEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 
