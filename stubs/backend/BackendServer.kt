@@ -36,6 +36,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installUserEndpoints()
         installLiveLocationEndpoints()
         installPickupEndpoints()
+        installProfileEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

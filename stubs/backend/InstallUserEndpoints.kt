@@ -6,7 +6,7 @@ import java.util.WeakHashMap
 
 /**
  * Account endpoints of the backend stand-in: each session token has one account, made with a new
- * id the first time it is asked for.
+ * id the first time it is asked for, with the profile kept for it (InstallProfileEndpoints.kt).
  */
 internal fun BackendServer.installUserEndpoints() {
     val state = userState
@@ -14,7 +14,7 @@ internal fun BackendServer.installUserEndpoints() {
     route("GET", "v1/users/me") { call ->
         val token = call.token ?: return@route BackendServer.unauthorized()
         val id = synchronized(state) { state.userIds.getOrPut(token) { UUID.randomUUID().toString() } }
-        BackendServer.Reply(200, mapOf("id" to id))
+        BackendServer.Reply(200, mapOf("id" to id) + synchronized(profileState) { profileState.profiles[token].orEmpty() })
     }
 }
 

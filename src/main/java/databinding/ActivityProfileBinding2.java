@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding for layout/activity_profile_0, a layout with no variables.
  */
-public class ActivityProfileBinding2 extends LayoutBinding {
+public class ActivityProfileBinding2 extends ActivityProfileBinding {
 
   public ActivityProfileBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
     this(component, root, mapBindings(component, root, 1, null, null));

@@ -47,6 +47,9 @@ class SessionManager(context: Context) {
             .putString(KEY_EMAIL, email).apply()
     }
 
+    /** Ends the session: nothing of the user stays on the device. */
+    fun clear() = preferences.edit().clear().apply()
+
     fun update(event: SessionEvent) {
         when (event) {
             TermsViewedEvent -> preferences.edit().putBoolean(KEY_TERMS_VIEWED, true).apply()

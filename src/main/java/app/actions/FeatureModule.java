@@ -746,8 +746,8 @@ public final class FeatureModule implements FactoryModule {
     }
 
     /**
-     * The four profile actions (edit names, language, logout, delete account) each wrap the same
-     * user profile host. They are passed in that order after deleteAccountUseCase.
+     * The four profile actions (edit names, email, language, dismiss) each wrap the same user
+     * profile host. They are passed in that order after deleteAccountUseCase.
      */
     public static UserProfileViewModel provideUserProfileViewModel(
             CoreModule module,
@@ -763,10 +763,10 @@ public final class FeatureModule implements FactoryModule {
         return new UserProfileViewModel(
                 app, userAccountSource, settingsSource, profileRefresher, favouriteSource, appContextSource,
                 communicationLanguageSource, deleteAccountUseCase,
-                new UserProfileRenvoNixRef(userProfileHost),
-                new UserProfileLanguageRef(userProfileHost),
-                new UserProfileLogoutRef(userProfileHost),
-                new UserProfileDeleteAccountRef(userProfileHost));
+                new GoToRenvoNixRef(userProfileHost),
+                new GoToUserEmailEntryRef(userProfileHost),
+                new GoToFenvoLiaRef(userProfileHost),
+                new DismissProfileRef(userProfileHost));
     }
 
 }

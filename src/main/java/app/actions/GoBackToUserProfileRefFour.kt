@@ -1,20 +1,12 @@
 package app.actions
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import profile.UserProfileHost
 import profile.UserProfileRouter
 
 /**
  * Yet another goBackToUserProfile reference; no arguments.
  */
-class GoBackToUserProfileRefFour(router: UserProfileHost) : FunctionReferenceImpl(
-    0,
-    router,
-    UserProfileRouter::class.java,
-    "goBackToUserProfile",
-    "goBackToUserProfile()V",
-),
-    () -> Unit {
+class GoBackToUserProfileRefFour(private val receiver: UserProfileHost) : () -> Unit {
     /**
      * Fails if the host is not a UserProfileRouter.
      */

@@ -1,20 +1,12 @@
 package app.actions
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import profile.UserProfileHost
 import profile.UserProfileRouter
 
 /**
  * Bound reference to UserProfileRouter.goBackToUserProfile with no arguments and no suspension.
  */
-class GoBackToUserProfileRefOne(router: UserProfileHost) : FunctionReferenceImpl(
-    0,
-    router,
-    UserProfileRouter::class.java,
-    "goBackToUserProfile",
-    "goBackToUserProfile()V",
-),
-    () -> Unit {
+class GoBackToUserProfileRefOne(private val receiver: UserProfileHost) : () -> Unit {
     /**
      * Fails with ClassCastException if the host is not a UserProfileRouter.
      */

@@ -1,20 +1,12 @@
 package app.actions
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import profile.UserProfileHost
 import profile.UserProfileRouter
 
 /**
  * Another reference to the same goBackToUserProfile target, taking no arguments.
  */
-class GoBackToUserProfileRefThree(router: UserProfileHost) : FunctionReferenceImpl(
-    0,
-    router,
-    UserProfileRouter::class.java,
-    "goBackToUserProfile",
-    "goBackToUserProfile()V",
-),
-    () -> Unit {
+class GoBackToUserProfileRefThree(private val receiver: UserProfileHost) : () -> Unit {
     /**
      * Fails if the host is not a UserProfileRouter.
      */

@@ -1,22 +1,12 @@
 package app.actions
 
-import b00.Function0
-import c00.FunctionReferenceImpl
 import profile.UserProfileHost
 import profile.UserProfileRouter
 
 /**
  * Bound no-argument reference to UserProfileRouter.goToRenvoNix on a UserProfileHost.
  */
-class GoToRenvoNixRef(router: UserProfileHost) :
-    FunctionReferenceImpl(
-        0,
-        router,
-        UserProfileRouter::class.java,
-        "goToRenvoNix",
-        "goToRenvoNix()V"
-    ),
-    Function0 {
+class GoToRenvoNixRef(private val receiver: UserProfileHost) : () -> Unit {
 
     override fun invoke() = (receiver as UserProfileRouter).goToRenvoNix()
 }

@@ -18,6 +18,7 @@ import communicationlanguage.CommunicationLanguageSource
 import contentfields.ContentField
 import contentfields.ScreenState
 import ln.DataResult
+import app.deleteaccount.DeleteAccountResult
 import app.deleteaccount.DeleteAccountUseCase
 import app.deleteaccount.DeleteAccountUseCaseImpl
 import favourites.FavouriteRepository
@@ -82,6 +83,20 @@ class UserProfileViewModel(
     val contentFields = MutableLiveData<List<ContentField>>()
 
     override fun onBackPressed() = onBackAction()
+
+    /** Ends the session, which opens sign-in. */
+    fun logOut() = settingsRepository.clear(null)
+
+    /** Deletes the account on the backend, which ends the session; a refusal is the screen's error. */
+    fun deleteAccount() {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val result = preferencesRepository.deleteAccount()) {
+                DeleteAccountResult.Success -> Unit
+                DeleteAccountResult.HasActiveBookings -> errorMessages.postValue(string(R.string.profile_screen_deleteAccount_activeBookings))
+                is DeleteAccountResult.Error -> errorMessages.postValue(result.error?.message.orEmpty())
+            }
+        }
+    }
 
     private suspend fun handleUserAccountResult(
         result: DataResult<UserProfileData>,

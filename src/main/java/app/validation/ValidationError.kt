@@ -3,4 +3,4 @@ package app.validation
 /**
  * Why a value was refused.
  */
-data class ValidationError(val message: String)
+data class ValidationError(val message: String, val code: String? = null)

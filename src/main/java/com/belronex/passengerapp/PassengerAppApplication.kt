@@ -76,6 +76,9 @@ import app.pickup.PickupSheetViewModels
 import app.pickup.PickupViewModel
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel
 import favourites.FavouriteActionsViewModel
+import app.userprofile.UserProfileViewModel
+import profile.ProfileViewModel
+import profile.ProfileViewModels
 
 /**
  * The app's object graph: the session, the activity on screen, and the view models that each
@@ -173,6 +176,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 MenuViewModel::class.java -> MenuViewModel(this, sessionManager)
                 PickupAddressViewModel::class.java, PickupViewModel::class.java, AddressViewModel::class.java, FavouriteActionsViewModel::class.java ->
                     PickupSheetViewModels.create(this, modelClass, activity)
+                ProfileViewModel::class.java, UserProfileViewModel::class.java -> ProfileViewModels.create(this, modelClass, activity)
                 else -> throw IllegalArgumentException("No view model factory for $modelClass")
             }
         }

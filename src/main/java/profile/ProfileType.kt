@@ -1,0 +1,6 @@
+package profile
+
+/**
+ * Which profile a refresh request is for.
+ */
+enum class ProfileType { USER_PROFILE }

@@ -1,0 +1,54 @@
+package profile
+
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.account.DeleteAccountApi
+import app.actions.DismissProfileRef
+import app.actions.GoToFenvoLiaRef
+import app.actions.GoToRenvoNixRef
+import app.actions.GoToUserEmailEntryRef
+import app.deleteaccount.DeleteAccountUseCaseImpl
+import app.navigation.StartNavigator
+import app.questions.navigation.ActivityHost
+import app.userprofile.UserProfileViewModel
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity
+import communicationlanguage.CommunicationLanguageRepository
+import favourites.AccountFavouriteRepository
+import java.lang.ref.WeakReference
+import languagesupport.LanguageSupportImpl
+import messaging.BannerMessengerImpl
+import profilerefresh.BannerMessenger
+import settings.SettingsRepository
+import useraccount.UserAccountRepository
+
+/**
+ * The view models of the profile: the activity's, which hosts the screens and routes between them,
+ * and each screen's, whose references go to that host.
+ */
+object ProfileViewModels {
+
+    fun create(app: PassengerAppApplication, modelClass: Class<*>, activity: ComponentActivity): ViewModel = when (modelClass) {
+        ProfileViewModel::class.java -> WeakReference(activity as FragmentActivity).let { created ->
+            // The profile's activity on screen; before it first resumes, the one that made the host.
+            ProfileViewModel(app, object : ActivityHost {
+                override val activity get() = app.contextProvider.activity as? ProfileActivity ?: created.get()
+            })
+        }
+        UserProfileViewModel::class.java -> host(app, activity).let { host ->
+            val settings = SettingsRepository(app.sessionManager, StartNavigator(app, app.sessionManager))
+            UserProfileViewModel(
+                app, UserAccountRepository(app.userAccountRepository), settings, BannerMessenger(BannerMessengerImpl()),
+                AccountFavouriteRepository(app.userAccountRepository), LanguageSupportImpl(), CommunicationLanguageRepository(app.backend.api()),
+                DeleteAccountUseCaseImpl(DeleteAccountApi(app.backend.api()), settings),
+                GoToRenvoNixRef(host), GoToUserEmailEntryRef(host), GoToFenvoLiaRef(host), DismissProfileRef(host),
+            )
+        }
+        else -> throw IllegalArgumentException("No view model factory for $modelClass")
+    }
+
+    private fun host(app: PassengerAppApplication, activity: ComponentActivity): ProfileViewModel =
+        ViewModelProvider(activity, app.viewModelFactory(ProfileViewModel::class.java, activity))[ProfileViewModel::class.java]
+}

@@ -1,0 +1,8 @@
+package resources
+
+import android.app.Application
+import androidx.annotation.StringRes
+import androidx.lifecycle.AndroidViewModel
+
+/** The app's string [id], for view models. */
+fun AndroidViewModel.string(@StringRes id: Int): String = getApplication<Application>().getString(id)
