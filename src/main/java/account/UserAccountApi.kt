@@ -6,6 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.PUT
+import retrofit2.http.Query
 
 /** The backend's account endpoints. */
 interface UserAccountApi {
@@ -13,9 +14,9 @@ interface UserAccountApi {
     @GET("v1/users/me")
     suspend fun getUserAccount(): Response<User>
 
-    /** Replaces the names, email and communication language of the session's user. */
+    /** Replaces the names, email and communication language of the session's user; answers in [language]. */
     @PUT("v1/users/me")
-    suspend fun updateUserAccount(@Body user: User): Response<User>
+    suspend fun updateUserAccount(@Body user: User, @Query("language") language: String?): Response<User>
 
     @DELETE("v1/users/me")
     suspend fun deleteUserAccount(): Response<Unit>

@@ -9,7 +9,15 @@ import app.actions.DismissProfileRef
 import app.actions.GoToFenvoLiaRef
 import app.actions.GoToRenvoNixRef
 import app.actions.GoToUserEmailEntryRef
+import app.actions.GoBackToUserProfileRefOne
+import app.actions.GoBackToUserProfileRefTwo
 import app.deleteaccount.DeleteAccountUseCaseImpl
+import app.language.impl.DefaultLanguageSupport
+import app.name.validation.DefaultNameValidator
+import app.profile.GetProfileUseCase
+import app.renvonix.RenvoNixViewModel
+import app.user.update.UserAccountUpdater
+import app.username.ValidatingUserNameSubmitter
 import app.navigation.StartNavigator
 import app.questions.navigation.ActivityHost
 import app.userprofile.UserProfileViewModel
@@ -44,6 +52,14 @@ object ProfileViewModels {
                 AccountFavouriteRepository(app.userAccountRepository), LanguageSupportImpl(), CommunicationLanguageRepository(app.backend.api()),
                 DeleteAccountUseCaseImpl(DeleteAccountApi(app.backend.api()), settings),
                 GoToRenvoNixRef(host), GoToUserEmailEntryRef(host), GoToFenvoLiaRef(host), DismissProfileRef(host),
+            )
+        }
+        RenvoNixViewModel::class.java -> host(app, activity).let { host ->
+            val nameValidator = DefaultNameValidator(DefaultLanguageSupport())
+            RenvoNixViewModel(
+                app, nameValidator, GetProfileUseCase(app.userAccountRepository),
+                ValidatingUserNameSubmitter(nameValidator, UserAccountUpdater(app.backend.api())), BannerMessengerImpl(),
+                GoBackToUserProfileRefOne(host), GoBackToUserProfileRefTwo(host),
             )
         }
         else -> throw IllegalArgumentException("No view model factory for $modelClass")

@@ -51,6 +51,15 @@ class RenvoNixViewModel(
     val lastNameState = mutableStateOf(ContentField())
 
     val topBarState = MutableLiveData<ScreenState>()
+
+    /** Whether the form shows (names loaded) and whether they are loading. */
+    val isEnabled = MutableLiveData(false)
+    val isLoading = MutableLiveData(true)
+
+    fun setLoadState(state: LoadState) {
+        isLoading.postValue(state == LoadState.LOADING)
+        isEnabled.postValue(state == LoadState.LOADED)
+    }
     val saveButtonState = MutableLiveData<ActionButtonModel>()
 
     private var names: UserAccountDetails? = null
@@ -99,7 +108,7 @@ class RenvoNixViewModel(
                                 )
                                 // Besides the banner, a GenericError event is posted for the base
                                 // view model's observers.
-                                eventLiveData.postValue(Event(GenericError()))
+                                errorLiveData.postValue(Event(GenericError()))
                             }
                         }
                     }.invokeOnCompletion {
@@ -118,9 +127,9 @@ class RenvoNixViewModel(
             })
     }
 
-    override fun onBackClick() = onBack()
+    fun onBackClick() = onBack()
 
-    override fun onRetryClick() = showBanner(
+    fun onRetryClick() = showBanner(
         eventDispatcher = eventDispatcher,
         message = RetryRequestedMessage
     )
@@ -149,8 +158,8 @@ class RenvoNixViewModel(
      */
     fun isSaveEnabled() = letBoth(names?.firstName, names?.lastName) { firstName, lastName ->
         updateNamesUseCase.isValid(
-            firstName = firstName,
-            lastName = lastName
+            givenName = firstName,
+            familyName = lastName
         )
     } ?: false
 

@@ -9,6 +9,6 @@ import app.user.UserAccountDetails
 interface UserNameSubmitter {
   suspend fun submit(
     userAccountDetails: UserAccountDetails,
-    userName: String,
+    userName: String?,
   ): ActionResult
 }

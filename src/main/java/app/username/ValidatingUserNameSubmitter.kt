@@ -18,7 +18,7 @@ class ValidatingUserNameSubmitter(
 
   override suspend fun submit(
     userAccountDetails: UserAccountDetails,
-    userName: String,
+    userName: String?,
   ): ActionResult {
     // The first and last names come from the account details, not from the submitted user name.
     val firstName = userAccountDetails.firstName

@@ -78,6 +78,7 @@ import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomshe
 import favourites.FavouriteActionsViewModel
 import app.userprofile.UserProfileViewModel
 import profile.ProfileViewModel
+import app.renvonix.RenvoNixViewModel
 import profile.ProfileViewModels
 
 /**
@@ -176,7 +177,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 MenuViewModel::class.java -> MenuViewModel(this, sessionManager)
                 PickupAddressViewModel::class.java, PickupViewModel::class.java, AddressViewModel::class.java, FavouriteActionsViewModel::class.java ->
                     PickupSheetViewModels.create(this, modelClass, activity)
-                ProfileViewModel::class.java, UserProfileViewModel::class.java -> ProfileViewModels.create(this, modelClass, activity)
+                ProfileViewModel::class.java, UserProfileViewModel::class.java, RenvoNixViewModel::class.java -> ProfileViewModels.create(this, modelClass, activity)
                 else -> throw IllegalArgumentException("No view model factory for $modelClass")
             }
         }

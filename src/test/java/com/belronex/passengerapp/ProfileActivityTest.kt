@@ -6,7 +6,10 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
@@ -55,6 +58,8 @@ class ProfileActivityTest {
         server.stop()
     }
 
+    private lateinit var profileIntent: Intent
+
     /** Signs in, opens the main screen from the launcher, and the profile from its menu. */
     private fun profileFromMenu(): ProfileActivity {
         SessionManager(app).apply {
@@ -70,6 +75,7 @@ class ProfileActivityTest {
         val next = awaitNextStartedActivity()!!
         assertEquals(ProfileActivity::class.java.name, next.component!!.className)
         booking.pause().stop().destroy()
+        profileIntent = next
         return openProfile(next)
     }
 
@@ -90,6 +96,43 @@ class ProfileActivityTest {
         waitForText("Grace Hopper")
         compose.onNodeWithText(app.getString(R.string.profile_screen_button_addEmail)).assertExists()
         compose.onNodeWithText("Deutsch").assertExists()
+    }
+
+    /** Closes the profile and opens it again, as the menu does. */
+    private fun reopenProfile() {
+        controllers.removeAt(controllers.lastIndex).pause().stop().destroy()
+        openProfile(profileIntent)
+    }
+
+    private fun replaceText(label: String, text: String) = compose.onNodeWithText(label).performTextReplacement(text)
+
+    @Test
+    fun editedNamesAreKeptAfterReopening() {
+        synchronized(server.profileState) { server.profileState.profiles["token"] = mapOf("givenName" to "Ada", "familyName" to "Lovelace") }
+        profileFromMenu()
+        waitForText("Ada Lovelace")
+        compose.onNodeWithText("Ada Lovelace").performClick()
+        waitForText("Ada")
+        replaceText("Ada", "Grace")
+        replaceText("Lovelace", "Hopper")
+        compose.onNodeWithText(app.getString(R.string.generic_save)).performClick()
+        waitForText("Grace Hopper")
+
+        reopenProfile()
+        waitForText("Grace Hopper")
+        assertEquals("Grace", synchronized(server.profileState) { server.profileState.profiles["token"]!!["givenName"] })
+    }
+
+    @Test
+    fun anEmptyNameCannotBeSaved() {
+        synchronized(server.profileState) { server.profileState.profiles["token"] = mapOf("givenName" to "Ada", "familyName" to "Lovelace") }
+        profileFromMenu()
+        waitForText("Ada Lovelace")
+        compose.onNodeWithText("Ada Lovelace").performClick()
+        waitForText("Ada")
+        compose.onNodeWithText(app.getString(R.string.generic_save)).assertIsEnabled()
+        replaceText("Ada", "")
+        compose.onNodeWithText(app.getString(R.string.generic_save)).assertIsNotEnabled()
     }
 
     @Test

@@ -53,7 +53,7 @@ class RenvoNixFragment : BaseFragment<RenvoNixViewModel>(RenvoNixViewModel::clas
         )
         // Both fields are set before the loading job starts, so the job and the screen never see a
         // missing field.
-        model.firstNameField.value = firstName
+        model.firstNameState.value = firstName
         val lastNameHint = StringResolver.getString(model, R.string.edit_name_last_name_input)
         val lastNameLabel = StringResolver.getString(model, R.string.edit_name_last_name_input).replaceFirstChar { it.titlecase() }
         val onLastNameChanged = LastNameChangedHandler(model)
@@ -63,7 +63,7 @@ class RenvoNixFragment : BaseFragment<RenvoNixViewModel>(RenvoNixViewModel::clas
             lastNameHint, null, "", lastNameLabel, null, null, null, false, false, onLastNameChanged,
             null, null, null, null, onLastNameDone, null, 97266
         )
-        model.lastNameField.value = lastName
+        model.lastNameState.value = lastName
         // starts the view model's background job
         model.viewModelScope.launch(Dispatchers.IO, block = LoadNamesCoroutine(model, null))
         return ComposeView(requireContext()).apply {

@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * A failure that the screen reports without a reason of its own.
+ */
+class GenericError

@@ -1,0 +1,73 @@
+package app.ui.components
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.painterResource
+import app.theme.AppDimens
+import app.uimodel.ActionButtonModel
+import app.uimodel.ContentField
+import app.uimodel.ScreenState
+
+/**
+ * A title bar with its navigation icon and title, then a spinner while [isLoading], else [content]
+ * when [isVisible].
+ */
+@Composable
+fun AppToolbar(isVisible: Boolean, isLoading: Boolean, topBarState: ScreenState, content: @Composable () -> Unit) = Column {
+    Row(Modifier.padding(AppDimens.screenPadding), verticalAlignment = Alignment.CenterVertically) {
+        topBarState.navigationIcon?.let { icon ->
+            Image(painterResource(icon.icon), null, Modifier.clickable(onClick = icon.onClick))
+        }
+        Text(topBarState.titleContentDescription?.text.orEmpty(), Modifier.padding(start = AppDimens.spacing), style = MaterialTheme.typography.h5)
+    }
+    when {
+        isLoading -> CircularProgressIndicator(Modifier.padding(AppDimens.loadingPadding).align(Alignment.CenterHorizontally))
+        isVisible -> content()
+    }
+}
+
+/** An outlined text input of [textFieldState], with its label, hint and error. */
+@Composable
+fun FormInputErrorField(
+    modifier: Modifier = Modifier,
+    enabled: Boolean,
+    textFieldState: ContentField,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    focusRequester: FocusRequester = FocusRequester(),
+) = Column(modifier) {
+    OutlinedTextField(
+        value = textFieldState.text,
+        onValueChange = { textFieldState.onValueChange(it, textFieldState) },
+        modifier = Modifier.focusRequester(focusRequester),
+        enabled = enabled,
+        label = textFieldState.label?.let { { Text(it) } },
+        placeholder = textFieldState.hint?.let { { Text(it) } },
+        isError = textFieldState.error != null,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+    )
+    textFieldState.error?.let { Text(it, color = MaterialTheme.colors.error) }
+}
+
+/** The primary button of [actionButtonModel]: disabled while busy or not enabled. */
+@Composable
+fun PrimaryButtonContent(modifier: Modifier = Modifier, actionButtonModel: ActionButtonModel) =
+    Button(onClick = actionButtonModel.onClick, modifier, enabled = actionButtonModel.isEnabled && !actionButtonModel.isLoading) {
+        Text(actionButtonModel.text)
+    }
