@@ -1,5 +1,7 @@
 package email
 
+import app.result.DataResultError
+import app.result.DataResultSuccess
 import result.DataResult
 import app.value.UpdateEmailResult
 import app.username.UserAccountDetails
@@ -21,13 +23,13 @@ class EmailUpdaterImpl(
         val languageTag = Locale.getDefault().language
         // Any validation failure becomes an error result with no message, so the cause is dropped.
         return when (val emailCleaned = profileRepository.validate(email)) {
-            is DataResult.Error -> UpdateEmailResult.Error(null)
-            is DataResult.Success -> {
+            is DataResultError -> UpdateEmailResult.Error(null)
+            is DataResultSuccess -> {
                 // Loading details failing also maps to an error with no message.
                 when (val existingDetails = emailValidator.load(false)) {
                     is DataResult.Error -> UpdateEmailResult.Error(null)
                     is DataResult.Success -> {
-                        val updatedDetails = emailUpdateJustWork(emailCleaned.value, existingDetails)
+                        val updatedDetails = emailUpdateJustWork(emailCleaned.data, existingDetails)
                         val result = profileUpdater.submit(updatedDetails, languageTag)
                         result
                     }

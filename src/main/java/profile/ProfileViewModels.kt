@@ -9,7 +9,15 @@ import app.actions.DismissProfileRef
 import app.actions.GoToFenvoLiaRef
 import app.actions.GoToRenvoNixRef
 import app.actions.GoToUserEmailEntryRef
+import android.util.Patterns
+import app.actions.GoBackToUserProfileRefFour
 import app.actions.GoBackToUserProfileRefOne
+import app.actions.GoBackToUserProfileRefThree
+import app.email.ui.EmailViewModel
+import app.language.LanguageSupport
+import app.validation2.TrimmedValueValidator
+import email.EmailUpdaterImpl
+import email.EmailValidator
 import app.actions.GoBackToUserProfileRefTwo
 import app.deleteaccount.DeleteAccountUseCaseImpl
 import app.language.impl.DefaultLanguageSupport
@@ -60,6 +68,17 @@ object ProfileViewModels {
                 app, nameValidator, GetProfileUseCase(app.userAccountRepository),
                 ValidatingUserNameSubmitter(nameValidator, UserAccountUpdater(app.backend.api())), BannerMessengerImpl(),
                 GoBackToUserProfileRefOne(host), GoBackToUserProfileRefTwo(host),
+            )
+        }
+        EmailViewModel::class.java -> host(app, activity).let { host ->
+            val getProfile = GetProfileUseCase(app.userAccountRepository)
+            val emailFormat = object : LanguageSupport {
+                override fun isSupported(value: String) = Patterns.EMAIL_ADDRESS.matcher(value).matches()
+            }
+            val submitter = ValidatingUserNameSubmitter(DefaultNameValidator(DefaultLanguageSupport()), UserAccountUpdater(app.backend.api()))
+            EmailViewModel(
+                app, getProfile, EmailUpdaterImpl(TrimmedValueValidator(emailFormat), EmailValidator(getProfile), submitter),
+                GoBackToUserProfileRefThree(host), GoBackToUserProfileRefFour(host),
             )
         }
         else -> throw IllegalArgumentException("No view model factory for $modelClass")

@@ -339,4 +339,12 @@ object AppDimens {
     val paddingSmall = 8.dp
 
     val paddingVerticalSmall = 8.dp
+
+    /**
+     * Email screen: space above the message shown once the email is sent, and between its icon
+     * and text.
+     */
+    val messageTopSpacing = 16.dp
+
+    val iconTextSpacing = 8.dp
 }

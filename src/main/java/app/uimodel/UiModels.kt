@@ -29,10 +29,11 @@ data class ContentField(
 /** A title bar: its title and navigation icon. */
 data class ScreenState(val titleContentDescription: AccessibilityText? = null, val navigationIcon: CardIcon? = null)
 
-/** An action button: its label, whether it is busy or enabled, and its action. */
+/** An action button: its label, whether it is busy, enabled or shown, and its action. */
 data class ActionButtonModel(
     val text: String,
     val isLoading: Boolean = false,
     val isEnabled: Boolean = true,
     val onClick: () -> Unit,
+    val isVisible: Boolean = true,
 )

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
@@ -133,6 +134,24 @@ class ProfileActivityTest {
         compose.onNodeWithText(app.getString(R.string.generic_save)).assertIsEnabled()
         replaceText("Ada", "")
         compose.onNodeWithText(app.getString(R.string.generic_save)).assertIsNotEnabled()
+    }
+
+    @Test
+    fun anInvalidEmailIsRefusedAndAValidOneIsKept() {
+        synchronized(server.profileState) { server.profileState.profiles["token"] = mapOf("givenName" to "Ada", "familyName" to "Lovelace") }
+        profileFromMenu()
+        waitForText(app.getString(R.string.profile_screen_button_addEmail))
+        compose.onNodeWithText(app.getString(R.string.profile_screen_button_addEmail)).performClick()
+        waitForText(app.getString(R.string.generic_save))
+        compose.onNode(hasSetTextAction()).performTextReplacement("ada.example.com")
+        compose.onNodeWithText(app.getString(R.string.generic_save)).performClick()
+        waitForText(app.getString(R.string.addEmail_screen_error_invalid))
+
+        compose.onNode(hasSetTextAction()).performTextReplacement("ada@example.com")
+        compose.onNodeWithText(app.getString(R.string.generic_save)).performClick()
+        waitForText("Ada Lovelace")
+        reopenProfile()
+        waitForText("ada@example.com")
     }
 
     @Test
