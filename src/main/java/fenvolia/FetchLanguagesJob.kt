@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import listitems.LanguageListItem
-import result.DataResult
+import ln.DataResult
 
 fun FenvoLiaViewModel.fetchLanguages() {
     viewModelScope.launch {
@@ -21,7 +21,7 @@ fun FenvoLiaViewModel.fetchLanguages() {
 
         when {
             // If either request fails, the error state is shown instead of a partial list.
-            communicationLanguagesResult is DataResult.Success && userLanguageResult is DataResult.Success -> {
+            communicationLanguagesResult is DataResult.DataResultSuccess && userLanguageResult is DataResult.DataResultSuccess -> {
                 @Suppress("UNCHECKED_CAST")
                 val internalLanguages = communicationLanguagesResult.data as List<Locale>
                 var hasSelectedLanguage = false
@@ -65,6 +65,6 @@ fun FenvoLiaViewModel.onLanguageItemSelected(item: CommunicationLanguageItemMode
 
     // If either language is still null, the button stays disabled.
     safeLet(initialSelectedLanguage, selectedLanguage) { safeCurrentUserLanguage, safeSelectedLanguage ->
-        actionButtonState.postValue(actionButtonState.value?.copy(enable = safeCurrentUserLanguage != safeSelectedLanguage))
-    } ?: actionButtonState.postValue(actionButtonState.value?.copy(enable = false))
+        actionButtonState.postValue(actionButtonState.value?.copy(enabled = safeCurrentUserLanguage != safeSelectedLanguage))
+    } ?: actionButtonState.postValue(actionButtonState.value?.copy(enabled = false))
 }

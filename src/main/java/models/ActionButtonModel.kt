@@ -5,6 +5,6 @@ package models
  */
 data class ActionButtonModel(
     val title: String,
-    val enabled: Boolean,
+    val enabled: Boolean = true,
     val onClick: () -> Unit,
 )

@@ -10,6 +10,7 @@ import app.actions.GoToFenvoLiaRef
 import app.actions.GoToRenvoNixRef
 import app.actions.GoToUserEmailEntryRef
 import android.util.Patterns
+import app.actions.GoBackToUserProfileHandler
 import app.actions.GoBackToUserProfileRefFour
 import app.actions.GoBackToUserProfileRefOne
 import app.actions.GoBackToUserProfileRefThree
@@ -33,6 +34,8 @@ import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity
 import communicationlanguage.CommunicationLanguageRepository
 import favourites.AccountFavouriteRepository
+import fenvolia.FenvoLiaViewModel
+import fenvolia.UserLanguageRepository
 import java.lang.ref.WeakReference
 import languagesupport.LanguageSupportImpl
 import messaging.BannerMessengerImpl
@@ -79,6 +82,12 @@ object ProfileViewModels {
             EmailViewModel(
                 app, getProfile, EmailUpdaterImpl(TrimmedValueValidator(emailFormat), EmailValidator(getProfile), submitter),
                 GoBackToUserProfileRefThree(host), GoBackToUserProfileRefFour(host),
+            )
+        }
+        FenvoLiaViewModel::class.java -> host(app, activity).let { host ->
+            FenvoLiaViewModel(
+                app, CommunicationLanguageRepository(app.backend.api()),
+                UserLanguageRepository(GetProfileUseCase(app.userAccountRepository), UserAccountUpdater(app.backend.api())), GoBackToUserProfileHandler(host),
             )
         }
         else -> throw IllegalArgumentException("No view model factory for $modelClass")

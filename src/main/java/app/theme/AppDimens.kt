@@ -347,4 +347,7 @@ object AppDimens {
     val messageTopSpacing = 16.dp
 
     val iconTextSpacing = 8.dp
+
+    /** Space above a list screen's title bar. */
+    val topSpacerHeight = 16.dp
 }

@@ -80,6 +80,7 @@ import app.userprofile.UserProfileViewModel
 import profile.ProfileViewModel
 import app.renvonix.RenvoNixViewModel
 import app.email.ui.EmailViewModel
+import fenvolia.FenvoLiaViewModel
 import profile.ProfileViewModels
 
 /**
@@ -178,7 +179,8 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 MenuViewModel::class.java -> MenuViewModel(this, sessionManager)
                 PickupAddressViewModel::class.java, PickupViewModel::class.java, AddressViewModel::class.java, FavouriteActionsViewModel::class.java ->
                     PickupSheetViewModels.create(this, modelClass, activity)
-                ProfileViewModel::class.java, UserProfileViewModel::class.java, RenvoNixViewModel::class.java, EmailViewModel::class.java ->
+                ProfileViewModel::class.java, UserProfileViewModel::class.java, RenvoNixViewModel::class.java, EmailViewModel::class.java,
+                FenvoLiaViewModel::class.java ->
                     ProfileViewModels.create(this, modelClass, activity)
                 else -> throw IllegalArgumentException("No view model factory for $modelClass")
             }

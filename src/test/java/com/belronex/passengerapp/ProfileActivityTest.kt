@@ -83,10 +83,12 @@ class ProfileActivityTest {
     private fun openProfile(intent: Intent) =
         Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().also { controllers += it }.get()
 
-    private fun waitForText(text: String) = compose.waitUntil(5000) {
+    private fun waitFor(assertion: () -> Unit) = compose.waitUntil(5000) {
         shadowOf(Looper.getMainLooper()).idle()
-        runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess
+        runCatching(assertion).isSuccess
     }
+
+    private fun waitForText(text: String) = waitFor { compose.onNodeWithText(text).assertExists() }
 
     @Test
     fun profileShowsTheBackendsAccount() {
@@ -152,6 +154,25 @@ class ProfileActivityTest {
         waitForText("Ada Lovelace")
         reopenProfile()
         waitForText("ada@example.com")
+    }
+
+    @Test
+    fun aPickedLanguageIsKeptAfterReopening() {
+        synchronized(server.profileState) {
+            server.profileState.profiles["token"] = mapOf("givenName" to "Ada", "familyName" to "Lovelace", "communicationLanguage" to "en")
+        }
+        profileFromMenu()
+        waitForText("English")
+        compose.onNodeWithText("English").performClick()
+        waitForText("Français")
+        compose.onNodeWithText(app.getString(R.string.generic_save)).assertIsNotEnabled()
+        compose.onNodeWithText("Français").performClick()
+        waitFor { compose.onNodeWithText(app.getString(R.string.generic_save)).assertIsEnabled() }
+        compose.onNodeWithText(app.getString(R.string.generic_save)).performClick()
+        waitForText("Ada Lovelace")
+        reopenProfile()
+        waitForText("Français")
+        assertEquals("fr", synchronized(server.profileState) { server.profileState.profiles["token"]!!["communicationLanguage"] })
     }
 
     @Test

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.e0_2
 import androidx.compose.ui.platform.ComposeView
-import c10.b_2
+import androidx.lifecycle.viewModelScope
 import fenvolia.BaseFragment
 import fenvolia.FetchLanguagesJob
 import fenvolia.FenvoLiaScreen
 import fenvolia.FenvoLiaViewModel
-import v20.p0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Hosts the communication-language screen as Compose content; its view model comes from the base
@@ -35,7 +35,7 @@ class FenvoLiaFragment :
         super.onCreateView(inflater, container, savedInstanceState)
         val model = viewModel
         // starts the view model's background job
-        b_2.G(e0_2.t(model), p0_2.c, null, FetchLanguagesJob(model, null), 2)
+        model.viewModelScope.launch(Dispatchers.IO, block = FetchLanguagesJob(model, null))
         // A new ComposeView is built on each view creation, so the screen is recomposed from the
         // view model's current state.
         return ComposeView(requireContext()).apply {
