@@ -9,7 +9,6 @@ import retrofit2.HttpException
  */
 fun Throwable.toValidationError(): ValidationError {
     val body = (this as? HttpException)?.response()?.errorBody()?.string()
-    val json = body?.let { runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull() }
-    val message = json?.get("message")?.asString
-    return ValidationError(message ?: this.message ?: javaClass.simpleName, json?.get("code")?.asString)
+    val message = body?.let { runCatching { JsonParser.parseString(it).asJsonObject.get("message")?.asString }.getOrNull() }
+    return ValidationError(message ?: this.message ?: javaClass.simpleName)
 }
