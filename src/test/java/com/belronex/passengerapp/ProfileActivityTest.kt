@@ -101,6 +101,16 @@ class ProfileActivityTest {
         compose.onNodeWithText("Deutsch").assertExists()
     }
 
+    @Test
+    fun aLanguageThatIsNotOfferedIsNotShown() {
+        synchronized(server.profileState) {
+            server.profileState.profiles["token"] = mapOf("givenName" to "Grace", "familyName" to "Hopper", "communicationLanguage" to "it")
+        }
+        profileFromMenu()
+        waitForText("Grace Hopper")
+        compose.onNodeWithText(app.getString(R.string.profile_screen_label_communicationLanguage)).assertDoesNotExist()
+    }
+
     /** Closes the profile and opens it again, as the menu does. */
     private fun reopenProfile() {
         controllers.removeAt(controllers.lastIndex).pause().stop().destroy()
