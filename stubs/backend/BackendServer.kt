@@ -42,6 +42,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installHistoryEndpoints()
         installDeviceEndpoints()
         installFavouritesEndpoints()
+        installProfileEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

@@ -107,6 +107,12 @@ import app.validation2.TrimmedValueValidator
 import createfavourite.CreateFavouriteUseCaseImpl
 import navigation.NavigationHandler
 import resources.ResourceProvider
+import app.userprofile.UserProfileViewModel
+import profile.ProfileViewModel
+import app.renvonix.RenvoNixViewModel
+import app.email.ui.EmailViewModel
+import fenvolia.FenvoLiaViewModel
+import profile.ProfileViewModels
 
 /**
  * The app's object graph: the session, the activity on screen, and the view models that each
@@ -236,6 +242,9 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                         { OnBackFromConfirmFavouriteRef(view)() }, view::dismiss, BannerMessengerImpl(), nameValidator,
                     )
                 }
+                ProfileViewModel::class.java, UserProfileViewModel::class.java, RenvoNixViewModel::class.java, EmailViewModel::class.java,
+                FenvoLiaViewModel::class.java ->
+                    ProfileViewModels.create(this, modelClass, activity)
                 else -> throw IllegalArgumentException("No view model factory for $modelClass")
             }
         }
