@@ -16,8 +16,8 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-/** The passenger's favourites. */
-interface FavouritesRepository {
+/** The passenger's favourites, and whether their email is confirmed, which the profile shows. */
+interface FavouritesRepository : FavouriteSource {
     /** The favourites whose name or address holds [search]; the home favourite only when [showHome]. */
     suspend fun getFavourites(search: String, showHome: Boolean): DomainResult<FavouritesPage>
 
@@ -45,8 +45,20 @@ interface FavouritesApi {
     suspend fun deleteFavourite(@Path("id") id: String): Response<Unit>
 }
 
-/** [FavouritesRepository] over the backend; each call asks it again. */
-class FavouritesRepositoryImpl(private val apiHolder: ApiHolder<FavouritesApi>) : FavouritesRepository {
+/**
+ * [FavouritesRepository] over the backend; each call asks it again. The email is confirmed as the
+ * account says, unconfirmed when it says nothing.
+ */
+class FavouritesRepositoryImpl(
+    private val apiHolder: ApiHolder<FavouritesApi>,
+    private val accounts: account.UserAccountRepository,
+) : FavouritesRepository {
+
+    override suspend fun isEmailConfirmed(): ln.DataResult<Boolean> =
+        when (val account = accounts.getUserAccount(false)) {
+            is result.DataResult.Success -> ln.DataResult.DataResultSuccess(account.value.emailVerified == true)
+            is result.DataResult.Error -> ln.DataResult.DataResultError(account.error)
+        }
 
     override suspend fun getFavourites(search: String, showHome: Boolean): DomainResult<FavouritesPage> =
         when (val result = apiHolder.safeCall { apiHolder.api.getFavourites(search, showHome) }) {

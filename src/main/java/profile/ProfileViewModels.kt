@@ -33,7 +33,7 @@ import app.userprofile.UserProfileViewModel
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity
 import communicationlanguage.CommunicationLanguageRepository
-import favourites.AccountFavouriteRepository
+import favourites.FavouritesRepositoryImpl
 import fenvolia.FenvoLiaViewModel
 import fenvolia.UserLanguageRepository
 import java.lang.ref.WeakReference
@@ -60,7 +60,7 @@ object ProfileViewModels {
             val settings = SettingsRepository(app.sessionManager, StartNavigator(app, app.sessionManager))
             UserProfileViewModel(
                 app, UserAccountRepository(app.userAccountRepository), settings, BannerMessenger(BannerMessengerImpl()),
-                AccountFavouriteRepository(app.userAccountRepository), LanguageSupportImpl(), CommunicationLanguageRepository(app.backend.api()),
+                FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository), LanguageSupportImpl(), CommunicationLanguageRepository(app.backend.api()),
                 DeleteAccountUseCaseImpl(DeleteAccountApi(app.backend.api()), settings),
                 GoToRenvoNixRef(host), GoToUserEmailEntryRef(host), GoToFenvoLiaRef(host), DismissProfileRef(host),
             )

@@ -38,7 +38,7 @@ object PickupSheetViewModels {
         )
         PickupViewModel::class.java -> PickupViewModel(
             app, object : AddressRepository {}, DeliveryStatusUseCase(app.backend.api()), PairPayAvailabilityUseCase(app.backend.api()),
-            CurrentBookingUseCase(app.bookingRepository), FavouritesRepositoryImpl(app.backend.api()), object : LocationSettings {},
+            CurrentBookingUseCase(app.bookingRepository), FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository), object : LocationSettings {},
             onLocationDisabled = { activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) },
             goToCreateFavourite = {}, onFavouriteClick = coordinator(activity)::goToFavouriteActions,
             onAddressFieldChanged = { coordinator(activity).onAddressFieldChanged(it, false) },

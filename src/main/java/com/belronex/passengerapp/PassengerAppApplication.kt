@@ -225,7 +225,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 in PaymentFlowViewModels.classes -> PaymentFlowViewModels.create(this, modelClass, activity)
                 in HistoryViewModels.classes -> HistoryViewModels.create(this, modelClass, activity)
                 SettingsViewModel::class.java -> SettingsViewModel(this, SettingsViewImpl(activityHost, SettingsNavigator(activityHost)))
-                FavouriteListViewModel::class.java -> FavouritesRepositoryImpl(backend.api()).let { repository ->
+                FavouriteListViewModel::class.java -> FavouritesRepositoryImpl(backend.api(), userAccountRepository).let { repository ->
                     FavouriteListViewModel(this, GetFavouritesUseCase(repository), repository, ViewModelProvider(activity, viewModelFactory(SettingsViewModel::class.java, activity))[SettingsViewModel::class.java])
                 }
                 FavouriteActionsBottomSheetViewModelFactory::class.java -> FavouriteActionsBottomSheetViewModelFactory(this, favouriteFlowNavigation) { _, _ -> null }
@@ -238,7 +238,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 AddFavouriteConfirmFavouriteViewModelFactory::class.java -> AddFavouriteViewImpl(activityHost).let { view ->
                     val nameValidator = TrimmedValueValidator(FavouriteNameValidator())
                     AddFavouriteConfirmFavouriteViewModelFactory(
-                        this, CreateFavouriteUseCaseImpl(FavouritesRepositoryImpl(backend.api()), nameValidator),
+                        this, CreateFavouriteUseCaseImpl(FavouritesRepositoryImpl(backend.api(), userAccountRepository), nameValidator),
                         { OnBackFromConfirmFavouriteRef(view)() }, view::dismiss, BannerMessengerImpl(), nameValidator,
                     )
                 }
