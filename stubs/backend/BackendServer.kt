@@ -37,6 +37,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installLiveLocationEndpoints()
         installPickupEndpoints()
         installMainScreenEndpoints()
+        installAddressEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

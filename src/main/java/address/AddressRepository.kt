@@ -1,4 +1,43 @@
 package address
 
+import com.belronex.core.domain.model.address.DomainAddress
+import networking.ApiHolder
+import networking.NetworkResult
+import result.DomainResult
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
 /** The addresses the passenger used, as the pickup sheet is given them. */
-interface AddressRepository
+interface AddressRepository {
+    /** The known address nearest the point: the reverse lookup of the device's position. */
+    suspend fun findNearestAddress(latitude: Double, longitude: Double): DomainResult<DomainAddress>
+
+    /** The known addresses whose text holds [text]. */
+    suspend fun searchAddresses(text: String): DomainResult<List<DomainAddress>>
+}
+
+/** The backend's address endpoints. */
+interface AddressApi {
+    @GET("v1/addresses/nearest")
+    suspend fun getNearestAddress(@Query("latitude") latitude: Double, @Query("longitude") longitude: Double): Response<DomainAddress>
+
+    @GET("v1/addresses/search")
+    suspend fun searchAddresses(@Query("query") text: String): Response<List<DomainAddress>>
+}
+
+/** [AddressRepository] over the backend; each call asks it again. */
+class AddressRepositoryImpl(private val apiHolder: ApiHolder<AddressApi>) : AddressRepository {
+
+    override suspend fun findNearestAddress(latitude: Double, longitude: Double): DomainResult<DomainAddress> =
+        when (val result = apiHolder.safeCall { apiHolder.api.getNearestAddress(latitude, longitude) }) {
+            is NetworkResult.Success -> result.value?.let { DomainResult.Success(it) } ?: DomainResult.Failure(IllegalStateException("The backend sent no address"))
+            is NetworkResult.Error -> DomainResult.Failure(result.exception)
+        }
+
+    override suspend fun searchAddresses(text: String): DomainResult<List<DomainAddress>> =
+        when (val result = apiHolder.safeCall { apiHolder.api.searchAddresses(text) }) {
+            is NetworkResult.Success -> DomainResult.Success(result.value.orEmpty())
+            is NetworkResult.Error -> DomainResult.Failure(result.exception)
+        }
+}

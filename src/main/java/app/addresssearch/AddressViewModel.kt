@@ -3,6 +3,7 @@ package app.addresssearch
 import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import app.location.Coordinates
+import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.presentation.AddressFieldType
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 
@@ -21,10 +22,14 @@ open class AddressViewModel(application: Application) : BaseViewModel(applicatio
     /** Where the pickup is; null until it is known. */
     val mapState = mutableStateOf<Coordinates?>(null)
 
+    /** The address nearest the pickup, as the pickup field shows it; null until it is known. */
+    val pickupAddress = mutableStateOf<DomainAddress?>(null)
+
     /** Forgets the focused field, the pickup's place and the listener, for a fresh start of the sheet. */
     fun clear() {
         focusedField = null
         onAddressSelected = null
         mapState.value = null
+        pickupAddress.value = null
     }
 }

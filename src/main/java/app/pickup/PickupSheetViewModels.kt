@@ -1,6 +1,6 @@
 package app.pickup
 
-import address.AddressRepository
+import address.AddressRepositoryImpl
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -37,7 +37,7 @@ object PickupSheetViewModels {
             shared(app, activity, BookingViewModel::class.java),
         )
         PickupViewModel::class.java -> PickupViewModel(
-            app, object : AddressRepository {}, DeliveryStatusUseCase(app.backend.api()), PairPayAvailabilityUseCase(app.backend.api()),
+            app, AddressRepositoryImpl(app.backend.api()), DeliveryStatusUseCase(app.backend.api()), PairPayAvailabilityUseCase(app.backend.api()),
             CurrentBookingUseCase(app.bookingRepository), FavouritesRepositoryImpl(app.backend.api()), object : LocationSettings {},
             onLocationDisabled = { activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) },
             goToCreateFavourite = {}, onFavouriteClick = coordinator(activity)::goToFavouriteActions,

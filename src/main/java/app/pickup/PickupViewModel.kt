@@ -54,7 +54,7 @@ import usecase.UseCase
  */
 class PickupViewModel(
     application: Application,
-    private val addressRepository: AddressRepository,
+    val addressRepository: AddressRepository,
     private val deliveryRepository: UseCase<DeliveryStatus>,
     private val pairPayUseCase: UseCase<Boolean>,
     private val bookingUseCase: CachedUseCase<Booking>,

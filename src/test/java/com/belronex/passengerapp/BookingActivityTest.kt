@@ -231,6 +231,14 @@ class BookingActivityTest {
     }
 
     @Test
+    fun thePickupFieldShowsTheAddressNearestTheDevice() {
+        deviceAt(51.5040, -0.1270)
+        bookingActivityFromLauncher()
+
+        compose.waitUntil(5000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun aPassengerMessageOfTheSessionAndPairPayShowOnTheSheet() {
         synchronized(server.pickupState) {
             server.pickupState.messages["token"] = PassengerMessageRecord("Warning", "Road closed", "Meet the driver on Mill Lane")

@@ -19,7 +19,9 @@ import androidx.compose.ui.unit.dp
 fun PickupAddressFragment.PickupAddressSheetContent() {
     val favourites by viewModel.pickupViewModel.favouriteItemsLiveData.observeAsState()
     val chips by viewModel.chipBanners.observeAsState()
+    val pickup by viewModel.addressViewModel.pickupAddress
     Column(modifier = Modifier.fillMaxWidth()) {
+        pickup?.description?.let { Text(text = it, modifier = Modifier.padding(16.dp)) }
         chips.orEmpty().forEach { banner ->
             Text(
                 text = banner.chip.contentDescription,

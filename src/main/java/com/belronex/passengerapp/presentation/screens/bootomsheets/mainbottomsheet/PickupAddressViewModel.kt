@@ -14,9 +14,12 @@ import banner.BannerState
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.taxis1010.R
 import events.Event
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import pickup.PickupBannerShown
+import result.DomainResult
 import sheet.SheetExpansion
 
 /**
@@ -89,10 +92,21 @@ class PickupAddressViewModel(
 
     fun isFavouriteV2(): Boolean = favouriteV2.value
 
-    /** Puts the pickup where the booking screen has it and, when asked, loads the favourites again. */
+    private var pickupAddressJob: Job? = null
+
+    /**
+     * Puts the pickup where the booking screen has it, each time it moves, with the address nearest
+     * it from the backend; when asked, loads the favourites again.
+     */
     fun loadPickupAddress(refreshFavourites: Boolean) {
-        viewModelScope.launch {
-            addressViewModel.mapState.value = bookingViewModel.locationFlow.first().pickupPinCoordinates
+        pickupAddressJob?.cancel()
+        pickupAddressJob = viewModelScope.launch {
+            bookingViewModel.locationFlow.map { it.pickupPinCoordinates }.distinctUntilChanged().collect { coordinates ->
+                addressViewModel.mapState.value = coordinates
+                addressViewModel.pickupAddress.value = coordinates?.let {
+                    (pickupViewModel.addressRepository.findNearestAddress(it.latitude, it.longitude) as? DomainResult.Success)?.data
+                }
+            }
         }
         if (refreshFavourites) pickupViewModel.refreshFavourites()
     }
