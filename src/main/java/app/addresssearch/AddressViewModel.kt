@@ -25,6 +25,9 @@ open class AddressViewModel(application: Application) : BaseViewModel(applicatio
     /** The address nearest the pickup, as the pickup field shows it; null until it is known. */
     val pickupAddress = mutableStateOf<DomainAddress?>(null)
 
+    /** The destination chosen; null for none. */
+    val destinationAddress = mutableStateOf<DomainAddress?>(null)
+
     /** Forgets the focused field, the pickup's place and the listener, for a fresh start of the sheet. */
     fun clear() {
         focusedField = null

@@ -1,8 +1,8 @@
 package app.pickup
 
-import address.AddressOrigin
+import app.fieldtypes.DestinationFieldType
 
 suspend fun PickupViewModel.onDestinationSelected() {
   // A chosen destination is handled as an address change from the pickup screen.
-  onAddressFieldChanged(AddressOrigin.PICKUP_SCREEN)
+  onAddressFieldChanged(DestinationFieldType)
 }

@@ -1,6 +1,7 @@
 package app.pickup
 
 import address.AddressRepositoryImpl
+import addresssearch.AddressForOfferViewModel
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -49,7 +50,10 @@ object PickupSheetViewModels {
             onBookingMessageClick = coordinator(activity)::goToElnoVia, onDeliveryBannerClick = coordinator(activity)::goToDelivery,
             onFavouriteRemove = {}, onPairPayBannerClick = {}, onFavouriteSelected = coordinator(activity)::onIdSelected, bannerMessenger = BannerMessengerImpl(), sessionProvider = BackendSessionProvider(app.backend.api()),
         )
-        AddressViewModel::class.java -> AddressViewModel(app)
+        // The address step's view model is the sheet's address view model: what it sets, the sheet shows.
+        AddressViewModel::class.java -> shared(app, activity, AddressForOfferViewModel::class.java)
+        AddressForOfferViewModel::class.java ->
+            AddressForOfferViewModel(app, AddressRepositoryImpl(app.backend.api()), coordinator(activity)::onAddressSaved)
         FavouriteActionsViewModel::class.java -> FavouriteActionsViewModel(app)
         else -> throw IllegalArgumentException("No view model factory for $modelClass")
     }

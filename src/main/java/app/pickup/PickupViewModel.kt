@@ -63,7 +63,7 @@ class PickupViewModel(
     private val onLocationDisabled: suspend () -> Unit,
     private val goToCreateFavourite: (DeliveryNavigation.Open) -> Unit,
     private val onFavouriteClick: (DomainFavourite) -> Unit,
-    private val onAddressFieldChanged: suspend (AddressFieldType) -> Unit,
+    val onAddressFieldChanged: suspend (AddressFieldType) -> Unit,
     private val onDismissAction: suspend () -> Unit,
     private val onPreciseLocationAction: () -> Unit,
     private val onBookingMessageClick: suspend () -> Unit,

@@ -171,7 +171,8 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 )
                 BookingViewModel::class.java -> BookingViewModel(this)
                 MenuViewModel::class.java -> MenuViewModel(this, sessionManager)
-                PickupAddressViewModel::class.java, PickupViewModel::class.java, AddressViewModel::class.java, FavouriteActionsViewModel::class.java ->
+                PickupAddressViewModel::class.java, PickupViewModel::class.java, AddressViewModel::class.java, FavouriteActionsViewModel::class.java,
+                addresssearch.AddressForOfferViewModel::class.java ->
                     PickupSheetViewModels.create(this, modelClass, activity)
                 else -> throw IllegalArgumentException("No view model factory for $modelClass")
             }

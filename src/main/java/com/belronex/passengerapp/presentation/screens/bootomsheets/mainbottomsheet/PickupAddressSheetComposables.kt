@@ -20,8 +20,10 @@ fun PickupAddressFragment.PickupAddressSheetContent() {
     val favourites by viewModel.pickupViewModel.favouriteItemsLiveData.observeAsState()
     val chips by viewModel.chipBanners.observeAsState()
     val pickup by viewModel.addressViewModel.pickupAddress
+    val destination by viewModel.addressViewModel.destinationAddress
     Column(modifier = Modifier.fillMaxWidth()) {
         pickup?.description?.let { Text(text = it, modifier = Modifier.padding(16.dp)) }
+        destination?.description?.let { Text(text = it, modifier = Modifier.padding(16.dp)) }
         chips.orEmpty().forEach { banner ->
             Text(
                 text = banner.chip.contentDescription,

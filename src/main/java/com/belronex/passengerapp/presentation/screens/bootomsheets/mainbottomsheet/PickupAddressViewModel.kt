@@ -10,6 +10,7 @@ import app.booking4.BookingViewModel
 import app.pickup.PickupAction
 import app.pickup.PickupViewModel
 import app.pickup.ResultMarker
+import app.pickup.onDestinationSelected
 import banner.BannerState
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.taxis1010.R
@@ -75,10 +76,11 @@ class PickupAddressViewModel(
         sheetStateLiveData.value = SheetState.BOTTOMSHEET_COLLAPSED
     }
 
-    /** The user goes on to the destination: the sheet now sets it, and opens. */
+    /** The user goes on to the destination: the sheet now sets it, opens, and the address step opens on it. */
     fun onDestinationSelected() {
         mode = Mode.DESTINATION
         sheetStateLiveData.postValue(SheetState.BOTTOMSHEET_EXTENDED)
+        viewModelScope.launch { pickupViewModel.onDestinationSelected() }
     }
 
     fun onFieldClicked(view: View) = onDestinationSelected()

@@ -1,0 +1,59 @@
+package addresssearch
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.viewbinding.ViewBinding
+import app.theme.PassengerTheme
+import com.belronex.core.presentation.AddressFieldType
+import com.belronex.passengerapp.presentation.base.ViewModelBottomSheetFragment
+import com.belronex.taxis1010.R
+
+/**
+ * A sheet page that searches addresses for the booking: a text field and the addresses found, one
+ * tap setting the address. The view model is the activity's, shared with the pickup sheet.
+ */
+abstract class AddressOfferBaseFragment<T : AddressForOfferViewModel>(modelClass: Class<T>) :
+    ViewModelBottomSheetFragment<T>(modelClass) {
+
+    lateinit var binding: ViewBinding
+
+    override fun provideViewModelStore() = requireActivity().viewModelStore
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        arguments?.getParcelable<AddressFieldType>("focusedField")?.let { viewModel.focusedField = it }
+        val view = ComposeView(requireContext()).apply {
+            setContent {
+                PassengerTheme {
+                    Column(modifier = Modifier.fillMaxWidth()) {
+                        TextField(
+                            value = viewModel.searchText.value,
+                            onValueChange = viewModel::searchAddresses,
+                            placeholder = { Text(stringResource(R.string.generic_header_destination)) },
+                            modifier = Modifier.fillMaxWidth().padding(16.dp),
+                        )
+                        viewModel.suggestions.value.forEach { address ->
+                            Text(
+                                text = address.description.orEmpty(),
+                                modifier = Modifier.fillMaxWidth().clickable { viewModel.setAddress(address) }.padding(16.dp),
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        binding = ViewBinding { view }
+        return view
+    }
+}

@@ -1,0 +1,29 @@
+package app.fieldtypes
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.belronex.core.presentation.AddressFieldType
+
+/** The booking's pickup field. */
+object PickupFieldType : AddressFieldType {
+    override fun describeContents() = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) {}
+
+    @JvmField
+    val CREATOR = object : Parcelable.Creator<PickupFieldType> {
+        override fun createFromParcel(source: Parcel) = PickupFieldType
+        override fun newArray(size: Int) = arrayOfNulls<PickupFieldType>(size)
+    }
+}
+
+/** The booking's destination field. */
+object DestinationFieldType : AddressFieldType {
+    override fun describeContents() = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) {}
+
+    @JvmField
+    val CREATOR = object : Parcelable.Creator<DestinationFieldType> {
+        override fun createFromParcel(source: Parcel) = DestinationFieldType
+        override fun newArray(size: Int) = arrayOfNulls<DestinationFieldType>(size)
+    }
+}
