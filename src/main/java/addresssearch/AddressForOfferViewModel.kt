@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.addresssearch.AddressViewModel
 import app.fieldtypes.PickupFieldType
 import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import favourites.FavouritesRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import result.DomainResult
@@ -19,6 +21,7 @@ import result.DomainResult
 class AddressForOfferViewModel(
     application: Application,
     private val addressRepository: AddressRepository,
+    private val favouritesRepository: FavouritesRepository,
     private val onAddressSaved: suspend () -> Unit,
 ) : AddressViewModel(application) {
 
@@ -35,13 +38,31 @@ class AddressForOfferViewModel(
     /** The addresses found for [searchText]. */
     val suggestions = mutableStateOf<List<DomainAddress>>(emptyList())
 
+    /** The passenger's favourites that hold [searchText], offered before the addresses found. */
+    val favourites = mutableStateOf<List<DomainFavourite>>(emptyList())
+
     private var searchJob: Job? = null
+
+    /** Loads the favourites that hold the search text again. */
+    suspend fun refreshFavourites() {
+        favourites.value = (favouritesRepository.getFavourites(searchText.value, true) as? DomainResult.Success)?.data?.items
+            ?.filterIsInstance<DomainFavourite>()?.filter { it.address.description?.isNotBlank() == true }.orEmpty()
+    }
+
+    /** Sets the address of the favourite with [id], once the favourites are loaded; an unknown id sets nothing. */
+    fun selectFavourite(id: String) {
+        viewModelScope.launch {
+            refreshFavourites()
+            favourites.value.firstOrNull { it.id == id }?.let { setAddress(it.address) }
+        }
+    }
 
     /** Keeps [text] and searches for it; a newer search replaces one under way. */
     fun searchAddresses(text: String) {
         searchText.value = text
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
+            refreshFavourites()
             suggestions.value = (addressRepository.searchAddresses(text) as? DomainResult.Success)?.data.orEmpty()
         }
     }
@@ -50,6 +71,7 @@ class AddressForOfferViewModel(
         if (focusedField == PickupFieldType) pickupAddress.value = address else destinationAddress.value = address
         searchText.value = ""
         suggestions.value = emptyList()
+        favourites.value = emptyList()
         viewModelScope.launch { onAddressSaved() }
     }
 }

@@ -33,6 +33,9 @@ abstract class AddressOfferBaseFragment<T : AddressForOfferViewModel>(modelClass
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         arguments?.getParcelable<AddressFieldType>("focusedField")?.let { viewModel.focusedField = it }
+        if (savedInstanceState == null) {
+            arguments?.getString("favouriteId")?.let(viewModel::selectFavourite) ?: viewModel.searchAddresses("")
+        }
         val view = ComposeView(requireContext()).apply {
             setContent {
                 PassengerTheme {
@@ -43,6 +46,12 @@ abstract class AddressOfferBaseFragment<T : AddressForOfferViewModel>(modelClass
                             placeholder = { Text(stringResource(R.string.generic_header_destination)) },
                             modifier = Modifier.fillMaxWidth().padding(16.dp),
                         )
+                        viewModel.favourites.value.forEach { favourite ->
+                            Column(modifier = Modifier.fillMaxWidth().clickable { viewModel.setAddress(favourite.address) }.padding(16.dp)) {
+                                Text(text = favourite.name)
+                                Text(text = favourite.address.description.orEmpty())
+                            }
+                        }
                         viewModel.suggestions.value.forEach { address ->
                             Text(
                                 text = address.description.orEmpty(),

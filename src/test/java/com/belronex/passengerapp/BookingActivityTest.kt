@@ -256,6 +256,21 @@ class BookingActivityTest {
     }
 
     @Test
+    fun aFavouriteOfTheAddressSearchBecomesTheDestination() {
+        synchronized(server.pickupState) { server.pickupState.favourites["token"] = mutableListOf(FavouriteRecord("1", "Gym", "1 Mill Lane", "CUSTOM")) }
+        bookingActivityFromLauncher()
+
+        compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Gym").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Gym").performClick()
+
+        // Back on the sheet: the favourite's shortcut and the destination both show its address.
+        compose.waitUntil(5000) { compose.onAllNodesWithText("1 Mill Lane").fetchSemanticsNodes().size == 2 }
+        compose.onNode(hasSetTextAction()).assertDoesNotExist()
+    }
+
+    @Test
     fun aPassengerMessageOfTheSessionAndPairPayShowOnTheSheet() {
         synchronized(server.pickupState) {
             server.pickupState.messages["token"] = PassengerMessageRecord("Warning", "Road closed", "Meet the driver on Mill Lane")
