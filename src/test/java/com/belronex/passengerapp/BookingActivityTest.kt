@@ -233,11 +233,15 @@ class BookingActivityTest {
     }
 
     @Test
-    fun thePickupFieldShowsTheAddressNearestTheDevice() {
+    fun thePickupFieldShowsTheAddressNearestThePickup() {
         deviceAt(51.5040, -0.1270)
-        bookingActivityFromLauncher()
+        val activity = bookingActivityFromLauncher()
 
         compose.waitUntil(5000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
+        // The map settled elsewhere: the field follows the pickup.
+        activity.viewModel.onMapMoved(51.5236, -0.1580, false, false)
+        compose.waitUntil(5000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("10 Downing Street, London").assertDoesNotExist()
     }
 
     @Test
