@@ -43,6 +43,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installDeviceEndpoints()
         installFavouritesEndpoints()
         installProfileEndpoints()
+        installAddressEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

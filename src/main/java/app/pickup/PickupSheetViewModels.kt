@@ -1,6 +1,7 @@
 package app.pickup
 
-import address.AddressRepository
+import address.AddressRepositoryImpl
+import addresssearch.AddressForOfferViewModel
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -37,7 +38,7 @@ object PickupSheetViewModels {
             shared(app, activity, BookingViewModel::class.java),
         )
         PickupViewModel::class.java -> PickupViewModel(
-            app, object : AddressRepository {}, DeliveryStatusUseCase(app.backend.api()), PairPayAvailabilityUseCase(app.backend.api()),
+            app, AddressRepositoryImpl(app.backend.api()), DeliveryStatusUseCase(app.backend.api()), PairPayAvailabilityUseCase(app.backend.api()),
             CurrentBookingUseCase(app.bookingRepository), FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository), object : LocationSettings {},
             onLocationDisabled = { activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) },
             goToCreateFavourite = {}, onFavouriteClick = coordinator(activity)::goToFavouriteActions,
@@ -49,7 +50,10 @@ object PickupSheetViewModels {
             onBookingMessageClick = coordinator(activity)::goToElnoVia, onDeliveryBannerClick = coordinator(activity)::goToDelivery,
             onFavouriteRemove = {}, onPairPayBannerClick = {}, onFavouriteSelected = coordinator(activity)::onIdSelected, bannerMessenger = BannerMessengerImpl(), sessionProvider = BackendSessionProvider(app.backend.api()),
         )
-        AddressViewModel::class.java -> AddressViewModel(app)
+        // The address step's view model is the sheet's address view model: what it sets, the sheet shows.
+        AddressViewModel::class.java -> shared(app, activity, AddressForOfferViewModel::class.java)
+        AddressForOfferViewModel::class.java ->
+            AddressForOfferViewModel(app, AddressRepositoryImpl(app.backend.api()), FavouritesRepositoryImpl(app.backend.api()), coordinator(activity)::onAddressSaved)
         FavouriteActionsViewModel::class.java -> FavouriteActionsViewModel(app)
         else -> throw IllegalArgumentException("No view model factory for $modelClass")
     }

@@ -54,7 +54,7 @@ import usecase.UseCase
  */
 class PickupViewModel(
     application: Application,
-    private val addressRepository: AddressRepository,
+    val addressRepository: AddressRepository,
     private val deliveryRepository: UseCase<DeliveryStatus>,
     private val pairPayUseCase: UseCase<Boolean>,
     private val bookingUseCase: CachedUseCase<Booking>,
@@ -63,7 +63,7 @@ class PickupViewModel(
     private val onLocationDisabled: suspend () -> Unit,
     private val goToCreateFavourite: (DeliveryNavigation.Open) -> Unit,
     private val onFavouriteClick: (DomainFavourite) -> Unit,
-    private val onAddressFieldChanged: suspend (AddressFieldType) -> Unit,
+    val onAddressFieldChanged: suspend (AddressFieldType) -> Unit,
     private val onDismissAction: suspend () -> Unit,
     private val onPreciseLocationAction: () -> Unit,
     private val onBookingMessageClick: suspend () -> Unit,

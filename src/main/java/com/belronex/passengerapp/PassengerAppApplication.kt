@@ -217,7 +217,8 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 )
                 BookingViewModel::class.java -> BookingViewModel(this)
                 MenuViewModel::class.java -> MenuViewModel(this, sessionManager)
-                PickupAddressViewModel::class.java, PickupViewModel::class.java, AddressViewModel::class.java, FavouriteActionsViewModel::class.java ->
+                PickupAddressViewModel::class.java, PickupViewModel::class.java, AddressViewModel::class.java, FavouriteActionsViewModel::class.java,
+                addresssearch.AddressForOfferViewModel::class.java ->
                     PickupSheetViewModels.create(this, modelClass, activity)
                 TipsViewModel::class.java, SetDefaultTipViewModel::class.java, SetCustomTipViewModel::class.java ->
                     TipViewModels.create(this, modelClass, activity)

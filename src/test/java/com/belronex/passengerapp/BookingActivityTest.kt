@@ -13,6 +13,8 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.booking4.BookingViewModel
@@ -228,6 +230,48 @@ class BookingActivityTest {
         compose.waitUntil(5000) { compose.onAllNodesWithText("2 Elm Street").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Gym").assertExists()
         compose.onNodeWithText("Nowhere").assertDoesNotExist()
+    }
+
+    @Test
+    fun thePickupFieldShowsTheAddressNearestThePickup() {
+        deviceAt(51.5040, -0.1270)
+        val activity = bookingActivityFromLauncher()
+
+        compose.waitUntil(5000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
+        // The map settled elsewhere: the field follows the pickup.
+        activity.viewModel.onMapMoved(51.5236, -0.1580, false, false)
+        compose.waitUntil(5000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("10 Downing Street, London").assertDoesNotExist()
+    }
+
+    @Test
+    fun theWhereToPromptOpensTheAddressSearchWhichSetsTheDestination() {
+        bookingActivityFromLauncher()
+
+        compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("baker")
+        compose.waitUntil(5000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Tower Bridge Road, London").assertDoesNotExist()
+        compose.onNodeWithText("221B Baker Street, London").performClick()
+
+        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aFavouriteOfTheAddressSearchBecomesTheDestination() {
+        synchronized(server.pickupState) { server.pickupState.favourites["token"] = mutableListOf(FavouriteRecord("1", "Gym", "1 Mill Lane", "CUSTOM")) }
+        bookingActivityFromLauncher()
+
+        compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Gym").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Gym").performClick()
+
+        // Back on the sheet: the favourite's shortcut and the destination both show its address.
+        compose.waitUntil(5000) { compose.onAllNodesWithText("1 Mill Lane").fetchSemanticsNodes().size == 2 }
+        compose.onNode(hasSetTextAction()).assertDoesNotExist()
     }
 
     @Test

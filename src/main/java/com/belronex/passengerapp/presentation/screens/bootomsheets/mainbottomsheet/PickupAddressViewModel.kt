@@ -10,13 +10,17 @@ import app.booking4.BookingViewModel
 import app.pickup.PickupAction
 import app.pickup.PickupViewModel
 import app.pickup.ResultMarker
+import app.pickup.onDestinationSelected
 import banner.BannerState
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.taxis1010.R
 import events.Event
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import pickup.PickupBannerShown
+import result.DomainResult
 import sheet.SheetExpansion
 
 /**
@@ -72,10 +76,11 @@ class PickupAddressViewModel(
         sheetStateLiveData.value = SheetState.BOTTOMSHEET_COLLAPSED
     }
 
-    /** The user goes on to the destination: the sheet now sets it, and opens. */
+    /** The user goes on to the destination: the sheet now sets it, opens, and the address step opens on it. */
     fun onDestinationSelected() {
         mode = Mode.DESTINATION
         sheetStateLiveData.postValue(SheetState.BOTTOMSHEET_EXTENDED)
+        viewModelScope.launch { pickupViewModel.onDestinationSelected() }
     }
 
     fun onFieldClicked(view: View) = onDestinationSelected()
@@ -89,10 +94,21 @@ class PickupAddressViewModel(
 
     fun isFavouriteV2(): Boolean = favouriteV2.value
 
-    /** Puts the pickup where the booking screen has it and, when asked, loads the favourites again. */
+    private var pickupAddressJob: Job? = null
+
+    /**
+     * Puts the pickup where the booking screen has it, each time it moves, with the address nearest
+     * it from the backend; when asked, loads the favourites again.
+     */
     fun loadPickupAddress(refreshFavourites: Boolean) {
-        viewModelScope.launch {
-            addressViewModel.mapState.value = bookingViewModel.locationFlow.first().pickupPinCoordinates
+        pickupAddressJob?.cancel()
+        pickupAddressJob = viewModelScope.launch {
+            bookingViewModel.locationFlow.map { it.pickupPinCoordinates }.distinctUntilChanged().collect { coordinates ->
+                addressViewModel.mapState.value = coordinates
+                addressViewModel.pickupAddress.value = coordinates?.let {
+                    (pickupViewModel.addressRepository.findNearestAddress(it.latitude, it.longitude) as? DomainResult.Success)?.data
+                }
+            }
         }
         if (refreshFavourites) pickupViewModel.refreshFavourites()
     }
