@@ -25,9 +25,15 @@ import backend.PassengerMessageRecord
 import backend.pickupState
 import backend.bookingState
 import backend.liveLocationState
+import backend.mainScreenState
+import app.booking.ActiveBookingRepositoryImpl
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.fragment.app.Fragment
+import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.taxis1010.R
 import com.google.android.gms.maps.model.LatLng
@@ -327,5 +333,129 @@ class BookingActivityTest {
         assertFalse(activity.viewModel.pickupReady.value)
         assertEquals(null, activity.viewModel.pickupState)
         assertTrue(activity.consumerMap!!.cameraMoves.none { it.method == "newLatLngZoom" })
+    }
+
+    /** The booking graph, holding [destination] as a plain page: the step of a part not built here. */
+    private fun graphHolding(activity: BookingActivity, destination: Int): NavController {
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+        nav.graph.addDestination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination().apply {
+            id = destination
+            setClassName(Fragment::class.java.name)
+        })
+        return nav
+    }
+
+    private fun tapFavourite(name: String) {
+        compose.waitUntil(5000) { compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(name).performClick()
+    }
+
+    @Test
+    fun aTappedFavouriteReachesTheCoordinatorWhichOpensItsActions() {
+        synchronized(server.pickupState) { server.pickupState.favourites["token"] = mutableListOf(FavouriteRecord("1", "Gym", "1 Mill Lane", "CUSTOM")) }
+        val activity = bookingActivityFromLauncher()
+        val nav = graphHolding(activity, R.id.nav_graph_booking_favourite_actions)
+
+        tapFavourite("Gym")
+
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_favourite_actions }
+        assertEquals("1", nav.currentBackStackEntry!!.arguments!!.getParcelable<DomainFavourite>("favourite")!!.id)
+        // A closed step goes back to the page it came from.
+        activity.coordinator.onPickupAddressDismissed()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.pickup_address }
+    }
+
+    @Test
+    fun aStepWhosePartIsNotBuiltOpensNothing() {
+        synchronized(server.pickupState) { server.pickupState.favourites["token"] = mutableListOf(FavouriteRecord("1", "Gym", "1 Mill Lane", "CUSTOM")) }
+        val activity = bookingActivityFromLauncher()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+
+        tapFavourite("Gym")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.pickup_address, nav.currentDestination?.id)
+    }
+
+    /** Runs the main looper a second of its clock at a time, as the map-loaded pauses need, until [condition] holds. */
+    private fun runClockUntil(condition: () -> Boolean) = runMainLooperUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        condition()
+    }
+
+    @Test
+    fun onceTheMapLoadsABookingUnderWayOpensRideTrackingAndBadgesTheMenu() {
+        val underWay = mapOf("bookingId" to "b1", "status" to "DRIVER_ON_THE_WAY")
+        synchronized(server.mainScreenState) {
+            server.mainScreenState.bookings["token"] = mutableListOf(mapOf("bookingId" to "b0", "status" to "UPCOMING_BOOKING"), underWay)
+        }
+        synchronized(server.bookingState) { server.bookingState.currentBookings["token"] = underWay }
+        val activity = bookingActivityFromLauncher()
+        val nav = graphHolding(activity, R.id.nav_graph_ride_tracking)
+
+        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking }
+        assertEquals("b1", (activity.viewModel.activeBookingRepository as ActiveBookingRepositoryImpl).activeBooking!!.bookingId)
+        openMenu()
+        compose.onNodeWithContentDescription(app.getString(R.string.menu_badge_active_bookings)).assertExists()
+    }
+
+    @Test
+    fun onceTheMapLoadsWithNoBookingUnderWayThePickupSheetStays() {
+        synchronized(server.mainScreenState) { server.mainScreenState.bookings["token"] = mutableListOf(mapOf("bookingId" to "b0", "status" to "UPCOMING_BOOKING")) }
+        val activity = bookingActivityFromLauncher()
+        val nav = graphHolding(activity, R.id.nav_graph_ride_tracking)
+
+        runClockUntil { activity.viewModel.snackbarState.value != null }
+        assertEquals(R.id.pickup_address, nav.currentDestination?.id)
+        assertFalse(activity.viewModel.snackbarState.value!!.shouldShow)
+    }
+
+    @Test
+    fun aPickupOutsideTheCoveredAreaShowsTheCoverageWarning() {
+        deviceAt(48.8566, 2.3522)
+        bookingActivityFromLauncher()
+
+        compose.waitUntil(5000) {
+            compose.onAllNodesWithText(app.getString(R.string.coverage_pickup_message_title)).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test
+    fun aPickupInsideTheCoveredAreaShowsItsEtaFromTheNearestFreeDriver() {
+        // About 1 km and 3 km north of the pickup: the nearer one's 2 minutes at city speed.
+        synchronized(server.mainScreenState) { server.mainScreenState.freeDrivers += listOf(51.5277 to -0.1246, 51.51 to -0.1246) }
+        deviceAt(51.5007, -0.1246)
+        val activity = bookingActivityFromLauncher()
+
+        runMainLooperUntil { activity.mapMarkers.pickupMarker?.title == "2 min" }
+        assertEquals(2, runBlocking { activity.viewModel.bookingFlow.awaitState() }.etaMinutes)
+        compose.onNodeWithText(app.getString(R.string.coverage_pickup_message_title)).assertDoesNotExist()
+    }
+
+    @Test
+    fun withNoFreeDriverACoveredPickupHasNoEta() {
+        deviceAt(51.5007, -0.1246)
+        val activity = bookingActivityFromLauncher()
+
+        runMainLooperUntil { activity.viewModel.bottomSheetActions.value != null }
+        assertEquals(null, activity.viewModel.bookingFlow.eta.value)
+        assertEquals("", activity.mapMarkers.pickupMarker?.title)
+    }
+
+    @Test
+    fun backWithASheetPageOpenGoesBackAPage() {
+        synchronized(server.pickupState) { server.pickupState.favourites["token"] = mutableListOf(FavouriteRecord("1", "Gym", "1 Mill Lane", "CUSTOM")) }
+        val activity = bookingActivityFromLauncher()
+        val nav = graphHolding(activity, R.id.nav_graph_booking_favourite_actions)
+        runMainLooperUntil { !activity.bottomSheetBehaviour.blocked }
+
+        tapFavourite("Gym")
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_favourite_actions }
+        // Off the pickup page the sheet does not drag.
+        runMainLooperUntil { activity.bottomSheetBehaviour.blocked }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.pickup_address }
+        runMainLooperUntil { !activity.bottomSheetBehaviour.blocked }
     }
 }

@@ -23,12 +23,22 @@ import app.booking4.BookingBaseActivity
 import app.booking4.BookingViewModel
 import app.booking4.MarkerUpdater
 import app.liveevent.Event
+import app.event.Action
+import app.booking4.BookingBackStackListener
+import app.booking4.BookingNavListener
+import app.booking4.BookingNavigationEvent
+import app.booking4.BookingSheetRunnable
 import app.booking4.BottomSheetPeekRunnable
 import app.booking4.MapSetupHandler
 import app.pickup.ViewModelBottomSheetFragment
 import app.booking4.SetupLiveDataObservers
 import app.theme.PassengerTheme
 import com.belronex.taxis1010.R
+import cache.PreBookingCache
+import com.belronex.passengerapp.PassengerAppApplication
+import coordinator.UrlOpener
+import navigator.UrlLauncher
+import passenger.placebooking.PlaceBookingCoordinatorImpl
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerController
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -52,6 +62,16 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
 
     var consumerController: ConsumerController? = null
 
+    /** The booking flow's router, which the sheet's pages open their next steps through. */
+    val coordinator by lazy {
+        val app = application as PassengerAppApplication
+        PlaceBookingCoordinatorImpl(
+            PreBookingCache(), PreBookingCache(), app.bookingRepository,
+            getBookingStateUseCase = viewModel.bookingFlow, urlOpener = UrlOpener { UrlLauncher(app).launch(it) },
+            activityProvider = app.contextProvider,
+        )
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_booking, null, false)
@@ -68,6 +88,15 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         viewModel.fareEstimateState.observe(this) { mapSetupHandler(it) }
         lifecycleScope.launch { SetupLiveDataObservers.setupLiveDataObservers(this@BookingActivity) }
         lifecycleScope.launch { showDriversAround() }
+        // The booking flow's navigation goes to the coordinator; the menu shows the badge of the bookings under way.
+        viewModel.bookingNavigation.observe(this) { event ->
+            when (val content = event.getContentIfNotHandled()) {
+                is Action -> lifecycleScope.launch { coordinator.onAction(content) }
+                BookingNavigationEvent.Back -> onBackPressedDispatcher.onBackPressed()
+                BookingNavigationEvent.PickupMapPinSelectedEvent -> coordinator.showBooking()
+            }
+        }
+        viewModel.snackbarState.observe(this) { menuViewModel.showBookingsBadge(it) }
     }
 
     /**
@@ -82,6 +111,13 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
             }
         }, false)
         navHost.navController.setGraph(R.xml.nav_graph_booking, Bundle())
+        // Each page, once shown (the page's transaction runs first), sets the sheet's drag, the back
+        // banner and the location state; a changed back stack resets the page state.
+        val navListener = BookingNavListener(this)
+        navHost.navController.addOnDestinationChangedListener { controller, destination, arguments ->
+            binding.root.post { navListener.onDestinationChanged(controller, destination, arguments) }
+        }
+        navHost.childFragmentManager.addOnBackStackChangedListener(BookingBackStackListener(this))
         viewModel.bottomSheetPeekReady.observe(this) { updateMapBottomMargin() }
     }
 
@@ -110,6 +146,15 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     val consumerSdkController: ConsumerController? get() = consumerController
 
     fun setLoadingState(isLoading: Boolean) { isLoadingShown = isLoading }
+
+    /**
+     * Applies the sheet's page state, a [BottomSheetBehavior] state: expanded opens the sheet in full
+     * (BookingSheetRunnable); null puts it back at rest.
+     */
+    fun applyPageState(state: Int?) {
+        if (state == BottomSheetBehavior.STATE_EXPANDED) runOnUiThread(BookingSheetRunnable(this, 1))
+        else bottomSheetBehaviour.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
 
     fun hasActiveSession(): Boolean = activeFleetSession != null
 
@@ -198,6 +243,8 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     }
 
     companion object {
+        const val INITIAL_VALUE = 0
+
         @JvmStatic
         fun viewModelOf(activity: BookingActivity): BookingViewModel = activity.viewModel
     }
