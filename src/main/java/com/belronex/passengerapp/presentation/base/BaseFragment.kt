@@ -9,4 +9,6 @@ abstract class BaseFragment<T : BaseViewModel>(viewModelClass: Class<T>) : ViewM
 
     /** Whether the booking sheet shows a back banner while this page is open. */
     open fun showsBackButton() = true
+    /** Whether the screen draws itself with Compose rather than a layout. */
+    open fun isComposeScreen(): Boolean = false
 }
