@@ -39,6 +39,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installTipEndpoints()
         installRatingEndpoints()
         installMainScreenEndpoints()
+        installProfileEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

@@ -351,4 +351,11 @@ object AppDimens {
     val edgePadding = 24.dp
 
     val rowVerticalPadding = 16.dp
+    /**
+     * Email screen: space above the message shown once the email is sent, and between its icon
+     * and text.
+     */
+    val messageTopSpacing = 16.dp
+
+    val iconTextSpacing = 8.dp
 }

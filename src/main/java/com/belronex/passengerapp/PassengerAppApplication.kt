@@ -85,6 +85,11 @@ import tips.TipsViewModel
 import rating.BookingRatingViewModel
 import rating.PlayStoreRatingViewModel
 import rating.RatingViewModels
+import app.userprofile.UserProfileViewModel
+import profile.ProfileViewModel
+import app.renvonix.RenvoNixViewModel
+import app.email.ui.EmailViewModel
+import profile.ProfileViewModels
 
 /**
  * The app's object graph: the session, the activity on screen, and the view models that each
@@ -186,6 +191,8 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                     TipViewModels.create(this, modelClass, activity)
                 BookingRatingViewModel::class.java, PlayStoreRatingViewModel::class.java -> RatingViewModels.create(this, modelClass, activity)
                 in PaymentFlowViewModels.classes -> PaymentFlowViewModels.create(this, modelClass, activity)
+                ProfileViewModel::class.java, UserProfileViewModel::class.java, RenvoNixViewModel::class.java, EmailViewModel::class.java ->
+                    ProfileViewModels.create(this, modelClass, activity)
                 else -> throw IllegalArgumentException("No view model factory for $modelClass")
             }
         }
