@@ -40,6 +40,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installRatingEndpoints()
         installMainScreenEndpoints()
         installProfileEndpoints()
+        installFavouritesEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

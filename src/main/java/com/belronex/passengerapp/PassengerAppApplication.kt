@@ -90,6 +90,12 @@ import profile.ProfileViewModel
 import app.renvonix.RenvoNixViewModel
 import app.email.ui.EmailViewModel
 import profile.ProfileViewModels
+import app.favourites.ui.SettingsViewImpl
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouriteListViewModel
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.GetFavouritesUseCase
+import favourites.FavouritesRepositoryImpl
+import settings.SettingsNavigator
+import settings.SettingsViewModel
 
 /**
  * The app's object graph: the session, the activity on screen, and the view models that each
@@ -193,9 +199,18 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 in PaymentFlowViewModels.classes -> PaymentFlowViewModels.create(this, modelClass, activity)
                 ProfileViewModel::class.java, UserProfileViewModel::class.java, RenvoNixViewModel::class.java, EmailViewModel::class.java ->
                     ProfileViewModels.create(this, modelClass, activity)
+                SettingsViewModel::class.java -> SettingsViewModel(this, SettingsViewImpl(activityHost, SettingsNavigator(activityHost)))
+                FavouriteListViewModel::class.java -> FavouritesRepositoryImpl(backend.api()).let { repository ->
+                    FavouriteListViewModel(this, GetFavouritesUseCase(repository), repository, ViewModelProvider(activity, viewModelFactory(SettingsViewModel::class.java, activity))[SettingsViewModel::class.java])
+                }
                 else -> throw IllegalArgumentException("No view model factory for $modelClass")
             }
         }
+
+    /** The activity on screen, for the favourites' views and navigators. */
+    private val activityHost = object : app.questions.navigation.ActivityHost {
+        override val activity get() = contextProvider.activity as? FragmentActivity
+    }
 
     private fun flowHost(activity: ComponentActivity) =
         ViewModelProvider(activity, viewModelFactory(BaseAppContext::class.java, activity))[BaseAppContext::class.java]
