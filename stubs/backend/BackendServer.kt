@@ -41,6 +41,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installMainScreenEndpoints()
         installProfileEndpoints()
         installFavouritesEndpoints()
+        installDeviceEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

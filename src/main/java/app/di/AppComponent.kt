@@ -44,6 +44,15 @@ import javax.inject.Provider
 import livelocation.LiveLocationRepositoryImpl
 import menu.MenuViewModel
 import settings.ShareLocationSettingsImpl
+import android.app.Service
+import com.belronex.passengerapp.service.PassengerAppMessagingService
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import device.UpdateDeviceUseCase
+import messaging.BaseMessagingService
+import messaging.MessagingServiceInjector
+import notifications.SendNotificationUseCase
 
 /**
  * The app's object graph in the shape that Hilt's component managers ask for, standing where the
@@ -56,6 +65,22 @@ class AppComponent(private val app: PassengerAppApplication) :
 
     /** No flag is set, so fragments keep Hilt's default context fix. */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+        override fun service(service: Service) = this
+        override fun build(): ServiceComponent = ServiceComponentImpl()
+    }
+
+    /** Injects the push messaging service with the use cases that show messages and register the device. */
+    private inner class ServiceComponentImpl : ServiceComponent, GeneratedComponent, MessagingServiceInjector {
+        override fun injectMessagingService(service: BaseMessagingService) {
+            if (service is PassengerAppMessagingService) {
+                service.sendNotificationUseCase = SendNotificationUseCase(app.rideNotificationManager)
+                service.updateDeviceUseCase = UpdateDeviceUseCase(app.rideNotificationManager, app.backend.api())
+            }
+        }
+    }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
