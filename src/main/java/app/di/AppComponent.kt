@@ -61,11 +61,11 @@ import notifications.SendNotificationUseCase
  */
 class AppComponent(private val app: PassengerAppApplication) :
     GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint {
 
     /** No flag is set, so fragments keep Hilt's default context fix. */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-    ServiceComponentManager.ServiceComponentBuilderEntryPoint {
 
     override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
         override fun service(service: Service) = this
