@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import com.belronex.taxis1010.R
 import app.ui.components.CardComponent
 import app.ui.components.model.CardItem
-import app.ui.text.AccessibilityTextHelper
+import app.ui.components.AccessibilityTextHelper
 
 /**
  * Each lambda accepts a Modifier but does not pass it to CardComponent, so callers' modifiers have

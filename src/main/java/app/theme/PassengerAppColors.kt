@@ -188,6 +188,9 @@ class PassengerAppColors(
     val accent: Color
         get() = primaryColor
 
+    val routeColor: Color
+        get() = primaryColor
+
     val primary: Color
         get() = primaryColor
 

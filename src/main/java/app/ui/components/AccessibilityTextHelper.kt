@@ -11,4 +11,7 @@ object AccessibilityTextHelper {
      */
     fun toHeadlineCase(text: String): String =
         text.split(" ").joinToString(" ") { word -> word.replaceFirstChar { it.titlecase() } }
+
+    /** A title as the title bar shows it (see [app.text.toDisplayText]). */
+    fun toDisplayText(text: String): String = app.text.toDisplayText(text)
 }

@@ -84,6 +84,11 @@ fun PrimaryButtonContent(modifier: Modifier = Modifier, actionButtonModel: Actio
 fun FormInputErrorField(modifier: Modifier = Modifier, enabled: Boolean, field: ContentField, focusRequester: FocusRequester) =
     FormInputErrorField(modifier, enabled, textFieldState = field, focusRequester = focusRequester)
 
+/** An outlined text input showing [inputValue] under [label]. */
+@Composable
+fun FormInputErrorField(modifier: Modifier = Modifier, enabled: Boolean, inputValue: String, label: String, focusRequester: FocusRequester) =
+    FormInputErrorField(modifier, enabled, ContentField(text = inputValue, label = label), focusRequester)
+
 /** A form's frame: the title bar, then a spinner while loading or sending, else [content]. */
 @Composable
 fun ScreenScaffold(isScrollable: Boolean, isSending: Boolean, isLoading: Boolean, screenState: ScreenState, content: @Composable () -> Unit) =

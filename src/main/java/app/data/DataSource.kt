@@ -1,0 +1,6 @@
+package app.data
+
+/**
+ * The data source that the About dependencies expose.
+ */
+interface DataSource
