@@ -1,15 +1,12 @@
 package backend
 
-import java.util.Collections
-import java.util.WeakHashMap
-
 /**
- * Ride history endpoints of the backend stand-in: each session's bookings, kept in
- * [HistoryState.bookings] (with the session's current booking, if it holds one), listed by tab a
+ * Ride history endpoints of the backend stand-in: each session's bookings, kept with the main screen's
+ * ([MainScreenState.bookings], with the session's current booking, if it holds one), listed by tab a
  * page at a time, newest pickup first.
  */
 internal fun BackendServer.installHistoryEndpoints() {
-    val state = historyState
+    val state = mainScreenState
 
     route("GET", "v1/bookings/history") { call ->
         val token = call.token ?: return@route BackendServer.unauthorized()
@@ -37,25 +34,8 @@ internal fun BackendServer.installHistoryEndpoints() {
 /** The tab a booking of [status] is listed under: upcoming, active (under way) or past. */
 private fun tabOf(status: String?) = when (status) {
     "UPCOMING_BOOKING" -> "upcoming"
-    in ACTIVE -> "active"
+    in IN_PROGRESS -> "active"
     else -> "past"
 }
 
-private val ACTIVE = setOf(
-    "ASSIGNING_DRIVER", "DRIVER_ON_THE_WAY", "DRIVER_ON_THE_WAY_APPROXIMATE_ETA", "DRIVER_ARRIVED",
-    "JOURNEY_STARTED", "IN_PROGRESS", "PICKING_UP", "DROPPING_OFF", "COMPLETING_NEARBY_TRIP",
-)
-
 private const val PAGE_SIZE = 50
-
-/** What the history endpoints keep for one server; guarded by itself. */
-internal class HistoryState {
-    /** The bookings of each session token, as the backend sends them. */
-    val bookings = mutableMapOf<String, MutableList<Map<String, Any?>>>()
-}
-
-private val historyStates = Collections.synchronizedMap(WeakHashMap<BackendServer, HistoryState>())
-
-/** This server's history state; lock it while reading or changing it. */
-internal val BackendServer.historyState: HistoryState
-    get() = historyStates.getOrPut(this) { HistoryState() }

@@ -34,7 +34,7 @@ internal fun BackendServer.installMainScreenEndpoints() {
 }
 
 /** Booking statuses of a ride under way, from looking for a driver until the trip completes. */
-private val IN_PROGRESS = listOf(
+internal val IN_PROGRESS = listOf(
     "ASSIGNING_DRIVER", "DRIVER_ON_THE_WAY", "DRIVER_ON_THE_WAY_APPROXIMATE_ETA", "DRIVER_ARRIVED", "JOURNEY_STARTED",
     "IN_PROGRESS", "PICKING_UP", "DROPPING_OFF", "COMPLETING_NEARBY_TRIP",
 )

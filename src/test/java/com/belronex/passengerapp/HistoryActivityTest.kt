@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.history2.HistoryViewModel
 import backend.BackendServer
 import com.belronex.taxis1010.R
-import backend.historyState
+import backend.mainScreenState
 import bookings.isInProgress
 import booking.Booking
 import booking.BookingStatus
@@ -62,7 +62,7 @@ class HistoryActivityTest {
             "id" to id, "status" to status, "pickupTime" to time, "pricing" to price?.let { mapOf("totalPrice" to it) },
             "pickupAddress" to mapOf("id" to "$id-p", "description" to "Home"), "dropOffAddress" to mapOf("id" to "$id-d", "description" to destination),
         )
-        synchronized(server.historyState) { server.historyState.bookings.getOrPut(TOKEN) { mutableListOf() }.add(record) }
+        synchronized(server.mainScreenState) { server.mainScreenState.bookings.getOrPut(TOKEN) { mutableListOf() }.add(record) }
     }
 
     private fun waitFor(text: String) = compose.waitUntil(5000) {
