@@ -25,6 +25,7 @@ abstract class FavouriteFlowBinding(
             val navController = root.findViewById<FragmentContainerView>(navHostId)!!.getFragment<NavHostFragment>().navController
             if (value == null || navController.currentDestination != null) return
             val action = (root.context as Activity).intent.getParcelableExtra<Action>("EXTRA_NAVIGATION_PARAMS")
-            navController.setGraph(graphId, (action as? Action.CreateFavourite)?.type?.let { bundleOf("favouriteType" to it) })
+            navController.setGraph(graphId, (action as? Action.CreateFavourite)?.type?.let { bundleOf("favouriteType" to it) }
+                ?: (action as? Action.EditFavourite)?.favourite?.let { bundleOf("favourite" to it) })
         }
 }

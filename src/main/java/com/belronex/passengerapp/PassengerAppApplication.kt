@@ -102,6 +102,9 @@ import app.favourites.navigation.AddFavouriteAddressViewModelFactory
 import app.favourites.navigation.AddFavouriteConfirmFavouriteViewModelFactory
 import app.favourites.navigation.FavouriteActionsBottomSheetViewModelFactory
 import app.favourites.ui.AddFavouriteViewImpl
+import app.favourites.editfavourite.EditFavouriteViewModel
+import app.favourites.navigation.ManageFavouritesAddFavouriteAddressViewModelFactory
+import app.favourites.navigation.ManageFavouritesFavouriteActionsBottomSheetViewModelFactory
 import app.validation.FavouriteNameValidator
 import app.validation2.TrimmedValueValidator
 import createfavourite.CreateFavouriteUseCaseImpl
@@ -243,6 +246,18 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                         { OnBackFromConfirmFavouriteRef(view)() }, view::dismiss, BannerMessengerImpl(), nameValidator,
                     )
                 }
+                ManageFavouritesFavouriteActionsBottomSheetViewModelFactory::class.java -> ManageFavouritesFavouriteActionsBottomSheetViewModelFactory(this, favouriteFlowNavigation) { _, _ -> null }
+                EditFavouriteViewModel::class.java ->
+                    EditFavouriteViewModel(this, FavouritesRepositoryImpl(backend.api(), userAccountRepository), TrimmedValueValidator(FavouriteNameValidator())) { activity.finish() }
+                ManageFavouritesAddFavouriteAddressViewModelFactory::class.java -> ManageFavouritesAddFavouriteAddressViewModelFactory(
+                    this, favouriteFlowNavigation, AddressSearchUseCase(backend.api()), object : ResourceProvider {}, { activity.onBackPressedDispatcher.onBackPressed() },
+                    BannerMessengerImpl(), { _, address ->
+                        // The address picked moves the favourite being edited; the edit page shows it again.
+                        ViewModelProvider(activity, viewModelFactory(ManageFavouritesFavouriteActionsBottomSheetViewModelFactory::class.java, activity))[ManageFavouritesFavouriteActionsBottomSheetViewModelFactory::class.java]
+                            .favourites.let { it.postValue(it.value?.copy(address = address)) }
+                        activity.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+                    },
+                )
                 ProfileViewModel::class.java, UserProfileViewModel::class.java, RenvoNixViewModel::class.java, EmailViewModel::class.java,
                 FenvoLiaViewModel::class.java ->
                     ProfileViewModels.create(this, modelClass, activity)

@@ -25,6 +25,7 @@ import backend.pickupState
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity
 import com.belronex.taxis1010.R
 import org.junit.After
@@ -197,5 +198,30 @@ class FavouritesTest {
         compose.onNodeWithText("Gym").assertExists()
         compose.onNodeWithText(app.getString(R.string.favourites_add, "Work")).assertExists()
         assertEquals(2, favourites().size)
+    }
+
+    @Test
+    fun theUserRenamesACustomFavouriteAndMovesItsAddress() {
+        synchronized(server.pickupState) {
+            server.pickupState.favourites["token"] = mutableListOf(FavouriteRecord("1", "Gym", "3 Harbour View, Hull", "CUSTOM"))
+        }
+        val settings = favouritesFromMenu()
+        waitForText("Gym")
+        compose.onNodeWithText("Gym").performClick()
+        val flow = start(Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, awaitNextStartedActivity()!!), below = settings)
+        waitForText("3 Harbour View, Hull")
+
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        compose.onNodeWithText(app.getString(R.string.generic_save)).assertIsNotEnabled()
+        compose.onNode(hasSetTextAction()).performTextInput("Pool")
+        compose.onNodeWithText("3 Harbour View, Hull").performClick()
+        compose.onNodeWithText(app.getString(R.string.favourite_address_search_hint)).performTextInput("Castle")
+        waitForText("88 Castle Street, York")
+        compose.onNodeWithText("88 Castle Street, York").performClick()
+        waitForText(app.getString(R.string.generic_save))
+        compose.onNodeWithText(app.getString(R.string.generic_save)).assertIsEnabled().performClick()
+
+        waitUntil { flow.get().isFinishing }
+        assertEquals(listOf(FavouriteRecord("1", "Pool", "88 Castle Street, York", "CUSTOM")), favourites())
     }
 }
