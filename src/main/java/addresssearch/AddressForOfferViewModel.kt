@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Parcelable
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
+import app.addresssearch.AddressBookingUseCase
 import app.addresssearch.AddressViewModel
 import app.fieldtypes.PickupFieldType
 import com.belronex.core.domain.model.address.DomainAddress
@@ -38,22 +39,28 @@ class AddressForOfferViewModel(
     /** The addresses found for [searchText]. */
     val suggestions = mutableStateOf<List<DomainAddress>>(emptyList())
 
-    /** The passenger's favourites that hold [searchText], offered before the addresses found. */
-    val favourites = mutableStateOf<List<DomainFavourite>>(emptyList())
-
     private var searchJob: Job? = null
 
     /** Loads the favourites that hold the search text again. */
-    suspend fun refreshFavourites() {
-        favourites.value = (favouritesRepository.getFavourites(searchText.value, true) as? DomainResult.Success)?.data?.items
+    override fun refreshFavourites() {
+        viewModelScope.launch { loadFavourites() }
+    }
+
+    /** OK saves the step's addresses and closes it. */
+    override val featureUseCase = AddressBookingUseCase { onAddressSaved() }
+
+    private suspend fun loadFavourites() {
+        val found = (favouritesRepository.getFavourites(searchText.value, true) as? DomainResult.Success)?.data?.items
             ?.filterIsInstance<DomainFavourite>()?.filter { it.address.description?.isNotBlank() == true }.orEmpty()
+        favourites.clear()
+        favourites.addAll(found)
     }
 
     /** Sets the address of the favourite with [id], once the favourites are loaded; an unknown id sets nothing. */
     fun selectFavourite(id: String) {
         viewModelScope.launch {
-            refreshFavourites()
-            favourites.value.firstOrNull { it.id == id }?.let { setAddress(it.address) }
+            loadFavourites()
+            favourites.firstOrNull { it.id == id }?.let { setAddress(it.address) }
         }
     }
 
@@ -62,7 +69,7 @@ class AddressForOfferViewModel(
         searchText.value = text
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
-            refreshFavourites()
+            loadFavourites()
             suggestions.value = (addressRepository.searchAddresses(text) as? DomainResult.Success)?.data.orEmpty()
         }
     }
@@ -71,7 +78,7 @@ class AddressForOfferViewModel(
         if (focusedField == PickupFieldType) pickupAddress.value = address else destinationAddress.value = address
         searchText.value = ""
         suggestions.value = emptyList()
-        favourites.value = emptyList()
+        favourites.clear()
         viewModelScope.launch { onAddressSaved() }
     }
 }

@@ -15,6 +15,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.viewbinding.ViewBinding
+import app.addresssearch.AddViaFunction
+import app.addresssearch.RemoveAddressFunction
+import app.fieldtypes.ViaFieldType
 import app.theme.PassengerTheme
 import com.belronex.core.presentation.AddressFieldType
 import com.belronex.passengerapp.presentation.base.ViewModelBottomSheetFragment
@@ -46,7 +49,17 @@ abstract class AddressOfferBaseFragment<T : AddressForOfferViewModel>(modelClass
                             placeholder = { Text(stringResource(R.string.generic_header_destination)) },
                             modifier = Modifier.fillMaxWidth().padding(16.dp),
                         )
-                        viewModel.favourites.value.forEach { favourite ->
+                        Text(
+                            text = stringResource(R.string.address_search_add_stop),
+                            modifier = Modifier.fillMaxWidth().clickable(onClick = AddViaFunction(viewModel)).padding(16.dp),
+                        )
+                        viewModel.selectedItems.value.forEach { item ->
+                            Text(
+                                text = stringResource(R.string.address_search_remove_stop),
+                                modifier = Modifier.fillMaxWidth().clickable(onClick = RemoveAddressFunction(viewModel, item.input.fieldType as ViaFieldType)).padding(16.dp),
+                            )
+                        }
+                        viewModel.favourites.forEach { favourite ->
                             Column(modifier = Modifier.fillMaxWidth().clickable { viewModel.setAddress(favourite.address) }.padding(16.dp)) {
                                 Text(text = favourite.name)
                                 Text(text = favourite.address.description.orEmpty())

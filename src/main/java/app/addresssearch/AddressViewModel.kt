@@ -1,11 +1,18 @@
 package app.addresssearch
 
 import android.app.Application
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import app.resources.getString
+import app.toolbar.ToolbarActionState
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.taxis1010.R
 import app.location.Coordinates
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.presentation.AddressFieldType
 import com.belronex.passengerapp.presentation.base.BaseViewModel
+import app.fieldtypes.ViaFieldType
 
 /**
  * The addresses being set on the booking screen, shared by its sheets: the field in focus, where
@@ -35,4 +42,64 @@ open class AddressViewModel(application: Application) : BaseViewModel(applicatio
         mapState.value = null
         pickupAddress.value = null
     }
+
+    /** The field that an address chosen goes to; the focused field under the name the list's functions use. */
+    var fieldType: AddressFieldType? by this::focusedField
+
+    /** The step's rows, each with the address it holds (null while empty), and the rows as the step shows them. */
+    val itemList = mutableListOf<Pair<AddressItem, DomainAddress?>>()
+    val selectedItems = mutableStateOf<List<AddressItem>>(emptyList())
+    var focusedItem: AddressItem? = null
+        private set
+
+    /** The stops set on the booking. */
+    val booking = AddressBooking()
+
+    /** The title bar's OK action. */
+    val screenState = MutableLiveData(AddressScreenState())
+
+    /** The favourites offered, and the rows made of them. */
+    val favourites = mutableStateListOf<DomainFavourite>()
+    val addressItems = MutableLiveData<List<AddressItem>>()
+
+    /** Saves the booking's addresses when OK is tapped. */
+    open val featureUseCase = AddressBookingUseCase {}
+
+    /** A stop row of the field type [uuid] names. */
+    fun createItem(uuid: String, value: String) = AddressItem(AddressInput(ViaFieldType(uuid), value))
+
+    fun canAddVia() = selectedItems.value.size < 3
+
+    fun setFocusedItem(item: AddressItem?) {
+        focusedItem = item
+    }
+
+    fun toItems(favourites: List<DomainFavourite>) = favourites.map { AddressItem(AddressInput(fieldType, it.address.description.orEmpty())) }
+
+    open fun refreshFavourites() {}
+
+    open fun refreshRecents() {}
+
+    fun updateToolbar() {
+        screenState.value = screenState.value?.copy(toolbarActionState = ToolbarActionState(getString(R.string.generic_menu_ok), ToolbarActionFunction(this), canAddVia()))
+    }
+
+    /** Drops the title bar's action. */
+    open fun resetState() {
+        screenState.value = AddressScreenState()
+    }
+}
+
+data class AddressInput(val fieldType: AddressFieldType?, val value: String)
+
+data class AddressItem(val input: AddressInput)
+
+data class AddressScreenState(val toolbarActionState: ToolbarActionState? = null)
+
+class AddressBooking {
+    var viaAddresses: List<DomainAddress> = emptyList()
+}
+
+fun interface AddressBookingUseCase {
+    suspend fun execute(booking: AddressBooking)
 }

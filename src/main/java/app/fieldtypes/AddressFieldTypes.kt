@@ -27,3 +27,17 @@ object DestinationFieldType : AddressFieldType {
         override fun newArray(size: Int) = arrayOfNulls<DestinationFieldType>(size)
     }
 }
+
+/** A stop's field, told apart by the id of its row. */
+data class ViaFieldType(val id: String) : AddressFieldType {
+    override fun describeContents() = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(id)
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<ViaFieldType> {
+            override fun createFromParcel(source: Parcel) = ViaFieldType(source.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<ViaFieldType>(size)
+        }
+    }
+}

@@ -9,3 +9,6 @@ data class ToolbarAction(
     val onClick: () -> Unit,
     val isEnabled: Boolean = true,
 )
+
+/** The title bar's action under the name the address step gives it. */
+typealias ToolbarActionState = ToolbarAction

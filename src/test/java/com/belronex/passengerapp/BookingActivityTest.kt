@@ -260,6 +260,22 @@ class BookingActivityTest {
     }
 
     @Test
+    fun theAddressSearchTakesThreeStopsRefusesAFourthAndRemovesOne() {
+        bookingActivityFromLauncher()
+        compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.address_search_add_stop)).fetchSemanticsNodes().isNotEmpty() }
+        val stops = { compose.onAllNodesWithText(app.getString(R.string.address_search_remove_stop)).fetchSemanticsNodes().size }
+
+        repeat(4) { compose.onNodeWithText(app.getString(R.string.address_search_add_stop)).performClick() }
+        compose.waitForIdle()
+        assertEquals(3, stops())
+
+        compose.onAllNodesWithText(app.getString(R.string.address_search_remove_stop))[1].performClick()
+        compose.waitForIdle()
+        assertEquals(2, stops())
+    }
+
+    @Test
     fun aFavouriteOfTheAddressSearchBecomesTheDestination() {
         synchronized(server.pickupState) { server.pickupState.favourites["token"] = mutableListOf(FavouriteRecord("1", "Gym", "1 Mill Lane", "CUSTOM")) }
         bookingActivityFromLauncher()
