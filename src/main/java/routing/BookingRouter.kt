@@ -1,6 +1,9 @@
 package routing
 
+import app.event.Action
+import calendar.CalendarEventModel
 import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.payment.DomainCard
 import result.DataResult
 import java.time.ZonedDateTime
 
@@ -27,9 +30,17 @@ interface BookingRouter {
 
     suspend fun onBookingConfirmed()
 
+    fun addToCalendar(event: CalendarEventModel)
+
     fun dismissPaymentSelector()
 
     fun goToAddCreditCard()
+
+    fun goToCreateFavourite(action: Action.CreateFavourite)
+
+    fun goToCreditCardActions(card: DomainCard)
+
+    fun goToSetViaAddress(query: String)
 
     fun goToEditPrebooking()
 

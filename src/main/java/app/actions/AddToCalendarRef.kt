@@ -15,6 +15,7 @@ class AddToCalendarRef(routerRef: PlaceBookingCoordinatorImpl) :
         BookingRouter::class.java,
         "addToCalendar",
         "addToCalendar(Lcom/belronex/core/domain/model/calendar/DomainEvent;)Lcom/belronex/core/result/EmptyResult;",
+        0,
     ),
     (CalendarEventModel) -> Any? {
     /**

@@ -15,8 +15,9 @@ class DismissPaymentSelectorRef(router: PlaceBookingCoordinatorImpl) :
         BookingRouter::class.java,
         "dismissPaymentSelector",
         "dismissPaymentSelector()V",
+        0,
     ),
-    () -> Unit {
+    () -> Any? {
     /**
      * The coordinator must implement BookingRouter or this cast throws.
      */

@@ -14,8 +14,9 @@ class GoToAddCreditCardRefOne(routerRef: PlaceBookingCoordinatorImpl) :
         BookingRouter::class.java,
         "goToAddCreditCard",
         "goToAddCreditCard()V",
+        0,
     ),
-    () -> Unit {
+    () -> Any? {
     /**
      * The coordinator must implement BookingRouter or this cast throws.
      */

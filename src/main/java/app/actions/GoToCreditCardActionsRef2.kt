@@ -16,8 +16,9 @@ class GoToCreditCardActionsRef2(routerRef: PlaceBookingCoordinatorImpl) :
         BookingRouter::class.java,
         "goToCreditCardActions",
         "goToCreditCardActions(Lcom/belronex/core/domain/model/payment/DomainCard;)V",
+        0,
     ),
-    (DomainCard) -> Unit {
+    (DomainCard) -> Any? {
     /**
      * The coordinator must implement BookingRouter or this cast throws ClassCastException.
      */

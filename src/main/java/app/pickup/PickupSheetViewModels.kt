@@ -9,7 +9,9 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.addresssearch.AddressViewModel
+import app.booking.navigation.GoToCreateFavouriteFunction
 import app.booking4.BookingViewModel
+import app.event.Action
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel
@@ -26,8 +28,8 @@ import pickup.PairPayAvailabilityUseCase
  * The view models of the booking screen's pickup sheet. The sheet's own view model holds the
  * activity's pickup, address and booking view models, taken from the activity's store.
  *
- * The pickup view model's taps on favourites, the delivery banner and the booking message go to the
- * booking screen's coordinator; creating or removing a favourite and Pair & Pay are their parts'. The
+ * The pickup view model's taps on favourites, creating one, the delivery banner and the booking
+ * message go to the booking screen's coordinator; removing a favourite and Pair & Pay are their parts'. The
  * location warnings open the device's settings.
  */
 object PickupSheetViewModels {
@@ -41,7 +43,7 @@ object PickupSheetViewModels {
             app, AddressRepositoryImpl(app.backend.api()), DeliveryStatusUseCase(app.backend.api()), PairPayAvailabilityUseCase(app.backend.api()),
             CurrentBookingUseCase(app.bookingRepository), FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository), object : LocationSettings {},
             onLocationDisabled = { activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) },
-            goToCreateFavourite = {}, onFavouriteClick = coordinator(activity)::goToFavouriteActions,
+            goToCreateFavourite = { GoToCreateFavouriteFunction(coordinator(activity))(Action.CreateFavourite()) }, onFavouriteClick = coordinator(activity)::goToFavouriteActions,
             onAddressFieldChanged = { coordinator(activity).onAddressFieldChanged(it, false) },
             onDismissAction = coordinator(activity)::dismissAddressFromPickup,
             onPreciseLocationAction = {

@@ -4,6 +4,7 @@ import analytics.Analytics
 import analytics.AnalyticsSink
 import android.content.Intent
 import android.net.Uri
+import android.provider.CalendarContract
 import android.provider.Settings
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -11,6 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import booking.BookingRepository
 import cache.PreBookingCache
+import calendar.CalendarEventModel
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.core.presentation.AddressFieldType
@@ -142,7 +144,7 @@ class PlaceBookingCoordinatorImpl(
         navigate(R.id.nav_graph_booking_offer_details)
     }
 
-    fun goToCreditCardActions(card: DomainCard) {
+    override fun goToCreditCardActions(card: DomainCard) {
         navigate(R.id.nav_graph_booking_offer_payment_methods_action_credit_card_actions, bundleOf("card" to card))
     }
 
@@ -510,6 +512,27 @@ class PlaceBookingCoordinatorImpl(
         }
     }
 
+    /** Opens the device's calendar on a new event at the ride's date. */
+    override fun addToCalendar(event: CalendarEventModel) {
+        activityProvider.currentActivity()?.startActivity(
+            Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
+                .putExtra(CalendarContract.Events.TITLE, event.title)
+                .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.date.toInstant().toEpochMilli())
+        )
+    }
+
+    override fun goToCreateFavourite(action: TripUpdateAction.CreateFavourite) {
+        createFavourite(action)
+        activityProvider.currentActivity()?.let { activity ->
+            activity.startActivity(Intent().setClassName(activity, ADD_FAVOURITE_ACTIVITY).putExtra("EXTRA_NAVIGATION_PARAMS", action))
+        }
+    }
+
+    /** Opens the address step with the via stop's search text. */
+    override fun goToSetViaAddress(query: String) {
+        navigate(R.id.nav_graph_booking_address, bundleOf("query" to query))
+    }
+
     override fun goToPaymentAuthorizationConfirmed() {
         navigate(R.id.nav_graph_ride_tracking_payment_authorization_confirmation)
     }
@@ -547,5 +570,6 @@ class PlaceBookingCoordinatorImpl(
 
     companion object {
         const val ADD_CARD_ACTIVITY = "com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity"
+        const val ADD_FAVOURITE_ACTIVITY = "com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity"
     }
 }

@@ -1,6 +1,7 @@
 package app.booking.navigation
 
-import app.event.DomainNavigationParams
+import app.event.Action as DomainNavigationParams
+import routing.BookingRouter
 import passenger.placebooking.PlaceBookingCoordinatorImpl
 
 /**

@@ -1,6 +1,7 @@
 package app.booking.navigation
 
 import passenger.placebooking.PlaceBookingCoordinatorImpl
+import routing.BookingRouter
 
 /**
  * Wraps one call on the coordinator as a plain function value, forwarding the query string
