@@ -17,11 +17,13 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.actions.AddToCalendarRef
 import app.booking4.BookingViewModel
 import app.booking4.updateMapState
 import app.map.model.DriverMarkerModel
 import app.map.model.MapModel
 import backend.BackendServer
+import calendar.CalendarEventModel
 import backend.FavouriteRecord
 import backend.PassengerMessageRecord
 import backend.pickupState
@@ -407,6 +409,18 @@ class BookingActivityTest {
         // A closed step goes back to the page it came from.
         activity.coordinator.onPickupAddressDismissed()
         runMainLooperUntil { nav.currentDestination?.id == R.id.pickup_address }
+    }
+
+    @Test
+    fun theCoordinatorPutsARideInTheCalendarAtItsDate() {
+        val activity = bookingActivityFromLauncher()
+        val date = java.time.ZonedDateTime.parse("2026-12-24T18:30:00Z")
+
+        AddToCalendarRef(activity.coordinator)(CalendarEventModel("Ride", date))
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_INSERT, intent.action)
+        assertEquals(date.toInstant().toEpochMilli(), intent.getLongExtra(android.provider.CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
     }
 
     @Test
