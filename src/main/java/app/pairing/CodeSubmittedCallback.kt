@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.belronex.passengerapp.presentation.base.PassengerStatus
 import com.belronex.passengerapp.presentation.base.trackEvent
 
-import hc.Event
+import events.Event
 
 import kc.SubmitPairCodeEvent
 

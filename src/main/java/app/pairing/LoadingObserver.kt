@@ -1,10 +1,10 @@
 package app.pairing
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MediatorLiveData
 
 // Posts isProcessing() whenever the observed value changes.
 class LoadingObserver(
-    val liveData: l0_2<Boolean>,
+    val liveData: MediatorLiveData<Boolean>,
     val viewModel: PairPayViewModel,
 ) : Function1<Boolean, Unit> {
     override fun invoke(value: Boolean) {

@@ -130,9 +130,9 @@ fun PairPayScreen(viewModel: PairPayViewModel) {
         // is null.
         PairPayContent(
             modifier = Modifier.padding(Level2),
-            imageUrl = pairingInfo?.imageUrl,
-            title = pairingInfo?.title?.value ?: "",
-            subtitle = pairingInfo?.subtitle?.value ?: "",
+            imageUrl = pairingInfo?.driverImageUrl,
+            title = pairingInfo?.driverName?.value ?: "",
+            subtitle = pairingInfo?.vehicleDescription?.value ?: "",
             validationStatusMessage = codeValidationStatusMessage,
             isSubmitEnabled = submitButtonStatus == ButtonStatus.ENABLED,
             onCodeChange = CodeChangedCallback(viewModel),

@@ -9,7 +9,7 @@ import java.io.Serializable
 data class PairingCodeValidationFragmentArgs(
     val pairingInfo: DomainPairingInfo,
     val pairingIntentId: String,
-) : x4.f_2 {
+) : androidx.navigation.NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): PairingCodeValidationFragmentArgs {

@@ -1,11 +1,11 @@
 package app.pairing
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MediatorLiveData
 import app.ui.components.PairingStatus
 
 // Posts currentStatus() whenever the observed text changes.
 class StatusTextObserver(
-    val liveData: l0_2<PairingStatus>,
+    val liveData: MediatorLiveData<PairingStatus>,
     val viewModel: PairPayViewModel,
 ) : Function1<String, Unit> {
     override fun invoke(value: String) {

@@ -8,7 +8,14 @@ import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.actions.CodeValidationNavigator
 import app.addresssearch.AddressViewModel
+import app.domain.pairing.FetchPairingInfoUseCaseImpl
+import app.domain.pairing.PairingRepository
+import app.pairing.PairPayViewModel
+import app.validation.FourDigitCodeValidator
+import com.belronex.taxis1010.R
+import loadpayments.PaymentMethodsUseCase
 import app.booking.navigation.GoToCreateFavouriteFunction
 import app.booking4.BookingViewModel
 import app.event.Action
@@ -29,7 +36,7 @@ import pickup.PairPayAvailabilityUseCase
  * activity's pickup, address and booking view models, taken from the activity's store.
  *
  * The pickup view model's taps on favourites, creating one, the delivery banner and the booking
- * message go to the booking screen's coordinator; removing a favourite and Pair & Pay are their parts'. The
+ * message go to the booking screen's coordinator; removing a favourite is its part's; Pair & Pay opens its code entry there too. The
  * location warnings open the device's settings.
  */
 object PickupSheetViewModels {
@@ -50,13 +57,18 @@ object PickupSheetViewModels {
                 activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.packageName, null)))
             },
             onBookingMessageClick = coordinator(activity)::goToElnoVia, onDeliveryBannerClick = coordinator(activity)::goToDelivery,
-            onFavouriteRemove = {}, onPairPayBannerClick = {}, onFavouriteSelected = coordinator(activity)::onIdSelected, bannerMessenger = BannerMessengerImpl(), sessionProvider = BackendSessionProvider(app.backend.api()),
+            onFavouriteRemove = {}, onPairPayBannerClick = coordinator(activity)::goToPairing, onFavouriteSelected = coordinator(activity)::onIdSelected, bannerMessenger = BannerMessengerImpl(), sessionProvider = BackendSessionProvider(app.backend.api()),
         )
         // The address step's view model is the sheet's address view model: what it sets, the sheet shows.
         AddressViewModel::class.java -> shared(app, activity, AddressForOfferViewModel::class.java)
         AddressForOfferViewModel::class.java ->
             AddressForOfferViewModel(app, AddressRepositoryImpl(app.backend.api()), FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository), coordinator(activity)::onAddressSaved)
         FavouriteActionsViewModel::class.java -> FavouriteActionsViewModel(app)
+        PairPayViewModel::class.java -> PairPayViewModel(
+            app, FetchPairingInfoUseCaseImpl(PairingRepository(app.backend.api()), FourDigitCodeValidator()), PairingRepository(app.backend.api()),
+            PaymentMethodsUseCase(app.paymentMethodRemoteSource, { app.getString(R.string.payment_provider_name) }) { app.sessionManager.paymentMethodId },
+            BannerMessengerImpl(), CodeValidationNavigator(coordinator(activity))::invoke, { coordinator(activity).showBooking() },
+        )
         else -> throw IllegalArgumentException("No view model factory for $modelClass")
     }
 

@@ -14,7 +14,9 @@ import booking.BookingRepository
 import cache.PreBookingCache
 import calendar.CalendarEventModel
 import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.belronex.core.domain.model.payment.DomainCard
+import routers.CodeValidationRouter
 import com.belronex.core.presentation.AddressFieldType
 import com.belronex.taxis1010.R
 import coordinator.BookingFlow
@@ -76,7 +78,7 @@ class PlaceBookingCoordinatorImpl(
     private val activityProvider: ActivityHost,
     private val scheduler: Scheduler? = null,
     private val permissionHelper: PermissionHelper? = null
-) : BookingRouter {
+) : BookingRouter, CodeValidationHost, CodeValidationRouter {
 
     fun showBooking() {
         // Every navigation method does nothing when there is no current activity; the request is
@@ -295,6 +297,16 @@ class PlaceBookingCoordinatorImpl(
         // Suspends until a location is available, so the delivery flow starts with one.
         locationProvider?.awaitLocation()
         deliveryController?.onAction(null)
+    }
+
+    /** Pair & Pay from the pickup sheet: its code entry. */
+    suspend fun goToPairing() {
+        navigate(R.id.nav_graph_pairing)
+    }
+
+    /** A code found its ride: the payment step for it. */
+    override fun goToCodeValidation(pairingInfo: DomainPairingInfo, pairingIntentId: String) {
+        navigate(R.id.nav_graph_pairing_payment_methods, bundleOf("pairingInfo" to pairingInfo, "pairingIntentId" to pairingIntentId))
     }
 
     suspend fun onReturnRequested() {

@@ -26,7 +26,7 @@ class FetchPairingInfoUseCaseImpl(
             is app.result.DataResultSuccess -> {
                  // An empty list is treated as having no pairing info rather than as success.
                  pairingInfoResult.data.takeIf { it.isNotEmpty() }?.let {
-                     PairingInfoResult.PairingInfoSuccess(list = it)
+                     PairingInfoResult.Success(data = it)
                 } ?: PairingInfoResult.IdlePairingInfo
             }
 
@@ -34,9 +34,9 @@ class FetchPairingInfoUseCaseImpl(
                 // This error code alone maps to PairingInfoError; every other failure maps to
                 // ErrorPairingInfo.
                 if (pairingInfoResult.error?.code == "BOOKING-PAIRING-SERVICE-19")  {
-                    PairingInfoResult.PairingInfoError(ValidationError("Pairing is disabled"))
+                    PairingInfoResult.PairingError(ValidationError("Pairing is disabled"))
                 } else {
-                    PairingInfoResult.ErrorPairingInfo(ValidationError("Failed to fetch pairing info."))
+                    PairingInfoResult.Error(ValidationError("Failed to fetch pairing info."))
                 }
             }
         }

@@ -1,0 +1,4 @@
+package app.ui.components
+
+/** Whether a button takes taps. */
+enum class ButtonStatus { ENABLED, DISABLED }

@@ -1,0 +1,4 @@
+package pairingdata
+
+/** A ride paired with the passenger and paid. */
+data class PairingData(val rideId: String)

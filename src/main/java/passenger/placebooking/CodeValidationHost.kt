@@ -1,0 +1,4 @@
+package passenger.placebooking
+
+/** The host of the pairing screens. */
+interface CodeValidationHost
