@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.addresssearch.AddressViewModel
 import app.fieldtypes.DestinationFieldType
@@ -33,7 +34,7 @@ import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.taxis1010.R
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import pairing.PairingResult
 
 /**
@@ -60,7 +61,7 @@ class PairingPaymentMethodsView : Fragment() {
                     Column(Modifier.padding(16.dp)) {
                         Text("${args.pairingInfo.driverName} · ${args.pairingInfo.price}")
                         Text(destination ?: stringResource(R.string.pair_pay_destination_screen_title), Modifier.fillMaxWidth().padding(vertical = 16.dp).clickable {
-                            runBlocking { activity.coordinator.onAddressFieldChanged(DestinationFieldType, false) }
+                            lifecycleScope.launch { activity.coordinator.onAddressFieldChanged(DestinationFieldType, false) }
                         })
                         cards.forEach { card ->
                             Row(Modifier.fillMaxWidth().clickable { picked.value = card }) {
