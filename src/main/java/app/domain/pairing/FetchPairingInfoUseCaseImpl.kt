@@ -31,8 +31,8 @@ class FetchPairingInfoUseCaseImpl(
             }
 
             is app.result.DataResultError -> {
-                // This error code alone maps to PairingInfoError; every other failure maps to
-                // ErrorPairingInfo.
+                // This error code alone maps to PairingError; every other failure maps to
+                // Error.
                 if (pairingInfoResult.error?.code == "BOOKING-PAIRING-SERVICE-19")  {
                     PairingInfoResult.PairingError(ValidationError("Pairing is disabled"))
                 } else {
