@@ -27,14 +27,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.addresssearch.AddressViewModel
 import app.fieldtypes.DestinationFieldType
-import app.pairing.PairPayViewModel
 import app.pairing.PairingCodeValidationFragmentArgs
 import app.theme.PassengerTheme
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.taxis1010.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
+import loadpayments.PaymentMethodsUseCase
+import pairinginfo.PairingInfoViewModel
+import result.DataResult
 import pairing.PairingResult
 
 /**
@@ -48,13 +52,17 @@ class PairingPaymentMethodsView : Fragment() {
         val activity = requireActivity() as BookingActivity
         val app = activity.application as PassengerAppApplication
         val args = PairingCodeValidationFragmentArgs.fromBundle(requireArguments())
-        val viewModel = ViewModelProvider(this, app.viewModelFactory(PairPayViewModel::class.java, activity))[PairPayViewModel::class.java]
+        val viewModel = ViewModelProvider(activity, app.viewModelFactory(PairingInfoViewModel::class.java, activity))[PairingInfoViewModel::class.java]
         val addresses = ViewModelProvider(activity, app.viewModelFactory(AddressViewModel::class.java, activity))[AddressViewModel::class.java]
-        viewModel.loadCards()
+        val storedCards = MutableLiveData<List<DomainCard>>()
+        lifecycleScope.launch(Dispatchers.IO) {
+            val methods = PaymentMethodsUseCase(app.paymentMethodRemoteSource, { app.getString(R.string.payment_provider_name) }) { app.sessionManager.paymentMethodId }.execute()
+            (methods as? DataResult.Success)?.let { data -> storedCards.postValue(data.value.methods.filterIsInstance<DomainCard>().filter { it.canUseForBooking }) }
+        }
         return ComposeView(activity).apply {
             setContent {
                 PassengerTheme.ProvideTheme {
-                    val cards by viewModel.cards.observeAsState(emptyList())
+                    val cards by storedCards.observeAsState(emptyList())
                     val result by viewModel.paymentResult.observeAsState()
                     val picked = remember { mutableStateOf<DomainCard?>(null) }
                     val destination = addresses.destinationAddress.value?.description

@@ -20,7 +20,7 @@ class SubmitCodeCallback(private val viewModel: PairPayViewModel) : (Throwable?)
 /** Asks again for the ride of the code typed. */
 class ResendCodeAction(private val viewModel: PairPayViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.pairing = null
+        viewModel.pairingInfoDismissed()
         viewModel.submitCode()
     }
 }

@@ -9,13 +9,16 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.actions.CodeValidationNavigator
+import app.actions.EndPairingRef
+import app.actions.EndRef22
+import app.actions.GoToFinalizationRef
+import app.actions.PairingInfoDismissedRef
+import app.actions.PairingInfoDismissedRef2
 import app.addresssearch.AddressViewModel
 import app.domain.pairing.FetchPairingInfoUseCaseImpl
 import app.domain.pairing.PairingRepository
 import app.pairing.PairPayViewModel
 import app.validation.FourDigitCodeValidator
-import com.belronex.taxis1010.R
-import loadpayments.PaymentMethodsUseCase
 import app.booking.navigation.GoToCreateFavouriteFunction
 import app.booking4.BookingViewModel
 import app.event.Action
@@ -30,6 +33,8 @@ import pickup.BackendSessionProvider
 import pickup.CurrentBookingUseCase
 import pickup.DeliveryStatusUseCase
 import pickup.PairPayAvailabilityUseCase
+import pairinginfo.PairingInfoViewModel
+import safety.SafetyPolicy
 
 /**
  * The view models of the booking screen's pickup sheet. The sheet's own view model holds the
@@ -65,9 +70,12 @@ object PickupSheetViewModels {
             AddressForOfferViewModel(app, AddressRepositoryImpl(app.backend.api()), FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository), coordinator(activity)::onAddressSaved)
         FavouriteActionsViewModel::class.java -> FavouriteActionsViewModel(app)
         PairPayViewModel::class.java -> PairPayViewModel(
-            app, FetchPairingInfoUseCaseImpl(PairingRepository(app.backend.api()), FourDigitCodeValidator()), PairingRepository(app.backend.api()),
-            PaymentMethodsUseCase(app.paymentMethodRemoteSource, { app.getString(R.string.payment_provider_name) }) { app.sessionManager.paymentMethodId },
-            BannerMessengerImpl(), CodeValidationNavigator(coordinator(activity))::invoke, { coordinator(activity).showBooking() },
+            app, FourDigitCodeValidator(), app.sessionManager, object : SafetyPolicy {}, BannerMessengerImpl(),
+            GoToFinalizationRef(coordinator(activity)), EndRef22(coordinator(activity)), PairingInfoDismissedRef2(coordinator(activity)),
+        )
+        PairingInfoViewModel::class.java -> PairingInfoViewModel(
+            app, FetchPairingInfoUseCaseImpl(PairingRepository(app.backend.api()), FourDigitCodeValidator()), PairingRepository(app.backend.api()), BannerMessengerImpl(),
+            CodeValidationNavigator(coordinator(activity)), EndPairingRef(coordinator(activity)), PairingInfoDismissedRef(coordinator(activity)),
         )
         else -> throw IllegalArgumentException("No view model factory for $modelClass")
     }

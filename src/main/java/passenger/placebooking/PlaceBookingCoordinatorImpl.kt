@@ -17,6 +17,11 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.belronex.core.domain.model.payment.DomainCard
 import routers.CodeValidationRouter
+import placebooking.ReturnBookingHost
+import pairinginfo.PairingInfoViewModel
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.core.presentation.AddressFieldType
 import com.belronex.taxis1010.R
 import coordinator.BookingFlow
@@ -78,7 +83,7 @@ class PlaceBookingCoordinatorImpl(
     private val activityProvider: ActivityHost,
     private val scheduler: Scheduler? = null,
     private val permissionHelper: PermissionHelper? = null
-) : BookingRouter, CodeValidationHost, CodeValidationRouter {
+) : BookingRouter, CodeValidationHost, CodeValidationRouter, ReturnBookingHost {
 
     fun showBooking() {
         // Every navigation method does nothing when there is no current activity; the request is
@@ -302,6 +307,24 @@ class PlaceBookingCoordinatorImpl(
     /** Pair & Pay from the pickup sheet: its code entry. */
     suspend fun goToPairing() {
         navigate(R.id.nav_graph_pairing)
+    }
+
+    /** A code of the right form: the pairing info finds its ride, or goes on with the ride shown. */
+    override suspend fun goToFinalization(pairingCode: String) {
+        pairingInfo()?.fetchPairingInfo(pairingCode)
+    }
+
+    /** The ride shown is forgotten. */
+    override suspend fun onPairingInfoSelectionDismissed() {
+        pairingInfo()?.dismiss()
+    }
+
+    /** Leaves Pair & Pay for the pickup sheet. */
+    override fun end() = showBooking()
+
+    /** The booking screen's pairing info, shared by the code entry and the payment step. */
+    private fun pairingInfo() = (activityProvider.currentActivity() as? ComponentActivity)?.let { activity ->
+        ViewModelProvider(activity, (activity.application as PassengerAppApplication).viewModelFactory(PairingInfoViewModel::class.java, activity))[PairingInfoViewModel::class.java]
     }
 
     /** A code found its ride: the payment step for it. */
