@@ -304,8 +304,9 @@ class PlaceBookingCoordinatorImpl(
         deliveryController?.onAction(null)
     }
 
-    /** Pair & Pay from the pickup sheet: its code entry. */
+    /** Pair & Pay from the pickup sheet: its code entry, with no ride shown from an earlier one. */
     suspend fun goToPairing() {
+        pairingInfo()?.dismiss()
         navigate(R.id.nav_graph_pairing)
     }
 
