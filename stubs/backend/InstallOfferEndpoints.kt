@@ -66,11 +66,11 @@ private class RoutePathBody(val origin: PointBody?, val destination: PointBody?,
 private class PointBody(val latitude: String?, val longitude: String?)
 
 /** A vehicle type's pricing: [baseFare] plus [ratePerKm] for each km, and its wait before pickup. */
-private class VehicleType(val id: String, val baseFare: Double, val ratePerKm: Double, val pickupSeconds: Int)
+internal class VehicleType(val id: String, val baseFare: Double, val ratePerKm: Double, val pickupSeconds: Int)
 
-private class StubFleet(val id: String, val type: String, val companyName: String, val vehicleTypes: List<VehicleType>)
+internal class StubFleet(val id: String, val type: String, val companyName: String, val vehicleTypes: List<VehicleType>)
 
-private val fleetsByOfferType = mapOf(
+internal val fleetsByOfferType = mapOf(
     "standard" to listOf(
         StubFleet(
             "city-taxi", "standard", "City Taxi",

@@ -35,8 +35,7 @@ import app.ui.components.TripCurrentPaymentMethodSection
 import app.ui.model.ActionButtonModel
 import app.ui.model.ContentField
 import app.ui.model.ScreenState
-import app.ui.text.toTextModel
-import app.ui.toolbar.ToolbarIconModel
+import app.toolbar.NavigationButton
 import com.belronex.taxis1010.R
 
 @Composable
@@ -56,9 +55,9 @@ fun DeliveryOrderScreen(viewModel: DeliveryOrderViewModel) {
             showBody = isPaymentLoading,
             showFooter = isConfirmationLoading,
             toolbar = ScreenState(
-                title = stringResource(R.string.delivery_form_title).toTextModel(),
-                navigationIcon = ToolbarIconModel(
-                    iconRes = R.drawable.ic_arrow_left,
+                title = stringResource(R.string.delivery_form_title),
+                navigationButton = NavigationButton(
+                    icon = R.drawable.ic_arrow_left,
                     onClick = { viewModel.onBackClicked() }
                 )
             ),

@@ -3,7 +3,7 @@ package app.deliveryorder
 import common.Event
 import dialog.ViewModelStartCoroutine
 import payment.GooglePayPaymentMethod
-import results.DataResult
+import ln.DataResult
 
 class RequestGooglePayPaymentSuspend(
     private val viewModel: DeliveryOrderViewModel,

@@ -374,4 +374,7 @@ object AppDimens {
 
     /** Space above a list screen's title bar. */
     val topSpacerHeight = 16.dp
+
+    /** Space under a form's section. */
+    val sectionBottomSpacing = 24.dp
 }

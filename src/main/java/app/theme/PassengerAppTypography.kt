@@ -66,4 +66,11 @@ data class PassengerAppTypography(
      */
     val accent: PassengerAppTypography
         get() = semiboldTextStyles
+
+    /** A paragraph of text, and the same in bold. */
+    val paragraph: TextStyle
+        get() = bodyText
+
+    val paragraphBold: TextStyle
+        get() = boldTextStyles.bodyText
 }

@@ -140,4 +140,11 @@ class PassengerSemanticColors(private val palette: PassengerAppColors) {
      */
     val bannerBackground: Color
         get() = palette.surfaceUtilColor
+
+    /** Text that marks a state, and text that stands out. */
+    val textActive: Color
+        get() = palette.primaryColor
+
+    val textBright: Color
+        get() = palette.blackColor
 }

@@ -19,6 +19,8 @@ import com.belronex.core.presentation.AddressFieldType
 import com.belronex.taxis1010.R
 import coordinator.BookingFlow
 import routing.BookingRouter
+import routing.DeliveryRouter
+import placebooking.DeliveryHost
 import coordinator.DeliveryController
 import coordinator.EventHandler
 import coordinator.ReturnController
@@ -76,7 +78,7 @@ class PlaceBookingCoordinatorImpl(
     private val activityProvider: ActivityHost,
     private val scheduler: Scheduler? = null,
     private val permissionHelper: PermissionHelper? = null
-) : BookingRouter {
+) : BookingRouter, DeliveryRouter, DeliveryHost {
 
     fun showBooking() {
         // Every navigation method does nothing when there is no current activity; the request is
@@ -296,6 +298,22 @@ class PlaceBookingCoordinatorImpl(
         locationProvider?.awaitLocation()
         deliveryController?.onAction(null)
     }
+
+    /** Opens the delivery order screen in the sheet. */
+    fun showDelivery() {
+        navigate(R.id.nav_graph_booking_delivery)
+    }
+
+    /** The delivery is ordered: the sheet goes back to the pickup. */
+    override suspend fun onDeliveryConfirmed() = showBooking()
+
+    override suspend fun onPaymentAuthorizationDismissed() = back()
+
+    override suspend fun onPaymentAuthorizationError() = back()
+
+    override fun onDeliveryAddressDismissed() = back()
+
+    override fun onPaymentDismissed() = back()
 
     suspend fun onReturnRequested() {
         returnController?.onAction(null)

@@ -116,6 +116,9 @@ import app.renvonix.RenvoNixViewModel
 import app.email.ui.EmailViewModel
 import fenvolia.FenvoLiaViewModel
 import profile.ProfileViewModels
+import app.deliveryorder.DeliveryOrderViewModel
+import app.deliveryorder.DeliveryViewModels
+import delivery.DeliveryRepository
 
 /**
  * The app's object graph: the session, the activity on screen, and the view models that each
@@ -138,6 +141,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
     val offerDataSource: OfferDataSource by lazy { OfferNetworkDataSource(backend.api()) }
 
     val bookingRepository by lazy { BookingRepositoryImpl(backend.api()) }
+    val deliveryRepository by lazy { DeliveryRepository(backend.api(), backend.api()) }
 
     val userAccountRepository by lazy { UserAccountRepositoryImpl(backend.api()) }
 
@@ -228,6 +232,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 BookingRatingViewModel::class.java, PlayStoreRatingViewModel::class.java -> RatingViewModels.create(this, modelClass, activity)
                 in PaymentFlowViewModels.classes -> PaymentFlowViewModels.create(this, modelClass, activity)
                 in HistoryViewModels.classes -> HistoryViewModels.create(this, modelClass, activity)
+                DeliveryOrderViewModel::class.java -> DeliveryViewModels.create(this, activity)
                 SettingsViewModel::class.java -> SettingsViewModel(this, SettingsViewImpl(activityHost, SettingsNavigator(activityHost)))
                 FavouriteListViewModel::class.java -> FavouritesRepositoryImpl(backend.api(), userAccountRepository).let { repository ->
                     FavouriteListViewModel(this, GetFavouritesUseCase(repository), repository, ViewModelProvider(activity, viewModelFactory(SettingsViewModel::class.java, activity))[SettingsViewModel::class.java])

@@ -40,6 +40,7 @@ import com.belronex.passengerapp.PassengerAppApplication
 import coordinator.UrlOpener
 import navigator.UrlLauncher
 import passenger.placebooking.PlaceBookingCoordinatorImpl
+import app.deliveryorder.DeliveryStart
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerController
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -69,7 +70,7 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         PlaceBookingCoordinatorImpl(
             PreBookingCache(), PreBookingCache(), app.bookingRepository,
             getBookingStateUseCase = viewModel.bookingFlow, urlOpener = UrlOpener { UrlLauncher(app).launch(it) },
-            activityProvider = app.contextProvider,
+            activityProvider = app.contextProvider, deliveryController = DeliveryStart(this),
         )
     }
 

@@ -1,0 +1,45 @@
+package app.deliveryorder
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.addresssearch.AddressViewModel
+import app.onboarding.paymentmethod.ConfigurationRepository
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.taxis1010.R
+import coordinator.DeliveryController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import messaging.BannerMessengerImpl
+import paymentmethod.PaymentMethodSource
+
+/**
+ * The booking screen's delivery: its order view model, built in the delivery module's shape, with
+ * the booking screen's coordinator as the delivery's router and the app's delivery repository as
+ * its offers, order and date.
+ */
+object DeliveryViewModels {
+
+    fun create(app: PassengerAppApplication, activity: ComponentActivity): DeliveryOrderViewModel {
+        val coordinator = (activity as BookingActivity).coordinator
+        return DeliveryOrderViewModel(
+            app, app.deliveryRepository, app.contextProvider, coordinator, null, coordinator::showBooking, BannerMessengerImpl(),
+            app.deliveryRepository, PaymentMethodSource(app.paymentMethodRemoteSource, app.getString(R.string.payment_provider_name)),
+            app.deliveryRepository, ConfigurationRepository(app.resources), coordinator::onDeliveryConfirmed,
+        )
+    }
+}
+
+/**
+ * Starts the delivery from the pickup sheet's delivery chip: the parcel goes from the pickup to the
+ * drop-off that the sheet holds, and the order screen opens.
+ */
+class DeliveryStart(private val activity: BookingActivity) : DeliveryController {
+    override suspend fun onAction(action: Any?) = withContext(Dispatchers.Main) {
+        val app = activity.application as PassengerAppApplication
+        val addresses = ViewModelProvider(activity, app.viewModelFactory(AddressViewModel::class.java, activity))[AddressViewModel::class.java]
+        app.deliveryRepository.pickup = addresses.pickupAddress.value
+        app.deliveryRepository.destination = addresses.destinationAddress.value
+        activity.coordinator.showDelivery()
+    }
+}

@@ -1,0 +1,158 @@
+package com.belronex.passengerapp
+
+import android.Manifest
+import android.app.AlertDialog
+import android.app.Application
+import android.app.DatePickerDialog
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.BackendServer
+import backend.deliveryOrders
+import backend.paymentState
+import backend.pickupState
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.taxis1010.R
+import delivery.DeliveryRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import results.ActionResult
+import session.SessionManager
+
+@RunWith(AndroidJUnit4::class)
+class DeliveryOrderTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private lateinit var server: BackendServer
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun startBackend() {
+        server = BackendServer().start()
+    }
+
+    @After
+    fun tearDown() {
+        controllers.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
+
+    /** Signs in at 10 Downing Street with a card, sets Baker Street as the drop-off and taps the sheet's delivery chip. */
+    private fun deliveryFromThePickupSheet(): BookingActivity {
+        SessionManager(app).apply {
+            signIn("+441234567890", "token")
+            updateNames("Ada", "Lovelace", "")
+            update(events.TermsAcceptedEvent)
+        }
+        synchronized(server.paymentState) { server.paymentState.methods["token"] = linkedMapOf("card-1" to app.getString(R.string.payment_provider_name)) }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5040; longitude = -0.1270; time = System.currentTimeMillis() }
+        )
+        controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!).setup().also { controllers += it }.get()
+        compose.waitUntil(5000) { activity.consumerMap != null }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("baker")
+        compose.waitUntil(5000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("221B Baker Street, London").performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.delivery_banner_label_accessibility)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.delivery_banner_label_accessibility)).performClick()
+        // The offer priced for the route shows with the payment method.
+        compose.waitUntil(5000) { compose.onAllNodesWithText("card-1").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("10 Downing Street, London").assertExists()
+        compose.onNodeWithText("221B Baker Street, London").assertExists()
+        return activity
+    }
+
+    /** Clicks through the node's action: the sheet's lower part lies below the window, where no touch lands. */
+    private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
+
+    private fun runMainLooperUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            assertTrue("Condition not met in 5 s", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aDeliveryFromThePickupSheetIsPricedScheduledPaidAndSent() {
+        val activity = deliveryFromThePickupSheet()
+        // 221B Baker Street is 3.1 km from 10 Downing Street: the courier's bike at 2.00 plus 0.80 a km.
+        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText(app.getString(R.string.delivery_form_order_reference)).performTextInput("ORD-7")
+        compose.onNodeWithText(app.getString(R.string.delivery_form_name)).performTextInput("Grace Hopper")
+        compose.onNodeWithText(app.getString(R.string.delivery_form_schedule)).tap()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2027, 0, 15) }.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("2027-01-15").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("card-1").tap()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        compose.onNodeWithText(app.getString(R.string.delivery_form_confirmation_link)).tap()
+
+        runMainLooperUntil { activity.currentPageFragment() is PickupAddressFragment }
+        val order = synchronized(server.deliveryOrders) { server.deliveryOrders["token"].orEmpty().single() }
+        assertEquals("Grace Hopper", order.name)
+        assertEquals("ORD-7", order.orderReference)
+        assertEquals("221B Baker Street, London", order.destination)
+        assertEquals("card-1", order.paymentMethodId)
+        assertTrue(order.date!!.startsWith("2027-01-15"))
+        assertEquals(4.50, order.fare, 0.001)
+        // The order is the passenger's delivery under way.
+        assertEquals("ORD-7", synchronized(server.pickupState) { server.pickupState.deliveries["token"] })
+    }
+
+    @Test
+    fun aDeliveryWithoutANameIsRefusedByTheFormAndByTheBackend() {
+        deliveryFromThePickupSheet()
+        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText(app.getString(R.string.delivery_form_confirmation_link)).tap()
+        runMainLooperUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertEquals(app.getString(R.string.delivery_form_refused), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        assertTrue(synchronized(server.deliveryOrders) { server.deliveryOrders["token"].isNullOrEmpty() })
+
+        // The backend refuses an order without a name, as it refuses one whose route has no vehicle.
+        val repository = (app as PassengerAppApplication).deliveryRepository
+        assertTrue(runBlocking { repository.sendRequest(null) } is ActionResult.Failure)
+        val unpriced = DeliveryRepository(app.backend.api(), app.backend.api()).apply { pickup = repository.pickup; destination = repository.destination }
+        assertTrue(runBlocking { unpriced.sendRequest(delivery.DeliveryRequest("Grace Hopper", null)) } is ActionResult.Failure)
+        assertTrue(synchronized(server.deliveryOrders) { server.deliveryOrders["token"].isNullOrEmpty() })
+    }
+}
