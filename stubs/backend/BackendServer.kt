@@ -45,6 +45,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installProfileEndpoints()
         installAddressEndpoints()
         installPairingEndpoints()
+        installDeliveryEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

@@ -26,6 +26,8 @@ import com.belronex.core.presentation.AddressFieldType
 import com.belronex.taxis1010.R
 import coordinator.BookingFlow
 import routing.BookingRouter
+import routing.DeliveryRouter
+import placebooking.DeliveryHost
 import coordinator.DeliveryController
 import coordinator.EventHandler
 import coordinator.ReturnController
@@ -83,7 +85,7 @@ class PlaceBookingCoordinatorImpl(
     private val activityProvider: ActivityHost,
     private val scheduler: Scheduler? = null,
     private val permissionHelper: PermissionHelper? = null
-) : BookingRouter, CodeValidationHost, CodeValidationRouter, ReturnBookingHost {
+) : BookingRouter, CodeValidationHost, CodeValidationRouter, ReturnBookingHost, DeliveryRouter, DeliveryHost {
 
     fun showBooking() {
         // Every navigation method does nothing when there is no current activity; the request is
@@ -332,6 +334,21 @@ class PlaceBookingCoordinatorImpl(
     override fun goToCodeValidation(pairingInfo: DomainPairingInfo, pairingIntentId: String) {
         navigate(R.id.nav_graph_pairing_payment_methods, bundleOf("pairingInfo" to pairingInfo, "pairingIntentId" to pairingIntentId))
     }
+    /** Opens the delivery order screen in the sheet. */
+    fun showDelivery() {
+        navigate(R.id.nav_graph_booking_delivery)
+    }
+
+    /** The delivery is ordered: the sheet goes back to the pickup. */
+    override suspend fun onDeliveryConfirmed() = showBooking()
+
+    override suspend fun onPaymentAuthorizationDismissed() = back()
+
+    override suspend fun onPaymentAuthorizationError() = back()
+
+    override fun onDeliveryAddressDismissed() = back()
+
+    override fun onPaymentDismissed() = back()
 
     suspend fun onReturnRequested() {
         returnController?.onAction(null)
