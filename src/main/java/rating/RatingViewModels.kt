@@ -3,7 +3,6 @@ package rating
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
-import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
@@ -14,6 +13,9 @@ import app.deeplink.DeepLinkHandlerImpl
 import app.deeplink.IntentRepository
 import app.event.Action
 import app.pickup.PickupViewModel
+import androidx.lifecycle.lifecycleScope
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import kotlinx.coroutines.launch
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment
 import com.belronex.taxis1010.R
@@ -44,12 +46,13 @@ object RatingViewModels {
     }
 
     /**
-     * Acts on the link that opened the booking screen: a booking's rating link opens that booking's
-     * rating page in the sheet.
+     * Acts on the link that opened the booking screen: once the screen's views are in its window, a
+     * booking's rating link goes to the booking coordinator, which opens that booking's rating page
+     * in the sheet.
      */
-    fun openLinkedRating(activity: FragmentActivity) {
+    fun openLinkedRating(activity: BookingActivity) {
         val action = (GetNavigationParamsUseCase(DeepLinkHandlerImpl(IntentRepository(activity), ActivityIntent(activity)))() as? DataResult.Success)?.value
-        if (action is Action.BookingRating) sheetNavController(activity).navigate(R.id.booking_rating, bundleOf("bookingId" to action.bookingId))
+        if (action is Action.BookingRating) activity.binding.root.post { activity.lifecycleScope.launch { activity.coordinator.onAction(action) } }
     }
 
     private fun sheetNavController(activity: ComponentActivity) =

@@ -1,8 +1,8 @@
 package app.actions
 
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.event.Action as DomainNavigationParams
 import passenger.placebooking.PlaceBookingCoordinatorImpl
-import routers.BookingRouter
+import routing.BookingRouter
 
 /**
  * Forwards favourite-creation params to the coordinator, which must also be a BookingRouter or the

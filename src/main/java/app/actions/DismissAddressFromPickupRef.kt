@@ -1,7 +1,6 @@
 package app.actions
 
-import b00.Function1
-import c00.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 import passenger.placebooking.PlaceBookingCoordinatorImpl
 import routing.BookingRouter
 
@@ -15,12 +14,13 @@ class DismissAddressFromPickupRef(router: PlaceBookingCoordinatorImpl) :
         router,
         BookingRouter::class.java,
         "dismissAddressFromPickup",
-        "dismissAddressFromPickup(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
+        "dismissAddressFromPickup(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
     ),
-    Function1 {
+    suspend () -> Any? {
 
     /**
-     * The argument passed in is not forwarded to the router call.
+     * The continuation is the suspend call's own; nothing else is forwarded to the router.
      */
-    override fun invoke(p1: Any?) = (receiver as BookingRouter).dismissAddressFromPickup()
+    override suspend fun invoke() = (receiver as BookingRouter).dismissAddressFromPickup()
 }

@@ -15,12 +15,14 @@ class GoToCreateFavouriteRef3(routerRef: PlaceBookingCoordinatorImpl) : Function
     BookingRouter::class.java,
     "goToCreateFavourite",
     "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams\$CreateFavourite;)V",
+    0,
 ),
-    (Action.CreateFavourite) -> Unit {
+    (Action.CreateFavourite) -> Any? {
     /**
      * The cast requires the coordinator to implement BookingRouter.
      */
-    override fun invoke(p0: Action.CreateFavourite) {
+    override fun invoke(p0: Action.CreateFavourite): Any? {
         (this.receiver as BookingRouter).goToCreateFavourite(p0)
+        return Unit
     }
 }

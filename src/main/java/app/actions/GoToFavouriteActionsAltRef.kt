@@ -1,15 +1,15 @@
 package app.actions
 
-import c00.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import passenger.placebooking.PlaceBookingCoordinatorImpl
-import router.BookingRouter
+import routing.BookingRouter
 import com.belronex.core.domain.model.favourites.DomainFavourite
 
 /**
  * Duplicate binding of goToFavouriteActions; it behaves the same as the other variant.
  */
-class GoToFavouriteActionsAltRef(private val coordinator: PlaceBookingCoordinatorImpl) : i_2(1, coordinator, BookingRouter::class.java, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V"), Function1<Any?, Any> {
-    override fun invoke(p1: Any?): Any {
+class GoToFavouriteActionsAltRef(private val coordinator: PlaceBookingCoordinatorImpl) : FunctionReferenceImpl(1, coordinator, BookingRouter::class.java, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0), Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
         val favourite = p1 as DomainFavourite
         (coordinator as BookingRouter).goToFavouriteActions(favourite)
         return Unit

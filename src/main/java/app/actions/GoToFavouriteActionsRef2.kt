@@ -1,7 +1,6 @@
 package app.actions
 
-import b00.Function1
-import c00.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import passenger.placebooking.PlaceBookingCoordinatorImpl
 import routing.BookingRouter
@@ -16,9 +15,10 @@ class GoToFavouriteActionsRef2(router: PlaceBookingCoordinatorImpl) :
         router,
         BookingRouter::class.java,
         "goToFavouriteActions",
-        "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V"
+        "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V",
+        0,
     ),
-    Function1 {
+    Function1<Any?, Any?> {
 
     /**
      * The argument must be a non-null DomainFavourite.

@@ -16,12 +16,14 @@ class GoToFavouriteActionsRef4(routerRef: PlaceBookingCoordinatorImpl) :
         BookingRouter::class.java,
         "goToFavouriteActions",
         "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V",
+        0,
     ),
-    (DomainFavourite) -> Unit {
+    (DomainFavourite) -> Any? {
     /**
      * The coordinator must implement BookingRouter or this cast throws ClassCastException.
      */
-    override fun invoke(p0: DomainFavourite) {
+    override fun invoke(p0: DomainFavourite): Any? {
         (this.receiver as BookingRouter).goToFavouriteActions(p0)
+        return Unit
     }
 }

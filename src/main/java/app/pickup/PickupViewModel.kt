@@ -90,6 +90,8 @@ class PickupViewModel(
     private var currentPickupJob: Job? = null
     private var favouritesJob: Job? = null
     private var currentLocationResult: PassengerMessage? = null
+    private var lastLocationEvent: LocationEvent = LocationEvent.Available
+    private var messageJob: Job? = null
 
     init {
         Log.e("aaa", "PickupViewModel init")
@@ -111,11 +113,11 @@ class PickupViewModel(
         }
 
         // This runs on the main dispatcher. The passenger message is stored before handling
-        // starts. Handling with Available falls to the else branch, so without a passenger message
-        // the screen shows the booking message.
+        // starts. The last location event is handled again (Available, the else branch, until
+        // one comes), so a coverage or location warning that came meanwhile stays.
         viewModelScope.launch {
             currentLocationResult = sessionProvider.getPassengerMessage()
-            handleCurrentLocationEvent(LocationEvent.Available)
+            handleCurrentLocationEvent(lastLocationEvent)
         }
     }
 
@@ -223,6 +225,9 @@ class PickupViewModel(
 
     fun handleCurrentLocationEvent(event: LocationEvent) {
         Log.d("aaa", "handleCurrentLocationEvent: $event")
+        lastLocationEvent = event
+        // A newer event's message replaces one still being built (the booking message is fetched).
+        messageJob?.cancel()
         // A passenger message from the session takes priority. While it is non-null, every
         // location event is ignored and that message is shown, with its level mapped to the
         // matching message type. Event-specific messages are built only when no passenger message
@@ -288,7 +293,7 @@ class PickupViewModel(
                 else -> fetchBookingAddress()
             }
             messageLiveData.postValue(message)
-        }
+        }.also { messageJob = it }
     }
 
     fun onLocationDisabledAction() {

@@ -157,8 +157,9 @@ class PlaceBookingCoordinatorImpl(
         navigate(R.id.nav_graph_booking_info, bundleOf("title" to param, "message" to param0))
     }
 
+    /** The rating page of the booking whose id [message] holds (a rating link's). */
     fun showPopup(message: String?) {
-        navigate(R.id.nav_graph_booking_popup, bundleOf("message" to message))
+        navigate(R.id.booking_rating, bundleOf("bookingId" to message))
     }
 
     fun showWelcome() {
@@ -255,7 +256,6 @@ class PlaceBookingCoordinatorImpl(
         when (action) {
             is TripUpdateAction.ElnoVia -> goToElnoVia()
             is TripUpdateAction.BookingRating -> {
-                // The booking id is passed to showPopup as the message text.
                 showPopup(action.bookingId)
             }
             TripUpdateAction.Dismissed,
@@ -406,7 +406,7 @@ class PlaceBookingCoordinatorImpl(
     }
 
     fun showMessage(message: String?) {
-        showPopup(message)
+        navigate(R.id.nav_graph_booking_popup, bundleOf("message" to message))
     }
 
     fun openProfile() {

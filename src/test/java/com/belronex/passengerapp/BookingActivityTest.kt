@@ -496,6 +496,11 @@ class BookingActivityTest {
         compose.waitUntil(5000) {
             compose.onAllNodesWithText(app.getString(R.string.coverage_pickup_message_title)).fetchSemanticsNodes().isNotEmpty()
         }
+        // A refresh of the sheet (each resume makes one) keeps the warning.
+        val message = sheet.viewModel.pickupViewModel.messageLiveData.apply { value = null }
+        sheet.viewModel.refresh()
+        runMainLooperUntil { message.value != null }
+        assertEquals(app.getString(R.string.coverage_pickup_message_title), message.value!!.content!!.title)
     }
 
     @Test
