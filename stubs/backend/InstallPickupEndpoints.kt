@@ -6,7 +6,8 @@ import java.util.WeakHashMap
 /**
  * Endpoints of the backend stand-in that the pickup sheet reads, per session token: the passenger's
  * favourites (searched by name or address, the home favourite only when asked for), their delivery
- * under way, whether Pair & Pay is open to them, and the message held for them.
+ * under way, whether Pair & Pay is open to them, the message held for them, and their latest finished
+ * ride not rated yet.
  */
 internal fun BackendServer.installPickupEndpoints() {
     val state = pickupState
@@ -36,6 +37,17 @@ internal fun BackendServer.installPickupEndpoints() {
         val token = call.token ?: return@route BackendServer.unauthorized()
         synchronized(state) { state.messages[token] }?.let { BackendServer.Reply(200, it) }
             ?: BackendServer.error(404, "MESSAGE-NOT-FOUND", "No message")
+    }
+
+    // The session's latest completed ride (of the main screen's bookings) that the rating endpoint holds no rating for.
+    route("GET", "v1/bookings/unrated") { call ->
+        val token = call.token ?: return@route BackendServer.unauthorized()
+        val rated = synchronized(ratingState) { ratingState.ratings[token].orEmpty().keys.toSet() }
+        synchronized(mainScreenState) { mainScreenState.bookings[token].orEmpty().toList() }
+            .filter { it["status"] == "COMPLETED" && it["bookingId"] !in rated }
+            .maxByOrNull { it["pickupTime"] as? String ?: "" }
+            ?.let { BackendServer.Reply(200, it) }
+            ?: BackendServer.error(404, "BOOKING-NOT-FOUND", "No unrated ride")
     }
 }
 

@@ -9,6 +9,7 @@ enum class MessageType {
     PassengerMessageInfo,
     PassengerMessageWarning,
     PassengerMessageError,
+    Positive,
 }
 
 /** The message the pickup sheet shows, if any, and its kind. */

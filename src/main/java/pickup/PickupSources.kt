@@ -28,6 +28,10 @@ interface PickupApi {
     /** The message the backend holds for the passenger; 404 when there is none. */
     @GET("v1/passenger/message")
     suspend fun getPassengerMessage(): Response<PassengerMessage>
+
+    /** The passenger's latest finished ride not rated yet; 404 when there is none. */
+    @GET("v1/bookings/unrated")
+    suspend fun getUnratedBooking(): Response<Booking>
 }
 
 data class PairPayAvailability(val available: Boolean)
@@ -65,4 +69,7 @@ class CurrentBookingUseCase(private val bookingRepository: BookingRepository) : 
 class BackendSessionProvider(private val apiHolder: ApiHolder<PickupApi>) : SessionProvider {
     override suspend fun getPassengerMessage(): PassengerMessage? =
         (apiHolder.safeCall { apiHolder.api.getPassengerMessage() } as? NetworkResult.Success)?.value
+
+    override suspend fun getUnratedBooking(): Booking? =
+        (apiHolder.safeCall { apiHolder.api.getUnratedBooking() } as? NetworkResult.Success)?.value
 }

@@ -51,6 +51,7 @@ object PickupSheetViewModels {
             },
             onBookingMessageClick = coordinator(activity)::goToElnoVia, onDeliveryBannerClick = coordinator(activity)::goToDelivery,
             onFavouriteRemove = {}, onPairPayBannerClick = {}, onFavouriteSelected = coordinator(activity)::onIdSelected, bannerMessenger = BannerMessengerImpl(), sessionProvider = BackendSessionProvider(app.backend.api()),
+            onRateBooking = { coordinator(activity).onAction(Action.BookingRating(it)) },
         )
         // The address step's view model is the sheet's address view model: what it sets, the sheet shows.
         AddressViewModel::class.java -> shared(app, activity, AddressForOfferViewModel::class.java)

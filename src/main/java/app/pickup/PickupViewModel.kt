@@ -1,5 +1,6 @@
 package app.pickup
 
+import java.time.ZonedDateTime
 import address.AddressRepository
 import analytics.ActiveDeliveryBannerShown
 import analytics.CoveragePickupMessageShown
@@ -33,6 +34,7 @@ import items.FavouriteItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import location.LocationEvent
 import location.LocationSettings
 import mapper.FavouriteItemMapper
@@ -71,8 +73,9 @@ class PickupViewModel(
     private val onFavouriteRemove: (String) -> Unit,
     private val onPairPayBannerClick: suspend () -> Unit,
     private val onFavouriteSelected: (String) -> Unit,
-    private val bannerMessenger: BannerMessenger,
-    private val sessionProvider: SessionProvider
+    val bannerMessenger: BannerMessenger,
+    private val sessionProvider: SessionProvider,
+    private val onRateBooking: suspend (String?) -> Unit = {},
 ) : BaseViewModel(application) {
 
     /**
@@ -121,7 +124,19 @@ class PickupViewModel(
         }
     }
 
+    /** The unrated rides whose banner the passenger closed: theirs shows no more. */
+    val bookingFlow = DismissedRatings { handleCurrentLocationEvent(lastLocationEvent) }
+
+    /** The rate-latest-trip banner was tapped: the rating page of [bookingId] opens. */
+    fun onSearchChanged(bookingId: String?) {
+        viewModelScope.launch(Dispatchers.IO) { onRateBooking(bookingId) }
+    }
+
     private suspend fun fetchBookingAddress(): MessageState {
+        // A finished ride not rated yet asks for its rating first.
+        sessionProvider.getUnratedBooking()?.takeIf { it.bookingId !in bookingFlow.bookingIds }?.let { unrated ->
+            return UnratedBookingSectionBuilder(this)(unrated, unrated.pickupTime?.let(ZonedDateTime::parse) ?: ZonedDateTime.now())
+        }
         val state = bookingUseCase.execute()
         // A failed booking fetch becomes a null booking. createBookingMessage is still called, so
         // a message state is returned either way.
@@ -338,5 +353,15 @@ class PickupViewModel(
 
     private fun favouriteSelect(id: String) {
         onFavouriteSelected(id)
+    }
+}
+
+/** The unrated rides whose rating banner was closed; [onDismissed] shows the sheet's message again. */
+class DismissedRatings(private val onDismissed: () -> Unit) {
+    val bookingIds = mutableSetOf<String?>()
+
+    suspend fun withCoroutineScopeStart(booking: booking.Booking) {
+        bookingIds += booking.bookingId
+        withContext(Dispatchers.Main) { onDismissed() }
     }
 }

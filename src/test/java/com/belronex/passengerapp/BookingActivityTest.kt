@@ -60,6 +60,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import session.SessionManager
+import com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment
 
 @RunWith(AndroidJUnit4::class)
 class BookingActivityTest {
@@ -482,6 +483,21 @@ class BookingActivityTest {
         runClockUntil { activity.viewModel.snackbarState.value != null }
         assertEquals(R.id.pickup_address, nav.currentDestination?.id)
         assertFalse(activity.viewModel.snackbarState.value!!.shouldShow)
+    }
+
+    @Test
+    fun anUnratedFinishedRideShowsTheRateBannerWhichOpensItsRating() {
+        synchronized(server.mainScreenState) {
+            server.mainScreenState.bookings["token"] = mutableListOf(mapOf("bookingId" to "b9", "status" to "COMPLETED", "pickupTime" to "2026-12-01T10:00:00Z"))
+        }
+        deviceAt(51.5007, -0.1246)
+        val activity = bookingActivityFromLauncher()
+        val title = app.getString(R.string.latest_trip_rating_section_title)
+
+        compose.waitUntil(5000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(title).performClick()
+        runMainLooperUntil { activity.currentPageFragment() is BookingRatingFragment }
+        assertEquals("b9", (activity.currentPageFragment() as BookingRatingFragment).viewModel.bookingId)
     }
 
     @Test

@@ -1,6 +1,10 @@
 package com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet
 
+import androidx.compose.foundation.Image
+import com.belronex.taxis1010.R
 import androidx.compose.foundation.clickable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -55,6 +59,7 @@ fun PickupAddressFragment.PickupAddressInputContent() {
         Column(modifier = Modifier.fillMaxWidth().clickable(enabled = content.onGlobalAction != null) { content.onGlobalAction?.invoke() }.padding(16.dp)) {
             Text(text = content.title)
             content.description?.let { Text(text = it) }
+            content.additionalIcon?.onClick?.let { close -> Image(painterResource(content.additionalIcon.mainIcon), stringResource(R.string.message_close), Modifier.clickable(onClick = close)) }
         }
     }
 }
