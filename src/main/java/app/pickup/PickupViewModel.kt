@@ -110,10 +110,7 @@ class PickupViewModel(
         currentPickupJob?.cancel()
         // Both banners post through postValue because this coroutine runs on IO, off the main
         // thread.
-        currentPickupJob = viewModelScope.launch(Dispatchers.IO) {
-            updateDeliveryBanner()
-            updatePairPayBanner()
-        }
+        currentPickupJob = viewModelScope.launch(Dispatchers.IO) { fetchFeatures() }
 
         // This runs on the main dispatcher. The passenger message is stored before handling
         // starts. The last location event is handled again (Available, the else branch, until
@@ -147,7 +144,7 @@ class PickupViewModel(
         return createBookingMessage(booking, booking?.pickupDate, this::bookingMessageSelected)
     }
 
-    private suspend fun updateDeliveryBanner() {
+    internal suspend fun updateDeliveryBanner() {
         val state = deliveryRepository.execute()
         when (state) {
             is DomainResult.Success -> {
@@ -187,7 +184,7 @@ class PickupViewModel(
         }
     }
 
-    private suspend fun updatePairPayBanner() {
+    internal suspend fun updatePairPayBanner() {
 
         val removeState = pairPayUseCase.execute()
 
