@@ -9,7 +9,7 @@ class BookingStateSourceReducer(private val viewModel: BookingViewModel) :
     (MapMarkerModel) -> MapMarkerModel {
     override fun invoke(prev: MapMarkerModel): MapMarkerModel {
         return prev.copy(
-            action = PickupMapPinSelectedAction(viewModel)
+            action = viewModel.PickupMapPinSelectedAction()
         )
     }
 }

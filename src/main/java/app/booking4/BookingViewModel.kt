@@ -63,7 +63,8 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
                     // A device location comes only with location permission, so the map may show it.
                     mapSettings = it.mapSettings.copy(currentLocationEnabled = true),
                     pickupPinCoordinates = coordinates,
-                    pickupMarker = BookingActivityViewState().pickupMarker.copy(coordinates = coordinates),
+                    // A tap on the pickup pin takes the sheet back to the pickup.
+                    pickupMarker = BookingStateSourceReducer(this).invoke(BookingActivityViewState().pickupMarker.copy(coordinates = coordinates)),
                 )
             }
             fetchCoverageForCoordinates(coordinates.latitude, coordinates.longitude, isSilent = false)

@@ -6,5 +6,5 @@ import app.event.Event
  * Action taken when the pickup map pin is selected.
  */
 fun BookingViewModel.PickupMapPinSelectedAction(): () -> Unit = {
-    bookingNavigation.postValue(Event(BookingViewEvent.PickupMapPinSelectedEvent))
+    bookingNavigation.postValue(Event(BookingNavigationEvent.PickupMapPinSelectedEvent))
 }

@@ -14,6 +14,10 @@ data class MapMarkerModel(
     val coordinates: Coordinates? = null,
     /** Whether the marker shows its address text. */
     val isAddressTextVisible: Boolean = false,
-) : MapPoint {
+    /** What a tap on the marker does; nothing when null. */
+    val action: (() -> Unit)? = null,
+) : MapPoint, MapMarkerOnClickListener {
     override val position: Coordinates? get() = coordinates
+
+    override val onClick get() = action
 }

@@ -242,6 +242,7 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         val coordinates = model?.coordinates ?: return null
         if (!model.style.visible) return null
         return consumerMap?.addMarker(MarkerOptions().position(LatLng(coordinates.latitude, coordinates.longitude)).title(model.text))
+            ?.also { it.tag = model }
     }
 
     companion object {
