@@ -1,5 +1,6 @@
 package app.pickup
 
+import java.time.ZonedDateTime
 import address.AddressRepository
 import analytics.ActiveDeliveryBannerShown
 import analytics.CoveragePickupMessageShown
@@ -33,6 +34,7 @@ import items.FavouriteItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import location.LocationEvent
 import location.LocationSettings
 import mapper.FavouriteItemMapper
@@ -71,8 +73,9 @@ class PickupViewModel(
     private val onFavouriteRemove: (String) -> Unit,
     private val onPairPayBannerClick: suspend () -> Unit,
     private val onFavouriteSelected: (String) -> Unit,
-    private val bannerMessenger: BannerMessenger,
-    private val sessionProvider: SessionProvider
+    val bannerMessenger: BannerMessenger,
+    private val sessionProvider: SessionProvider,
+    private val onRateBooking: suspend (String?) -> Unit = {},
 ) : BaseViewModel(application) {
 
     /**
@@ -90,6 +93,8 @@ class PickupViewModel(
     private var currentPickupJob: Job? = null
     private var favouritesJob: Job? = null
     private var currentLocationResult: PassengerMessage? = null
+    private var lastLocationEvent: LocationEvent = LocationEvent.Available
+    private var messageJob: Job? = null
 
     init {
         Log.e("aaa", "PickupViewModel init")
@@ -105,21 +110,30 @@ class PickupViewModel(
         currentPickupJob?.cancel()
         // Both banners post through postValue because this coroutine runs on IO, off the main
         // thread.
-        currentPickupJob = viewModelScope.launch(Dispatchers.IO) {
-            updateDeliveryBanner()
-            updatePairPayBanner()
-        }
+        currentPickupJob = viewModelScope.launch(Dispatchers.IO) { fetchFeatures() }
 
         // This runs on the main dispatcher. The passenger message is stored before handling
-        // starts. Handling with Available falls to the else branch, so without a passenger message
-        // the screen shows the booking message.
+        // starts. The last location event is handled again (Available, the else branch, until
+        // one comes), so a coverage or location warning that came meanwhile stays.
         viewModelScope.launch {
             currentLocationResult = sessionProvider.getPassengerMessage()
-            handleCurrentLocationEvent(LocationEvent.Available)
+            handleCurrentLocationEvent(lastLocationEvent)
         }
     }
 
+    /** The unrated rides whose banner the passenger closed: theirs shows no more. */
+    val bookingFlow = DismissedRatings { handleCurrentLocationEvent(lastLocationEvent) }
+
+    /** The rate-latest-trip banner was tapped: the rating page of [bookingId] opens. */
+    fun onSearchChanged(bookingId: String?) {
+        viewModelScope.launch(Dispatchers.IO) { onRateBooking(bookingId) }
+    }
+
     private suspend fun fetchBookingAddress(): MessageState {
+        // A finished ride not rated yet asks for its rating first.
+        sessionProvider.getUnratedBooking()?.takeIf { it.bookingId !in bookingFlow.bookingIds }?.let { unrated ->
+            return UnratedBookingSectionBuilder(this)(unrated, unrated.pickupTime?.let(ZonedDateTime::parse) ?: ZonedDateTime.now())
+        }
         val state = bookingUseCase.execute()
         // A failed booking fetch becomes a null booking. createBookingMessage is still called, so
         // a message state is returned either way.
@@ -130,7 +144,7 @@ class PickupViewModel(
         return createBookingMessage(booking, booking?.pickupDate, this::bookingMessageSelected)
     }
 
-    private suspend fun updateDeliveryBanner() {
+    internal suspend fun updateDeliveryBanner() {
         val state = deliveryRepository.execute()
         when (state) {
             is DomainResult.Success -> {
@@ -170,7 +184,7 @@ class PickupViewModel(
         }
     }
 
-    private suspend fun updatePairPayBanner() {
+    internal suspend fun updatePairPayBanner() {
 
         val removeState = pairPayUseCase.execute()
 
@@ -223,6 +237,9 @@ class PickupViewModel(
 
     fun handleCurrentLocationEvent(event: LocationEvent) {
         Log.d("aaa", "handleCurrentLocationEvent: $event")
+        lastLocationEvent = event
+        // A newer event's message replaces one still being built (the booking message is fetched).
+        messageJob?.cancel()
         // A passenger message from the session takes priority. While it is non-null, every
         // location event is ignored and that message is shown, with its level mapped to the
         // matching message type. Event-specific messages are built only when no passenger message
@@ -288,7 +305,7 @@ class PickupViewModel(
                 else -> fetchBookingAddress()
             }
             messageLiveData.postValue(message)
-        }
+        }.also { messageJob = it }
     }
 
     fun onLocationDisabledAction() {
@@ -333,5 +350,15 @@ class PickupViewModel(
 
     private fun favouriteSelect(id: String) {
         onFavouriteSelected(id)
+    }
+}
+
+/** The unrated rides whose rating banner was closed; [onDismissed] shows the sheet's message again. */
+class DismissedRatings(private val onDismissed: () -> Unit) {
+    val bookingIds = mutableSetOf<String?>()
+
+    suspend fun withCoroutineScopeStart(booking: booking.Booking) {
+        bookingIds += booking.bookingId
+        withContext(Dispatchers.Main) { onDismissed() }
     }
 }

@@ -60,6 +60,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import session.SessionManager
+import com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment
 
 @RunWith(AndroidJUnit4::class)
 class BookingActivityTest {
@@ -485,6 +486,21 @@ class BookingActivityTest {
     }
 
     @Test
+    fun anUnratedFinishedRideShowsTheRateBannerWhichOpensItsRating() {
+        synchronized(server.mainScreenState) {
+            server.mainScreenState.bookings["token"] = mutableListOf(mapOf("bookingId" to "b9", "status" to "COMPLETED", "pickupTime" to "2026-12-01T10:00:00Z"))
+        }
+        deviceAt(51.5007, -0.1246)
+        val activity = bookingActivityFromLauncher()
+        val title = app.getString(R.string.latest_trip_rating_section_title)
+
+        compose.waitUntil(5000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(title).performClick()
+        runMainLooperUntil { activity.currentPageFragment() is BookingRatingFragment }
+        assertEquals("b9", (activity.currentPageFragment() as BookingRatingFragment).viewModel.bookingId)
+    }
+
+    @Test
     fun aPickupOutsideTheCoveredAreaShowsTheCoverageWarning() {
         val activity = bookingActivityFromLauncher()
         val sheet = activity.currentPageFragment() as PickupAddressFragment
@@ -496,6 +512,11 @@ class BookingActivityTest {
         compose.waitUntil(5000) {
             compose.onAllNodesWithText(app.getString(R.string.coverage_pickup_message_title)).fetchSemanticsNodes().isNotEmpty()
         }
+        // A refresh of the sheet (each resume makes one) keeps the warning.
+        val message = sheet.viewModel.pickupViewModel.messageLiveData.apply { value = null }
+        sheet.viewModel.refresh()
+        runMainLooperUntil { message.value != null }
+        assertEquals(app.getString(R.string.coverage_pickup_message_title), message.value!!.content!!.title)
     }
 
     @Test
