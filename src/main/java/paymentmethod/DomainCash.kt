@@ -1,4 +1,6 @@
 package paymentmethod
 
 /** Paying the driver in cash. */
-object DomainCash : DomainPaymentMethod
+object DomainCash : DomainPaymentMethod, paymentmodel.PaymentMethod {
+    override val id = "cash"
+}

@@ -7,7 +7,7 @@ import kl.CouponApplier
 import ln.CouponResult
 import ln.DataResult
 import app.logging.AppLog
-import s1.AccessibilityTextHelper
+import app.util.logTag
 import ve.AccountType
 import ve.BankPayment
 import ve.CashPayment
@@ -27,7 +27,7 @@ class ApplyCouponCodeBasedOnPaymentMethodUseCase(
         val coupons = when (val result = couponsSource.getCoupons()) {
             is DataResult.DataResultSuccess -> result.value
             is DataResult.DataResultError -> {
-                AppLog.logError(AccessibilityTextHelper.logTag(this), "Error fetching coupons")
+                AppLog.error(logTag(this), "Error fetching coupons")
                 return CouponResult.Error(ValidationError("Error fetching coupons"))
             }
         }
@@ -50,7 +50,7 @@ class ApplyCouponCodeBasedOnPaymentMethodUseCase(
         // Only personal-account cards, cash and bank payments keep a coupon. Any other card type,
         // an unknown method or null removes it.
         val isPersonalOrCashOrBill = when (paymentMethod) {
-            is DomainCard -> paymentMethod.getAccountType() == AccountType.PERSONAL
+            is DomainCard -> paymentMethod.accountType == AccountType.PERSONAL
             is CashPayment, is BankPayment -> true
             else -> false
         }

@@ -8,7 +8,7 @@ import navigation.NavigationHandler
 /**
  * Adds nothing to FlowViewModel and passes every dependency straight through to it.
  */
-internal class AppViewModel(
+class AppViewModel(
     app: Application,
     navigationHandler: NavigationHandler,
     viewModelClassProvider: ViewModelClassProvider

@@ -261,6 +261,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 ProfileViewModel::class.java, UserProfileViewModel::class.java, RenvoNixViewModel::class.java, EmailViewModel::class.java,
                 FenvoLiaViewModel::class.java ->
                     ProfileViewModels.create(this, modelClass, activity)
+                app.viewmodel.AppViewModel::class.java, coupons.ManageCouponsViewModel::class.java -> coupons.CouponViewModels.create(this, modelClass, activity)
                 else -> throw IllegalArgumentException("No view model factory for $modelClass")
             }
         }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import payment.CardBrand
 import paymentmethod.DomainPaymentMethod
+import ve.AccountType
 
 /** A saved payment card; parcelable because navigation arguments carry it in a Bundle. */
 data class DomainCard(
@@ -11,6 +12,7 @@ data class DomainCard(
     val cardHolder: String,
     val brand: CardBrand,
     override val canUseForBooking: Boolean = true,
+    val accountType: AccountType = AccountType.PERSONAL,
 ) : Parcelable, DomainPaymentMethod, paymentmodel.PaymentMethod {
 
     override fun describeContents() = 0
@@ -20,6 +22,7 @@ data class DomainCard(
         dest.writeString(cardHolder)
         dest.writeString(brand.name)
         dest.writeInt(if (canUseForBooking) 1 else 0)
+        dest.writeString(accountType.name)
     }
 
     companion object {
@@ -31,6 +34,7 @@ data class DomainCard(
                     parcel.readString().orEmpty(),
                     CardBrand.valueOf(parcel.readString().orEmpty()),
                     parcel.readInt() == 1,
+                    AccountType.valueOf(parcel.readString().orEmpty()),
                 )
 
             override fun newArray(size: Int) = arrayOfNulls<DomainCard>(size)

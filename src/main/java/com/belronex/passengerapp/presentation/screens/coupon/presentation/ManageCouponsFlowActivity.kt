@@ -17,10 +17,10 @@ class ManageCouponsFlowActivity : BaseActivity<AppViewModel>() {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_manage_coupons_flow, null, false)
         // The binding observes live data only while this activity is active.
         binding.lifecycleOwner = this
-        val viewModel: AppViewModel = getViewModel()
-        binding.bindViewModel()
+        val viewModel: AppViewModel = this.viewModel
+        binding.executePendingBindings()
         this.setContentView(binding.root)
         // Starts the view model only once the view is in place.
-        getViewModel().start()
+        viewModel.loadScreen()
     }
 }
