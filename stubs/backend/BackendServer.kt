@@ -46,6 +46,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installAddressEndpoints()
         installPairingEndpoints()
         installDeliveryEndpoints()
+        installCouponEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 
