@@ -31,6 +31,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
     init {
         installPaymentEndpoints()
         installOfferEndpoints()
+        installPlaceBookingEndpoints()
         installSentryEndpoints()
         installBookingEndpoints()
         installUserEndpoints()

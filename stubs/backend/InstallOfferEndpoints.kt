@@ -51,7 +51,7 @@ internal fun BackendServer.installOfferEndpoints() {
                     "fleetType" to fleet.type,
                     "properties" to mapOf("companyName" to fleet.companyName),
                     "vehicleTypeId" to type.id,
-                    "fare" to ((type.baseFare + distance / 1000 * type.ratePerKm) * 100).roundToLong() / 100.0,
+                    "fare" to fare(type, distance),
                     "etaSeconds" to type.pickupSeconds + durationSeconds(distance),
                 )
             }
@@ -59,6 +59,26 @@ internal fun BackendServer.installOfferEndpoints() {
         BackendServer.Reply(200, mapOf("offers" to offers))
     }
 }
+
+/** The fare of [type] over [distance] metres, by the server's current fare factor, to the cent. */
+private fun BackendServer.fare(type: VehicleType, distance: Double) =
+    ((type.baseFare + distance / 1000 * type.ratePerKm) * synchronized(offerState) { offerState.fareFactor } * 100).roundToLong() / 100.0
+
+/** The fare of the vehicle type [id] of the standard fleets over [distance] metres; null for a type not offered. */
+internal fun BackendServer.standardFare(id: String?, distance: Double) =
+    fleetsByOfferType.getValue("standard").flatMap { it.vehicleTypes }.firstOrNull { it.id == id }?.let { fare(it, distance) }
+
+/** What the offer endpoints keep for one server; guarded by itself. */
+internal class OfferState {
+    /** What every fare is multiplied by: 1 until a test raises the fares. */
+    var fareFactor = 1.0
+}
+
+private val offerStates = java.util.Collections.synchronizedMap(java.util.WeakHashMap<BackendServer, OfferState>())
+
+/** This server's offer state; lock it while reading or changing it. */
+internal val BackendServer.offerState: OfferState
+    get() = offerStates.getOrPut(this) { OfferState() }
 
 /** Body of a route path request; coordinates come as text. */
 private class RoutePathBody(val origin: PointBody?, val destination: PointBody?, val waypoints: List<PointBody>?)

@@ -47,3 +47,15 @@ class PaymentsClient internal constructor(val environment: Int) {
         }
     }
 }
+
+/** The payment data that Google Pay's sheet hands back in its result intent, as JSON. */
+class PaymentData private constructor(private val json: String) {
+    fun toJson() = json
+
+    companion object {
+        /** The payment data of [intent], or null when it holds none. */
+        @JvmStatic
+        fun getFromIntent(intent: android.content.Intent): PaymentData? =
+            intent.getStringExtra("com.google.android.gms.wallet.PaymentData")?.let(::PaymentData)
+    }
+}

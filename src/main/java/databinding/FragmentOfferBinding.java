@@ -1,7 +1,9 @@
 package databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,5 +34,13 @@ public class FragmentOfferBinding extends LayoutBinding {
   private FragmentOfferBinding(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root, bindings);
     this.composeView = (ComposeView) bindings[1];
+  }
+
+  /** Inflates layout/fragment_offer and binds it, as the data-binding compiler's inflate does. */
+  @NonNull
+  public static FragmentOfferBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    View view = inflater.inflate(R.layout.fragment_offer, root, false);
+    if (attachToRoot && root != null) root.addView(view);
+    return new FragmentOfferBinding(null, view);
   }
 }

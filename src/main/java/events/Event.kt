@@ -15,3 +15,6 @@ open class Event<out T>(val content: T) {
 
     fun peekContent(): T = content
 }
+
+/** The analytics event of an error shown to the passenger. */
+object ErrorShownEvent

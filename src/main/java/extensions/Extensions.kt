@@ -8,3 +8,6 @@ inline fun <A : Any, B : Any, R> safeLet(a: A?, b: B?, block: (A, B) -> R): R? =
 
 /** The language's name as a list shows it. */
 fun Locale.toDisplayText(): String = toDisplayName()
+
+/** The log tag of [owner]. */
+fun logTag(owner: Any): String = app.util.logTag(owner)

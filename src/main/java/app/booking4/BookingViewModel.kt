@@ -194,6 +194,12 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
         uiSetupJob = viewModelScope.launch { updateUiState(isPickupReady = resolvePickupState() is DomainResult.Success) }
     }
 
+    /** A sheet page (the offer) starts: the sheet is set up from the current booking again. */
+    fun initialize() = setupUiBasedOnCurrentBookingState()
+
+    /** A marker of an address field was tapped on the map: the sheet's page changes that address. */
+    val addressFieldLiveData = MutableLiveData<Event<BookingViewEvent.OnMarkerSelectedEvent>>()
+
     /** The sheet's set-up from the booking, and the journey-sharing session; a new sheet page cancels both. */
     var uiSetupJob: Job? = null
     var sessionJob: Job? = null

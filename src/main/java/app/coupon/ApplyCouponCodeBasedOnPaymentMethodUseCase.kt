@@ -27,7 +27,7 @@ class ApplyCouponCodeBasedOnPaymentMethodUseCase(
         val coupons = when (val result = couponsSource.getCoupons()) {
             is DataResult.DataResultSuccess -> result.value
             is DataResult.DataResultError -> {
-                AppLog.logError(AccessibilityTextHelper.logTag(this), "Error fetching coupons")
+                AppLog.error(AccessibilityTextHelper.logTag(this), "Error fetching coupons")
                 return CouponResult.Error(ValidationError("Error fetching coupons"))
             }
         }

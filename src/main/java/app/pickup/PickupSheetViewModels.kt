@@ -8,6 +8,7 @@ import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.actions.OfferScreenFromAddressRef
 import app.addresssearch.AddressViewModel
 import app.booking.navigation.GoToCreateFavouriteFunction
 import app.booking4.BookingViewModel
@@ -54,8 +55,14 @@ object PickupSheetViewModels {
         )
         // The address step's view model is the sheet's address view model: what it sets, the sheet shows.
         AddressViewModel::class.java -> shared(app, activity, AddressForOfferViewModel::class.java)
-        AddressForOfferViewModel::class.java ->
-            AddressForOfferViewModel(app, AddressRepositoryImpl(app.backend.api()), FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository), coordinator(activity)::onAddressSaved)
+        // Once the step has set both ends of the trip, the coordinator opens the offer for it.
+        AddressForOfferViewModel::class.java -> coordinator(activity).let { coordinator ->
+            lateinit var step: AddressForOfferViewModel
+            AddressForOfferViewModel(app, AddressRepositoryImpl(app.backend.api()), FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository)) {
+                coordinator.onAddressSaved()
+                if (step.pickupAddress.value != null && step.destinationAddress.value != null) OfferScreenFromAddressRef(coordinator)()
+            }.also { step = it }
+        }
         FavouriteActionsViewModel::class.java -> FavouriteActionsViewModel(app)
         else -> throw IllegalArgumentException("No view model factory for $modelClass")
     }

@@ -12,6 +12,7 @@ sealed class BookingResult {
     data object RequiresPaymentMethod : BookingResult()
     data object RequiresFlightInfo : BookingResult()
     data object RequiresNativePay : BookingResult()
+    data object RequiresPaymentMethodUpdate : BookingResult()
     /**
      * The client secret is always present; the payment method id may be absent.
      */

@@ -7,8 +7,8 @@ suspend fun OfferViewModelImpl.fetchDate() {
 
     // An error clears the book button with null, and any other result leaves it unchanged.
     when (dateResult) {
-        is DataResult.DataResultSuccess -> updateBookButton(dateResult.data)
-        is DataResult.DataResultError -> updateBookButton(null)
+        is DataResult.Success -> updateBookButton(dateResult.value)
+        is DataResult.Error -> updateBookButton(null)
         else -> { /* Do nothing */
         }
     }

@@ -13,7 +13,7 @@ suspend fun requestGooglePayPaymentContinuation(viewModel: OfferViewModelImpl, p
         viewModel.paymentMethodValidator.validate(result.data)
         viewModel.sendBookingRequest()
     } else if (result is DataResult.DataResultError) {
-        viewModel.errorEvent.postValue(Event(GenericError()))
+        viewModel.errorDialogLiveData.postValue(Event(GenericError()))
         val bookButtonState = viewModel.bookButtonLiveData.value
         viewModel.bookButtonLiveData.postValue(bookButtonState?.copy(isLoading = false))
     }

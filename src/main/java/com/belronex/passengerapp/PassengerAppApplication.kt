@@ -219,6 +219,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                     DefaultFeedbackProvider(this, DefaultAppVersionProvider(this)), NavigateBack(externalLinks),
                 )
                 BookingViewModel::class.java -> BookingViewModel(this)
+                app.booking.offer.OfferViewModelImpl::class.java -> app.booking.offer.OfferViewModels.create(this, activity)
                 MenuViewModel::class.java -> MenuViewModel(this, sessionManager)
                 PickupAddressViewModel::class.java, PickupViewModel::class.java, AddressViewModel::class.java, FavouriteActionsViewModel::class.java,
                 addresssearch.AddressForOfferViewModel::class.java ->

@@ -15,3 +15,9 @@ fun launchTrackEvent(viewModel: ViewModel, messenger: BannerMessenger, event: An
 }
 
 fun trackEvent(viewModel: ViewModel, messenger: BannerMessenger, event: Any) = launchTrackEvent(viewModel, messenger, event)
+
+/** Tracks the analytics [event] through [messenger], for as long as this view model lives. */
+fun ViewModel.trackAnalyticsEvent(messenger: BannerMessenger, event: Any) = launchTrackEvent(this, messenger, event)
+
+/** Tracks that this view model showed an error ([event]) through [messenger]. */
+fun ViewModel.emitScopedError(messenger: BannerMessenger, event: Any) = launchTrackEvent(this, messenger, event)

@@ -13,6 +13,9 @@ data class DomainCard(
     override val canUseForBooking: Boolean = true,
 ) : Parcelable, DomainPaymentMethod, paymentmodel.PaymentMethod {
 
+    /** The passenger's cards bill their own account. */
+    fun getAccountType() = ve.AccountType.PERSONAL
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import offer.OfferBaseFragment
 import app.booking.offer.OfferScreen
 import app.booking.offer.OfferViewModelImpl
+import app.booking.offer.fetchDate
 
 class OfferFragment : OfferBaseFragment<OfferViewModelImpl>(OfferViewModelImpl::class.java) {
 
@@ -25,7 +26,7 @@ class OfferFragment : OfferBaseFragment<OfferViewModelImpl>(OfferViewModelImpl::
      * Uses the activity's store, so this view model is shared with other fragments in the activity
      * and outlives this fragment.
      */
-    override fun providesViewModelStore() = requireActivity().viewModelStore
+    override fun provideViewModelStore() = requireActivity().viewModelStore
 
     override fun getLayoutMode() = viewModel.cardLayoutMode
 
@@ -109,7 +110,7 @@ class OfferFragment : OfferBaseFragment<OfferViewModelImpl>(OfferViewModelImpl::
                         // if there is no current state, null is posted.
                         viewModel.bookButtonLiveData.postValue(
                             viewModel.bookButtonLiveData.value?.copy(
-                                loadingButtonVisibility = false
+                                isLoading = false
                             )
                         )
                     }
@@ -121,27 +122,27 @@ class OfferFragment : OfferBaseFragment<OfferViewModelImpl>(OfferViewModelImpl::
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Uses the server's validation message when present, otherwise the built-in prebook texts;
+        // Uses the server's validation message when present, otherwise the built-in prebook message;
         // both dialogs offer the same accept and cancel actions.
         viewModel.duplicateBookingLiveData.observe(viewLifecycleOwner) { bookingInfo ->
             bookingInfo?.let { duplicateBooking ->
                 duplicateBooking.validationError?.run {
                     OptionalDialog(context = context,
-                        title = title,
+                        titleRes = R.string.duplicated_prebook_not_acknowledged_error_description_title,
                         message = message,
-                        positiveButtonText = R.string.dialog_button_yes,
-                        positiveActionListener = { duplicateBooking.acceptDuplicatedTrip() },
-                        negativeButtonText = R.string.dialog_button_no,
-                        negativeActionListener = { duplicateBooking.cancelOrder() })
+                        positiveRes = R.string.dialog_button_yes,
+                        onPositive = { duplicateBooking.acceptDuplicatedTrip() },
+                        negativeRes = R.string.dialog_button_no,
+                        onNegative = { duplicateBooking.cancelOrder() })
                         .show()
                 } ?: run {
                     OptionalDialog(context = context,
                         titleRes = R.string.duplicated_prebook_not_acknowledged_error_description_title,
                         messageRes = R.string.duplicated_prebook_not_acknowledged_error_description,
-                        positiveButtonText = R.string.dialog_button_yes,
-                        positiveActionListener = { duplicateBooking.acceptDuplicatedTrip() },
-                        negativeButtonText = R.string.dialog_button_no,
-                        negativeActionListener = { duplicateBooking.cancelOrder() })
+                        positiveRes = R.string.dialog_button_yes,
+                        onPositive = { duplicateBooking.acceptDuplicatedTrip() },
+                        negativeRes = R.string.dialog_button_no,
+                        onNegative = { duplicateBooking.cancelOrder() })
                         .show()
                 }
             }
@@ -162,8 +163,10 @@ class OfferFragment : OfferBaseFragment<OfferViewModelImpl>(OfferViewModelImpl::
         offerViewModel.viewModelScope.launch(Dispatchers.IO) {
             offerViewModel.fetchDate()
         }
-        // Called on the main thread right away, without waiting for the fetches above to finish.
-        offerViewModel.loadOffer()
+        // Launched right away, without waiting for the fetches above to finish.
+        offerViewModel.viewModelScope.launch(Dispatchers.IO) {
+            offerViewModel.loadOffer()
+        }
     }
 
 }

@@ -1,0 +1,74 @@
+package app.booking.offer
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.Button
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.theme.PassengerTheme
+import com.belronex.taxis1010.R
+import navigation.CouponErrorTarget
+import navigation.GenericErrorTarget
+
+/**
+ * The offer page of the booking sheet: the offer of the chosen fleet with its fare, the payment
+ * row, the book button, the fare-change dialog and the dialog of a booking the backend refused.
+ */
+@Composable
+fun OfferScreen(viewModel: OfferViewModelImpl, onRefresh: () -> Unit) {
+    val offer by viewModel.selectedOfferLiveData.observeAsState()
+    val payment by viewModel.paymentMethodLiveData.observeAsState()
+    val button by viewModel.bookButtonLiveData.observeAsState()
+    val fareWentUp by viewModel.priceChangeDialogLiveData.observeAsState(false)
+    val error by viewModel.errorDialogLiveData.observeAsState()
+    PassengerTheme {
+        Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+            offer?.let { info ->
+                Column(modifier = Modifier.fillMaxWidth().clickable(enabled = info.action != null) { info.action?.invoke(info.id) }.padding(vertical = 8.dp)) {
+                    Text(text = info.name ?: info.id)
+                    info.amount?.let { Text(text = it) }
+                }
+            }
+            payment?.let { row ->
+                Text(text = row.viewData.title.orEmpty(), modifier = Modifier.fillMaxWidth().clickable(onClick = row.onClick).padding(vertical = 8.dp))
+            }
+            button?.let { model ->
+                Button(onClick = model.onClick, enabled = model.isEnabled && !model.isLoading, modifier = Modifier.fillMaxWidth()) {
+                    Text(text = model.title)
+                }
+            }
+        }
+        if (fareWentUp) {
+            AlertDialog(
+                onDismissRequest = viewModel::onPriceChangeDialogDismissed,
+                title = { Text(stringResource(R.string.fare_change_dialog_title)) },
+                text = { Text(stringResource(R.string.fare_change_dialog_message)) },
+                confirmButton = { TextButton(onClick = viewModel::onPriceChangeDialogConfirmed) { Text(stringResource(R.string.dialog_button_yes)) } },
+                dismissButton = { TextButton(onClick = viewModel::onPriceChangeDialogDismissed) { Text(stringResource(R.string.dialog_button_no)) } },
+            )
+        }
+        when (val target = error?.peekContent()) {
+            is CouponErrorTarget -> ErrorDialog(target.error.message) { viewModel.errorDialogLiveData.value = null; target.onDismiss?.invoke() }
+            is GenericErrorTarget -> ErrorDialog(target.message ?: stringResource(R.string.generic_error_message)) { viewModel.errorDialogLiveData.value = null; target.onRetry?.invoke(); onRefresh() }
+            else -> Unit
+        }
+    }
+}
+
+@Composable
+private fun ErrorDialog(message: String, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        text = { Text(message) },
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.dialog_button_ok)) } },
+    )
+}

@@ -1,0 +1,126 @@
+package app.booking.offer
+
+import account.AccountSettings
+import android.content.Context
+import app.validation.ValidationError
+import booking.result.BookingResult
+import bookings.PlaceBookingApi
+import com.belronex.taxis1010.R
+import com.google.gson.JsonParser
+import domain.TripAddresses
+import domain.VehicleOption
+import fare.DomainFare
+import fare.FareType
+import fleet.DomainOfferType
+import fleets.FleetRepository
+import networking.ApiHolder
+import networking.NetworkResult
+import offers.OfferRepository
+import passenger.placebooking.PlaceBookingRequest
+import payment.PaymentMethod
+import paymentmethods.PaymentMethodRepository
+import result.DataResult
+import retrofit2.HttpException
+import session.SessionRepository
+import vehicle.VehicleRepository
+
+/**
+ * The trip that the offer screen books: its addresses (the booking sheet's), the fleets and fares
+ * that the backend offers for its route, the vehicle option chosen, and the booking placed.
+ */
+class OfferTrip(
+    private val offers: datasource.OfferDataSource,
+    private val bookingApi: ApiHolder<PlaceBookingApi>,
+    private val addresses: () -> TripAddresses,
+    private val paymentMethods: PaymentMethodRepository,
+) : AccountSettings, FleetRepository, OfferRepository, VehicleRepository, SessionRepository, bookings.BookingRepository {
+
+    private var selected: VehicleOption? = null
+
+    /** The last fare seen of each vehicle option, by its id. */
+    private val fares = mutableMapOf<String, Double>()
+
+    override suspend fun getTripAddresses(): DataResult<TripAddresses> = DataResult.Success(addresses())
+
+    /** The fleets on offer for the trip's route, each option with its fare and ETA. */
+    private suspend fun fetch(): results.DataResult<fleet.Fleets> {
+        val trip = addresses()
+        val pickup = trip.pickup?.coordinates
+        val destination = trip.destination?.coordinates
+        if (pickup == null || destination == null) return results.DataResult.Error(ValidationError("Pickup and destination are needed"))
+        return offers.fetchFleets(DomainOfferType.STANDARD, pickup, destination, "", "", "", java.util.Locale.getDefault().language)
+    }
+
+    override suspend fun getFleets(): app.fleets.FetchResult = when (val result = fetch()) {
+        is results.DataResult.Success -> if (result.value.fleets.isEmpty()) app.fleets.FetchResult.Empty else app.fleets.FetchResult.Success(result.value)
+        is results.DataResult.Error -> app.fleets.FetchResult.Error(result.error)
+    }
+
+    /** The option's fare as the backend prices it now; null when the option is no longer offered. */
+    override suspend fun getFare(option: VehicleOption): DomainFare? {
+        val fleets = (fetch() as? results.DataResult.Success)?.value ?: return null
+        val price = fleets.fleets.flatMap { it.vehicleOptions }.firstOrNull { it.id == option.id }?.fare ?: return null
+        fares[option.id] = price
+        return DomainFare(price, price, null, null, FareType.FIXED)
+    }
+
+    /** Whether the chosen option's fare went up since it was last seen. */
+    suspend fun fareWentUp(): DataResult<Boolean> {
+        val option = selected ?: return DataResult.Success(false)
+        val before = fares[option.id]
+        val now = getFare(option)?.price ?: return DataResult.Error(ValidationError("No fare for ${option.id}"))
+        return DataResult.Success(before != null && now > before)
+    }
+
+    /** The option chosen last, else the first one offered for the route. */
+    override suspend fun getVehicleOption(id: String?): DataResult<VehicleOption> {
+        selected?.takeIf { id == null || it.id == id }?.let { return DataResult.Success(it) }
+        val options = (fetch() as? results.DataResult.Success)?.value?.fleets?.flatMap { it.vehicleOptions }.orEmpty()
+        return (options.firstOrNull { id == null || it.id == id })?.let { DataResult.Success(it) }
+            ?: DataResult.Error(ValidationError("No vehicle option for the route"))
+    }
+
+    override suspend fun setSelectedVehicleOption(option: VehicleOption?) {
+        selected = option
+    }
+
+    /** Places the booking of the chosen option, paid with the trip's payment method. */
+    override suspend fun book(forced: Boolean): BookingResult {
+        val trip = addresses()
+        val pickup = trip.pickup?.coordinates
+        val destination = trip.destination?.coordinates
+        val option = selected
+        if (pickup == null || destination == null || option == null) return BookingResult.Error(ValidationError("The trip is not set"))
+        val paymentMethodId = ((paymentMethods.getPaymentMethod() as? DataResult.Success)?.value as? paymentmodel.PaymentMethod)?.id
+        val request = PlaceBookingRequest(pickup, trip.pickup.description, destination, trip.destination.description, option.id, paymentMethodId, forced)
+        return when (val result = bookingApi.safeCall { bookingApi.api.placeBooking(request) }) {
+            is NetworkResult.Success -> result.value?.let { BookingResult.BookingConfirmed(it) }
+                ?: BookingResult.Error(ValidationError("The backend sent no booking"))
+            is NetworkResult.Error -> refusal(result.exception)
+        }
+    }
+
+    /** The backend's refusal as its result: the code says which rule the booking broke. */
+    private fun refusal(exception: Throwable): BookingResult {
+        val body = (exception as? HttpException)?.response()?.errorBody()?.string()
+        val json = body?.let { runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull() }
+        val code = json?.get("code")?.asString
+        val error = ValidationError(json?.get("message")?.asString ?: exception.message.orEmpty(), code, json?.get("field")?.asString)
+        return when (code) {
+            "PAYMENT-METHOD-NOT-ALLOWED" -> BookingResult.PaymentMethodNotAllowedError(error)
+            "DUPLICATE-BOOKING-NOT-ACKNOWLEDGED" -> BookingResult.DuplicateBookingNotAcknowledgedError(error)
+            else -> BookingResult.Error(error)
+        }
+    }
+}
+
+/** A payment method the passenger saved, shown by the end of its id. */
+class SavedPaymentMethod(override val id: String, override val canUseForBooking: Boolean) : PaymentMethod, paymentmodel.PaymentMethod {
+    override fun displayTitle(context: Context) = context.getString(R.string.offer_payment_method_card, id.takeLast(4))
+
+    override fun displaySubtitle(context: Context): String? = null
+
+    override fun displayCaption(context: Context): String? = null
+
+    override fun displayDescription(context: Context) = displayTitle(context)
+}

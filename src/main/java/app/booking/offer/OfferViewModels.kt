@@ -1,0 +1,56 @@
+package app.booking.offer
+
+import addresssearch.AddressForOfferViewModel
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.coupon.ApplyCouponCodeBasedOnPaymentMethodUseCase
+import app.validation.ValidationError
+import bookingvalidation.BookingValidator
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.taxis1010.R
+import domain.TripAddresses
+import format.AddressFormatter
+import messaging.BannerMessengerImpl
+import paymentmethods.PaymentMethodRepository
+import price.DecimalPriceFormatter
+import price.IntegerPriceFormatter
+import result.DataResult
+import result.ValidationResult
+
+/**
+ * Builds the offer screen's view model in the shape its constructor gives: the trip of the booking
+ * sheet (its addresses are the sheet's), the session's payment method, and the booking
+ * coordinator's steps. Coupons, custom fields and flight info are other parts': none is applied or
+ * asked for, and a ride is booked now.
+ */
+object OfferViewModels {
+
+    fun create(app: PassengerAppApplication, activity: ComponentActivity): OfferViewModelImpl {
+        val coordinator = (activity as BookingActivity).coordinator
+        val addresses = ViewModelProvider(activity, app.viewModelFactory(AddressForOfferViewModel::class.java, activity))[AddressForOfferViewModel::class.java]
+        val payments = PaymentMethodRepository {
+            val methods = app.paymentMethodRemoteSource.getPaymentMethods(app.getString(R.string.payment_provider_name))
+            val saved = (methods as? ln.DataResult.DataResultSuccess)?.value.orEmpty().mapNotNull { method ->
+                method.id?.let { SavedPaymentMethod(it, method.canUseForBooking != false) }
+            }
+            (saved.firstOrNull { it.id == app.sessionManager.paymentMethodId } ?: saved.firstOrNull())?.let { DataResult.Success(it) }
+                ?: DataResult.Error(ValidationError("No payment method saved"))
+        }
+        val trip = OfferTrip(app.offerDataSource, app.backend.api(), { TripAddresses(addresses.pickupAddress.value, addresses.destinationAddress.value) }, payments)
+        val noCoupon = ValidationError("No coupon applied")
+        return OfferViewModelImpl(
+            app, trip, trip, trip, payments,
+            { method -> if ((method as? paymentmodel.PaymentMethod)?.canUseForBooking != false) ValidationResult.Valid else ValidationResult.Invalid("Not for bookings") },
+            trip, object : trip.TripRepository {}, object : preferences.PreferencesRepository {},
+            { DataResult.Error(ValidationError("No pickup time: the ride is booked now")) },
+            { DataResult.Error(noCoupon) }, trip, BannerMessengerImpl(), { false }, { DataResult.Success(false) }, trip::fareWentUp,
+            trip, BookingValidator(), AddressFormatter(), IntegerPriceFormatter(), DecimalPriceFormatter(), { DataResult.Success(false) },
+            { ln.DataResult.DataResultError(ValidationError("Google Pay is not ready")) },
+            coordinator::onAddressFieldChanged, coordinator::showPayment, coordinator::showPayment, {}, { _, _ -> },
+            coordinator::onBookingConfirmed, {}, {}, coordinator::onFleetSelected, {}, coordinator::dismissAddressFromOffer,
+            { app.sessionManager.isOnboarded },
+            ApplyCouponCodeBasedOnPaymentMethodUseCase({ ln.DataResult.DataResultError(noCoupon) }, {}),
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package preferences
+
+/** The passenger's stored preferences. */
+interface PreferencesRepository

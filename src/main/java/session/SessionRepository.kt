@@ -1,0 +1,8 @@
+package session
+
+import domain.VehicleOption
+
+/** Keeps the vehicle option chosen in this session; null clears it. */
+fun interface SessionRepository {
+    suspend fun setSelectedVehicleOption(option: VehicleOption?)
+}

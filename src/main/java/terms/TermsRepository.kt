@@ -1,0 +1,6 @@
+package terms
+
+/** Whether the passenger accepted the terms. */
+fun interface TermsRepository {
+    suspend fun isAccepted(): Boolean
+}

@@ -1,0 +1,4 @@
+package trip
+
+/** The trip being set up. */
+interface TripRepository

@@ -1,0 +1,170 @@
+package com.belronex.passengerapp
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.booking.offer.OfferViewModelImpl
+import addresssearch.AddressForOfferViewModel
+import androidx.lifecycle.ViewModelProvider
+import backend.BackendServer
+import backend.pathDistance
+import backend.standardFare
+import backend.bookingState
+import backend.mainScreenState
+import backend.offerState
+import backend.paymentState
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.taxis1010.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import session.SessionManager
+import java.text.NumberFormat
+
+/** The offer screen, reached from the main screen once the pickup and the destination are set, and booking now. */
+@RunWith(AndroidJUnit4::class)
+class OfferBookingTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var server: BackendServer
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun startBackend() {
+        server = BackendServer().start()
+        // A free driver near Westminster gives the pickup its ETA, which a placed booking waits for.
+        synchronized(server.mainScreenState) { server.mainScreenState.freeDrivers += 51.501 to -0.125 }
+    }
+
+    @After
+    fun tearDown() {
+        controllers.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
+
+    /** Signs in with the device at Westminster, opens the main screen and sets Baker Street as the destination. */
+    private fun offerForBakerStreet(): NavController {
+        SessionManager(app).apply {
+            signIn("+441234567890", "token")
+            updateNames("Ada", "Lovelace", "")
+            update(events.TermsAcceptedEvent)
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5007; longitude = -0.1246; time = System.currentTimeMillis() }
+        )
+        controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!).setup().also { controllers += it }.get()
+        compose.waitUntil(5000) { activity.consumerMap != null }
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+        // The ride tracking part is not in this build: its first page stands as a plain page.
+        nav.graph.addDestination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination().apply {
+            id = R.id.nav_graph_ride_tracking_assigning_driver
+            setClassName(Fragment::class.java.name)
+        })
+        compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("baker")
+        compose.waitUntil(5000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("221B Baker Street, London").performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        return nav
+    }
+
+    private fun runMainLooperUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            assertTrue("Condition not met in 5 s", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun savePaymentMethod(id: String) = synchronized(server.paymentState) { server.paymentState.methods.getOrPut("token") { linkedMapOf() }[id] = "stripe" }
+
+    /** The sedan's fare from the pickup the sheet holds to Baker Street, as the backend prices the route. */
+    private fun sedanFare(nav: NavController): Double {
+        val activity = nav.context as BookingActivity
+        val pickup = ViewModelProvider(activity)[AddressForOfferViewModel::class.java].pickupAddress.value!!.coordinates!!
+        return server.standardFare("sedan", pathDistance(listOf(pickup.latitude to pickup.longitude, 51.5238 to -0.1586)))!!
+    }
+
+    private fun money(amount: Double) = NumberFormat.getCurrencyInstance().format(amount)
+
+    @Test
+    fun theOfferOfTheRouteIsBookedNowAndTheRideIsLookedFor() {
+        savePaymentMethod("pm_card_1234")
+        val nav = offerForBakerStreet()
+        val fare = sedanFare(nav)
+
+        waitForText("sedan")
+        waitForText(money(fare))
+        waitForText(app.getString(R.string.offer_payment_method_card, "1234"))
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
+        val booking = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
+        assertEquals("sedan", booking["vehicleTypeId"])
+        assertEquals("pm_card_1234", booking["paymentMethodId"])
+        assertEquals(mapOf("totalPrice" to fare), booking["pricing"])
+    }
+
+    @Test
+    fun aFareThatWentUpSinceTheOfferAsksBeforeBooking() {
+        savePaymentMethod("pm_card_1234")
+        val nav = offerForBakerStreet()
+        waitForText(money(sedanFare(nav)))
+
+        synchronized(server.offerState) { server.offerState.fareFactor = 1.5 }
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+
+        waitForText(app.getString(R.string.fare_change_dialog_title))
+        assertNull(synchronized(server.bookingState) { server.bookingState.currentBookings["token"] })
+        compose.onNodeWithText(app.getString(R.string.dialog_button_yes)).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
+        assertEquals(mapOf("totalPrice" to sedanFare(nav)), synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["pricing"] })
+    }
+
+    @Test
+    fun aBookingWithoutAPaymentMethodTheBackendTakesIsRefusedWithItsMessage() {
+        val nav = offerForBakerStreet()
+        waitForText("sedan")
+        waitForText(app.getString(R.string.booking_screen_button_selectPaymentMethod))
+
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+
+        waitForText("This payment method can't pay for bookings: choose another")
+        assertEquals(R.id.nav_graph_booking_offer, nav.currentDestination?.id)
+        assertNull(synchronized(server.bookingState) { server.bookingState.currentBookings["token"] })
+    }
+}

@@ -1,0 +1,55 @@
+package backend
+
+import java.util.UUID
+
+/**
+ * The place-booking endpoint of the backend stand-in (`POST v1/bookings`): a booking made now for
+ * the session, priced as its offer, becomes the session's current booking and one of its bookings
+ * under way. It is refused when its vehicle type is not offered, when its payment method is not one
+ * the session saved, or when the session has a booking under way and the passenger did not say to
+ * book again.
+ */
+internal fun BackendServer.installPlaceBookingEndpoints() {
+    route("POST", "v1/bookings") { call ->
+        val token = call.token ?: return@route BackendServer.unauthorized()
+        val body = call.body(PlaceBookingBody::class.java) ?: return@route refused(400, "BOOKING-INVALID", "The booking has no body", null)
+        val pickup = body.pickup?.let { point(it.latitude, it.longitude) } ?: return@route refused(400, "BOOKING-INVALID", "A pickup is needed", "pickup")
+        val destination = body.destination?.let { point(it.latitude, it.longitude) }
+            ?: return@route refused(400, "BOOKING-INVALID", "A destination is needed", "destination")
+        val fare = standardFare(body.vehicleTypeId, pathDistance(listOf(pickup, destination)))
+            ?: return@route refused(400, "VEHICLE-TYPE-UNKNOWN", "No vehicle type ${body.vehicleTypeId} is offered", "vehicleTypeId")
+        if (synchronized(paymentState) { body.paymentMethodId !in paymentState.methods[token].orEmpty() }) {
+            return@route refused(400, "PAYMENT-METHOD-NOT-ALLOWED", "This payment method can't pay for bookings: choose another", "paymentMethodId")
+        }
+        synchronized(mainScreenState) {
+            val bookings = mainScreenState.bookings.getOrPut(token) { mutableListOf() }
+            if (body.forced != true && bookings.any { it["status"] in IN_PROGRESS }) {
+                return@route refused(409, "DUPLICATE-BOOKING-NOT-ACKNOWLEDGED", "You have a ride under way already: book another?", null)
+            }
+            val id = UUID.randomUUID().toString()
+            val booking = mapOf(
+                "bookingId" to id, "status" to "ASSIGNING_DRIVER", "vehicleTypeId" to body.vehicleTypeId, "paymentMethodId" to body.paymentMethodId,
+                "pickupAddress" to address(body.pickupDescription, pickup), "dropOffAddress" to address(body.destinationDescription, destination),
+                "pricing" to mapOf("totalPrice" to fare),
+            )
+            bookings += booking
+            synchronized(bookingState) { bookingState.currentBookings[token] = booking }
+            synchronized(paymentState) { paymentState.knownBookingIds += id }
+            BackendServer.Reply(201, booking)
+        }
+    }
+}
+
+private fun refused(status: Int, code: String, message: String, field: String?) =
+    BackendServer.Reply(status, mapOf("code" to code, "message" to message, "field" to field))
+
+private fun address(description: String?, point: Pair<Double, Double>) =
+    mapOf("description" to description, "coordinates" to mapOf("latitude" to point.first, "longitude" to point.second))
+
+/** Body of a booking request; coordinates come as text. */
+private class PlaceBookingBody(
+    val pickup: BookingPointBody?, val pickupDescription: String?, val destination: BookingPointBody?, val destinationDescription: String?,
+    val vehicleTypeId: String?, val paymentMethodId: String?, val forced: Boolean?,
+)
+
+private class BookingPointBody(val latitude: String?, val longitude: String?)
