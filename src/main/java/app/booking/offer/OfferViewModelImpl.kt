@@ -150,7 +150,7 @@ class OfferViewModelImpl(
     private var lastTripAddresses: TripAddresses? = null
     private var fleetRefreshNeeded = false
     private var priceChangeHandling = false
-    private var partnerFleetAcknowledged = false
+    internal var partnerFleetAcknowledged = false
     private var priceChangeDialogShown = false
 
     private val uiStateFlow = MutableStateFlow(
@@ -308,7 +308,7 @@ class OfferViewModelImpl(
         paymentMethodLiveData.postValue(buildPaymentMethodState())
 
         if (bookingPermissions.isCouponByPaymentMethodEnabled()) {
-            paymentMethodCheck.applyRemoveCouponBasedOnPaymentMethod(paymentMethod as? ve.PaymentMethod) { onCouponSelected() }
+            paymentMethodCheck.applyRemoveCouponBasedOnPaymentMethod(paymentMethod as? ve.PaymentMethod, CouponSelectedRef(this))
         }
     }
 
@@ -920,7 +920,7 @@ class OfferViewModelImpl(
         }
     }
 
-    private fun updateFleetMessage() {
+    internal fun updateFleetMessage() {
         var banner: Banner? = null
         // The surge is read from selectedOptions, so it shows only when the selected vehicle
         // option is also the one being priced.
@@ -947,10 +947,7 @@ class OfferViewModelImpl(
             banner = Banner(
                 CellModel(
                     title = getString(R.string.partner_fleet_message),
-                    endIcon = CellIcon(R.drawable.ic_clear, onClick = {
-                        partnerFleetAcknowledged = true
-                        updateFleetMessage()
-                    })
+                    endIcon = CellIcon(R.drawable.ic_clear, onClick = DismissNetworkingBannerRef(this))
                 ),
                 BannerStyle.Info
             )
@@ -1052,7 +1049,7 @@ class OfferViewModelImpl(
                     return@launch
                 }
                 if (termsRepository.isAccepted()) {
-                    paymentMethodCheck.applyRemoveCouponBasedOnPaymentMethod(paymentMethod as? ve.PaymentMethod) { onCouponSelected() }
+                    paymentMethodCheck.applyRemoveCouponBasedOnPaymentMethod(paymentMethod as? ve.PaymentMethod, CouponSelectedRef(this@OfferViewModelImpl))
                 }
             }
         }

@@ -6,6 +6,8 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -41,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import session.SessionManager
 import java.text.NumberFormat
@@ -166,5 +169,23 @@ class OfferBookingTest {
         waitForText("This payment method can't pay for bookings: choose another")
         assertEquals(R.id.nav_graph_booking_offer, nav.currentDestination?.id)
         assertNull(synchronized(server.bookingState) { server.bookingState.currentBookings["token"] })
+    }
+
+    @Test
+    fun aSecondRideWhileOneIsUnderWayIsBookedOnlyOnceThePassengerSaysSo() {
+        savePaymentMethod("pm_card_1234")
+        synchronized(server.mainScreenState) { server.mainScreenState.bookings["token"] = mutableListOf(mapOf("bookingId" to "b1", "status" to "DRIVER_ON_THE_WAY")) }
+        val nav = offerForBakerStreet()
+        waitForText("sedan")
+
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+
+        runMainLooperUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("You have a ride under way already: book another?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertNull(synchronized(server.bookingState) { server.bookingState.currentBookings["token"] })
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
+        assertEquals(2, synchronized(server.mainScreenState) { server.mainScreenState.bookings.getValue("token").size })
     }
 }
