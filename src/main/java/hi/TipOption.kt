@@ -3,7 +3,7 @@ package hi
 import coupons.DomainCoupon
 import ln.DataResult
 
-/** Where the offer's coupons come from: the coupons the passenger holds. */
-interface TipOption {
+/** Where the passenger's coupons come from. */
+fun interface TipOption {
     suspend fun getCoupons(): DataResult<List<DomainCoupon>>
 }

@@ -2,7 +2,7 @@ package kl
 
 import coupons.DomainCoupon
 
-/** Puts a coupon on the booking being made; null takes it off. */
-interface CouponApplier {
+/** Applies a coupon to the offer; null removes the one applied. */
+fun interface CouponApplier {
     suspend fun applyCoupon(coupon: DomainCoupon?)
 }

@@ -14,6 +14,7 @@ import app.actions.EndRef22
 import app.actions.GoToFinalizationRef
 import app.actions.PairingInfoDismissedRef
 import app.actions.PairingInfoDismissedRef2
+import app.actions.OfferScreenFromAddressRef
 import app.addresssearch.AddressViewModel
 import app.domain.pairing.FetchPairingInfoUseCaseImpl
 import app.domain.pairing.PairingRepository
@@ -67,8 +68,14 @@ object PickupSheetViewModels {
         )
         // The address step's view model is the sheet's address view model: what it sets, the sheet shows.
         AddressViewModel::class.java -> shared(app, activity, AddressForOfferViewModel::class.java)
-        AddressForOfferViewModel::class.java ->
-            AddressForOfferViewModel(app, AddressRepositoryImpl(app.backend.api()), FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository), coordinator(activity)::onAddressSaved)
+        // Once the step has set both ends of the trip, the coordinator opens the offer for it.
+        AddressForOfferViewModel::class.java -> coordinator(activity).let { coordinator ->
+            lateinit var step: AddressForOfferViewModel
+            AddressForOfferViewModel(app, AddressRepositoryImpl(app.backend.api()), FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository)) {
+                coordinator.onAddressSaved()
+                if (step.pickupAddress.value != null && step.destinationAddress.value != null) OfferScreenFromAddressRef(coordinator)()
+            }.also { step = it }
+        }
         FavouriteActionsViewModel::class.java -> FavouriteActionsViewModel(app)
         PairPayViewModel::class.java -> PairPayViewModel(
             app, FourDigitCodeValidator(), app.sessionManager, object : SafetyPolicy {}, BannerMessengerImpl(),
