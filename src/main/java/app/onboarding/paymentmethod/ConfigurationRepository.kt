@@ -14,4 +14,7 @@ class ConfigurationRepository(private val resources: Resources) {
     fun isAddCardHidden(): Boolean = !isAddCardAvailable()
 
     fun isBusinessEnabled(): Boolean = resources.getBoolean(R.bool.payment_business_enabled)
+
+    /** The currency that amounts are entered and shown in. */
+    fun getCurrencyCode(): String = resources.getString(R.string.currency_code)
 }

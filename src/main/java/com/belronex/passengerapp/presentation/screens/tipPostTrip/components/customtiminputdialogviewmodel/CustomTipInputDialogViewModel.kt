@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import tipinput.ScreenState
+import app.tipping.input.ScreenState
 
 class CustomTipInputDialogViewModel(
     configurationRepository: ConfigurationRepository
