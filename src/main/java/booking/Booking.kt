@@ -20,6 +20,8 @@ data class Booking(
     val pricing: Pricing? = null,
     val driver: String? = null,
     val requiresConfirmation: Boolean? = null,
+    val reference: String? = null,
+    val monetaryDetails: MonetaryDetails? = null,
 )
 
 /** Whether the ride is under way: from looking for a driver until the trip completes. */
@@ -27,3 +29,8 @@ fun Booking.isInProgress() = status.ordinal in BookingStatus.ASSIGNING_DRIVER.or
 
 /** What a booking costs, in the session's currency. */
 data class Pricing(val totalPrice: Double?)
+
+/** The booking's money: how its tips are offered. */
+data class MonetaryDetails(val amount: MonetaryAmount?)
+
+data class MonetaryAmount(val type: tips.TipType?)

@@ -14,8 +14,9 @@ class OnSetTipDismissedRef(router: ElnoViaHost) :
         RideTrackingRouter::class.java,
         "onSetTipDismissed",
         "onSetTipDismissed()V",
+        0,
     ),
-    () -> Unit {
+    () -> Any? {
     /**
      * The host must implement RideTrackingRouter for this cast.
      */

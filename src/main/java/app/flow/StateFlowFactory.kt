@@ -7,4 +7,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 object StateFlowFactory {
     fun <T> create(initialValue: T): MutableStateFlow<T> = MutableStateFlow(initialValue)
+
+    fun <T> createStateFlow(initialValue: T): MutableStateFlow<T> = create(initialValue)
 }

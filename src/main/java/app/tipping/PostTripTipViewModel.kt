@@ -17,7 +17,10 @@ import app.util.DataResultSuccess
 import app.util.Event
 import app.util.StateFlowFactory
 import app.validation.ValidationError
+import analytics.AnalyticsTracker
 import com.belronex.taxis1010.R
+import configuration.ConfigurationRepository
+import settings.ShareLocationSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
@@ -219,4 +222,33 @@ class PostTripTipViewModel(
         }
     }
 
+    /** No tip chosen: nothing selected, nothing to pay, back at the choice. */
+    fun resetTipState() {
+        tipAmount = 0.0
+        selectedTip = null
+        hasTipBeenSet = false
+        tipOptions = tipOptions.map { it.copy(selected = false) }
+        uiState.update { it.copy(tipState = TipState.SELECT_TIP, isLoadingCapturingTip = false) }
+        launchTipRecalculation(false)
+    }
+
+    /** Shows the options and the amount chosen; the tip can be sent once it is at least 1. */
+    private fun recalculateTip(forWallet: Boolean) {
+        uiState.update {
+            it.copy(
+                tipsList = tipOptions,
+                tipType = tipType,
+                currentTipAmount = if (tipAmount > 0) currencyFormatter.format(tipAmount, currencyCode) else "",
+                isSendTipButtonEnabled = tipAmount >= 1,
+                dispatchId = booking?.id.orEmpty(),
+                driverName = booking?.driver.orEmpty(),
+            )
+        }
+    }
+
+    /** Pays the tip chosen on the booking shown. */
+    suspend fun submitTipAndPay() {
+        booking?.id?.let { payTip(PaymentRequest(it, tipAmount, currencyCode)) }
+        uiState.update { it.copy(isLoadingCapturingTip = false) }
+    }
 }

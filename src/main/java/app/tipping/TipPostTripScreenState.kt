@@ -10,7 +10,7 @@ import tips.TipType
  * Defaults describe the screen before any booking is loaded: not loading, tip allowed, send
  * disabled, at SELECT_TIP.
  */
-internal data class TipPostTripScreenState(
+data class TipPostTripScreenState(
     val isLoading: Boolean = false,
     val driverName: String = "",
     val driverImageUrl: String? = null,
@@ -28,4 +28,6 @@ internal data class TipPostTripScreenState(
     val tipState: TipState = TipState.SELECT_TIP,
     val isLoadingCapturingTip: Boolean = false,
     val howFeesWorkExplanation: List<FeeExplanationItem>? = null,
+    val isTipAmountValid: Boolean = false,
+    val isPaymentInProgress: Boolean = false,
 )

@@ -9,4 +9,9 @@ class AnalyticsTracker {
     fun track() {
         Log.i("OnboardingPaymentMethod", "Payment method step completed")
     }
+
+    /** Records [event] with its [properties], if any, in the app's log. */
+    fun track(event: String, properties: Map<String, Any?>?) {
+        Log.i("Analytics", "$event ${properties.orEmpty()}")
+    }
 }
