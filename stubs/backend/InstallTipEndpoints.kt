@@ -4,8 +4,10 @@ import java.util.Collections
 import java.util.WeakHashMap
 
 /**
- * Default tip endpoints of the backend stand-in: per session token, the tip amounts offered as
- * presets and the passenger's default tip, a preset or a custom amount of at least [MIN_TIP].
+ * Tip endpoints of the backend stand-in: per session token, the tip amounts offered as presets and
+ * the passenger's default tip, a preset or a custom amount of at least [MIN_TIP]; and the tip after
+ * a trip, charged to the finished booking's stored payment method and kept on that booking (in the
+ * bookings of [mainScreenState]).
  */
 internal fun BackendServer.installTipEndpoints() {
     val state = tipState
@@ -28,7 +30,52 @@ internal fun BackendServer.installTipEndpoints() {
             }
         }
     }
+
+    // The session's last finished booking that has no tip yet, 404 when there is none.
+    route("GET", "v1/bookings/tip-due") { call ->
+        val token = call.token ?: return@route BackendServer.unauthorized()
+        synchronized(mainScreenState) { mainScreenState.bookings[token].orEmpty().lastOrNull { it["status"] == "COMPLETED" && it["tip"] == null } }
+            ?.let { BackendServer.Reply(200, it.withId()) } ?: BackendServer.error(404, "NO-TIP-DUE", "No finished booking is due a tip")
+    }
+
+    route("GET", "v1/bookings/{bookingId}/tip") { call ->
+        val token = call.token ?: return@route BackendServer.unauthorized()
+        finishedBooking(token, call.pathParams.getValue("bookingId"))?.let { BackendServer.Reply(200, it.withId()) }
+            ?: BackendServer.error(404, "BOOKING-NOT-FOUND", "No finished booking ${call.pathParams["bookingId"]}")
+    }
+
+    // Charges the tip to the booking's stored payment method, which the session must still hold.
+    route("POST", "v1/bookings/{bookingId}/tip") { call ->
+        val token = call.token ?: return@route BackendServer.unauthorized()
+        val id = call.pathParams.getValue("bookingId")
+        val tip = call.body(TipPaymentRecord::class.java) ?: return@route BackendServer.error(400, "BODY-MISSING", "amount is required")
+        val booking = finishedBooking(token, id) ?: return@route BackendServer.error(404, "BOOKING-NOT-FOUND", "No finished booking $id")
+        val method = booking["paymentMethodId"] as? String
+        when {
+            booking["tip"] != null -> BackendServer.error(409, "DUPLICATE_PAYMENT", "Booking $id has a tip already")
+            tip.amount < MIN_TIP -> BackendServer.error(400, "TIP-TOO-LOW", "A tip is at least $MIN_TIP")
+            method == null || synchronized(paymentState) { paymentState.methods[token]?.containsKey(method) } != true ->
+                BackendServer.error(400, "PAYMENT_METHOD_NOT_ALLOWED", "Booking $id has no stored payment method")
+            else -> {
+                val charged = mapOf("amount" to tip.amount, "currency" to tip.currency, "paymentMethodId" to method)
+                synchronized(mainScreenState) {
+                    val bookings = mainScreenState.bookings.getValue(token)
+                    bookings[bookings.indexOf(booking)] = booking + ("tip" to charged)
+                }
+                BackendServer.Reply(200, mapOf("capturedTip" to mapOf("amount" to tip.amount, "currency" to tip.currency)))
+            }
+        }
+    }
 }
+
+private fun BackendServer.finishedBooking(token: String, id: String): Map<String, Any?>? = synchronized(mainScreenState) {
+    mainScreenState.bookings[token].orEmpty().firstOrNull { (it["bookingId"] ?: it["id"]) == id && it["status"] == "COMPLETED" }
+}
+
+/** The booking as the app reads it, under its id as well. */
+private fun Map<String, Any?>.withId() = this + ("id" to (this["id"] ?: this["bookingId"]))
+
+private class TipPaymentRecord(val amount: Double, val currency: String?)
 
 /** The amounts offered, as the app offers them after a trip paid in money. */
 private val PRESETS = listOf(1.0, 3.0, 5.0, 10.0)

@@ -47,3 +47,18 @@ class PaymentsClient internal constructor(val environment: Int) {
         }
     }
 }
+
+/**
+ * Google Pay's answer to a payment, as it comes back in the activity result's intent: there only
+ * when a test's own call has put it there, as this stand-in pays nothing.
+ */
+class PaymentData private constructor(private val json: String) {
+    fun toJson() = json
+
+    companion object {
+        const val EXTRA_PAYMENT_DATA = "com.google.android.gms.wallet.PaymentData"
+
+        @JvmStatic
+        fun getFromIntent(intent: android.content.Intent): PaymentData? = intent.getStringExtra(EXTRA_PAYMENT_DATA)?.let { PaymentData(it) }
+    }
+}

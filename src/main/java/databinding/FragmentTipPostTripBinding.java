@@ -1,21 +1,36 @@
 package databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
+
+import com.belronex.taxis1010.R;
 
 /**
  * Binding for layout/fragment_tip_post_trip_0, a layout with no variables.
  */
 public class FragmentTipPostTripBinding extends LayoutBinding {
 
+  // Ids of the views held below, each with its index in the array that mapBindings fills.
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.compose_view, 1);
+  }
+
+  @NonNull
+  public final ComposeView composeView;
+
   public FragmentTipPostTripBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-    this(component, root, mapBindings(component, root, 1, null, null));
+    this(component, root, mapBindings(component, root, 2, null, sViewsWithIds));
   }
 
   private FragmentTipPostTripBinding(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root, bindings);
+    this.composeView = (ComposeView) bindings[1];
   }
 }

@@ -15,6 +15,10 @@ import app.theme.PassengerTypography
  */
 object AppTheme {
 
+    /** Draws [content] in the app's theme. */
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) = app.theme.ProvideTheme(content = content)
+
     class Colors(val badgeIcon: Color, val textPrimary: Color)
 
     /** Unaccented styles are regular weight. */

@@ -9,6 +9,8 @@ import app.validation.ValidationError
 import android.content.SharedPreferences
 import networking.ApiHolder
 import networking.NetworkResult
+import com.google.gson.JsonParser
+import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -19,6 +21,9 @@ import java.util.Currency
 
 /** The backend's tip endpoints: a finished booking, and a tip paid on it. */
 interface TipApi {
+    @GET("v1/bookings/tip-due")
+    suspend fun fetchTipDueBooking(): Response<Booking>
+
     @GET("v1/bookings/{bookingId}/tip")
     suspend fun fetchTipBooking(@Path("bookingId") bookingId: String): Response<Booking>
 
@@ -32,13 +37,24 @@ data class PaymentRequest(val bookingId: String, val amount: Double, val currenc
 /** A refused call, or one answered without a body, is an error. */
 private fun <T> NetworkResult<T>.toDataResult(): DataResult<T> = when (this) {
     is NetworkResult.Success -> value?.let { DataResultSuccess(it) } ?: DataResultError(ValidationError("empty answer"))
-    is NetworkResult.Error -> DataResultError(ValidationError(exception.message.orEmpty()))
+    is NetworkResult.Error -> DataResultError(exception.toTipError())
+}
+
+/** A refusal's message and code, as the backend gives them. */
+private fun Throwable.toTipError(): ValidationError {
+    val body = runCatching { JsonParser.parseString((this as HttpException).response()!!.errorBody()!!.string()).asJsonObject }.getOrNull()
+    return ValidationError(body?.get("message")?.asString ?: message.orEmpty(), body?.get("code")?.asString)
 }
 
 /** Loads the finished booking that a tip is asked for. */
 class BookingTipUseCase(private val apiHolder: ApiHolder<TipApi>) {
     suspend fun submitTip(bookingId: String): DataResult<Booking> =
         apiHolder.safeCall { apiHolder.api.fetchTipBooking(bookingId) }.toDataResult()
+}
+
+/** The last finished booking that is still due a tip; an error when there is none. */
+class TipDueUseCase(private val apiHolder: ApiHolder<TipApi>) {
+    suspend fun fetch(): DataResult<Booking> = apiHolder.safeCall { apiHolder.api.fetchTipDueBooking() }.toDataResult()
 }
 
 /** Pays a tip, charged by the backend to the booking's stored payment method. */

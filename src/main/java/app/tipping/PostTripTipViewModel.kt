@@ -1,6 +1,7 @@
 package app.tipping
 
 import android.app.Application
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.booking.Booking
 import app.booking.FetchAndUpdateCurrentBookingAsyncUseCase
@@ -249,6 +250,43 @@ class PostTripTipViewModel(
     /** Pays the tip chosen on the booking shown. */
     suspend fun submitTipAndPay() {
         booking?.id?.let { payTip(PaymentRequest(it, tipAmount, currencyCode)) }
+        uiState.update { it.copy(isLoadingCapturingTip = false) }
+    }
+
+    /** Whether the tip's explanation is open. */
+    var isLearnMoreDialogVisible = false
+
+    fun updateIsLearnMoreDialogVisible(visible: Boolean) {
+        isLearnMoreDialogVisible = visible
+    }
+
+    /** A preset's label picks that preset; any other text is a custom amount. */
+    fun updateTipAmount(amount: String) {
+        tipOptions.firstOrNull { it.label == amount }?.let { TipSelectedLambda(this)(it) }
+            ?: CustomTipInputLambda(this, mutableStateOf(false))(amount)
+    }
+
+    /** Picks the preset of [label] when the tip can't be sent from here. */
+    fun selectTip(amount: Double, label: String) {
+        tipOptions.firstOrNull { it.label == label && it.amount == amount }?.let { TipSelectedLambda(this)(it) }
+    }
+
+    /** Loads the finished booking [dispatchId] that the tip is for; a failure shows a message. */
+    suspend fun showErrorMessage(dispatchId: String) {
+        submitTipRequest(dispatchId)
+        if (booking == null) navigationEvents.postValue(Event(GenericError()))
+    }
+
+    /** Google Pay's answer pays the tip chosen. */
+    fun onPaymentResult(paymentJson: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            booking?.id?.let { payTip(PaymentRequest(it, tipAmount, currencyCode, paymentJson)) }
+            uiState.update { it.copy(isPaymentInProgress = false) }
+        }
+    }
+
+    /** Leaving the screen ends the wait for the confirmation's payment. */
+    fun onScreenPaused() {
         uiState.update { it.copy(isLoadingCapturingTip = false) }
     }
 }

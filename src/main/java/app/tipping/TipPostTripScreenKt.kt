@@ -85,7 +85,7 @@ internal fun TipPostTripScreen(viewModel: TipPostTripViewModel) {
                         state = state,
                         onLearnMore = { isDialogVisible.value = true },
                         onTipAmountChange = { amount -> viewModel.updateTipAmount(amount) },
-                        onSendTip = { viewModel.fetchCurrentBooking() },
+                        onSendTip = ConfirmTipLambda(viewModel),
                         onClose = { viewModel.updateIsLearnMoreDialogVisible(true) },
                     )
                     // Shown on top of the tip summary with the same height, so the confirmation
@@ -103,7 +103,7 @@ internal fun TipPostTripScreen(viewModel: TipPostTripViewModel) {
                             .fillMaxWidth()
                             .padding(spacingMedium),
                         state,
-                        { it: TipOption -> viewModel.selectTip(it.earningsAmount, it.earningsCurrency) },
+                        { it: TipOption -> viewModel.selectTip(it.amount, it.label) },
                         { it: String -> viewModel.updateTipAmount(it) },
                     )
                 }
@@ -173,25 +173,25 @@ internal fun TipSummary(
  */
 internal val paymentDetailList = listOf(
     PaymentDetailModel(
-        key = "Fare",
+        name = "Fare",
         value = "$32.00",
     ),
     PaymentDetailModel(
-        key = "Fare",
+        name = "Fare",
         value = "$32.00",
     ),
     PaymentDetailModel(
-        key = "Fare",
+        name = "Fare",
         value = "$32.00",
     ),
     PaymentDetailModel(
-        key = "Fare",
+        name = "Fare",
         value = "$32.00",
     ),
     PaymentDetailModel(
-        key = "TOTAL",
+        name = "TOTAL",
         value = "$32.00",
-        isGrandTotal = true
+        bold = true
     )
 )
 /**
@@ -199,8 +199,8 @@ internal val paymentDetailList = listOf(
  * CAD".
  */
 internal val tipOptions = listOf(
-    TipOption(earningsAmount = 0.0, "1 CAD", true),
-    TipOption(earningsAmount = 1.0, "3 CAD", true),
-    TipOption(earningsAmount = 3.0, "5 CAD", true),
-    TipOption(earningsAmount = 5.0, "10 CAD", true)
+    TipOption(amount = 0.0, "1 CAD", true),
+    TipOption(amount = 1.0, "3 CAD", true),
+    TipOption(amount = 3.0, "5 CAD", true),
+    TipOption(amount = 5.0, "10 CAD", true)
 )

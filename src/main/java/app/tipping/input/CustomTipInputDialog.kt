@@ -127,14 +127,14 @@ fun CustomTipInputDialogContent(
                 )
             }
         }
-    }
-
-    // Focus the input and bring up the keyboard once the dialog is shown
-    LaunchedEffect(Unit) {
-        // With Unit as the key, this runs once each time the dialog enters composition. Focus is
-        // requested first, and the keyboard is shown only after a 100 ms pause.
-        focusRequester.requestFocus()
-        delay(100L)
-        keyboardController?.show()
+        // Inside the dialog's own composition, where the input it focuses is composed.
+        // Focus the input and bring up the keyboard once the dialog is shown
+        LaunchedEffect(Unit) {
+            // With Unit as the key, this runs once each time the dialog enters composition. Focus is
+            // requested first, and the keyboard is shown only after a 100 ms pause.
+            focusRequester.requestFocus()
+            delay(100L)
+            keyboardController?.show()
+        }
     }
 }

@@ -226,6 +226,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 TipsViewModel::class.java, SetDefaultTipViewModel::class.java, SetCustomTipViewModel::class.java ->
                     TipViewModels.create(this, modelClass, activity)
                 BookingRatingViewModel::class.java, PlayStoreRatingViewModel::class.java -> RatingViewModels.create(this, modelClass, activity)
+                in app.tipping.PostTripTipViewModels.classes -> app.tipping.PostTripTipViewModels.create(this, modelClass, activity)
                 in PaymentFlowViewModels.classes -> PaymentFlowViewModels.create(this, modelClass, activity)
                 in HistoryViewModels.classes -> HistoryViewModels.create(this, modelClass, activity)
                 SettingsViewModel::class.java -> SettingsViewModel(this, SettingsViewImpl(activityHost, SettingsNavigator(activityHost)))

@@ -84,6 +84,7 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
             PassengerTheme.ProvideTheme { MenuButton(onClick = MenuButtonClickAction(this)) }
         }
         setupSheet()
+        viewModel.favouritesRepository = app.tipping.PostTripTipNavigator(this)
         if (savedInstanceState == null) rating.RatingViewModels.openLinkedRating(this)
         val mapSetupHandler = MapSetupHandler(this)
         viewModel.fareEstimateState.observe(this) { mapSetupHandler(it) }

@@ -59,7 +59,7 @@ class TipPostTripFragment : BaseTipFragment<PostTripTipViewModel>(PostTripTipVie
         val args by navArgs<TipPostTripArgs>()
         val dispatchId = args.dispatchId
         // Tip recalculation starts on every view creation, including after a configuration change.
-        viewModel.launchTipRecalculation(isPostTripScreen = true)
+        viewModel.launchTipRecalculation(forWallet = true)
         // Runs in viewModelScope on IO, so the error check outlives this view and is not cancelled
         // when the fragment's view is destroyed.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
