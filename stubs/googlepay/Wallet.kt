@@ -48,14 +48,17 @@ class PaymentsClient internal constructor(val environment: Int) {
     }
 }
 
-/** The payment data that Google Pay's sheet hands back in its result intent, as JSON. */
+/**
+ * Google Pay's answer to a payment, as it comes back in the activity result's intent: there only
+ * when a test's own call has put it there, as this stand-in pays nothing.
+ */
 class PaymentData private constructor(private val json: String) {
     fun toJson() = json
 
     companion object {
-        /** The payment data of [intent], or null when it holds none. */
+        const val EXTRA_PAYMENT_DATA = "com.google.android.gms.wallet.PaymentData"
+
         @JvmStatic
-        fun getFromIntent(intent: android.content.Intent): PaymentData? =
-            intent.getStringExtra("com.google.android.gms.wallet.PaymentData")?.let(::PaymentData)
+        fun getFromIntent(intent: android.content.Intent): PaymentData? = intent.getStringExtra(EXTRA_PAYMENT_DATA)?.let { PaymentData(it) }
     }
 }

@@ -1,6 +1,7 @@
 package app.tipping
 
 import android.app.Application
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.booking.Booking
 import app.booking.FetchAndUpdateCurrentBookingAsyncUseCase
@@ -17,7 +18,10 @@ import app.util.DataResultSuccess
 import app.util.Event
 import app.util.StateFlowFactory
 import app.validation.ValidationError
+import analytics.AnalyticsTracker
 import com.belronex.taxis1010.R
+import configuration.ConfigurationRepository
+import settings.ShareLocationSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
@@ -219,4 +223,70 @@ class PostTripTipViewModel(
         }
     }
 
+    /** No tip chosen: nothing selected, nothing to pay, back at the choice. */
+    fun resetTipState() {
+        tipAmount = 0.0
+        selectedTip = null
+        hasTipBeenSet = false
+        tipOptions = tipOptions.map { it.copy(selected = false) }
+        uiState.update { it.copy(tipState = TipState.SELECT_TIP, isLoadingCapturingTip = false) }
+        launchTipRecalculation(false)
+    }
+
+    /** Shows the options and the amount chosen; the tip can be sent once it is at least 1. */
+    private fun recalculateTip(forWallet: Boolean) {
+        uiState.update {
+            it.copy(
+                tipsList = tipOptions,
+                tipType = tipType,
+                currentTipAmount = if (tipAmount > 0) currencyFormatter.format(tipAmount, currencyCode) else "",
+                isSendTipButtonEnabled = tipAmount >= 1,
+                dispatchId = booking?.id.orEmpty(),
+                driverName = booking?.driver.orEmpty(),
+            )
+        }
+    }
+
+    /** Pays the tip chosen on the booking shown. */
+    suspend fun submitTipAndPay() {
+        booking?.id?.let { payTip(PaymentRequest(it, tipAmount, currencyCode)) }
+        uiState.update { it.copy(isLoadingCapturingTip = false) }
+    }
+
+    /** Whether the tip's explanation is open. */
+    var isLearnMoreDialogVisible = false
+
+    fun updateIsLearnMoreDialogVisible(visible: Boolean) {
+        isLearnMoreDialogVisible = visible
+    }
+
+    /** A preset's label picks that preset; any other text is a custom amount. */
+    fun updateTipAmount(amount: String) {
+        tipOptions.firstOrNull { it.label == amount }?.let { TipSelectedLambda(this)(it) }
+            ?: CustomTipInputLambda(this, mutableStateOf(false))(amount)
+    }
+
+    /** Picks the preset of [label] when the tip can't be sent from here. */
+    fun selectTip(amount: Double, label: String) {
+        tipOptions.firstOrNull { it.label == label && it.amount == amount }?.let { TipSelectedLambda(this)(it) }
+    }
+
+    /** Loads the finished booking [dispatchId] that the tip is for; a failure shows a message. */
+    suspend fun showErrorMessage(dispatchId: String) {
+        submitTipRequest(dispatchId)
+        if (booking == null) navigationEvents.postValue(Event(GenericError()))
+    }
+
+    /** Google Pay's answer pays the tip chosen. */
+    fun onPaymentResult(paymentJson: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            booking?.id?.let { payTip(PaymentRequest(it, tipAmount, currencyCode, paymentJson)) }
+            uiState.update { it.copy(isPaymentInProgress = false) }
+        }
+    }
+
+    /** Leaving the screen ends the wait for the confirmation's payment. */
+    fun onScreenPaused() {
+        uiState.update { it.copy(isLoadingCapturingTip = false) }
+    }
 }
