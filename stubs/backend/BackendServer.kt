@@ -44,6 +44,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installFavouritesEndpoints()
         installProfileEndpoints()
         installAddressEndpoints()
+        installRideTrackingEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

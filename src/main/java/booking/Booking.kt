@@ -5,7 +5,9 @@ import com.belronex.core.domain.model.address.DomainAddress
 /**
  * One booking as the app holds it: its status, where it picks up and drops off, and when a booking
  * ahead picks up; in the ride history also its id, pickup time (ISO date and time), stops, price,
- * driver and whether it waits for the passenger's confirmation.
+ * driver and whether it waits for the passenger's confirmation; while tracked, its reference, the
+ * driver's number and car, the minutes the driver needs to the pickup, where the driver is and the
+ * link that shares the trip.
  */
 data class Booking(
     val status: BookingStatus = BookingStatus.UNKNOWN,
@@ -20,7 +22,18 @@ data class Booking(
     val pricing: Pricing? = null,
     val driver: String? = null,
     val requiresConfirmation: Boolean? = null,
+    val reference: String? = null,
+    val driverPhone: String? = null,
+    val vehicle: String? = null,
+    val eta: Int? = null,
+    val driverLatitude: Double? = null,
+    val driverLongitude: Double? = null,
+    val shareUrl: String? = null,
+    val details: RideDetails? = null,
 )
+
+/** The ride of a booking as the dispatch system knows it. */
+data class RideDetails(val rideId: String?)
 
 /** Whether the ride is under way: from looking for a driver until the trip completes. */
 fun Booking.isInProgress() = status.ordinal in BookingStatus.ASSIGNING_DRIVER.ordinal..BookingStatus.COMPLETING_NEARBY_TRIP.ordinal

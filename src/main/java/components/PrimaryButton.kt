@@ -14,6 +14,7 @@ import buttons.ButtonState
 fun PrimaryButton(modifier: Modifier = Modifier, state: ButtonState) {
     Button(
         onClick = state.onClick,
+        enabled = state.enabled,
         modifier = modifier,
         shape = CircleShape,
     ) {

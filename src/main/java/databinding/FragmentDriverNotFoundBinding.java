@@ -1,21 +1,44 @@
 package databinding;
 
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import com.belronex.taxis1010.R;
 
 /**
  * Binding for layout/fragment_driver_not_found_0, a layout with no variables.
  */
 public class FragmentDriverNotFoundBinding extends LayoutBinding {
 
+  // Ids of the views held below, each with its index in the array that mapBindings fills.
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.compose_view, 1);
+  }
+
+  @NonNull
+  public final ComposeView composeView;
+
   public FragmentDriverNotFoundBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-    this(component, root, mapBindings(component, root, 1, null, null));
+    this(component, root, mapBindings(component, root, 2, null, sViewsWithIds));
   }
 
   private FragmentDriverNotFoundBinding(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root, bindings);
+    this.composeView = (ComposeView) bindings[1];
+  }
+
+  @NonNull
+  public static FragmentDriverNotFoundBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_driver_not_found, root, attachToRoot);
   }
 }

@@ -10,4 +10,8 @@ data class CardItem(
     val clickEvents: (() -> Unit)? = null,
     val error: String? = null,
     val status: String? = null,
-)
+    /** The part of the title shown in bold. */
+    val highlight: String? = null,
+) {
+    fun onClick() = clickEvents?.invoke()
+}

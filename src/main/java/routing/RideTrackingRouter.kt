@@ -32,6 +32,8 @@ interface RideTrackingRouter {
 
     fun goToDriverDetails()
 
+    suspend fun goToDriverDetailsCancellationReasons(bookingId: String)
+
     fun goToPaymentAuthorization(first: String?, second: String?)
 
     fun goToRideRating()

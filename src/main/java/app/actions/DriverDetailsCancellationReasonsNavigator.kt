@@ -1,7 +1,7 @@
 package app.actions
 
 import passenger.placebooking.ElnoViaHost
-import routers.RideTrackingRouter
+import routing.RideTrackingRouter
 
 /**
  * Suspends until the router returns and passes its result back unchanged; the host must be a

@@ -14,8 +14,9 @@ class GoToCallRef2(router: ElnoViaHost) :
         RideTrackingRouter::class.java,
         "goToCall",
         "goToCall()V",
+        0,
     ),
-    () -> Unit {
+    () -> Any? {
     /**
      * The host must implement RideTrackingRouter for this cast.
      */

@@ -15,8 +15,9 @@ class GoToDriverDetailsRef(router: ElnoViaHost) :
         RideTrackingRouter::class.java,
         "goToDriverDetails",
         "goToDriverDetails()V",
+        0,
     ),
-    () -> Unit {
+    () -> Any? {
     /**
      * The host passed in must implement RideTrackingRouter or this cast fails.
      */

@@ -1,7 +1,7 @@
 package app.actions
 
-import b00.Function2
-import c00.FunctionReferenceImpl
+
+import kotlin.jvm.internal.FunctionReferenceImpl
 import passenger.placebooking.ElnoViaHost
 import routing.RideTrackingRouter
 
@@ -14,9 +14,10 @@ class GoToShareRef(router: ElnoViaHost) :
         router,
         RideTrackingRouter::class.java,
         "goToShare",
-        "goToShare(Ljava/lang/String;Ljava/lang/String;)V"
+        "goToShare(Ljava/lang/String;Ljava/lang/String;)V",
+        0
     ),
-    Function2 {
+    (Any?, Any?) -> Any? {
 
     /**
      * Both arguments must be non-null strings, passed in order.

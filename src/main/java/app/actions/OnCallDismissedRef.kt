@@ -1,7 +1,7 @@
 package app.actions
 
-import b00.Function0
-import c00.FunctionReferenceImpl
+
+import kotlin.jvm.internal.FunctionReferenceImpl
 import passenger.placebooking.ElnoViaHost
 import routing.RideTrackingRouter
 
@@ -15,9 +15,10 @@ class OnCallDismissedRef(router: ElnoViaHost) :
         router,
         RideTrackingRouter::class.java,
         "onCallDismissed",
-        "onCallDismissed()V"
+        "onCallDismissed()V",
+        0
     ),
-    Function0 {
+    () -> Any? {
 
     override fun invoke() = (receiver as RideTrackingRouter).onCallDismissed()
 }

@@ -15,6 +15,7 @@ class UpdateElnoViaStepRef3(router: ElnoViaHost) :
         RideTrackingRouter::class.java,
         "updateElnoViaStep",
         "updateElnoViaStep(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
     ),
     suspend () -> Any? {
     override suspend fun invoke(): Any? {

@@ -194,6 +194,9 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
         uiSetupJob = viewModelScope.launch { updateUiState(isPickupReady = resolvePickupState() is DomainResult.Success) }
     }
 
+    /** The current booking is read again, as a ride tracking page asks when its booking moves on. */
+    fun load() = setupUiBasedOnCurrentBookingState()
+
     /** The sheet's set-up from the booking, and the journey-sharing session; a new sheet page cancels both. */
     var uiSetupJob: Job? = null
     var sessionJob: Job? = null

@@ -50,8 +50,8 @@ import app.theme.PassengerTheme
 import kt.iconRes
 import lr.CardIcon
 import lr.CardItem
-import m0.r0_2
-import m2.y_2
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.text.font.FontWeight
 import sa.appColors
 import sa.appTypography
 import v.TripItemView
@@ -86,7 +86,7 @@ fun showContent(
             Column(
                 verticalArrangement = Arrangement.spacedBy(AppDimens.contentSpacing)
             ) {
-                content.title?.let {
+                content.driverName?.let {
                     Text(
                         text = it,
                         style = PassengerAppTypographyDefaults.bodyStyle.subHead,
@@ -95,7 +95,7 @@ fun showContent(
                         overflow = TextOverflow.Ellipsis
                     )
                 }
-                content.count?.let {
+                content.eta?.let {
                     // A count of zero or below is hidden, as is a null count. Only positive values
                     // render.
                     if (it > 0) {
@@ -108,7 +108,7 @@ fun showContent(
                         )
                     }
                 }
-                content.subtitle?.let {
+                content.vehicleInfo?.let {
                     Text(
                         text = it,
                         style = PassengerAppTypographyDefaults.headingStyle.subHead,
@@ -117,7 +117,7 @@ fun showContent(
                         overflow = TextOverflow.Ellipsis
                     )
                 }
-                content.caption?.let {
+                content.vehicleId?.let {
                     Text(
                         text = it,
                         style = PassengerAppTypographyDefaults.headingStyle.subHead,
@@ -126,7 +126,7 @@ fun showContent(
                         overflow = TextOverflow.Ellipsis
                     )
                 }
-                content.label?.let {
+                content.driverId?.let {
                     Text(
                         text = it,
                         style = PassengerAppTypographyDefaults.bodyStyle.subHead,
@@ -213,7 +213,7 @@ fun ProgressBadge(count: Int?) {
             count?.let { Text(text = it.toString()) }
         }
         val ringColor = PassengerTheme.colors.accent
-        val trackColor = r0_2.a_6.current.h().copy(alpha = 0.3f)
+        val trackColor = MaterialTheme.colors.onSurface.copy(alpha = 0.3f)
         Canvas(
             modifier = Modifier
                 .size(badgeSize)
@@ -228,7 +228,7 @@ fun ProgressBadge(count: Int?) {
             modifier = Modifier
                 .size(badgeSize)
                 .padding(AppDimens.progressPadding),
-            color = r0_2.a_6.current.e(),
+            color = MaterialTheme.colors.primary,
             strokeWidth = AppDimens.progressStrokeWidth
         )
     }
@@ -258,9 +258,9 @@ fun showDetails(
             ) {
                 // The smart cast on details works because the null-safe check proves both details
                 // and imageUrl are non-null here.
-                if (details?.imageUrl != null) {
+                if (details?.driverImageUrl != null) {
                     AsyncImage(
-                        model = details.imageUrl,
+                        model = details.driverImageUrl,
                         contentDescription = null,
                         modifier = Modifier
                             .size(AppDimens.avatarSize)
@@ -269,12 +269,12 @@ fun showDetails(
                 }
                 // Receives a possibly null badge; how an empty badge renders is up to
                 // TripItemView.
-                TripItemView(data = details?.badge, contentDescription = "") { }
+                TripItemView(data = null, contentDescription = "") { }
             }
             // The spacer appears only when the left column has an image or a badge, so the text
             // column sits flush when both are absent. The left column itself is still laid out
             // with its background and padding either way.
-            if (details?.imageUrl != null || details?.badge != null) {
+            if (details?.driverImageUrl != null || details?.driverRating != null) {
                 Spacer(modifier = Modifier.width(AppDimens.imageSpacing))
             }
             Column {
@@ -348,7 +348,7 @@ fun showDetails(
                     val annotated = AnnotatedString(
                         text,
                         spanStyles = listOf(
-                            AnnotatedString.Range(SpanStyle(fontWeight = y_2.E), start, text.length)
+                            AnnotatedString.Range(SpanStyle(fontWeight = FontWeight.Bold), start, text.length)
                         )
                     )
                     Text(

@@ -3,7 +3,7 @@ package app.details
 import booking.Booking
 import booking.BookingStatus
 import com.belronex.taxis1010.R
-import resources.getString
+import kt.getString
 
 class RideTitleMapper(private val viewModel: DriverDetailsViewModel): (Booking?) -> String? {
     override fun invoke(ride: Booking?): String? {

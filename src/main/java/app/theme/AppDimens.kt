@@ -374,4 +374,12 @@ object AppDimens {
 
     /** Space above a list screen's title bar. */
     val topSpacerHeight = 16.dp
+
+    /** The driver's page of ride tracking: photo and badge, progress ring, spacing. */
+    val avatarSize = 56.dp
+    val ringPadding = 4.dp
+    val progressStrokeWidth = 2.dp
+    val progressPadding = 6.dp
+    val imageSpacing = 12.dp
+    val cardSpacing = 8.dp
 }

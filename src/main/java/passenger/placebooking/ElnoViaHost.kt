@@ -1,7 +1,10 @@
 package passenger.placebooking
 
+import com.belronex.core.result.EmptyResult
+
 /**
- * Routes the ride tracking (ElnoVia) screens: call, tip, cancellation reason and leaving the flow.
+ * Routes the ride tracking (ElnoVia) screens: call, tip, cancellation reason and leaving the flow;
+ * calls the driver or support.
  */
 interface ElnoViaHost {
     suspend fun end()
@@ -11,4 +14,8 @@ interface ElnoViaHost {
     fun goToDriverDetailsCustomCancellationReason(reason: String?)
 
     fun goToSetTip()
+
+    fun callDriver(driverNumber: String): EmptyResult
+
+    fun callSupport(): EmptyResult
 }

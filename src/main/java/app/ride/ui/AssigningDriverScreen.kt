@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.belronex.taxis1010.R
 import components.PrimaryButton
-import model.ButtonState
+import buttons.ButtonState
 import theme.AppTheme
 import theme.Dimens
 
@@ -35,7 +35,7 @@ internal fun AssigningDriverContent(
 		Text(
 			text = title,
 			style = AppTheme.typography.headline,
-			color = MaterialTheme.colors.h(),
+			color = MaterialTheme.colors.onSurface,
 		)
 		Spacer(
 			modifier = Modifier.height(Dimens.itemSpacing)
@@ -63,7 +63,7 @@ internal fun AssigningDriverContent(
 		)
 		PrimaryButton(
 			modifier = Modifier.fillMaxWidth(),
-			button = ButtonState(
+			state = ButtonState(
 				text = stringResource(R.string.assigning_driver_trip_details_button),
 				// The button stays disabled while the details are loading
 				enabled = !isDetailsLoading,

@@ -13,9 +13,10 @@ import com.belronex.taxis1010.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentDriverDetailsBinding
 import details.DetailsFragmentBase
-import app.details.DetailsScreens
+import app.details.showScreen
+import app.details.tipSelectedSuspend
 import app.details.DriverDetailsViewModel
-import app.details.TipSelectedSuspend
+
 import details.submitPaymentData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -81,7 +82,7 @@ class DriverDetailsFragment :
         }
 
         binding.composeView.setContent {
-            DetailsScreens.showScreen(viewModel = viewModel, refresh = {
+            showScreen(viewModel = viewModel, onComponentUpdated = {
                 sharedViewModel.refresh()
                 sharedViewModel.load()
             })
@@ -91,7 +92,7 @@ class DriverDetailsFragment :
         // re-observation.
         viewModel.refreshEvent.observe(viewLifecycleOwner) { event ->
             if (event.peekContent() != null) {
-                viewModel.viewModelScope.launch(Dispatchers.IO) { app.details.TipSelectedSuspend() }
+                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.tipSelectedSuspend() }
             }
         }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import ao.FragmentDriverNotFoundBinding
+import databinding.FragmentDriverNotFoundBinding
 import rp.BaseElnoViaFragment
 import rp.DriverNotFoundScreen
 import rp.DriverNotFoundViewModel

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import ao.FragmentPendingElnoViaBinding
+import databinding.FragmentPendingRideTrackingBinding
 import sp.BasePendingElnoViaFragment
 import sp.PendingRideComposables
 import sp.PendingElnoViaViewModel
@@ -23,7 +23,7 @@ class PendingElnoViaFragment :
         // The base class runs its own setup first; its returned view is discarded in favour of
         // this binding's root.
         super.onCreateView(inflater, container, savedInstanceState)
-        val binding = FragmentPendingElnoViaBinding.inflate(inflater, container, false).apply {
+        val binding = FragmentPendingRideTrackingBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
             composeView.setContent(PendingRideComposables.content)
         }

@@ -1,0 +1,80 @@
+package app.details
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.booking.FetchAndUpdateCurrentBookingAsyncUseCase
+import app.booking.FetchAndUpdateCurrentBookingSyncUseCase
+import assigning.RideTrackingViewModel
+import booking.Booking
+import events.Event
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import lf.BookingLocal
+import lr.CardIcon
+import lr.CardItem
+import messaging.BannerMessenger
+import ve.SelectionOption
+
+/**
+ * The driver's page of a tracked booking: its title and message by state, the driver, car and ETA,
+ * and the actions its state allows (cancel, call the driver, share the trip).
+ */
+class DriverDetailsViewModel(
+    application: Application,
+    fetchAndUpdateCurrentBookingAsyncUseCase: FetchAndUpdateCurrentBookingAsyncUseCase,
+    fetchAndUpdateCurrentBookingSyncUseCase: FetchAndUpdateCurrentBookingSyncUseCase,
+    bookingLocal: BookingLocal,
+    bookingRepository: repository.BookingRepository,
+    updateStep: suspend () -> Any?,
+    private val goToCancellationReasons: suspend (String) -> Any?,
+    private val goToCall: () -> Unit,
+    private val goToShare: (String, String) -> Any?,
+    val analytics: BannerMessenger,
+) : RideTrackingViewModel(application, fetchAndUpdateCurrentBookingAsyncUseCase, fetchAndUpdateCurrentBookingSyncUseCase, bookingLocal, bookingRepository, updateStep) {
+
+    /** Where the page's analytics events go. */
+    val events: BannerMessenger get() = analytics
+
+    val title = MutableStateFlow<String?>(null)
+    val subtitle = MutableStateFlow<String?>(null)
+    val details = MutableStateFlow<DriverDetailsInfoModel?>(null)
+    val promo = MutableStateFlow<CardItem?>(null)
+    val items = MutableStateFlow<List<CardItem>>(emptyList())
+    val selection = MutableStateFlow<SelectionOption?>(null)
+
+    /** A new booking was shown. */
+    val bookingUpdated = MutableLiveData<Event<Booking>>()
+
+    /** A tip was chosen. */
+    val refreshEvent = MutableLiveData<Event<Any?>>()
+
+    override fun onBooking(booking: Booking) {
+        title.value = RideTitleMapper(this)(booking)
+        subtitle.value = DriverStatusMessageMapper(this)(booking)
+        details.value = DriverDetailsInfoModel(eta = booking.eta, driverName = booking.driver, vehicleInfo = booking.vehicle)
+        items.value = RideActionsMapper(this)(booking).map { CardItem(title = it.title, icon = CardIcon(it.icon), clickEvents = it.action) }
+        bookingUpdated.value = Event(booking)
+        viewModelScope.launch { trackViewedEventCoroutine() }
+    }
+
+    fun forwardSelectionFor(option: SelectionOption) {
+        selection.value = option
+    }
+
+    fun callDriver() = goToCall()
+
+    /** Shares the trip's link ([shareUrl]) for the ride [rideId]. */
+    fun onRideAction(shareUrl: String, rideId: String) {
+        goToShare(shareUrl, rideId)
+    }
+
+    fun requestCancellation() {
+        booking?.bookingId?.let { viewModelScope.launch { goToCancellationReasons(it) } }
+    }
+
+    /** A payment authorization was cancelled: the booking is shown again as it is. */
+    fun cancelPayment() {
+        booking?.let(::onBooking)
+    }
+}

@@ -1,0 +1,10 @@
+package events
+
+/** Analytics events of ride tracking. */
+object CallDriverTappedEvent
+
+object RideActionTappedEvent
+
+object DriverOnTheWayViewedEvent
+
+object JourneyStartedViewedEvent

@@ -1,0 +1,121 @@
+package passenger.placebooking
+
+import android.content.Intent
+import android.net.Uri
+import androidx.core.os.bundleOf
+import booking.BookingStatus
+import com.belronex.core.result.EmptyResult
+import com.belronex.taxis1010.R
+import host.ActivityHost
+import result.DataResult
+import routing.RideTrackingRouter
+import java.time.ZonedDateTime
+
+/**
+ * The ride tracking screens' host: each step of a tracked booking opens in the booking sheet's graph
+ * through the booking coordinator, which also leaves the flow (back to the pickup) and opens the
+ * prebooking step; calls and shares leave the app as intents.
+ */
+class RideTrackingHost(
+    private val coordinator: PlaceBookingCoordinatorImpl,
+    private val bookingRepository: repository.BookingRepository,
+    private val activityProvider: ActivityHost,
+) : ElnoViaHost, RideTrackingRouter {
+
+    /** Leaves ride tracking: the booking is read again and the sheet goes back to the pickup. */
+    override suspend fun end() {
+        bookingRepository.refreshBooking()
+        coordinator.showBooking()
+    }
+
+    /** Opens the screen of the current booking's state, unless it is already shown; a finished booking ends the flow. */
+    override suspend fun updateElnoViaStep() {
+        val booking = (bookingRepository.fetchBooking() as? DataResult.Success)?.value ?: return end()
+        when (booking.status) {
+            BookingStatus.ASSIGNING_DRIVER -> goToAssigningDriver()
+            BookingStatus.DRIVER_NOT_FOUND -> show(R.id.ride_tracking_driver_not_found)
+            BookingStatus.REQUIRES_PAYMENT_CONFIRMATION, BookingStatus.REQUIRES_BOOKING_CONFIRMATION,
+            BookingStatus.CHANGING_PAYMENT_METHOD_REQUIRES_CONFIRMATION -> show(R.id.ride_tracking_pending)
+            BookingStatus.COMPLETED, BookingStatus.CANCELLED, BookingStatus.NO_SHOW -> end()
+            else -> goToDriverDetails()
+        }
+    }
+
+    override suspend fun bookingCancelled(reason: String?) = end()
+
+    override suspend fun confirmReschedulingForDriverNotFoundBooking() = coordinator.goToEditPrebooking()
+
+    override suspend fun goToStore() {
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${activityProvider.currentActivity()?.packageName}")))
+    }
+
+    override suspend fun goToDatePicker(minDateTime: ZonedDateTime?, maxDateTime: ZonedDateTime?) {
+        coordinator.goToDatePicker(minDateTime, maxDateTime)
+    }
+
+    override suspend fun goToTimePicker(time: ZonedDateTime?) {
+        coordinator.goToTimePicker(time)
+    }
+
+    override fun goToAssigningDriver() = show(R.id.nav_graph_ride_tracking_assigning_driver)
+
+    override fun goToAssigningDriverCancellationReasons(bookingId: String) = Unit
+
+    override fun goToAssigningDriverCustomCancellationReason(reason: String?) = Unit
+
+    override fun goToWaitingConfirmationCustomCancellationReason(reason: String?) = Unit
+
+    override fun goToDriverDetailsCustomCancellationReason(reason: String?) = Unit
+
+    override suspend fun goToDriverDetailsCancellationReasons(bookingId: String) = Unit
+
+    override fun goToCall() = show(R.id.nav_graph_ride_tracking_call)
+
+    override fun goToDriverDetails() = show(R.id.nav_graph_ride_tracking)
+
+    override fun goToPaymentAuthorization(first: String?, second: String?) =
+        show(R.id.nav_graph_ride_tracking_payment_authorization_confirmation, bundleOf("first" to first, "second" to second))
+
+    override fun goToRideRating() = show(R.id.booking_rating)
+
+    override fun goToSetTip() = Unit
+
+    /** Shares the trip's link ([first]) with the app the user picks; [second] names the ride. */
+    override fun goToShare(first: String, second: String) {
+        start(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, first).putExtra(Intent.EXTRA_SUBJECT, second), null))
+    }
+
+    /** The call sheet was left: it is closed, unless it has closed already. */
+    override fun onCallDismissed() {
+        activityProvider.currentActivity()?.runOnUiThread {
+            coordinator.findNavController()?.takeIf { it.currentDestination?.id == R.id.nav_graph_ride_tracking_call }?.popBackStack()
+        }
+    }
+
+    override fun onSetTipDismissed() = back()
+
+    /** Opens the dialler at the driver's number. */
+    override fun callDriver(driverNumber: String): EmptyResult = start(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$driverNumber")))
+
+    /** Opens the dialler at support's number. */
+    override fun callSupport(): EmptyResult =
+        activityProvider.currentActivity()?.let { callDriver(it.getString(R.string.support_phone_number)) } ?: EmptyResult.Error
+
+    private fun start(intent: Intent): EmptyResult =
+        activityProvider.currentActivity()?.let { it.startActivity(intent); EmptyResult.Success } ?: EmptyResult.Error
+
+    /** Shows [destination] in place of the ride tracking screen on show, unless it is already shown. */
+    private fun show(destination: Int, args: android.os.Bundle? = null) {
+        activityProvider.currentActivity()?.runOnUiThread {
+            val nav = coordinator.findNavController() ?: return@runOnUiThread
+            if (nav.currentDestination?.id == destination || nav.graph.findNode(destination) == null) return@runOnUiThread
+            val options = androidx.navigation.NavOptions.Builder()
+                .setPopUpTo(R.id.pickup_address, false).build().takeIf { destination != R.id.nav_graph_ride_tracking_call }
+            nav.navigate(destination, args, options)
+        }
+    }
+
+    private fun back() {
+        activityProvider.currentActivity()?.runOnUiThread { coordinator.findNavController()?.popBackStack() }
+    }
+}

@@ -1,0 +1,62 @@
+package passenger.placebooking
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import app.actions.CallDriverRef
+import app.actions.CallSupportRef
+import app.actions.DriverDetailsCancellationReasonsNavigator
+import app.actions.EndRideRefOne
+import app.actions.GoToCallRef
+import app.actions.GoToCallRef2
+import app.actions.GoToDriverDetailsRef
+import app.actions.GoToShareRef
+import app.actions.OnCallDismissedRef
+import app.actions.UpdateElnoViaStepRef3
+import app.booking.FetchAndUpdateCurrentBookingAsyncUseCase
+import app.booking.FetchAndUpdateCurrentBookingSyncUseCase
+import app.details.DriverDetailsViewModel
+import assigning.AssigningDriverViewModel
+import callsheet.CallViewModel
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import df.BookingRemoteImpl
+import lf.BookingLocalImpl
+import messaging.BannerMessengerImpl
+import rp.DriverNotFoundViewModel
+import sp.PendingElnoViaViewModel
+
+/**
+ * The ride tracking pages' view models, made as the app's factories make them: their refs wrap the
+ * booking screen's [RideTrackingHost], and they follow the booking through the current-booking use
+ * cases over the device's store and the backend's booking by reference.
+ */
+object RideTrackingViewModels {
+
+    val classes = listOf(
+        AssigningDriverViewModel::class.java, DriverDetailsViewModel::class.java, DriverNotFoundViewModel::class.java,
+        PendingElnoViaViewModel::class.java, CallViewModel::class.java,
+    )
+
+    fun create(app: PassengerAppApplication, modelClass: Class<*>, activity: ComponentActivity): ViewModel {
+        val host = RideTrackingHost((activity as BookingActivity).coordinator, app.bookingRepository, app.contextProvider)
+        val local = BookingLocalImpl(app)
+        val remote = BookingRemoteImpl(app.backend.api())
+        val async = FetchAndUpdateCurrentBookingAsyncUseCase(remote, local)
+        val sync = FetchAndUpdateCurrentBookingSyncUseCase(remote, local)
+        val updateStep = UpdateElnoViaStepRef3(host)
+        return when (modelClass) {
+            AssigningDriverViewModel::class.java -> AssigningDriverViewModel(
+                app, async, sync, local, app.bookingRepository, updateStep, EndRideRefOne(host), GoToCallRef2(host), GoToDriverDetailsRef(host),
+            )
+            DriverDetailsViewModel::class.java -> DriverDetailsViewModel(
+                app, async, sync, local, app.bookingRepository, updateStep, DriverDetailsCancellationReasonsNavigator(host), GoToCallRef(host),
+                GoToShareRef(host), BannerMessengerImpl(),
+            )
+            DriverNotFoundViewModel::class.java -> DriverNotFoundViewModel(
+                app, async, sync, local, app.bookingRepository, updateStep, host::confirmReschedulingForDriverNotFoundBooking, EndRideRefOne(host),
+            )
+            PendingElnoViaViewModel::class.java -> PendingElnoViaViewModel(app, async, sync, local, app.bookingRepository, updateStep)
+            else -> CallViewModel(app, local, CallSupportRef(host), CallDriverRef(host), OnCallDismissedRef(host))
+        }
+    }
+}

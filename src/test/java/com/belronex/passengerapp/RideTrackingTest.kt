@@ -1,0 +1,171 @@
+package com.belronex.passengerapp
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.BackendServer
+import backend.TrackedDriver
+import backend.bookingState
+import backend.mainScreenState
+import backend.moveBooking
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.taxis1010.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import session.SessionManager
+import java.time.Duration
+
+@RunWith(AndroidJUnit4::class)
+class RideTrackingTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private lateinit var server: BackendServer
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    private val driver = TrackedDriver("Sam Driver", "+447700900123", "Blue Toyota Prius", 51.51 to -0.12)
+
+    @Before
+    fun startBackend() {
+        server = BackendServer().start()
+    }
+
+    @After
+    fun tearDown() {
+        controllers.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
+
+    /** The backend holds the session's booking R1 at [status] (its pickup in central London, with [extra] fields). */
+    private fun bookingAt(status: String, extra: Map<String, Any?> = emptyMap()) {
+        val booking = mapOf(
+            "bookingId" to "b1", "reference" to "R1", "status" to status,
+            "pickupAddress" to mapOf("id" to "p", "description" to "1 Mill Lane", "coordinates" to mapOf("latitude" to 51.5, "longitude" to -0.12)),
+        ) + extra
+        synchronized(server.mainScreenState) { server.mainScreenState.bookings["token"] = mutableListOf(booking) }
+        synchronized(server.bookingState) { server.bookingState.currentBookings["token"] = booking }
+    }
+
+    /** Signs in and starts the app from the launcher; the booking screen opens, with its map ready. */
+    private fun startApp(): NavController {
+        SessionManager(app).apply {
+            signIn("+441234567890", "token")
+            updateNames("Ada", "Lovelace", "")
+            update(events.TermsAcceptedEvent)
+        }
+        controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val next = awaitNextStartedActivity()!!
+        val activity = Robolectric.buildActivity(BookingActivity::class.java, next).setup().also { controllers += it }.get()
+        compose.waitUntil(5000) { activity.consumerMap != null }
+        return (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+    }
+
+    /** Runs the main looper a second of its clock at a time until [condition] holds; ten seconds of real time at most. */
+    private fun runClockUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("Condition not met in time", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun textShown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun reopeningWithABookingUnderWayFollowsItFromTheSearchToItsDriverAndOn() {
+        bookingAt("ASSIGNING_DRIVER")
+        val nav = startApp()
+        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
+
+        server.moveBooking("token", "R1", "DRIVER_ON_THE_WAY", driver)
+        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking && textShown("Sam Driver") }
+        val eta = synchronized(server.bookingState) { server.bookingState.currentBookings["token"]!!["eta"] }
+        assertTrue(textShown(app.getString(R.string.elnoVia_driver_en_route_title_fallback)))
+        assertTrue(textShown("Blue Toyota Prius"))
+        assertTrue(textShown(eta.toString()))
+
+        server.moveBooking("token", "R1", "DRIVER_ARRIVED")
+        runClockUntil { textShown(app.getString(R.string.elnoVia_driver_arrived_title_fallback)) }
+    }
+
+    @Test
+    fun callingTheDriverDialsTheDriversNumber() {
+        bookingAt("ASSIGNING_DRIVER")
+        server.moveBooking("token", "R1", "DRIVER_ON_THE_WAY", driver)
+        val nav = startApp()
+        val call = app.getString(R.string.elnoVia_screen_call_driver_button)
+        runClockUntil { textShown(call) }
+
+        compose.onNodeWithText(call).performClick()
+        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_call && compose.onAllNodesWithText(call).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodesWithText(call)[1].performClick()
+
+        val dial = awaitNextStartedActivity()!!
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+447700900123", dial.data.toString())
+    }
+
+    @Test
+    fun sharingATripUnderWaySendsItsLink() {
+        bookingAt("ASSIGNING_DRIVER", mapOf("shareUrl" to "https://example.org/trip/R1", "details" to mapOf("rideId" to "ride-1")))
+        server.moveBooking("token", "R1", "IN_PROGRESS", driver)
+        startApp()
+        val share = app.getString(R.string.elnoVia_screen_button_share)
+        runClockUntil { textShown(share) }
+
+        compose.onNodeWithText(share).performClick()
+
+        val chooser = awaitNextStartedActivity()!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("https://example.org/trip/R1", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun whenNoDriverIsFoundTheUserBooksForLaterOrEnds() {
+        bookingAt("ASSIGNING_DRIVER")
+        val nav = startApp()
+        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
+        nav.graph.addDestination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination().apply {
+            id = R.id.nav_graph_booking_edit_prebooking
+            setClassName(Fragment::class.java.name)
+        })
+
+        server.moveBooking("token", "R1", "DRIVER_NOT_FOUND")
+        runClockUntil { nav.currentDestination?.id == R.id.ride_tracking_driver_not_found && textShown(app.getString(R.string.driver_not_found_reschedule_button)) }
+        compose.onNodeWithText(app.getString(R.string.driver_not_found_reschedule_button)).performClick()
+        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
+
+        nav.popBackStack()
+        runClockUntil { textShown(app.getString(R.string.driver_not_found_end_button)) }
+        compose.onNodeWithText(app.getString(R.string.driver_not_found_end_button)).performClick()
+        runClockUntil { nav.currentDestination?.id == R.id.pickup_address }
+    }
+}
