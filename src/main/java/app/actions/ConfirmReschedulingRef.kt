@@ -1,15 +1,19 @@
 package app.actions
 
-import c00.i_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.FunctionReferenceImpl
 import passenger.placebooking.ElnoViaHost
 import router.RideTrackingRouter
 
 /**
- * Declared with arity 1 for a suspend signature, yet the continuation is not forwarded.
+ * Bound suspend reference to RideTrackingRouter.confirmReschedulingForDriverNotFoundBooking; its one
+ * argument is the continuation.
  */
-class ConfirmReschedulingRef(private val host: ElnoViaHost) : i_2(1, host, RideTrackingRouter::class.java, "confirmReschedulingForDriverNotFoundBooking", "confirmReschedulingForDriverNotFoundBooking(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"), Function1<Any?, Any> {
-    override fun invoke(p1: Any?): Any {
-        // The continuation argument is not passed on
-        return (host as RideTrackingRouter).confirmReschedulingForDriverNotFoundBooking()
+class ConfirmReschedulingRef(private val host: ElnoViaHost) : FunctionReferenceImpl(1, host, RideTrackingRouter::class.java, "confirmReschedulingForDriverNotFoundBooking", "confirmReschedulingForDriverNotFoundBooking(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        return suspend { (host as RideTrackingRouter).confirmReschedulingForDriverNotFoundBooking() }
+            .startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
     }
 }

@@ -1,13 +1,14 @@
 package app.actions
 
-import c00.i_2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.FunctionReferenceImpl
 import passenger.placebooking.ElnoViaHost
 import router.RideTrackingRouter
 import kotlin.coroutines.Continuation
 
-class EndRideAltRef(private val host: ElnoViaHost) : i_2(1, host, RideTrackingRouter::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"), Function1<Any?, Any> {
-    override fun invoke(p1: Any?): Any {
+class EndRideAltRef(private val host: ElnoViaHost) : FunctionReferenceImpl(1, host, RideTrackingRouter::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
         val continuation = p1 as Continuation<Any?>
-        return (host as RideTrackingRouter).end(continuation)
+        return suspend { (host as RideTrackingRouter).end() }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

@@ -14,6 +14,7 @@ class EndRideRefTwo(router: ElnoViaHost) :
         RideTrackingRouter::class.java,
         "end",
         "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
     ),
     suspend () -> Any? {
     override suspend fun invoke(): Any? {

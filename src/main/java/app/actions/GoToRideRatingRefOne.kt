@@ -14,8 +14,9 @@ class GoToRideRatingRefOne(router: ElnoViaHost) :
         RideTrackingRouter::class.java,
         "goToRideRating",
         "goToRideRating()V",
+        0,
     ),
-    () -> Unit {
+    () -> Any? {
     /**
      * The host must implement RideTrackingRouter for this cast.
      */

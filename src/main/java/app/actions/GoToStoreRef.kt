@@ -1,6 +1,7 @@
 package app.actions
 
-import c00.i_2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.FunctionReferenceImpl
 import passenger.placebooking.ElnoViaHost
 import router.RideTrackingRouter
 import kotlin.coroutines.Continuation
@@ -8,11 +9,11 @@ import kotlin.coroutines.Continuation
 /**
  * Arity 1 is only the continuation of the suspend goToStore call.
  */
-class GoToStoreRef(private val host: ElnoViaHost) : i_2(1, host, RideTrackingRouter::class.java, "goToStore", "goToStore(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"), Function1<Any?, Any> {
-    override fun invoke(p1: Any?): Any {
+class GoToStoreRef(private val host: ElnoViaHost) : FunctionReferenceImpl(1, host, RideTrackingRouter::class.java, "goToStore", "goToStore(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
         val continuation = p1 as Continuation<Any?>
         // The result is returned untouched so suspension propagates to whoever invoked this
         // reference.
-        return (host as RideTrackingRouter).goToStore(continuation)
+        return suspend { (host as RideTrackingRouter).goToStore() }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

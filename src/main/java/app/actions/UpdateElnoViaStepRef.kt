@@ -1,10 +1,10 @@
 package app.actions
 
-import b00.Function1
-import c00.FunctionReferenceImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.FunctionReferenceImpl
 import passenger.placebooking.ElnoViaHost
 import routing.RideTrackingRouter
-import sz.Continuation
+import kotlin.coroutines.Continuation
 
 /**
  * Bound reference to the suspending updateElnoViaStep; the only argument is the continuation.
@@ -15,13 +15,16 @@ class UpdateElnoViaStepRef(router: ElnoViaHost) :
         router,
         RideTrackingRouter::class.java,
         "updateElnoViaStep",
-        "updateElnoViaStep(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
+        "updateElnoViaStep(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
     ),
-    Function1 {
+    (Any?) -> Any? {
 
     /**
      * A suspension marker may be returned instead of a finished result, so it is passed back
      * unchanged.
      */
-    override fun invoke(p1: Any?) = (receiver as RideTrackingRouter).updateElnoViaStep(p1 as Continuation<*>)
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? =
+        suspend { (receiver as RideTrackingRouter).updateElnoViaStep() }.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
 }

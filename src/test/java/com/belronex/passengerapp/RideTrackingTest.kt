@@ -70,14 +70,14 @@ class RideTrackingTest {
         synchronized(server.bookingState) { server.bookingState.currentBookings["token"] = booking }
     }
 
-    /** Signs in and starts the app from the launcher; the booking screen opens, with its map ready. */
-    private fun startApp(): NavController {
+    /** Signs in and starts the app from the launcher, or from [link]; the booking screen opens, with its map ready. */
+    private fun startApp(link: Intent? = null): NavController {
         SessionManager(app).apply {
             signIn("+441234567890", "token")
             updateNames("Ada", "Lovelace", "")
             update(events.TermsAcceptedEvent)
         }
-        controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        controllers += (if (link == null) Robolectric.buildActivity(LauncherActivity::class.java) else Robolectric.buildActivity(LauncherActivity::class.java, link)).setup()
         val next = awaitNextStartedActivity()!!
         val activity = Robolectric.buildActivity(BookingActivity::class.java, next).setup().also { controllers += it }.get()
         compose.waitUntil(5000) { activity.consumerMap != null }
@@ -111,6 +111,16 @@ class RideTrackingTest {
 
         server.moveBooking("token", "R1", "DRIVER_ARRIVED")
         runClockUntil { textShown(app.getString(R.string.elnoVia_driver_arrived_title_fallback)) }
+    }
+
+    @Test
+    fun theRideTrackingLinkOpensItsBooking() {
+        bookingAt("DRIVER_ARRIVED")
+        // Not among the bookings under way that the start screen reads: only the link leads there.
+        synchronized(server.mainScreenState) { server.mainScreenState.bookings.clear() }
+        val nav = startApp(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("taxi://elnovia?bookingId=b1")))
+
+        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking }
     }
 
     @Test

@@ -84,6 +84,9 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
             PassengerTheme.ProvideTheme { MenuButton(onClick = MenuButtonClickAction(this)) }
         }
         setupSheet()
+        // Read before the rating link is acted on, which consumes the link.
+        @Suppress("DEPRECATION")
+        val linkedRide = (intent.getParcelableExtra<Action>("EXTRA_NAVIGATION_PARAMS") as? Action.ElnoVia)?.takeIf { savedInstanceState == null }
         if (savedInstanceState == null) rating.RatingViewModels.openLinkedRating(this)
         val mapSetupHandler = MapSetupHandler(this)
         viewModel.fareEstimateState.observe(this) { mapSetupHandler(it) }
@@ -99,6 +102,8 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
             }
         }
         viewModel.snackbarState.observe(this) { menuViewModel.showBookingsBadge(it) }
+        // A ride tracking link that opened the app opens its booking's tracking through the coordinator.
+        linkedRide?.let { lifecycleScope.launch { coordinator.onAction(it) } }
     }
 
     /**
