@@ -48,6 +48,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installPairingEndpoints()
         installDeliveryEndpoints()
         installCouponEndpoints()
+        installRideTrackingEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

@@ -1,8 +1,8 @@
 package pg
 
-import app.booking.Booking
+import booking.Booking
 
-/** What refreshing the current booking gives: nothing, the device's copy alone, or the whole booking. */
+/** What a refresh of the stored current booking gave: none stored, the stored one without a reference, or an up-to-date one. */
 sealed class FetchAndUpdateResult {
     object Empty : FetchAndUpdateResult()
 

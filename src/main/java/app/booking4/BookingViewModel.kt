@@ -200,6 +200,8 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
 
     /** A marker of an address field was tapped on the map: the sheet's page changes that address. */
     val addressFieldLiveData = MutableLiveData<Event<BookingViewEvent.OnMarkerSelectedEvent>>()
+    /** The current booking is read again, as a ride tracking page asks when its booking moves on. */
+    fun load() = setupUiBasedOnCurrentBookingState()
 
     /** The sheet's set-up from the booking, and the journey-sharing session; a new sheet page cancels both. */
     var uiSetupJob: Job? = null

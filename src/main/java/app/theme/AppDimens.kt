@@ -377,4 +377,11 @@ object AppDimens {
 
     /** Space under a form's section. */
     val sectionBottomSpacing = 24.dp
+    /** The driver's page of ride tracking: photo and badge, progress ring, spacing. */
+    val avatarSize = 56.dp
+    val ringPadding = 4.dp
+    val progressStrokeWidth = 2.dp
+    val progressPadding = 6.dp
+    val imageSpacing = 12.dp
+    val cardSpacing = 8.dp
 }

@@ -17,8 +17,8 @@ import app.ui.components.AccessibilityTextHelper
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.tipPostTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel
 import configuration.ConfigurationRepository
-import df.BookingRemote
-import lf.BookingLocal
+import df.BookingRemoteImpl
+import lf.BookingLocalImpl
 import messaging.BannerMessengerImpl
 import settings.ShareLocationSettings
 
@@ -30,8 +30,8 @@ object PostTripTipViewModels {
         CustomTipInputDialogViewModel::class.java -> CustomTipInputDialogViewModel(ConfigurationRepository(app.resources))
         else -> {
             val tipApi = app.backend.api<TipApi>()
-            val local = BookingLocal()
-            val remote = BookingRemote(app.backend.api())
+            val local = BookingLocalImpl(app)
+            val remote = BookingRemoteImpl(app.backend.api())
             PostTripTipViewModel(
                 app, FetchAndUpdateCurrentBookingAsyncUseCase(remote, local), FetchAndUpdateCurrentBookingSyncUseCase(remote, local),
                 BookingFlowRepository(), object : ShareLocationSettings, messaging.BannerMessenger by BannerMessengerImpl() {},
