@@ -16,6 +16,8 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel
 import favourites.FavouriteActionsViewModel
+import favouriteactions.FavouriteActionsBottomSheetViewModel
+import events.Event
 import favourites.FavouritesRepositoryImpl
 import location.LocationSettings
 import messaging.BannerMessengerImpl
@@ -57,6 +59,9 @@ object PickupSheetViewModels {
         AddressForOfferViewModel::class.java ->
             AddressForOfferViewModel(app, AddressRepositoryImpl(app.backend.api()), FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository), coordinator(activity)::onAddressSaved)
         FavouriteActionsViewModel::class.java -> FavouriteActionsViewModel(app)
+        FavouriteActionsBottomSheetViewModel::class.java -> FavouriteActionsBottomSheetViewModel(app, FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository)) {
+            shared(app, activity, FavouriteActionsViewModel::class.java).refreshEvents.postValue(Event(Unit))
+        }
         else -> throw IllegalArgumentException("No view model factory for $modelClass")
     }
 

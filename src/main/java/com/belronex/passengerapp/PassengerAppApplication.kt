@@ -223,6 +223,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 PickupAddressViewModel::class.java, PickupViewModel::class.java, AddressViewModel::class.java, FavouriteActionsViewModel::class.java,
                 addresssearch.AddressForOfferViewModel::class.java ->
                     PickupSheetViewModels.create(this, modelClass, activity)
+                favouriteactions.FavouriteActionsBottomSheetViewModel::class.java -> PickupSheetViewModels.create(this, modelClass, activity)
                 TipsViewModel::class.java, SetDefaultTipViewModel::class.java, SetCustomTipViewModel::class.java ->
                     TipViewModels.create(this, modelClass, activity)
                 BookingRatingViewModel::class.java, PlayStoreRatingViewModel::class.java -> RatingViewModels.create(this, modelClass, activity)

@@ -77,6 +77,15 @@ class FavouritesTest {
 
     /** Signs in, goes from the launcher to the main screen and from its menu to the favourite places. */
     private fun favouritesFromMenu(): ActivityController<SettingsActivity> {
+        mainScreen()
+        compose.onNodeWithContentDescription(app.getString(R.string.menu_button_accessibility)).performClick()
+        compose.mainClock.advanceTimeBy(2000)
+        compose.onNodeWithText(app.getString(R.string.menu_screen_button_favourites)).performClick()
+        return start(Robolectric.buildActivity(SettingsActivity::class.java, awaitNextStartedActivity()!!), below = booking)
+    }
+
+    /** Signs in and goes from the launcher to the main screen. */
+    private fun mainScreen() {
         SessionManager(app).apply {
             signIn("+441234567890", "token")
             updateNames("Ada", "Lovelace", "")
@@ -84,10 +93,6 @@ class FavouritesTest {
         }
         start(Robolectric.buildActivity(LauncherActivity::class.java))
         booking = start(Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!))
-        compose.onNodeWithContentDescription(app.getString(R.string.menu_button_accessibility)).performClick()
-        compose.mainClock.advanceTimeBy(2000)
-        compose.onNodeWithText(app.getString(R.string.menu_screen_button_favourites)).performClick()
-        return start(Robolectric.buildActivity(SettingsActivity::class.java, awaitNextStartedActivity()!!), below = booking)
     }
 
     /** Starts an activity over [below], which stops as the new one shows, as on a device. */
@@ -223,5 +228,27 @@ class FavouritesTest {
 
         waitUntil { flow.get().isFinishing }
         assertEquals(listOf(FavouriteRecord("1", "Pool", "88 Castle Street, York", "CUSTOM")), favourites())
+    }
+
+    @Test
+    fun theUserDeletesAFavouriteFromItsActionsSheet() {
+        synchronized(server.pickupState) {
+            server.pickupState.favourites["token"] = mutableListOf(
+                FavouriteRecord("1", "Gym", "1 Mill Lane", "CUSTOM"),
+                FavouriteRecord("2", "Home", "2 Elm Street", "HOME"),
+            )
+        }
+        mainScreen()
+        waitForText("1 Mill Lane")
+        compose.onNodeWithText("Gym").performClick()
+        waitForText(app.getString(R.string.generic_delete))
+
+        compose.onNodeWithText(app.getString(R.string.generic_delete)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { favourites().size == 1 }
+        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.generic_delete)).fetchSemanticsNodes().isEmpty() }
+        waitForText("2 Elm Street")
+        compose.onNodeWithText("1 Mill Lane").assertDoesNotExist()
     }
 }
