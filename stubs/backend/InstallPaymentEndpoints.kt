@@ -1,5 +1,6 @@
 package backend
 
+import com.stripe.android.paymentsheet.PaymentSheet
 import java.util.Collections
 import java.util.UUID
 import java.util.WeakHashMap
@@ -15,15 +16,16 @@ internal fun BackendServer.installPaymentEndpoints() {
         val token = call.token ?: return@route BackendServer.unauthorized()
         val providerName = call.providerName() ?: return@route missingProviderName()
         val id = UUID.randomUUID().toString()
-        synchronized(state) { state.methods.getOrPut(token) { linkedMapOf() }[id] = providerName }
-        BackendServer.Reply(201, mapOf("id" to id, "secret" to "${id}_secret_${UUID.randomUUID()}"))
+        val secret = "${id}_secret_${UUID.randomUUID()}"
+        synchronized(state) { state.setupIntents.getOrPut(token) { linkedMapOf() }[id] = providerName to secret }
+        BackendServer.Reply(201, mapOf("id" to id, "secret" to secret))
     }
 
     route("GET", "v1/payment/methods") { call ->
         val token = call.token ?: return@route BackendServer.unauthorized()
         val providerName = call.query["paymentProviderName"]?.takeIf { it.isNotBlank() }
             ?: return@route missingProviderName()
-        val ids = synchronized(state) { state.methods[token].orEmpty().filterValues { it == providerName }.keys.toList() }
+        val ids = synchronized(state) { state.methodsOf(token).filterValues { it == providerName }.keys.toList() }
         BackendServer.Reply(200, ids.map { mapOf("id" to it) })
     }
 
@@ -32,7 +34,7 @@ internal fun BackendServer.installPaymentEndpoints() {
         val providerName = call.providerName() ?: return@route missingProviderName()
         val id = call.pathParams.getValue("paymentMethodId")
         synchronized(state) {
-            val methods = state.methods[token]
+            val methods = state.methodsOf(token)
             when (methods?.get(id)) {
                 null -> BackendServer.error(404, "PAYMENT-METHOD-NOT-FOUND", "No payment method $id")
                 providerName -> BackendServer.Reply(204).also { methods.remove(id) }
@@ -48,7 +50,7 @@ internal fun BackendServer.installPaymentEndpoints() {
         synchronized(state) {
             when {
                 bookingId !in state.knownBookingIds -> BackendServer.error(404, "BOOKING-NOT-FOUND", "No booking $bookingId")
-                state.methods[token].isNullOrEmpty() -> BackendServer.error(400, "NO-PAYMENT-METHOD", "Add a payment method first")
+                state.methodsOf(token).isEmpty() -> BackendServer.error(400, "NO-PAYMENT-METHOD", "Add a payment method first")
                 else -> BackendServer.Reply(204).also { state.paidBookingIds += bookingId }
             }
         }
@@ -59,6 +61,21 @@ internal fun BackendServer.installPaymentEndpoints() {
 internal class PaymentState {
     /** Provider names of payment methods, by session token and then by payment method id. */
     val methods = mutableMapOf<String, MutableMap<String, String>>()
+
+    /** Provider name and client secret of the setup intents not confirmed yet, by session token and method id. */
+    val setupIntents = mutableMapOf<String, MutableMap<String, Pair<String, String>>>()
+
+    /**
+     * The payment methods of [token]: a card joins them once Stripe has confirmed its setup intent;
+     * a refused one never does.
+     */
+    fun methodsOf(token: String): MutableMap<String, String> {
+        val methods = methods.getOrPut(token) { linkedMapOf() }
+        setupIntents[token]?.entries?.removeAll { (id, intent) ->
+            PaymentSheet.isConfirmed(intent.second).also { if (it) methods[id] = intent.first }
+        }
+        return methods
+    }
 
     /** Ids of the bookings made so far; the booking endpoints add to it. */
     val knownBookingIds = mutableSetOf<String>()

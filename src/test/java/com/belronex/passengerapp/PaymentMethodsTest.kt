@@ -74,7 +74,7 @@ class PaymentMethodsTest {
         server.paymentState.methods.getOrPut("token") { linkedMapOf() }.putAll(ids.map { it to "stripe" })
     }
 
-    private fun storedIds() = synchronized(server.paymentState) { server.paymentState.methods["token"].orEmpty().keys.toList() }
+    private fun storedIds() = synchronized(server.paymentState) { server.paymentState.methodsOf("token").keys.toList() }
 
     /** Opens the flow as the menu's payment methods entry does: by the class name that the menu starts. */
     private fun openFromMenu(): ManagePaymentMethodsFlowActivity {
@@ -129,6 +129,10 @@ class PaymentMethodsTest {
         click(app.getString(R.string.payments_screen_button_addCreditCard))
 
         awaitText(app.getString(R.string.payments_dialog_card_added_fail_message))
+        click(app.getString(R.string.generic_confirm))
+        awaitText(app.getString(R.string.payments_screen_button_addCreditCard))
+        compose.onNodeWithText("Card ••••", substring = true).assertDoesNotExist()
+        assertEquals(emptyList<String>(), storedIds())
     }
 
     @Test
