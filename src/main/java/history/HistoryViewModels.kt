@@ -1,5 +1,7 @@
 package history
 
+import android.content.Intent
+import android.provider.CalendarContract
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -22,6 +24,7 @@ import historylist.HistoryListActiveBookingsViewModel
 import historylist.HistoryListBookingsViewModel
 import historylist.HistoryListUpcomingBookingsViewModel
 import messaging.BannerMessengerImpl
+import prebooking.HistoryPrebookingDetailsViewModel
 
 /**
  * The view models of the menu's ride history. The activity's [HistoryViewModel] is the history
@@ -32,6 +35,7 @@ object HistoryViewModels {
     val classes = listOf(
         HistoryViewModel::class.java, HistoryListViewModel::class.java, HistoryListBookingsViewModel::class.java,
         HistoryListActiveBookingsViewModel::class.java, HistoryListUpcomingBookingsViewModel::class.java, HistoryDetailsViewModel::class.java,
+        HistoryPrebookingDetailsViewModel::class.java,
     )
 
     private val TABS = listOf(
@@ -62,6 +66,12 @@ object HistoryViewModels {
             )
         }
         HistoryDetailsViewModel::class.java -> HistoryDetailsViewModel(app, app.backend.api(), DATE, TIME, PriceFormatterImpl())
+        HistoryPrebookingDetailsViewModel::class.java -> HistoryPrebookingDetailsViewModel(app, app.backend.api(), DATE, TIME, { event ->
+            activity.startActivity(
+                Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI).putExtra(CalendarContract.Events.TITLE, event.title)
+                    .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.date.toInstant().toEpochMilli()),
+            )
+        }) { }
         else -> throw IllegalArgumentException("No view model factory for $modelClass")
     }
 

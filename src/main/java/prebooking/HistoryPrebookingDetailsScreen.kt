@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.belronex.taxis1010.R
 import details.HistoryPrebookingDetailsUiModel
-import screen.ActionButtonModel
-import screen.ScreenState
+import buttons.ActionButtonModel
+import uistate.ScreenState
 import app.theme.PassengerTheme
 import app.ui.components.AppToolbar
 

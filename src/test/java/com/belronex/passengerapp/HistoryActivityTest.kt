@@ -1,7 +1,9 @@
 package com.belronex.passengerapp
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
+import android.provider.CalendarContract
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -111,13 +113,31 @@ class HistoryActivityTest {
         compose.onNode(hasText("Upcoming street", substring = true)).performClick()
         awaitDestination(host!!, R.id.history_prebooking_details)
         assertEquals("soon", host!!.selectedBooking?.id)
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.onNodeWithText("Past").performClick()
-        waitFor("Street 0")
-        compose.onNode(hasText("Street 0", substring = true)).performClick()
+        waitFor("Street 50")
+        compose.onNode(hasText("Street 50", substring = true)).performClick()
         awaitDestination(host!!, R.id.history_details)
-        assertEquals("past0", host!!.selectedBooking?.id)
+        assertEquals("past50", host!!.selectedBooking?.id)
         waitFor("COMPLETED")
         compose.onNode(hasText("12.50 EUR")).assertExists()
+    }
+
+    @Test
+    fun anUpcomingPrebookingShowsItsDetailsAndIsAddedToTheCalendarAtItsDate() {
+        addBooking("soon", "UPCOMING_BOOKING", "Upcoming street", "2026-12-24T08:30:00Z")
+        openHistory()
+        waitFor(app.getString(R.string.history_screen_tab_upcoming))
+        compose.onNodeWithText(app.getString(R.string.history_screen_tab_upcoming)).performClick()
+        waitFor("Upcoming street")
+        compose.onNode(hasText("Upcoming street", substring = true)).performClick()
+
+        waitFor(app.getString(R.string.history_prebooking_add_to_calendar))
+        compose.onNodeWithText("24 Dec 2026 08:30").assertExists()
+        compose.onNodeWithText(app.getString(R.string.history_prebooking_add_to_calendar)).performClick()
+        val intent = awaitNextStartedActivity()!!
+        assertEquals(Intent.ACTION_INSERT, intent.action)
+        assertEquals(java.time.Instant.parse("2026-12-24T08:30:00Z").toEpochMilli(), intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
     }
 
     @Test

@@ -8,8 +8,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.navArgs
 import historyprebooking.BaseHistoryPrebookingDetailsFragment
 import prebooking.HistoryPrebookingDetailsFragmentArgs
-import historyprebooking.HistoryPrebookingDetailsScreen
-import historyprebooking.HistoryPrebookingDetailsViewModel
+import prebooking.HistoryPrebookingDetailsScreen
+import prebooking.HistoryPrebookingDetailsViewModel
 
 class HistoryPrebookingDetailsFragment :
     BaseHistoryPrebookingDetailsFragment<HistoryPrebookingDetailsViewModel>(HistoryPrebookingDetailsViewModel::class.java) {
