@@ -71,7 +71,7 @@ object HistoryViewModels {
                 Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI).putExtra(CalendarContract.Events.TITLE, event.title)
                     .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.date.toInstant().toEpochMilli()),
             )
-        }) { }
+        })
         else -> throw IllegalArgumentException("No view model factory for $modelClass")
     }
 

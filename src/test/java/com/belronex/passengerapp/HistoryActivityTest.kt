@@ -52,8 +52,11 @@ class HistoryActivityTest {
         SessionManager(app).signIn("+441234567890", TOKEN)
     }
 
+    private var scenario: ActivityScenario<HistoryActivity>? = null
+
     @After
     fun stopBackend() {
+        scenario?.close()
         shadowOf(Looper.getMainLooper()).idle()
         server.stop()
     }
@@ -80,7 +83,7 @@ class HistoryActivityTest {
     /** The menu's rides entry starts the activity by its class name, as this does. */
     private fun openHistory(): ActivityScenario<HistoryActivity> {
         assertEquals(MenuViewModel.HISTORY, HistoryActivity::class.java.name)
-        return ActivityScenario.launch(HistoryActivity::class.java)
+        return ActivityScenario.launch(HistoryActivity::class.java).also { scenario = it }
     }
 
     @Test

@@ -6,6 +6,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.validation.ValidationError
 import backend.BackendServer
 import com.belronex.core.data.model.payment.PaymentMethodRequestBody
+import com.stripe.android.paymentsheet.PaymentSheet
+import com.stripe.android.paymentsheet.PaymentSheetResult
 import kotlinx.coroutines.runBlocking
 import ln.DataResult
 import ln.DataResultStatus
@@ -32,12 +34,20 @@ class PaymentMethodRemoteSourceTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        PaymentSheet.answerWith(null)
+        server.stop()
+    }
 
     @Test
     fun addedMethodIsListedThenRemovedAndRefusalsCarryTheBackendsMessage() = runBlocking {
         val body = PaymentMethodRequestBody("stripe")
-        val id = (source.addPaymentMethod(body) as DataResult.DataResultSuccess).value.id
+        val setup = (source.addPaymentMethod(body) as DataResult.DataResultSuccess).value
+        val id = setup.id
+        // Listed only once the payment sheet has confirmed its setup intent.
+        assertEquals(emptyList<String?>(), (source.getPaymentMethods("stripe") as DataResult.DataResultSuccess).value.map { it.id })
+        PaymentSheet.answerWith(PaymentSheetResult.Completed)
+        PaymentSheet {}.presentWithSetupIntent(setup.secret!!)
         assertEquals(listOf(id), (source.getPaymentMethods("stripe") as DataResult.DataResultSuccess).value.map { it.id })
 
         assertEquals(DataResultStatus.Success, source.updatePaymentMethod(id, body))

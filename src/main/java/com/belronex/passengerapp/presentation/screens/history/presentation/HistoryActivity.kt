@@ -24,7 +24,7 @@ class HistoryActivity : BaseActivity<HistoryViewModel>(), GeneratedComponentMana
         viewModel.destination.observe(this) { event ->
             event.getContentIfNotHandled()?.let { (destinationId, args) ->
                 val navController = (supportFragmentManager.findFragmentById(R.id.activity_history_nav_host) as NavHostFragment).navController
-                // A ride's details and prebooking details are not in the graph yet (see README).
+                // Only the destinations that the graph holds open (see README).
                 if (navController.graph.findNode(destinationId) != null) navController.navigate(destinationId, args)
             }
         }
