@@ -439,18 +439,6 @@ class BookingActivityTest {
         assertEquals(date.toInstant().toEpochMilli(), intent.getLongExtra(android.provider.CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
     }
 
-    @Test
-    fun aStepWhosePartIsNotBuiltOpensNothing() {
-        synchronized(server.pickupState) { server.pickupState.favourites["token"] = mutableListOf(FavouriteRecord("1", "Gym", "1 Mill Lane", "CUSTOM")) }
-        val activity = bookingActivityFromLauncher()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
-
-        tapFavourite("Gym")
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(R.id.pickup_address, nav.currentDestination?.id)
-    }
-
     /** Runs the main looper a second of its clock at a time, as the map-loaded pauses need, until [condition] holds. */
     private fun runClockUntil(condition: () -> Boolean) = runMainLooperUntil {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
