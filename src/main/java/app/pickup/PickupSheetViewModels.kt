@@ -27,6 +27,8 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel
 import favourites.FavouriteActionsViewModel
+import favouriteactions.FavouriteActionsBottomSheetViewModel
+import events.Event
 import favourites.FavouritesRepositoryImpl
 import location.LocationSettings
 import messaging.BannerMessengerImpl
@@ -85,6 +87,9 @@ object PickupSheetViewModels {
             app, FetchPairingInfoUseCaseImpl(PairingRepository(app.backend.api()), FourDigitCodeValidator()), PairingRepository(app.backend.api()), BannerMessengerImpl(),
             CodeValidationNavigator(coordinator(activity)), EndPairingRef(coordinator(activity)), PairingInfoDismissedRef(coordinator(activity)),
         )
+        FavouriteActionsBottomSheetViewModel::class.java -> FavouriteActionsBottomSheetViewModel(app, FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository)) {
+            shared(app, activity, FavouriteActionsViewModel::class.java).refreshEvents.postValue(Event(Unit))
+        }
         else -> throw IllegalArgumentException("No view model factory for $modelClass")
     }
 
