@@ -95,8 +95,10 @@ class DeliveryOrderTest {
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
         compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+        runMainLooperUntil { nav.currentDestination?.id == R.id.pickup_address }
         compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.delivery_banner_label_accessibility)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(app.getString(R.string.delivery_banner_label_accessibility)).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery }
         // The offer priced for the route shows with the payment method.
         compose.waitUntil(5000) { compose.onAllNodesWithText("card-1").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("10 Downing Street, London").assertExists()

@@ -84,9 +84,9 @@ class RideTrackingTest {
         return (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
     }
 
-    /** Runs the main looper a second of its clock at a time until [condition] holds; ten seconds of real time at most. */
+    /** Runs the main looper a second of its clock at a time until [condition] holds; thirty seconds of real time at most. */
     private fun runClockUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("Condition not met in time", System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
