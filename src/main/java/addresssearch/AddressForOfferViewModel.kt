@@ -2,7 +2,6 @@ package addresssearch
 
 import address.AddressRepository
 import android.app.Application
-import android.os.Parcelable
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.addresssearch.AddressBookingUseCase
@@ -25,14 +24,6 @@ class AddressForOfferViewModel(
     private val favouritesRepository: FavouritesRepository,
     private val onAddressSaved: suspend () -> Unit,
 ) : AddressViewModel(application) {
-
-    /** The offer the step was opened from; null from the pickup sheet. */
-    var offerData: Parcelable? = null
-        private set
-
-    fun setOfferData(data: Parcelable?) {
-        offerData = data
-    }
 
     val searchText = mutableStateOf("")
 

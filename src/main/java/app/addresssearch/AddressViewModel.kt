@@ -1,6 +1,17 @@
 package app.addresssearch
 
 import android.app.Application
+import android.os.Parcelable
+import app.actions.DismissAddressAndOfferRef
+import app.actions.GoToCreateFavouriteRef
+import app.actions.GoToFavouriteActionsRef
+import app.actions.OfferScreenFromAddressRef
+import app.bookingsave.SaveBookingUseCaseImpl
+import app.bookingstate.BookingProvider
+import app.core.CoreDependency
+import app.onboarding.paymentmethod.ConfigurationRepository
+import app.session.SessionDependency
+import profilerefresh.ProfileRefreshSource
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
@@ -19,6 +30,17 @@ import app.fieldtypes.ViaFieldType
  * the pickup is on the map, and who is told when an address is chosen.
  */
 open class AddressViewModel(application: Application) : BaseViewModel(application) {
+
+    /** The address screens' factories build it with these; it reads none of them yet. */
+    constructor(application: Application, coreDependency: CoreDependency, sessionDependency: SessionDependency, bookingProvider: BookingProvider, saveBookingUseCase: SaveBookingUseCaseImpl, navigator: ProfileRefreshSource, configurationRepository: ConfigurationRepository, offerScreen: OfferScreenFromAddressRef, dismissAddress: DismissAddressAndOfferRef, goToCreateFavourite: GoToCreateFavouriteRef, goToFavouriteActions: GoToFavouriteActionsRef) : this(application)
+
+    /** The offer the step was opened from; null from the pickup sheet. */
+    var offerData: Parcelable? = null
+        private set
+
+    fun setOfferData(data: Parcelable?) {
+        offerData = data
+    }
 
     /** The address field the search opens on; null for none. */
     var focusedField: AddressFieldType? = null

@@ -15,6 +15,18 @@ import app.actions.GoToFinalizationRef
 import app.actions.PairingInfoDismissedRef
 import app.actions.PairingInfoDismissedRef2
 import app.actions.OfferScreenFromAddressRef
+import app.actions.DismissAddressAndOfferRef
+import app.actions.GoToCreateFavouriteRef
+import app.actions.GoToFavouriteActionsRef
+import app.addresssearch.DefaultAddressViewModel
+import app.booking.CoverageRepository
+import app.bookingsave.SaveBookingUseCaseImpl
+import app.bookingstate.BookingProvider
+import app.core.CoreDependency
+import app.onboarding.paymentmethod.ConfigurationRepository
+import app.session.SessionDependency
+import profilerefresh.BannerMessenger
+import results.DataResult
 import app.addresssearch.AddressViewModel
 import app.domain.pairing.FetchPairingInfoUseCaseImpl
 import app.domain.pairing.PairingRepository
@@ -70,13 +82,27 @@ object PickupSheetViewModels {
         )
         // The address step's view model is the sheet's address view model: what it sets, the sheet shows.
         AddressViewModel::class.java -> shared(app, activity, AddressForOfferViewModel::class.java)
-        // Once the step has set both ends of the trip, the coordinator opens the offer for it.
+        // Once the step has set both ends of the trip, the coordinator opens the offer for it, or the
+        // no-coverage step when the backend doesn't cover the destination (an error counts as no coverage).
         AddressForOfferViewModel::class.java -> coordinator(activity).let { coordinator ->
             lateinit var step: AddressForOfferViewModel
             AddressForOfferViewModel(app, AddressRepositoryImpl(app.backend.api()), FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository)) {
                 coordinator.onAddressSaved()
-                if (step.pickupAddress.value != null && step.destinationAddress.value != null) OfferScreenFromAddressRef(coordinator)()
+                val destination = step.destinationAddress.value
+                if (step.pickupAddress.value != null && destination != null) {
+                    val covered = destination.coordinates?.let {
+                        (CoverageRepository(app.backend.api()).checkCoverage(it.latitude, it.longitude) as? DataResult.Success)?.value == true
+                    } ?: true
+                    if (covered) OfferScreenFromAddressRef(coordinator)() else coordinator.goToAddressNoCoverage(step.offerData)
+                }
             }.also { step = it }
+        }
+        DefaultAddressViewModel::class.java -> coordinator(activity).let { coordinator ->
+            DefaultAddressViewModel(
+                app, CoreDependency(), SessionDependency(), BookingProvider(), SaveBookingUseCaseImpl(), BannerMessenger(BannerMessengerImpl()),
+                ConfigurationRepository(app.resources), OfferScreenFromAddressRef(coordinator), DismissAddressAndOfferRef(coordinator),
+                GoToCreateFavouriteRef(coordinator), GoToFavouriteActionsRef(coordinator),
+            )
         }
         FavouriteActionsViewModel::class.java -> FavouriteActionsViewModel(app)
         PairPayViewModel::class.java -> PairPayViewModel(

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.provider.CalendarContract
 import android.provider.Settings
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -554,6 +555,14 @@ class PlaceBookingCoordinatorImpl(
     }
 
     override suspend fun dismissAddressFromOffer() = back()
+
+    /** Closes the address step and the offer behind it: the sheet back at the pickup. */
+    suspend fun dismissAddressAndOffer() = showBooking()
+
+    /** The destination set for the offer lies outside the covered area: the no-coverage step, with the offer's [data]. */
+    fun goToAddressNoCoverage(data: Parcelable?) {
+        navigate(R.id.nav_graph_booking_address_no_coverage, bundleOf("data" to data))
+    }
 
     override suspend fun onBackFromPaymentAuthorizationPressed() = back()
 

@@ -263,6 +263,21 @@ class BookingActivityTest {
     }
 
     @Test
+    fun aDestinationOutsideTheCoveredAreaOpensTheNoCoverageStepInsteadOfTheOffer() {
+        deviceAt(51.5007, -0.1246)
+        bookingActivityFromLauncher()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("brighton")
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Brighton Pier, Brighton").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Brighton Pier, Brighton").performClick()
+
+        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.address_no_coverage_title)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun theAddressSearchTakesThreeStopsRefusesAFourthAndRemovesOne() {
         bookingActivityFromLauncher()
         compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
