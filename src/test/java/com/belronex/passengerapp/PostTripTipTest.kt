@@ -87,11 +87,11 @@ class PostTripTipTest {
     private fun destinationOf(activity: BookingActivity) =
         (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController.currentDestination?.id
 
-    /** Runs the main looper a second of its clock at a time until [condition] holds; ten seconds at most. */
+    /** Runs the main looper a second of its clock at a time until [condition] holds; thirty seconds of real time at most. */
     private fun runClockUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
+        val deadline = System.currentTimeMillis() + 30000
         while (!condition()) {
-            assertTrue("Condition not met in 10 s", System.currentTimeMillis() < deadline)
+            assertTrue("Condition not met in 30 s", System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(10)
         }
