@@ -4,7 +4,7 @@ import java.util.UUID
 
 /**
  * The place-booking endpoint of the backend stand-in (`POST v1/bookings`): a booking made now for
- * the session, priced as its offer, becomes the session's current booking and one of its bookings
+ * the session, priced as its offer and holding the passenger's note for the driver, becomes the session's current booking and one of its bookings
  * under way. It is refused when its vehicle type is not offered, when its payment method is not one
  * the session saved, or when the session has a booking under way and the passenger did not say to
  * book again.
@@ -30,7 +30,7 @@ internal fun BackendServer.installPlaceBookingEndpoints() {
             val booking = mapOf(
                 "bookingId" to id, "status" to "ASSIGNING_DRIVER", "vehicleTypeId" to body.vehicleTypeId, "paymentMethodId" to body.paymentMethodId,
                 "pickupAddress" to address(body.pickupDescription, pickup), "dropOffAddress" to address(body.destinationDescription, destination),
-                "pricing" to mapOf("totalPrice" to fare),
+                "pricing" to mapOf("totalPrice" to fare), "notes" to body.notes,
             )
             bookings += booking
             synchronized(bookingState) { bookingState.currentBookings[token] = booking }
@@ -49,7 +49,7 @@ private fun address(description: String?, point: Pair<Double, Double>) =
 /** Body of a booking request; coordinates come as text. */
 private class PlaceBookingBody(
     val pickup: BookingPointBody?, val pickupDescription: String?, val destination: BookingPointBody?, val destinationDescription: String?,
-    val vehicleTypeId: String?, val paymentMethodId: String?, val forced: Boolean?,
+    val vehicleTypeId: String?, val paymentMethodId: String?, val forced: Boolean?, val notes: String?,
 )
 
 private class BookingPointBody(val latitude: String?, val longitude: String?)

@@ -8,3 +8,6 @@ object RideActionTappedEvent
 object DriverOnTheWayViewedEvent
 
 object JourneyStartedViewedEvent
+
+/** The passenger tapped the offer's notes row. */
+object NotesClickedEvent

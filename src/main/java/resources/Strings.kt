@@ -6,3 +6,6 @@ import androidx.lifecycle.AndroidViewModel
 
 /** The app's string [id], for view models. */
 fun AndroidViewModel.string(@StringRes id: Int): String = getApplication<Application>().getString(id)
+
+/** The app's string [id], for [viewModel]. */
+fun str(viewModel: AndroidViewModel, @StringRes id: Int): String = viewModel.string(id)

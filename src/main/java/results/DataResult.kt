@@ -10,4 +10,11 @@ sealed class DataResult<out T> {
     data class Success<out T>(val value: T) : DataResult<T>()
 
     data class Error(val error: ValidationError) : DataResult<Nothing>()
+
+    /** The two results under the names that the notes loader builds them by. */
+    companion object {
+        fun <T> DataResultSuccess(value: T): DataResult<T> = Success(value)
+
+        fun DataResultError(error: ValidationError): DataResult<Nothing> = Error(error)
+    }
 }

@@ -13,12 +13,11 @@ class OnNotesSubmittedRef(viewModel: OfferViewModelImpl) :
         OfferViewModelImpl::class.java,
         "onNotesSubmitted",
         "onNotesSubmitted()V",
+        0,
     ),
-    () -> Unit {
+    () -> Any? {
     /**
      * The receiver must be the OfferViewModelImpl bound at construction.
      */
-    override fun invoke() {
-        (this.receiver as OfferViewModelImpl).onNotesSubmitted()
-    }
+    override fun invoke(): Any? = (this.receiver as OfferViewModelImpl).onNotesSubmitted()
 }

@@ -559,6 +559,9 @@ class PlaceBookingCoordinatorImpl(
 
     override fun dismissPaymentSelector() = back()
 
+    /** The notes dialog closed: the offer shows again. */
+    fun dismissNotes() = back()
+
     override fun goToAddCreditCard() {
         activityProvider.currentActivity()?.let { activity ->
             NavigationHelper.navigate(activity, ADD_CARD_ACTIVITY)

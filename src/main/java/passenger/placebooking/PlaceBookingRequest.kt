@@ -12,4 +12,6 @@ data class PlaceBookingRequest(
     val paymentMethodId: String?,
     /** Books even when the passenger holds a booking already. */
     val forced: Boolean,
+    /** The note for the driver; null when none is written. */
+    val notes: String? = null,
 )

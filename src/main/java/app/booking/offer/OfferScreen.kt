@@ -21,7 +21,7 @@ import navigation.GenericErrorTarget
 
 /**
  * The offer page of the booking sheet: the offer of the chosen fleet with its fare, the payment
- * row, the book button, the fare-change dialog and the dialog of a booking the backend refused.
+ * row, the summary rows (coupon, notes for the driver), the book button, the fare-change dialog and the dialog of a booking the backend refused.
  */
 @Composable
 fun OfferScreen(viewModel: OfferViewModelImpl, onRefresh: () -> Unit) {
@@ -30,6 +30,7 @@ fun OfferScreen(viewModel: OfferViewModelImpl, onRefresh: () -> Unit) {
     val button by viewModel.bookButtonLiveData.observeAsState()
     val fareWentUp by viewModel.priceChangeDialogLiveData.observeAsState(false)
     val error by viewModel.errorDialogLiveData.observeAsState()
+    val rows by viewModel.summaryRowsLiveData.observeAsState(emptyList())
     PassengerTheme {
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
             offer?.let { info ->
@@ -40,6 +41,9 @@ fun OfferScreen(viewModel: OfferViewModelImpl, onRefresh: () -> Unit) {
             }
             payment?.let { row ->
                 Text(text = row.viewData.title.orEmpty(), modifier = Modifier.fillMaxWidth().clickable(onClick = row.onClick).padding(vertical = 8.dp))
+            }
+            rows.forEach { row ->
+                Text(text = row.title, modifier = Modifier.fillMaxWidth().clickable(onClick = row.onClick).padding(vertical = 8.dp))
             }
             button?.let { model ->
                 Button(onClick = model.onClick, enabled = model.isEnabled && !model.isLoading, modifier = Modifier.fillMaxWidth()) {

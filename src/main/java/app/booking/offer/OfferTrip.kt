@@ -33,6 +33,7 @@ class OfferTrip(
     private val bookingApi: ApiHolder<PlaceBookingApi>,
     private val addresses: () -> TripAddresses,
     private val paymentMethods: PaymentMethodRepository,
+    private val notes: () -> String? = { null },
 ) : AccountSettings, FleetRepository, OfferRepository, VehicleRepository, SessionRepository, bookings.BookingRepository {
 
     private var selected: VehicleOption? = null
@@ -92,7 +93,7 @@ class OfferTrip(
         val option = selected
         if (pickup == null || destination == null || option == null) return BookingResult.Error(ValidationError("The trip is not set"))
         val paymentMethodId = ((paymentMethods.getPaymentMethod() as? DataResult.Success)?.value as? paymentmodel.PaymentMethod)?.id
-        val request = PlaceBookingRequest(pickup, trip.pickup.description, destination, trip.destination.description, option.id, paymentMethodId, forced)
+        val request = PlaceBookingRequest(pickup, trip.pickup.description, destination, trip.destination.description, option.id, paymentMethodId, forced, notes())
         return when (val result = bookingApi.safeCall { bookingApi.api.placeBooking(request) }) {
             is NetworkResult.Success -> result.value?.let { BookingResult.BookingConfirmed(it) }
                 ?: BookingResult.Error(ValidationError("The backend sent no booking"))

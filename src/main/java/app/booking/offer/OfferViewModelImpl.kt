@@ -111,7 +111,7 @@ class OfferViewModelImpl(
     internal val bookingRequestSender: BookingRequestSender,
     private val quoteRepository: QuoteRepository,
     private val bookingRepository: BookingRepository,
-    private val analytics: BannerMessenger,
+    internal val analytics: BannerMessenger,
     private val bookingPermissions: BookingPermissions,
     private val promoAvailabilityFlow: StateFlowWrapper<Boolean>,
     private val priceChangeChecker: ValueProvider<Boolean>,
@@ -252,6 +252,15 @@ class OfferViewModelImpl(
         fetchPromoEligibility()
         notesVisibleLiveData.postValue(true)
     }
+
+    /** Opens the notes for the driver; the offer's view-model factory sets it to the coordinator's step. */
+    var notesSelectedAction: () -> Unit = {}
+
+    /** Whether a note for the driver is written, which the notes row checks. */
+    var hasNotes: () -> Boolean = { false }
+
+    /** The notes dialog saved the note: the notes row shows whether one is written. */
+    fun onNotesSubmitted() = notesEnabledLiveData.postValue(hasNotes())
 
     /** Back on the screen, the fares are fetched again. */
     fun onScreenResumed() = refresh()
@@ -611,7 +620,7 @@ class OfferViewModelImpl(
                 isEnabled = notesEnabledLiveData.value,
                 title = getString(R.string.booking_screen_button_notes),
                 icon = R.drawable.ic_note,
-                onClick = {}
+                onClick = NotesClickHandler(this)
             )
         )
     }

@@ -1,6 +1,15 @@
 package app.booking.offer
 
 import addresssearch.AddressForOfferViewModel
+import androidx.fragment.app.FragmentManager
+import app.actions.NotesDismissedRef
+import app.actions.OnNotesSubmittedRef
+import app.presentation.notes.NotesViewModel
+import app.util2.LanguageSupportImpl
+import bookingdata.BookingRepositoryImpl
+import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
+import notesaving.NotesSaverImpl
+import zennorix.ZennoRixUseCaseImpl
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.coupon.ApplyCouponCodeBasedOnPaymentMethodUseCase
@@ -37,7 +46,7 @@ object OfferViewModels {
             (saved.firstOrNull { it.id == app.sessionManager.paymentMethodId } ?: saved.firstOrNull())?.let { DataResult.Success(it) }
                 ?: DataResult.Error(ValidationError("No payment method saved"))
         }
-        val trip = OfferTrip(app.offerDataSource, app.backend.api(), { TripAddresses(addresses.pickupAddress.value, addresses.destinationAddress.value) }, payments)
+        val trip = OfferTrip(app.offerDataSource, app.backend.api(), { TripAddresses(addresses.pickupAddress.value, addresses.destinationAddress.value) }, payments) { app.bookingNotesStore.notes }
         val noCoupon = ValidationError("No coupon applied")
         return OfferViewModelImpl(
             app, trip, trip, trip, payments,
@@ -51,6 +60,25 @@ object OfferViewModels {
             coordinator::onBookingConfirmed, {}, {}, coordinator::onFleetSelected, {}, coordinator::dismissAddressFromOffer,
             { app.sessionManager.isOnboarded },
             ApplyCouponCodeBasedOnPaymentMethodUseCase({ ln.DataResult.DataResultError(noCoupon) }, {}),
+        ).apply {
+            notesSelectedAction = coordinator::showNotes
+            hasNotes = { app.bookingNotesStore.notes != null }
+        }
+    }
+
+    /**
+     * The notes dialog's view model, over the offer shown under it: the note is kept in the app's
+     * store (at most 140 characters, the field's limit), which the booking placed next sends.
+     */
+    fun notes(app: PassengerAppApplication, activity: ComponentActivity): NotesViewModel {
+        val coordinator = (activity as BookingActivity).coordinator
+        val offer = offerFragmentIn(activity.supportFragmentManager)?.viewModel ?: error("The notes open over the offer screen")
+        return NotesViewModel(
+            app, ZennoRixUseCaseImpl(BookingRepositoryImpl(app.bookingNotesStore)), NotesSaverImpl(app.bookingNotesStore),
+            LanguageSupportImpl(140), BannerMessengerImpl(), OnNotesSubmittedRef(offer), NotesDismissedRef(coordinator),
         )
     }
+
+    private fun offerFragmentIn(fragments: FragmentManager): OfferFragment? =
+        fragments.fragments.firstNotNullOfOrNull { it as? OfferFragment ?: offerFragmentIn(it.childFragmentManager) }
 }

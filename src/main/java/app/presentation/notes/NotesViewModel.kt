@@ -44,7 +44,7 @@ class NotesViewModel(
     internal val notesSaver: NotesSaver = notesSaver
     val notesValidator: LanguageSupport = notesValidator
     val analytics: BannerMessenger = analytics
-    internal val onSaved: () -> Unit = onSaved
+    internal val onSaved: () -> Unit = { onSaved() }
     internal val onDismissed: () -> Unit = onDismissed
 
     var notes: String = ""
@@ -56,7 +56,7 @@ class NotesViewModel(
     val notesState: MutableState<ContentField> = mutableStateOf(
         ContentField(
             text = notes,
-            placeholder = toAccessibilityText(
+            hint = toAccessibilityText(
                 str(this, R.string.notes_to_driver_placeholder_text)
             ),
             maxLength = TEXT_CHAR_LIMIT,

@@ -138,6 +138,9 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
 
     val paymentMethodRemoteSource: PaymentMethodRemoteSource by lazy { PaymentMethodRemoteSourceImpl(backend.api()) }
 
+    /** The note for the driver of the booking being made. */
+    val bookingNotesStore by lazy { notesaving.BookingNotesStore() }
+
     val offerDataSource: OfferDataSource by lazy { OfferNetworkDataSource(backend.api()) }
 
     val bookingRepository by lazy { BookingRepositoryImpl(backend.api()) }
@@ -224,6 +227,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 )
                 BookingViewModel::class.java -> BookingViewModel(this)
                 app.booking.offer.OfferViewModelImpl::class.java -> app.booking.offer.OfferViewModels.create(this, activity)
+                app.presentation.notes.NotesViewModel::class.java -> app.booking.offer.OfferViewModels.notes(this, activity)
                 MenuViewModel::class.java -> MenuViewModel(this, sessionManager)
                 PickupAddressViewModel::class.java, PickupViewModel::class.java, AddressViewModel::class.java, FavouriteActionsViewModel::class.java,
                 addresssearch.AddressForOfferViewModel::class.java ->

@@ -8,7 +8,10 @@ import android.location.LocationManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -187,5 +190,28 @@ class OfferBookingTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
         assertEquals(2, synchronized(server.mainScreenState) { server.mainScreenState.bookings.getValue("token").size })
+    }
+
+    @Test
+    fun aNoteForTheDriverOfAtMost140CharactersTravelsWithTheBooking() {
+        savePaymentMethod("pm_card_1234")
+        val nav = offerForBakerStreet()
+        waitForText("sedan")
+
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_notes)).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer_notes }
+        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("x".repeat(141))
+        compose.waitForIdle()
+        compose.onNodeWithText(app.getString(R.string.generic_save)).assertIsNotEnabled()
+        val note = "Wait at the side door"
+        compose.onNode(hasSetTextAction()).performTextReplacement(note)
+        compose.waitUntil(5000) { runCatching { compose.onNodeWithText(app.getString(R.string.generic_save)).assertIsEnabled() }.isSuccess }
+        compose.onNodeWithText(app.getString(R.string.generic_save)).performClick()
+
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
+        assertEquals(note, synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["notes"] })
     }
 }

@@ -3,7 +3,9 @@ package com.belronex.passengerapp.presentation.base
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import android.util.Log
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.Observer
 import events.Event
 import java.util.Locale
@@ -74,8 +76,23 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     /** What failed in the screen's work, each handled once. */
     val errorLiveData = MutableLiveData<Event<Any?>>()
 
+    /** [errorLiveData] under the name the notes screen posts to. */
+    val errorEvents get() = errorLiveData
+
     /** Asks the screen to close; screens that can be dismissed say how. */
     open fun requestDismiss() {}
+
+    /** Whether the screen's save is enabled, and whether it loads or submits; screens with a save say how. */
+    open fun getSaveEnabled(): MutableLiveData<Boolean> = MutableLiveData(false)
+
+    fun getIsLoading(): LiveData<Boolean> = loading.map { it > 0 }
+
+    val isSubmitting = MutableLiveData(false)
+
+    fun getIsSubmitting(): MutableLiveData<Boolean> = isSubmitting
+
+    /** Tells of a failure the screen came back to; screens that track one say how. */
+    open fun showGenericError() {}
 
     /** The user's answer to a permission request the screen made. */
     open fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {}

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import notes.NotesBaseDialogFragment
 import app.presentation.notes.NotesViewModel
 import app.presentation.notes.OfferNotesScreen
+import app.presentation.notes.loadNotes
 
 class NotesDialogFragment : NotesBaseDialogFragment<NotesViewModel>(NotesViewModel::class.java) {
 
@@ -32,7 +33,7 @@ class NotesDialogFragment : NotesBaseDialogFragment<NotesViewModel>(NotesViewMod
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         return ComposeView(requireContext()).apply {
             setContent {
-                OfferNotesScreen(viewModel = viewModel)
+                OfferNotesScreen(notesViewModel = viewModel)
             }
         }
     }

@@ -1,0 +1,4 @@
+package destinations
+
+/** The generic error dialog a failed save opens. */
+class ErrorDestination

@@ -1,0 +1,8 @@
+package results
+
+/** The outcome of a save: done, or refused. */
+sealed class SaveResult {
+    object Success : SaveResult()
+
+    object Failure : SaveResult()
+}
