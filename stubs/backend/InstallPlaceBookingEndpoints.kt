@@ -1,5 +1,6 @@
 package backend
 
+import java.time.OffsetDateTime
 import java.util.UUID
 
 /**
@@ -7,7 +8,8 @@ import java.util.UUID
  * the session, priced as its offer, becomes the session's current booking and one of its bookings
  * under way. It is refused when its vehicle type is not offered, when its payment method is not one
  * the session saved, or when the session has a booking under way and the passenger did not say to
- * book again.
+ * book again. A booking with a pickup time (`date`) is one for later: it is kept with that time as an
+ * upcoming booking, and refused when the time has passed.
  */
 internal fun BackendServer.installPlaceBookingEndpoints() {
     route("POST", "v1/bookings") { call ->
@@ -21,6 +23,10 @@ internal fun BackendServer.installPlaceBookingEndpoints() {
         if (synchronized(paymentState) { body.paymentMethodId !in paymentState.methods[token].orEmpty() }) {
             return@route refused(400, "PAYMENT-METHOD-NOT-ALLOWED", "This payment method can't pay for bookings: choose another", "paymentMethodId")
         }
+        val date = body.date?.let { runCatching { OffsetDateTime.parse(it) }.getOrNull() ?: return@route refused(400, "BOOKING-INVALID", "The pickup time is not a date", "date") }
+        if (date != null && date.isBefore(OffsetDateTime.now())) {
+            return@route refused(400, "BOOKING-DATE-IN-PAST", "The pickup time has passed: choose a later one", "date")
+        }
         synchronized(mainScreenState) {
             val bookings = mainScreenState.bookings.getOrPut(token) { mutableListOf() }
             if (body.forced != true && bookings.any { it["status"] in IN_PROGRESS }) {
@@ -28,7 +34,7 @@ internal fun BackendServer.installPlaceBookingEndpoints() {
             }
             val id = UUID.randomUUID().toString()
             val booking = mapOf(
-                "bookingId" to id, "status" to "ASSIGNING_DRIVER", "vehicleTypeId" to body.vehicleTypeId, "paymentMethodId" to body.paymentMethodId,
+                "bookingId" to id, "status" to if (date == null) "ASSIGNING_DRIVER" else "UPCOMING_BOOKING", "date" to body.date, "vehicleTypeId" to body.vehicleTypeId, "paymentMethodId" to body.paymentMethodId,
                 "pickupAddress" to address(body.pickupDescription, pickup), "dropOffAddress" to address(body.destinationDescription, destination),
                 "pricing" to mapOf("totalPrice" to fare),
             )
@@ -49,7 +55,7 @@ private fun address(description: String?, point: Pair<Double, Double>) =
 /** Body of a booking request; coordinates come as text. */
 private class PlaceBookingBody(
     val pickup: BookingPointBody?, val pickupDescription: String?, val destination: BookingPointBody?, val destinationDescription: String?,
-    val vehicleTypeId: String?, val paymentMethodId: String?, val forced: Boolean?,
+    val vehicleTypeId: String?, val paymentMethodId: String?, val forced: Boolean?, val date: String?,
 )
 
 private class BookingPointBody(val latitude: String?, val longitude: String?)

@@ -2,7 +2,7 @@ package passenger.placebooking
 
 import geo.Coordinates
 
-/** A booking to place now: the trip's ends, the vehicle option and the payment method chosen. */
+/** A booking to place: the trip's ends, the vehicle option and the payment method chosen, and the pickup time of one booked for later. */
 data class PlaceBookingRequest(
     val pickup: Coordinates,
     val pickupDescription: String?,
@@ -12,4 +12,6 @@ data class PlaceBookingRequest(
     val paymentMethodId: String?,
     /** Books even when the passenger holds a booking already. */
     val forced: Boolean,
+    /** The pickup time (ISO 8601 with its offset) of a ride booked for later; null books it now. */
+    val date: String?,
 )

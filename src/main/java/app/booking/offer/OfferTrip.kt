@@ -1,6 +1,10 @@
 package app.booking.offer
 
 import account.AccountSettings
+import app.bookingdate.BookingDateSaver
+import app.result.ActionResult
+import app.results.SaveResult
+import bookingrequest.BookingRequestSender
 import android.content.Context
 import app.validation.ValidationError
 import booking.result.BookingResult
@@ -23,19 +27,33 @@ import result.DataResult
 import retrofit2.HttpException
 import session.SessionRepository
 import vehicle.VehicleRepository
+import java.time.ZonedDateTime
 
 /**
  * The trip that the offer screen books: its addresses (the booking sheet's), the fleets and fares
- * that the backend offers for its route, the vehicle option chosen, and the booking placed.
+ * that the backend offers for its route, the vehicle option chosen, the pickup time picked for a
+ * ride booked for later, and the booking placed.
  */
 class OfferTrip(
     private val offers: datasource.OfferDataSource,
     private val bookingApi: ApiHolder<PlaceBookingApi>,
     private val addresses: () -> TripAddresses,
     private val paymentMethods: PaymentMethodRepository,
-) : AccountSettings, FleetRepository, OfferRepository, VehicleRepository, SessionRepository, bookings.BookingRepository {
+) : AccountSettings, FleetRepository, OfferRepository, VehicleRepository, SessionRepository, bookings.BookingRepository,
+    BookingRequestSender, BookingDateSaver {
 
     private var selected: VehicleOption? = null
+
+    /** The pickup time picked for later; none books the ride now. */
+    private var date: ZonedDateTime? = null
+
+    override suspend fun getDate(): DataResult<ZonedDateTime> =
+        date?.let { DataResult.Success(it) } ?: DataResult.Error(ValidationError("No pickup time: the ride is booked now"))
+
+    override suspend fun save(time: ZonedDateTime): ActionResult {
+        date = time
+        return SaveResult.SaveSuccess
+    }
 
     /** The last fare seen of each vehicle option, by its id. */
     private val fares = mutableMapOf<String, Double>()
@@ -92,7 +110,8 @@ class OfferTrip(
         val option = selected
         if (pickup == null || destination == null || option == null) return BookingResult.Error(ValidationError("The trip is not set"))
         val paymentMethodId = ((paymentMethods.getPaymentMethod() as? DataResult.Success)?.value as? paymentmodel.PaymentMethod)?.id
-        val request = PlaceBookingRequest(pickup, trip.pickup.description, destination, trip.destination.description, option.id, paymentMethodId, forced)
+        val request = PlaceBookingRequest(pickup, trip.pickup.description, destination, trip.destination.description, option.id, paymentMethodId, forced,
+            date?.toOffsetDateTime()?.toString())
         return when (val result = bookingApi.safeCall { bookingApi.api.placeBooking(request) }) {
             is NetworkResult.Success -> result.value?.let { BookingResult.BookingConfirmed(it) }
                 ?: BookingResult.Error(ValidationError("The backend sent no booking"))
@@ -109,6 +128,7 @@ class OfferTrip(
         return when (code) {
             "PAYMENT-METHOD-NOT-ALLOWED" -> BookingResult.PaymentMethodNotAllowedError(error)
             "DUPLICATE-BOOKING-NOT-ACKNOWLEDGED" -> BookingResult.DuplicateBookingNotAcknowledgedError(error)
+            "BOOKING-DATE-IN-PAST" -> BookingResult.BookingDateValidationError(error)
             else -> BookingResult.Error(error)
         }
     }

@@ -43,7 +43,7 @@ object OfferViewModels {
             app, trip, trip, trip, payments,
             { method -> if ((method as? paymentmodel.PaymentMethod)?.canUseForBooking != false) ValidationResult.Valid else ValidationResult.Invalid("Not for bookings") },
             trip, object : trip.TripRepository {}, object : preferences.PreferencesRepository {},
-            { DataResult.Error(ValidationError("No pickup time: the ride is booked now")) },
+            trip,
             { DataResult.Error(noCoupon) }, trip, BannerMessengerImpl(), { false }, { DataResult.Success(false) }, trip::fareWentUp,
             trip, BookingValidator(), AddressFormatter(), IntegerPriceFormatter(), DecimalPriceFormatter(), { DataResult.Success(false) },
             { ln.DataResult.DataResultError(ValidationError("Google Pay is not ready")) },

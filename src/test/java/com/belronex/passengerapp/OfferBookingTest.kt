@@ -21,6 +21,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.booking.offer.OfferViewModelImpl
+import app.booking.offer.fetchDate
 import addresssearch.AddressForOfferViewModel
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
@@ -187,5 +188,43 @@ class OfferBookingTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
         assertEquals(2, synchronized(server.mainScreenState) { server.mainScreenState.bookings.getValue("token").size })
+    }
+
+    /** Sets a pickup time on the offer's trip, as the date and time pickers (not built yet) save it, and shows it on the book button. */
+    private fun pickPickupTime(nav: NavController, time: java.time.ZonedDateTime) {
+        val viewModel = ViewModelProvider(nav.context as BookingActivity)[OfferViewModelImpl::class.java]
+        kotlinx.coroutines.runBlocking {
+            (viewModel.bookingRequestSender as app.bookingdate.BookingDateSaver).save(time)
+            viewModel.fetchDate()
+        }
+    }
+
+    @Test
+    fun aRideBookedForLaterIsHeldWithItsPickupTime() {
+        savePaymentMethod("pm_card_1234")
+        val nav = offerForBakerStreet()
+        waitForText("sedan")
+        val time = java.time.ZonedDateTime.now().plusDays(1).withNano(0)
+
+        pickPickupTime(nav, time)
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_prebook_state)).performClick()
+
+        runMainLooperUntil { synchronized(server.bookingState) { server.bookingState.currentBookings["token"] } != null }
+        val booking = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
+        assertEquals(time.toOffsetDateTime(), java.time.OffsetDateTime.parse(booking["date"] as String))
+        assertEquals("UPCOMING_BOOKING", booking["status"])
+    }
+
+    @Test
+    fun aPickupTimeThatHasPassedIsRefusedWithItsMessage() {
+        savePaymentMethod("pm_card_1234")
+        val nav = offerForBakerStreet()
+        waitForText("sedan")
+
+        pickPickupTime(nav, java.time.ZonedDateTime.now().minusHours(1))
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_prebook_state)).performClick()
+
+        waitForText("The pickup time has passed: choose a later one")
+        assertNull(synchronized(server.bookingState) { server.bookingState.currentBookings["token"] })
     }
 }
