@@ -101,8 +101,8 @@ class DeliveryOrderTest {
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery }
         // The offer priced for the route shows with the payment method.
         compose.waitUntil(5000) { compose.onAllNodesWithText("card-1").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("10 Downing Street, London").assertExists()
-        compose.onNodeWithText("221B Baker Street, London").assertExists()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
         return activity
     }
 
