@@ -96,6 +96,8 @@ class DeliveryOrderTest {
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
         compose.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
         runMainLooperUntil { nav.currentDestination?.id == R.id.pickup_address }
+        // The sheet finds the pickup's address again on its return.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
         compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.delivery_banner_label_accessibility)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(app.getString(R.string.delivery_banner_label_accessibility)).performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery }
