@@ -12,7 +12,7 @@ import com.belronex.passengerapp.presentation.base.BaseDialogFragment
  * Dialog hosting the reason list as a Compose screen; closing, resuming and loading are all
  * forwarded to the view model.
  */
-internal abstract class CancellationReasonFragment<T : CancellationReasonListViewModel>(
+abstract class CancellationReasonFragment<T : CancellationReasonListViewModel>(
     viewModelClass: Class<T>
 ) : BaseDialogFragment<T>(viewModelClass) {
 

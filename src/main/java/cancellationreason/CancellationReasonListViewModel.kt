@@ -6,23 +6,25 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.taxis1010.R
+import domain.CancellationReason
 import domain.DomainCancellationReason
 import domain.DomainCancellationReasonType
-import extensions.getString
+import kt.getString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import repository.CancellationReasonsRepository
 import repository.CancellationReasonsRepositoryImpl
 import result.DomainResult
+import selection.ReasonSelection
 import selection.SelectableItem
 import tracking.CancellationTracker
 import tracking.CancellationTrackerImpl
 
 /**
- * Shared logic for the reason list; subclasses decide how a chosen non-free-text reason is
- * submitted.
+ * Shared logic for the reason list; a chosen non-free-text reason cancels the booking, unless a
+ * subclass submits it another way.
  */
-internal abstract class CancellationReasonListViewModel(
+abstract class CancellationReasonListViewModel(
     application: Application,
     reasonsRepository: CancellationReasonsRepositoryImpl,
     tracker: CancellationTrackerImpl,
@@ -39,6 +41,9 @@ internal abstract class CancellationReasonListViewModel(
 
     var otherReasonText: String? = null
 
+    /** The booking being cancelled, from the sheet's arguments. */
+    var bookingId: String? = null
+
     private val reasonsRepository: CancellationReasonsRepository = reasonsRepository
 
     val tracker: CancellationTracker = tracker
@@ -50,7 +55,14 @@ internal abstract class CancellationReasonListViewModel(
      */
     val submitStateLiveData = reasonsLiveData.map(SubmitStateMapper(this))
 
-    abstract suspend fun submitReason(reason: DomainCancellationReason)
+    /** Tracks the chosen reason, then cancels the booking with it. */
+    open suspend fun submitReason(reason: DomainCancellationReason) {
+        val selection = CancellationReason(reason.type, otherReasonText)
+        trackCancellationSubmission(selection)
+        bookingId?.let { reasonsRepository.cancelBooking(it, selection) }
+    }
+
+    open suspend fun trackCancellationSubmission(reason: ReasonSelection) {}
 
     /**
      * Errors are ignored; the completion handler still rebuilds, giving an empty list if nothing
@@ -59,9 +71,12 @@ internal abstract class CancellationReasonListViewModel(
     private suspend fun fetchItems() {
         when (val result = reasonsRepository.getReasons()) {
             is DomainResult.Success -> items = result.data
-            is DomainResult.Error -> Unit
+            is DomainResult.Failure -> Unit
         }
     }
+
+    /** The list is on screen again. */
+    fun onResumed() = refresh()
 
     override fun requestDismiss() {
         viewModelScope.launch(Dispatchers.IO) { onDismissRequested() }

@@ -3,7 +3,7 @@ package cancellationreason
 import button.ActionButtonState
 import com.belronex.taxis1010.R
 import domain.DomainCancellationReasonType
-import extensions.getString
+import kt.getString
 import selection.SelectableItem
 
 internal class SubmitStateMapper constructor(

@@ -20,6 +20,7 @@ class RideTrackingHost(
     private val coordinator: PlaceBookingCoordinatorImpl,
     private val bookingRepository: repository.BookingRepository,
     private val activityProvider: ActivityHost,
+    private val cancellations: repository.CancellationReasonsRepository,
 ) : ElnoViaHost, RideTrackingRouter {
 
     /** Leaves ride tracking: the booking is read again and the sheet goes back to the pickup. */
@@ -41,7 +42,13 @@ class RideTrackingHost(
         }
     }
 
-    override suspend fun bookingCancelled(reason: String?) = end()
+    /** Cancels the current booking with the typed [reason], then leaves ride tracking. */
+    override suspend fun bookingCancelled(reason: String?) {
+        (bookingRepository.fetchBooking() as? DataResult.Success)?.value?.bookingId?.let {
+            cancellations.cancelBooking(it, domain.CancellationReason(domain.DomainCancellationReasonType.OTHER, reason))
+        }
+        end()
+    }
 
     override suspend fun confirmReschedulingForDriverNotFoundBooking() = coordinator.goToEditPrebooking()
 
@@ -65,9 +72,12 @@ class RideTrackingHost(
 
     override fun goToWaitingConfirmationCustomCancellationReason(reason: String?) = Unit
 
-    override fun goToDriverDetailsCustomCancellationReason(reason: String?) = Unit
+    /** Opens the typed-reason sheet over the reason list, for the list's booking. */
+    override fun goToDriverDetailsCustomCancellationReason(reason: String?) =
+        show(R.id.ride_tracking_driver_details_custom_cancellation_reason, coordinator.findNavController()?.currentBackStackEntry?.arguments)
 
-    override suspend fun goToDriverDetailsCancellationReasons(bookingId: String) = Unit
+    override suspend fun goToDriverDetailsCancellationReasons(bookingId: String) =
+        show(R.id.ride_tracking_driver_details_cancellation_reasons, bundleOf("bookingId" to bookingId))
 
     override fun goToCall() = show(R.id.nav_graph_ride_tracking_call)
 
@@ -104,13 +114,13 @@ class RideTrackingHost(
     private fun start(intent: Intent): EmptyResult =
         activityProvider.currentActivity()?.let { it.startActivity(intent); EmptyResult.Success } ?: EmptyResult.Error
 
-    /** Shows [destination] in place of the ride tracking screen on show, unless it is already shown. */
+    /** Shows [destination] in place of the ride tracking screen on show (a sheet over it), unless it is already shown. */
     private fun show(destination: Int, args: android.os.Bundle? = null) {
         activityProvider.currentActivity()?.runOnUiThread {
             val nav = coordinator.findNavController() ?: return@runOnUiThread
             if (nav.currentDestination?.id == destination || nav.graph.findNode(destination) == null) return@runOnUiThread
             val options = androidx.navigation.NavOptions.Builder()
-                .setPopUpTo(R.id.pickup_address, false).build().takeIf { destination != R.id.nav_graph_ride_tracking_call }
+                .setPopUpTo(R.id.pickup_address, false).build().takeIf { nav.graph.findNode(destination) !is androidx.navigation.fragment.DialogFragmentNavigator.Destination }
             nav.navigate(destination, args, options)
         }
     }

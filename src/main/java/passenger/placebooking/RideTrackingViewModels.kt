@@ -22,6 +22,7 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import df.BookingRemoteImpl
 import lf.BookingLocalImpl
 import messaging.BannerMessengerImpl
+import repository.CancellationReasonsRepositoryImpl
 import rp.DriverNotFoundViewModel
 import sp.PendingElnoViaViewModel
 
@@ -38,7 +39,7 @@ object RideTrackingViewModels {
     )
 
     fun create(app: PassengerAppApplication, modelClass: Class<*>, activity: ComponentActivity): ViewModel {
-        val host = RideTrackingHost((activity as BookingActivity).coordinator, app.bookingRepository, app.contextProvider)
+        val host = RideTrackingHost((activity as BookingActivity).coordinator, app.bookingRepository, app.contextProvider, CancellationReasonsRepositoryImpl(app.backend.api()))
         val local = BookingLocalImpl(app)
         val remote = BookingRemoteImpl(app.backend.api())
         val async = FetchAndUpdateCurrentBookingAsyncUseCase(remote, local)

@@ -243,6 +243,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 in HistoryViewModels.classes -> HistoryViewModels.create(this, modelClass, activity)
                 DeliveryOrderViewModel::class.java -> DeliveryViewModels.create(this, activity)
                 in passenger.placebooking.RideTrackingViewModels.classes -> passenger.placebooking.RideTrackingViewModels.create(this, modelClass, activity)
+                in passenger.placebooking.CancellationViewModels.classes -> passenger.placebooking.CancellationViewModels.create(this, modelClass, activity)
                 SettingsViewModel::class.java -> SettingsViewModel(this, SettingsViewImpl(activityHost, SettingsNavigator(activityHost)))
                 FavouriteListViewModel::class.java -> FavouritesRepositoryImpl(backend.api(), userAccountRepository).let { repository ->
                     FavouriteListViewModel(this, GetFavouritesUseCase(repository), repository, ViewModelProvider(activity, viewModelFactory(SettingsViewModel::class.java, activity))[SettingsViewModel::class.java])

@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.screens.booking.cancellationreaso
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import app.booking.cancellation.BaseCancellationReasonListBottomSheetFragment
-import app.booking.cancellation.CancellationReasonListArgs
+import app.booking.cancellation.DriverDetailsCancellationReasonListBottomSheetFragmentArgs
 import app.booking.cancellation.DriverDetailsCancellationReasonListViewModel
 
 class DriverDetailsCancellationReasonListBottomSheetFragment :
@@ -11,7 +11,7 @@ class DriverDetailsCancellationReasonListBottomSheetFragment :
         DriverDetailsCancellationReasonListViewModel::class.java
     ) {
 
-    private val args: CancellationReasonListArgs by navArgs()
+    private val args: DriverDetailsCancellationReasonListBottomSheetFragmentArgs by navArgs()
 
     /**
      * The booking id comes from the navigation arguments and is written to the view model after

@@ -3,14 +3,14 @@ package com.belronex.passengerapp.presentation.screens.booking.cancellationreaso
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import app.booking.cancellation.BaseCustomCancellationReasonBottomSheetFragment
-import app.booking.cancellation.DriverDetailsCustomCancellationReasonArgs
+import app.booking.cancellation.DriverDetailsCustomCancellationReasonBottomSheetFragmentArgs
 import app.booking.cancellation.DriverDetailsCustomCancellationReasonViewModel
 
 class DriverDetailsCustomCancellationReasonBottomSheetFragment :
     BaseCustomCancellationReasonBottomSheetFragment<DriverDetailsCustomCancellationReasonViewModel>(
         DriverDetailsCustomCancellationReasonViewModel::class.java
     ) {
-    private val args: DriverDetailsCustomCancellationReasonArgs by navArgs()
+    private val args: DriverDetailsCustomCancellationReasonBottomSheetFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

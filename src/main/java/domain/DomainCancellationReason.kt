@@ -1,0 +1,4 @@
+package domain
+
+/** A cancellation reason that the backend offers for a booking. */
+data class DomainCancellationReason(val type: DomainCancellationReasonType)

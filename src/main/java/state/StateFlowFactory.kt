@@ -1,0 +1,3 @@
+package state
+
+typealias StateFlowFactory = app.flow.StateFlowFactory

@@ -1,0 +1,138 @@
+package com.belronex.passengerapp
+
+import android.app.Application
+import android.os.Looper
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.BackendServer
+import backend.TrackedDriver
+import backend.bookingState
+import backend.mainScreenState
+import backend.moveBooking
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.taxis1010.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import session.SessionManager
+import java.time.Duration
+
+@RunWith(AndroidJUnit4::class)
+class RideCancellationTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private lateinit var server: BackendServer
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun startBackend() {
+        server = BackendServer().start()
+    }
+
+    @After
+    fun tearDown() {
+        controllers.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
+
+    /** The session's booking b1, its driver on the way; the app started from the launcher shows its driver's page. */
+    private fun startWithDriverOnTheWay(): NavController {
+        val booking = mapOf(
+            "bookingId" to "b1", "reference" to "R1", "status" to "ASSIGNING_DRIVER",
+            "pickupAddress" to mapOf("id" to "p", "description" to "1 Mill Lane", "coordinates" to mapOf("latitude" to 51.5, "longitude" to -0.12)),
+        )
+        synchronized(server.mainScreenState) { server.mainScreenState.bookings["token"] = mutableListOf(booking) }
+        synchronized(server.bookingState) { server.bookingState.currentBookings["token"] = booking }
+        server.moveBooking("token", "R1", "DRIVER_ON_THE_WAY", TrackedDriver("Sam Driver", "+447700900123", "Blue Toyota Prius", 51.51 to -0.12))
+        SessionManager(app).apply {
+            signIn("+441234567890", "token")
+            updateNames("Ada", "Lovelace", "")
+            update(events.TermsAcceptedEvent)
+        }
+        controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!).setup().also { controllers += it }.get()
+        compose.waitUntil(5000) { activity.consumerMap != null }
+        return (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+    }
+
+    /** Runs the main looper a second of its clock at a time until [condition] holds; thirty seconds of real time at most. */
+    private fun runClockUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            assertTrue("Condition not met in time", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun textShown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** Cancel on the driver's page, then [reason] in the list, and submit it. */
+    private fun cancelWith(nav: NavController, reason: String) {
+        val cancel = app.getString(R.string.elnoVia_screen_button_cancel)
+        runClockUntil { textShown(cancel) }
+        compose.onNodeWithText(cancel).performClick()
+        runClockUntil { nav.currentDestination?.id == R.id.ride_tracking_driver_details_cancellation_reasons && textShown(reason) }
+        compose.onNodeWithText(app.getString(R.string.generic_menu_submit)).assertIsNotEnabled()
+        compose.onNodeWithText(reason).performClick()
+        compose.onNodeWithText(app.getString(R.string.generic_menu_submit)).performClick()
+    }
+
+    private fun cancelledBooking() = synchronized(server.mainScreenState) { server.mainScreenState.bookings["token"]!!.single() }
+
+    @Test
+    fun theUserCancelsARideWithItsDriverForAListedReason() {
+        val nav = startWithDriverOnTheWay()
+
+        cancelWith(nav, app.getString(R.string.cancellation_option_alternative_option_text))
+
+        runClockUntil { nav.currentDestination?.id == R.id.pickup_address }
+        assertEquals("CANCELLED", cancelledBooking()["status"])
+        assertEquals("ALTERNATIVE_OPTION", cancelledBooking()["cancellationReason"])
+    }
+
+    @Test
+    fun theUserCancelsARideWithItsDriverForATypedReasonButNotAnEmptyOne() {
+        val nav = startWithDriverOnTheWay()
+
+        cancelWith(nav, app.getString(R.string.cancellation_option_other_text))
+        runClockUntil { nav.currentDestination?.id == R.id.ride_tracking_driver_details_custom_cancellation_reason && textShown("") }
+        val submit = compose.onNode(hasText(app.getString(R.string.generic_menu_submit)) and hasAnySibling(hasSetTextAction()))
+        runClockUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        submit.assertIsNotEnabled()
+        compose.onNode(hasSetTextAction()).performTextInput("   ")
+        submit.assertIsNotEnabled()
+        compose.onNode(hasSetTextAction()).performTextInput("The pickup moved")
+        submit.performClick()
+
+        runClockUntil { nav.currentDestination?.id == R.id.pickup_address }
+        assertEquals("CANCELLED", cancelledBooking()["status"])
+        assertEquals("OTHER", cancelledBooking()["cancellationReason"])
+        assertEquals("The pickup moved", cancelledBooking()["comment"])
+    }
+}
