@@ -12,8 +12,8 @@ import domain.DomainCancellationReasonType
 import kt.getString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import model.ScreenParams
 import repository.CancellationReasonsRepository
-import repository.CancellationReasonsRepositoryImpl
 import result.DomainResult
 import selection.ReasonSelection
 import selection.SelectableItem
@@ -26,9 +26,9 @@ import tracking.CancellationTrackerImpl
  */
 abstract class CancellationReasonListViewModel(
     application: Application,
-    reasonsRepository: CancellationReasonsRepositoryImpl,
+    reasonsRepository: CancellationReasonsRepository,
     tracker: CancellationTrackerImpl,
-    val onOtherTextSubmitted: (String?) -> Unit,
+    val onOtherTextSubmitted: (String?) -> Any?,
     val onDismissRequested: suspend () -> Unit
 ) : BaseViewModel(application) {
 
@@ -64,6 +64,9 @@ abstract class CancellationReasonListViewModel(
 
     open suspend fun trackCancellationSubmission(reason: ReasonSelection) {}
 
+    /** The sheet is loaded for [params], before its reasons are fetched. */
+    open suspend fun loadScreen(params: ScreenParams) {}
+
     /**
      * Errors are ignored; the completion handler still rebuilds, giving an empty list if nothing
      * was ever loaded.
@@ -84,7 +87,7 @@ abstract class CancellationReasonListViewModel(
 
     fun load() {
         // The rebuild runs on completion whether the fetch succeeded, failed or was cancelled.
-        viewModelScope.launch(Dispatchers.IO) { fetchItems() }
+        viewModelScope.launch(Dispatchers.IO) { loadScreen(ScreenParams(bookingId)); fetchItems() }
             .invokeOnCompletion(LoadErrorHandler(this))
     }
 

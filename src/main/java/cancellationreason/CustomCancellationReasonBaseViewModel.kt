@@ -6,18 +6,19 @@ import com.belronex.passengerapp.presentation.base.BaseViewModel
 import domain.CancellationReason
 import domain.DomainCancellationReasonType
 import kotlinx.coroutines.launch
+import model.ScreenParams
 import selection.ReasonSelection
 import state.StateFlowFactory
 import tracking.Tracker
 
 /**
  * The typed cancellation reason: the text the passenger types, submitted as the "other" reason; a
- * blank text is not submitted. [onSubmitted] cancels the booking with the text and leaves.
+ * blank text is not submitted. [goToEndRideDialogRef] cancels the booking with the text and leaves.
  */
 abstract class CustomCancellationReasonBaseViewModel(
     application: Application,
     stateFlowFactory: StateFlowFactory,
-    private val onSubmitted: suspend (String?) -> Unit,
+    private val goToEndRideDialogRef: suspend (String?) -> Unit,
     val tracker: Tracker
 ) : BaseViewModel(application) {
 
@@ -34,9 +35,16 @@ abstract class CustomCancellationReasonBaseViewModel(
         val text = reasonText.value.takeIf { it.isNotBlank() } ?: return
         viewModelScope.launch {
             trackCancellationSubmission(CancellationReason(DomainCancellationReasonType.OTHER, text))
-            onSubmitted(text)
+            goToEndRideDialogRef(text)
         }
     }
 
     open suspend fun trackCancellationSubmission(reason: ReasonSelection) {}
+
+    /** The sheet is loaded for [params]. */
+    open suspend fun onBeforeLoad(params: ScreenParams) {}
+
+    fun load() {
+        viewModelScope.launch { onBeforeLoad(ScreenParams(bookingId)) }
+    }
 }

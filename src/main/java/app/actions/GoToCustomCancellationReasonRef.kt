@@ -14,8 +14,9 @@ class GoToCustomCancellationReasonRef(router: ElnoViaHost) :
         RideTrackingRouter::class.java,
         "goToAssigningDriverCustomCancellationReason",
         "goToAssigningDriverCustomCancellationReason(Ljava/lang/String;)V",
+        0,
     ),
-    (String?) -> Unit {
+    (String?) -> Any? {
     /**
      * The host must implement RideTrackingRouter or this cast throws.
      */

@@ -5,9 +5,13 @@ import androidx.lifecycle.ViewModel
 import app.actions.CustomCancellationReasonRef
 import app.actions.EndRef
 import app.actions.EndRefC
+import app.actions.GoToCustomCancellationReasonRef
 import app.booking.cancellation.DriverDetailsCancellationReasonListViewModel
 import app.booking.cancellation.DriverDetailsCustomCancellationReasonViewModel
 import app.flow.StateFlowFactory
+import app.onboarding.paymentmethod.AnalyticsTracker
+import booking.cancellationreasons.assigningdriver.AssigningDriverCancellationReasonListViewModel
+import booking.cancellationreasons.assigningdriver.AssigningDriverCustomCancellationReasonViewModel
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import messaging.BannerMessengerImpl
@@ -20,7 +24,10 @@ import repository.DefaultBookingStatusRepository
  */
 object CancellationViewModels {
 
-    val classes = listOf(DriverDetailsCancellationReasonListViewModel::class.java, DriverDetailsCustomCancellationReasonViewModel::class.java)
+    val classes = listOf(
+        DriverDetailsCancellationReasonListViewModel::class.java, DriverDetailsCustomCancellationReasonViewModel::class.java,
+        AssigningDriverCancellationReasonListViewModel::class.java, AssigningDriverCustomCancellationReasonViewModel::class.java,
+    )
 
     fun create(app: PassengerAppApplication, modelClass: Class<*>, activity: ComponentActivity): ViewModel {
         val cancellations = CancellationReasonsRepositoryImpl(app.backend.api())
@@ -30,6 +37,11 @@ object CancellationViewModels {
             DriverDetailsCancellationReasonListViewModel::class.java -> DriverDetailsCancellationReasonListViewModel(
                 app, EndRef(host), cancellations, CustomCancellationReasonRef(host), status, BannerMessengerImpl(), BannerMessengerImpl(),
             )
+            AssigningDriverCancellationReasonListViewModel::class.java -> AssigningDriverCancellationReasonListViewModel(
+                app, EndRef(host), GoToCustomCancellationReasonRef(host), cancellations, AnalyticsTracker(), BannerMessengerImpl(),
+            )
+            AssigningDriverCustomCancellationReasonViewModel::class.java ->
+                AssigningDriverCustomCancellationReasonViewModel(app, EndRefC(host), StateFlowFactory, AnalyticsTracker(), BannerMessengerImpl())
             else -> DriverDetailsCustomCancellationReasonViewModel(app, EndRefC(host), StateFlowFactory, status, BannerMessengerImpl(), BannerMessengerImpl())
         }
     }

@@ -66,9 +66,11 @@ class RideTrackingHost(
 
     override fun goToAssigningDriver() = show(R.id.nav_graph_ride_tracking_assigning_driver)
 
-    override fun goToAssigningDriverCancellationReasons(bookingId: String) = Unit
+    override fun goToAssigningDriverCancellationReasons(bookingId: String) =
+        show(R.id.ride_tracking_assigning_driver_cancellation_reasons, bundleOf("bookingId" to bookingId))
 
-    override fun goToAssigningDriverCustomCancellationReason(reason: String?) = Unit
+    override fun goToAssigningDriverCustomCancellationReason(reason: String?) =
+        show(R.id.ride_tracking_assigning_driver_custom_cancellation_reason, coordinator.findNavController()?.currentBackStackEntry?.arguments)
 
     override fun goToWaitingConfirmationCustomCancellationReason(reason: String?) = Unit
 

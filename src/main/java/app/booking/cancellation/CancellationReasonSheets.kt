@@ -51,6 +51,11 @@ abstract class BaseCustomCancellationReasonBottomSheetFragment<T : CustomCancell
             }
         }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.load()
+    }
+
     override fun onResume() {
         super.onResume()
         viewModel.refresh()

@@ -27,8 +27,8 @@ class AssigningDriverCancellationReasonListViewModel(
     application = application,
     reasonsRepository = reasonsRepository,
     tracker = tracker,
-    goToCustomCancellationReasonRef = goToCustomCancellationReasonRef,
-    goToEndRideDialogRef = endRideRefOne
+    onOtherTextSubmitted = goToCustomCancellationReasonRef,
+    onDismissRequested = endRideRefOne
 ) {
 
   /**

@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.screens.booking.cancellationreaso
 
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
-import booking.cancellationreasons.assigningdriver.AssigningDriverCustomCancellationReasonArgs
+import booking.cancellationreasons.assigningdriver.AssigningDriverCustomCancellationReasonBottomSheetFragmentArgs
 import booking.cancellationreasons.assigningdriver.AssigningDriverCustomCancellationReasonViewModel
 import booking.cancellationreasons.assigningdriver.BaseAssigningDriverCustomCancellationReasonBottomSheetFragment
 
@@ -10,7 +10,7 @@ class AssigningDriverCustomCancellationReasonBottomSheetFragment :
     BaseAssigningDriverCustomCancellationReasonBottomSheetFragment<AssigningDriverCustomCancellationReasonViewModel>(
         AssigningDriverCustomCancellationReasonViewModel::class.java
     ) {
-    private val args: AssigningDriverCustomCancellationReasonArgs by navArgs()
+    private val args: AssigningDriverCustomCancellationReasonBottomSheetFragmentArgs by navArgs()
 
     /**
      * bookingId is copied from the navigation arguments after super.onCreate, so it is set again

@@ -1,0 +1,3 @@
+package analytics
+
+typealias DefaultAnalyticsTracker = app.onboarding.paymentmethod.AnalyticsTracker
