@@ -49,6 +49,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installDeliveryEndpoints()
         installCouponEndpoints()
         installRideTrackingEndpoints()
+        installPaymentAuthorizationEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

@@ -51,9 +51,10 @@ internal fun BackendServer.installPaymentEndpoints() {
             when {
                 bookingId !in state.knownBookingIds -> BackendServer.error(404, "BOOKING-NOT-FOUND", "No booking $bookingId")
                 state.methodsOf(token).isEmpty() -> BackendServer.error(400, "NO-PAYMENT-METHOD", "Add a payment method first")
+                !paymentAuthorised(bookingId) -> BackendServer.error(402, "PAYMENT-NOT-AUTHORISED", "The bank did not authorise this payment")
                 else -> BackendServer.Reply(204).also { state.paidBookingIds += bookingId }
             }
-        }
+        }.also { if (it.status == 204) paymentConfirmed(token, bookingId) }
     }
 }
 

@@ -34,14 +34,14 @@ internal fun BackendServer.installPlaceBookingEndpoints() {
             }
             val id = UUID.randomUUID().toString()
             val booking = mapOf(
-                "bookingId" to id, "status" to if (date == null) "ASSIGNING_DRIVER" else "UPCOMING_BOOKING", "date" to body.date, "vehicleTypeId" to body.vehicleTypeId, "paymentMethodId" to body.paymentMethodId,
+                "bookingId" to id, "status" to if (requiresAuthorization(token, body.paymentMethodId)) "REQUIRES_PAYMENT_CONFIRMATION" else if (date == null) "ASSIGNING_DRIVER" else "UPCOMING_BOOKING", "date" to body.date, "vehicleTypeId" to body.vehicleTypeId, "paymentMethodId" to body.paymentMethodId,
                 "pickupAddress" to address(body.pickupDescription, pickup), "dropOffAddress" to address(body.destinationDescription, destination),
                 "pricing" to mapOf("totalPrice" to fare), "notes" to body.notes,
             )
             bookings += booking
             synchronized(bookingState) { bookingState.currentBookings[token] = booking }
             synchronized(paymentState) { paymentState.knownBookingIds += id }
-            BackendServer.Reply(201, booking)
+            if (booking["status"] == "REQUIRES_PAYMENT_CONFIRMATION") authorizationRequired(booking) else BackendServer.Reply(201, booking)
         }
     }
 }

@@ -11,3 +11,6 @@ fun Locale.toDisplayText(): String = toDisplayName()
 
 /** The log tag of [owner]. */
 fun logTag(owner: Any): String = app.util.logTag(owner)
+
+/** The log tag of this object, as a property. */
+val Any.logTag: String get() = logTag(this)

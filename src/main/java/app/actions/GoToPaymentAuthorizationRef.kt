@@ -1,7 +1,6 @@
 package app.actions
 
-import b00.Function2
-import c00.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 import passenger.placebooking.ElnoViaHost
 import routing.RideTrackingRouter
 
@@ -15,9 +14,10 @@ class GoToPaymentAuthorizationRef(router: ElnoViaHost) :
         router,
         RideTrackingRouter::class.java,
         "goToPaymentAuthorization",
-        "goToPaymentAuthorization(Ljava/lang/String;Ljava/lang/String;)V"
+        "goToPaymentAuthorization(Ljava/lang/String;Ljava/lang/String;)V",
+        0
     ),
-    Function2 {
+    (Any?, Any?) -> Any? {
 
     /**
      * Either string may be null; they are forwarded in order.

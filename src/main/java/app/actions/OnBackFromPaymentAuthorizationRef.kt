@@ -15,6 +15,7 @@ class OnBackFromPaymentAuthorizationRef(routerRef: PlaceBookingCoordinatorImpl) 
         BookingRouter::class.java,
         "onBackFromPaymentAuthorizationPressed",
         "onBackFromPaymentAuthorizationPressed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
     ),
     suspend () -> Any? {
     /**

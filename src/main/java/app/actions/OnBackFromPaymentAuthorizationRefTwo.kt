@@ -14,6 +14,7 @@ class OnBackFromPaymentAuthorizationRefTwo(router: PlaceBookingCoordinatorImpl) 
         BookingRouter::class.java,
         "onBackFromPaymentAuthorizationPressed",
         "onBackFromPaymentAuthorizationPressed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
     ),
     suspend () -> Any? {
     /**

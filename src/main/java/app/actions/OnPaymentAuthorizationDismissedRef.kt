@@ -1,10 +1,10 @@
 package app.actions
 
-import b00.Function1
-import c00.FunctionReferenceImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.FunctionReferenceImpl
 import passenger.placebooking.PaymentAuthorizationCoordinator
 import routing.PaymentAuthorizationRouter
-import sz.Continuation
+import kotlin.coroutines.Continuation
 
 /**
  * Bound reference to the suspending onPaymentAuthorizationDismissed; the single argument is the
@@ -16,14 +16,17 @@ class OnPaymentAuthorizationDismissedRef(view: PaymentAuthorizationCoordinator) 
         view,
         PaymentAuthorizationRouter::class.java,
         "onPaymentAuthorizationDismissed",
-        "onPaymentAuthorizationDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
+        "onPaymentAuthorizationDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0
     ),
-    Function1 {
+    (Any?) -> Any? {
 
     /**
      * The result may be a suspension marker rather than a finished value, so it is passed back
      * unchanged.
      */
-    override fun invoke(p1: Any?) =
-        (receiver as PaymentAuthorizationRouter).onPaymentAuthorizationDismissed(p1 as Continuation<*>)
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? =
+        suspend { (receiver as PaymentAuthorizationRouter).onPaymentAuthorizationDismissed() }
+            .startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
 }

@@ -27,5 +27,15 @@ class AppLog {
 		fun warn(tag: String?, message: String, throwable: Throwable? = null, logRemote: Boolean = false) = dispatcher.warning(tag, message, throwable, logRemote)
 
 		fun error(tag: String?, message: String, throwable: Throwable? = null, logRemote: Boolean = false) = dispatcher.error(tag, message, throwable, logRemote)
+
+		/** Debug entries under the names that some callers use. */
+		fun log(tag: String?, message: String, throwable: Throwable? = null, logRemote: Boolean = false) = dispatcher.debug(tag, message, throwable, logRemote)
+
+		fun logInfo(tag: String?, message: String) = dispatcher.info(tag, message)
+
+		fun logError(tag: String?, message: String, throwable: Throwable? = null, logRemote: Boolean = false) = dispatcher.error(tag, message, throwable, logRemote)
+
+		/** The context that entries are sent with. */
+		val attributes: LoggingContext get() = dispatcher.context
 	}
 }

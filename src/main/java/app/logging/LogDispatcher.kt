@@ -15,7 +15,8 @@ class LogDispatcher(
 	 * Context is replaced rather than mutated, so a copy already handed out keeps its earlier
 	 * device time.
 	 */
-	private var context = LoggingContext()
+	var context = LoggingContext()
+		private set
 
 	private fun refreshContext() {
 		// Stamps the device time as ISO offset date-time, such as 2024-05-01T10:15:30+02:00.

@@ -2,6 +2,7 @@ package app.paymentauthorization
 
 import android.app.Application
 import android.util.Log
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.belronex.core.logger.GraylogLogger
 import com.belronex.passengerapp.presentation.base.BaseViewModel
@@ -74,6 +75,9 @@ abstract class PaymentAuthorizationViewModel(
     private var paymentConfirmationRequested = false
     private val genericErrorState = ViewModelStartCoroutine({ showGenericError() }, 1)
     private val preAuthErrorState = NavigationSource { showPreAuthError() }
+
+    /** Where the screen goes next: its dismissal. */
+    val navigationEvents = MutableLiveData<Event<Any>>()
 
     var paymentMethodId: String? = null
     var authorizationClientSecret: String? = null
@@ -338,7 +342,7 @@ abstract class PaymentAuthorizationViewModel(
         errorShown = false
     }
 
-    private fun showGenericError() {
+    override fun showGenericError() {
         AppLog.logError(logTag, "showGenericError")
         resetState()
         stopPolling()
@@ -367,7 +371,7 @@ abstract class PaymentAuthorizationViewModel(
         isPolling = false
     }
 
-    override fun dismiss() {
+    override fun requestDismiss() {
         AppLog.log(logTag, "requestDismiss")
         navigationEvents.postValue(Event(DismissNavigation(null)))
     }

@@ -86,7 +86,8 @@ class PlaceBookingCoordinatorImpl(
     private val activityProvider: ActivityHost,
     private val scheduler: Scheduler? = null,
     private val permissionHelper: PermissionHelper? = null
-) : BookingRouter, CodeValidationHost, CodeValidationRouter, ReturnBookingHost, DeliveryRouter, DeliveryHost {
+) : BookingRouter, CodeValidationHost, CodeValidationRouter, ReturnBookingHost, DeliveryRouter, DeliveryHost,
+    PaymentAuthorizationCoordinator {
 
     fun showBooking() {
         // Every navigation method does nothing when there is no current activity; the request is
@@ -596,6 +597,18 @@ class PlaceBookingCoordinatorImpl(
     /** Opens the address step with the via stop's search text. */
     override fun goToSetViaAddress(query: String) {
         navigate(R.id.nav_graph_booking_address, bundleOf("query" to query))
+    }
+
+    /** The bank asks to authorise the booking's payment: the payment authorization page, with the payment method and its intent's client secret. */
+    fun goToPaymentAuthorization(paymentMethodId: String?, clientSecret: String) {
+        val activity = activityProvider.currentActivity() ?: return
+        navigate(
+            R.id.nav_graph_booking_booking_payment_authorization,
+            bundleOf(
+                "title" to activity.getString(R.string.payment_authorization_title), "subtitle" to activity.getString(R.string.payment_authorization_subtitle),
+                "paymentMethodId" to paymentMethodId, "authorizationClientSecret" to clientSecret,
+            ),
+        )
     }
 
     override fun goToPaymentAuthorizationConfirmed() {

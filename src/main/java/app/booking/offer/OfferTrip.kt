@@ -130,6 +130,7 @@ class OfferTrip(
             "PAYMENT-METHOD-NOT-ALLOWED" -> BookingResult.PaymentMethodNotAllowedError(error)
             "DUPLICATE-BOOKING-NOT-ACKNOWLEDGED" -> BookingResult.DuplicateBookingNotAcknowledgedError(error)
             "BOOKING-DATE-IN-PAST" -> BookingResult.BookingDateValidationError(error)
+            "PAYMENT-AUTHORIZATION-REQUIRED" -> BookingResult.AuthorizationRequired(json.get("clientSecret").asString, json.get("paymentMethodId")?.takeUnless { it.isJsonNull }?.asString)
             else -> BookingResult.Error(error)
         }
     }

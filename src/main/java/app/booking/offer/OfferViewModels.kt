@@ -56,7 +56,7 @@ object OfferViewModels {
             { DataResult.Error(noCoupon) }, trip, BannerMessengerImpl(), { false }, { DataResult.Success(false) }, trip::fareWentUp,
             trip, BookingValidator(), AddressFormatter(), IntegerPriceFormatter(), DecimalPriceFormatter(), { DataResult.Success(false) },
             { ln.DataResult.DataResultError(ValidationError("Google Pay is not ready")) },
-            coordinator::onAddressFieldChanged, coordinator::showPayment, coordinator::showPayment, {}, { _, _ -> },
+            coordinator::onAddressFieldChanged, coordinator::showPayment, coordinator::showPayment, {}, coordinator::goToPaymentAuthorization,
             coordinator::onBookingConfirmed, {}, {}, coordinator::onFleetSelected, {}, coordinator::dismissAddressFromOffer,
             { app.sessionManager.isOnboarded },
             ApplyCouponCodeBasedOnPaymentMethodUseCase({ ln.DataResult.DataResultError(noCoupon) }, {}),

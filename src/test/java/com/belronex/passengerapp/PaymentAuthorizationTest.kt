@@ -1,0 +1,133 @@
+package com.belronex.passengerapp
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.BackendServer
+import backend.bookingState
+import backend.mainScreenState
+import backend.paymentAuthorizationState
+import backend.paymentState
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.taxis1010.R
+import com.stripe.android.payments.PaymentAuthentication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import session.SessionManager
+
+/** Booking now from the offer with a card whose bank asks to authorise the payment (3-D Secure). */
+@RunWith(AndroidJUnit4::class)
+class PaymentAuthorizationTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var server: BackendServer
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun startBackend() {
+        server = BackendServer().start()
+        synchronized(server.mainScreenState) { server.mainScreenState.freeDrivers += 51.501 to -0.125 }
+        synchronized(server.paymentState) { server.paymentState.methods["token"] = linkedMapOf("pm_card_3ds" to "stripe") }
+        synchronized(server.paymentAuthorizationState) { server.paymentAuthorizationState.methodsRequiringAuthorization["token"] = mutableSetOf("pm_card_3ds") }
+    }
+
+    @After
+    fun tearDown() {
+        PaymentAuthentication.answerWith(false)
+        controllers.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
+
+    /** Signs in at Westminster, sets Baker Street as the destination and books now from the offer. */
+    private fun bookNow(): NavController {
+        SessionManager(app).apply {
+            signIn("+441234567890", "token")
+            updateNames("Ada", "Lovelace", "")
+            update(events.TermsAcceptedEvent)
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5007; longitude = -0.1246; time = System.currentTimeMillis() }
+        )
+        controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!).setup().also { controllers += it }.get()
+        compose.waitUntil(5000) { activity.consumerMap != null }
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+        compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("baker")
+        compose.waitUntil(5000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("221B Baker Street, London").performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        listOf("sedan", app.getString(R.string.offer_payment_method_card, "_3ds")).forEach { text ->
+            compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        }
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_booking_payment_authorization }
+        return nav
+    }
+
+    private fun runMainLooperUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("Condition not met in 10 s", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun currentBooking() = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
+
+    @Test
+    fun aPaymentTheBankAuthorisesIsConfirmedAndTheRideIsLookedFor() {
+        PaymentAuthentication.answerWith(true)
+        val nav = bookNow()
+        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.payment_authorization_title)).fetchSemanticsNodes().isNotEmpty() }
+
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
+        assertEquals("ASSIGNING_DRIVER", currentBooking()["status"])
+        assertTrue(synchronized(server.paymentState) { currentBooking()["bookingId"] in server.paymentState.paidBookingIds })
+    }
+
+    @Test
+    fun aPaymentTheBankRefusesIsNotConfirmedAndThePassengerGoesBackToTheOffer() {
+        val nav = bookNow()
+
+        runMainLooperUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.payment_authorization_refused), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("REQUIRES_PAYMENT_CONFIRMATION", currentBooking()["status"])
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        assertTrue(synchronized(server.paymentState) { server.paymentState.paidBookingIds.isEmpty() })
+    }
+}
