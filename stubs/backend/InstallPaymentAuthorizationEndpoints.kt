@@ -10,8 +10,8 @@ import java.util.WeakHashMap
  * whose bank asks for authorization (a test's own call puts it in
  * [PaymentAuthorizationState.methodsRequiringAuthorization]) is kept awaiting its payment's
  * confirmation, and the booking endpoint answers with the client secret of its payment intent.
- * Confirm-payment takes it once Stripe authenticated that intent and moves the booking on to
- * assigning a driver. `POST v1/bookings/{bookingId}/abort` cancels a booking still awaiting a
+ * Confirm-payment takes it once Stripe authenticated that intent and moves the booking on: to
+ * assigning a driver, or, with a pickup time, to an upcoming booking. `POST v1/bookings/{bookingId}/abort` cancels a booking still awaiting a
  * confirmation, keeping the reason given; `POST v1/bookings/{bookingId}/confirm` confirms one that
  * awaits the passenger's confirmation.
  */
@@ -24,7 +24,7 @@ internal fun BackendServer.installPaymentAuthorizationEndpoints() {
 
     route("POST", "v1/bookings/{bookingId}/confirm") { call ->
         val token = call.token ?: return@route BackendServer.unauthorized()
-        moveAwaitingBooking(token, call.pathParams.getValue("bookingId"), AWAITING - "REQUIRES_PAYMENT_CONFIRMATION", "ASSIGNING_DRIVER", null)
+        moveAwaitingBooking(token, call.pathParams.getValue("bookingId"), AWAITING - "REQUIRES_PAYMENT_CONFIRMATION", null, null)
     }
 }
 
@@ -52,17 +52,21 @@ internal fun BackendServer.authorizationRequired(booking: Map<String, Any?>): Ba
 internal fun BackendServer.paymentAuthorised(bookingId: String) =
     synchronized(paymentAuthorizationState) { paymentAuthorizationState.clientSecrets[bookingId] }?.let { PaymentAuthentication.isAuthenticated(it) } ?: true
 
-/** The payment of [bookingId] is confirmed: a booking awaiting it goes on to assigning a driver. */
+/** The payment of [bookingId] is confirmed: a booking awaiting it goes on. */
 internal fun BackendServer.paymentConfirmed(token: String, bookingId: String) {
-    moveAwaitingBooking(token, bookingId, setOf("REQUIRES_PAYMENT_CONFIRMATION"), "ASSIGNING_DRIVER", null)
+    moveAwaitingBooking(token, bookingId, setOf("REQUIRES_PAYMENT_CONFIRMATION"), null, null)
 }
 
-/** Gives the session's booking [bookingId] the status [to] when it is in one of [from]; one that is not, is refused. */
-private fun BackendServer.moveAwaitingBooking(token: String, bookingId: String, from: Set<String>, to: String, reason: String?): BackendServer.Reply {
+/**
+ * Gives the session's booking [bookingId] the status [to] when it is in one of [from]; one that is
+ * not, is refused. No [to] moves it on: one with a pickup time becomes upcoming, else it is assigned a driver.
+ */
+private fun BackendServer.moveAwaitingBooking(token: String, bookingId: String, from: Set<String>, next: String?, reason: String?): BackendServer.Reply {
     val booking = synchronized(bookingState) { bookingState.currentBookings[token] }?.takeIf { it["bookingId"] == bookingId }
         ?: synchronized(mainScreenState) { mainScreenState.bookings[token]?.firstOrNull { it["bookingId"] == bookingId } }
         ?: return BackendServer.error(404, "BOOKING-NOT-FOUND", "No booking $bookingId")
     if (booking["status"] !in from) return BackendServer.error(409, "BOOKING-NOT-AWAITING-CONFIRMATION", "Booking $bookingId is ${booking["status"]}")
+    val to = next ?: if (booking["date"] != null) "UPCOMING_BOOKING" else "ASSIGNING_DRIVER"
     val moved = booking + mapOf("status" to to) + (reason?.let { mapOf("cancellationReason" to it) } ?: emptyMap())
     synchronized(bookingState) {
         if (bookingState.currentBookings[token]?.get("bookingId") == bookingId) {

@@ -14,10 +14,14 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.booking.offer.OfferViewModelImpl
+import app.booking.offer.fetchDate
+import app.bookingdate.BookingDateSaver
 import backend.BackendServer
 import backend.bookingState
 import backend.mainScreenState
@@ -67,8 +71,8 @@ class PaymentAuthorizationTest {
         server.stop()
     }
 
-    /** Signs in at Westminster, sets Baker Street as the destination and books now from the offer. */
-    private fun bookNow(): NavController {
+    /** Signs in at Westminster, sets Baker Street as the destination and books from the offer, now or for [pickupTime]. */
+    private fun bookNow(pickupTime: java.time.ZonedDateTime? = null): NavController {
         SessionManager(app).apply {
             signIn("+441234567890", "token")
             updateNames("Ada", "Lovelace", "")
@@ -91,7 +95,9 @@ class PaymentAuthorizationTest {
         listOf("sedan", app.getString(R.string.offer_payment_method_card, "_3ds")).forEach { text ->
             compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         }
-        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        val offer = ViewModelProvider(activity)[OfferViewModelImpl::class.java]
+        pickupTime?.let { kotlinx.coroutines.runBlocking { (offer.bookingRequestSender as BookingDateSaver).save(it); offer.fetchDate() } }
+        compose.onNodeWithText(app.getString(if (pickupTime == null) R.string.booking_screen_button_book_now else R.string.booking_screen_button_book_prebook_state)).performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_booking_payment_authorization }
         return nav
     }
@@ -129,5 +135,14 @@ class PaymentAuthorizationTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
         assertTrue(synchronized(server.paymentState) { server.paymentState.paidBookingIds.isEmpty() })
+    }
+
+    @Test
+    fun aRideBookedForLaterWhosePaymentTheBankAuthorisesIsHeldAsUpcoming() {
+        PaymentAuthentication.answerWith(true)
+        bookNow(java.time.ZonedDateTime.now().plusDays(1))
+
+        assertEquals("com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity", awaitNextStartedActivity(10_000)?.component?.className)
+        assertEquals("UPCOMING_BOOKING", currentBooking()["status"])
     }
 }
