@@ -50,6 +50,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installCouponEndpoints()
         installRideTrackingEndpoints()
         installCancellationEndpoints()
+        installPaymentAuthorizationEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 
