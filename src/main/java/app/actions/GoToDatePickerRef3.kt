@@ -16,6 +16,7 @@ class GoToDatePickerRef3(routerRef: PlaceBookingCoordinatorImpl) :
         BookingRouter::class.java,
         "goToDatePicker",
         "goToDatePicker(Ljava/time/ZonedDateTime;Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
     ),
     suspend (ZonedDateTime?, ZonedDateTime?) -> Any? {
     /**

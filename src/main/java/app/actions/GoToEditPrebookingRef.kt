@@ -14,8 +14,9 @@ class GoToEditPrebookingRef(routerRef: PlaceBookingCoordinatorImpl) :
         BookingRouter::class.java,
         "goToEditPrebooking",
         "goToEditPrebooking()V",
+        0,
     ),
-    () -> Unit {
+    () -> Any? {
     /**
      * The coordinator must implement BookingRouter or this cast throws.
      */

@@ -16,6 +16,7 @@ class GoToTimePickerRefOne(routerRef: PlaceBookingCoordinatorImpl) :
         BookingRouter::class.java,
         "goToTimePicker",
         "goToTimePicker(Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
     ),
     suspend (ZonedDateTime?) -> Any? {
     override suspend fun invoke(time: ZonedDateTime?): Any? {

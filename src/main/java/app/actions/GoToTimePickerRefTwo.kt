@@ -15,6 +15,7 @@ class GoToTimePickerRefTwo(routerRef: PlaceBookingCoordinatorImpl) :
         BookingRouter::class.java,
         "goToTimePicker",
         "goToTimePicker(Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
     ),
     suspend (ZonedDateTime?) -> Any? {
     /**

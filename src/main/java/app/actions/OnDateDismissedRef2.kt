@@ -14,8 +14,9 @@ class OnDateDismissedRef2(routerRef: PlaceBookingCoordinatorImpl) :
         BookingRouter::class.java,
         "onDateDismissed",
         "onDateDismissed()V",
+        0,
     ),
-    () -> Unit {
+    () -> Any? {
     /**
      * The coordinator must implement BookingRouter or this cast throws.
      */

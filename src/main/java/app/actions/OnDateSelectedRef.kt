@@ -1,18 +1,18 @@
 package app.actions
 
-import c00.i_2
+import androidx.lifecycle.viewModelScope
 import app.booking.offer.OfferViewModelImpl
 import app.booking.offer.DomainOfferProps
-import app.booking.offer.FetchDateContinuation
-import androidx.activity.e0_2
-import c10.b_2
-import v20.p0_2
+import app.booking.offer.fetchDate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * The fares are cleared before the rows are rebuilt, so no row shows a fare from the old date.
  */
-class OnDateSelectedRef(private val viewModel: OfferViewModelImpl) : i_2(0, viewModel, OfferViewModelImpl::class.java, "onDateSelected", "onDateSelected()V"), Function0<Any> {
-    override fun invoke(): Any {
+class OnDateSelectedRef(private val viewModel: OfferViewModelImpl) : FunctionReferenceImpl(0, viewModel, OfferViewModelImpl::class.java, "onDateSelected", "onDateSelected()V", 0), () -> Any? {
+    override fun invoke() {
         // Reset the fare on every selected option before the rows are rebuilt
         for (entry in viewModel.selectedOptions.entries) {
             (entry.value as DomainOfferProps).domainFare = null
@@ -20,8 +20,7 @@ class OnDateSelectedRef(private val viewModel: OfferViewModelImpl) : i_2(0, view
         viewModel.buildOfferRows()
         // The date fetch runs in the view model's scope and starts after the rows exist; fleet
         // jobs launch afterwards.
-        b_2.G(e0_2.t(viewModel), p0_2.c, null, FetchDateContinuation(viewModel, null), 2)
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.fetchDate() }
         viewModel.launchFleetJobs()
-        return Unit
     }
 }

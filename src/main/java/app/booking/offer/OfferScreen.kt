@@ -1,6 +1,10 @@
 package app.booking.offer
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -9,6 +13,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
@@ -21,7 +26,7 @@ import navigation.GenericErrorTarget
 
 /**
  * The offer page of the booking sheet: the offer of the chosen fleet with its fare, the payment
- * row, the summary rows (coupon, notes for the driver), the book button, the fare-change dialog and the dialog of a booking the backend refused.
+ * row, the summary rows (coupon, notes for the driver), the book button with the pickup time booked for later and the button that picks it, the fare-change dialog and the dialog of a booking the backend refused.
  */
 @Composable
 fun OfferScreen(viewModel: OfferViewModelImpl, onRefresh: () -> Unit) {
@@ -31,6 +36,7 @@ fun OfferScreen(viewModel: OfferViewModelImpl, onRefresh: () -> Unit) {
     val fareWentUp by viewModel.priceChangeDialogLiveData.observeAsState(false)
     val error by viewModel.errorDialogLiveData.observeAsState()
     val rows by viewModel.summaryRowsLiveData.observeAsState(emptyList())
+    val state by viewModel.priceState.collectAsState()
     PassengerTheme {
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
             offer?.let { info ->
@@ -45,9 +51,17 @@ fun OfferScreen(viewModel: OfferViewModelImpl, onRefresh: () -> Unit) {
             rows.forEach { row ->
                 Text(text = row.title, modifier = Modifier.fillMaxWidth().clickable(onClick = row.onClick).padding(vertical = 8.dp))
             }
-            button?.let { model ->
-                Button(onClick = model.onClick, enabled = model.isEnabled && !model.isLoading, modifier = Modifier.fillMaxWidth()) {
-                    Text(text = model.title)
+            Row(modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min)) {
+                button?.let { model ->
+                    Button(onClick = model.onClick, enabled = model.isEnabled && !model.isLoading, modifier = Modifier.weight(1f)) {
+                        Column {
+                            Text(text = model.title)
+                            model.subtitle?.let { Text(text = it) }
+                        }
+                    }
+                }
+                AnimatedVisibility(visible = state.isPrebookButtonVisible) {
+                    PrebookingButtonAnimatedContent(isEditMode = state.isPrebookTimeSet, onClick = viewModel.prebookSelectedAction)
                 }
             }
         }

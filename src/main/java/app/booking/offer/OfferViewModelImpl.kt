@@ -170,7 +170,7 @@ class OfferViewModelImpl(
     private val fleetOptionStates: MutableMap<VehicleOption, DomainOfferProps> = mutableMapOf()
 
     // Store selected options
-    private val selectedOptions: MutableMap<VehicleOption, DomainOfferProps> = mutableMapOf()
+    internal val selectedOptions: MutableMap<VehicleOption, DomainOfferProps> = mutableMapOf()
 
     override val selectedOfferLiveData: MutableLiveData<BookingInfo> = MutableLiveData()
     override val paymentMethodLiveData: MutableLiveData<TripViewStateData> = MutableLiveData()
@@ -249,12 +249,19 @@ class OfferViewModelImpl(
 
     /** Whether coupons and driver notes are offered. */
     suspend fun fetchConfig() {
+        uiStateFlow.update { it.copy(isPrebookButtonVisible = hasLocationPermission()) }
         fetchPromoEligibility()
         notesVisibleLiveData.postValue(true)
     }
 
     /** Opens the notes for the driver; the offer's view-model factory sets it to the coordinator's step. */
     var notesSelectedAction: () -> Unit = {}
+
+    /** Opens the pickup date and time step; the offer's view-model factory sets it to the coordinator's step. */
+    var prebookSelectedAction: () -> Unit = {}
+
+    /** Whether the app may read the location, which booking for later needs. */
+    var hasLocationPermission: () -> Boolean = { false }
 
     /** Whether a note for the driver is written, which the notes row checks. */
     var hasNotes: () -> Boolean = { false }
@@ -793,7 +800,7 @@ class OfferViewModelImpl(
         buildOfferRows()
     }
 
-    private fun launchFleetJobs() {
+    internal fun launchFleetJobs() {
         selectedOptions.forEach { (option, _) ->
             val job = viewModelScope.launch(Dispatchers.IO) {
                 // The result is written to whatever state the map holds when the call returns; if
@@ -965,7 +972,7 @@ class OfferViewModelImpl(
         bannerLiveData.postValue(banner)
     }
 
-    private fun buildOfferRows() {
+    internal fun buildOfferRows() {
         val rows = selectedOptions.toList()
             .sortedBy { it.first.eta }
             .map { (option, optionState) ->

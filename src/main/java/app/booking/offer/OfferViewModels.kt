@@ -2,7 +2,20 @@ package app.booking.offer
 
 import addresssearch.AddressForOfferViewModel
 import androidx.fragment.app.FragmentManager
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import app.actions.GoToDatePickerRef3
+import app.actions.GoToTimePickerRefOne
 import app.actions.NotesDismissedRef
+import app.actions.OnDateDismissedRef2
+import app.actions.OnDateSelectedRef
+import app.bookingdate.BookingDateSaver
+import bookingdateui.BookingDateViewModel
+import core.AppConfig
+import datetime.DateTimePickerDefaultsProvider
+import flight.FlightTrackerStarter
+import settings.PrebookSettingsProvider
 import app.actions.OnNotesSubmittedRef
 import app.presentation.notes.NotesViewModel
 import app.util2.LanguageSupportImpl
@@ -63,7 +76,24 @@ object OfferViewModels {
         ).apply {
             notesSelectedAction = coordinator::showNotes
             hasNotes = { app.bookingNotesStore.notes != null }
+            prebookSelectedAction = coordinator::showCalendar
+            hasLocationPermission = { ContextCompat.checkSelfPermission(app, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED }
         }
+    }
+
+    /**
+     * The offer's pickup date and time step, in ScreenViewModelFactories' shape: the pickers are the
+     * coordinator's, the time is kept on the offer's trip (the booking not placed yet), and the offer
+     * shown under it is told of it.
+     */
+    fun bookingDate(app: PassengerAppApplication, activity: ComponentActivity): BookingDateViewModel {
+        val coordinator = (activity as BookingActivity).coordinator
+        val offer = ViewModelProvider(activity, app.viewModelFactory(OfferViewModelImpl::class.java, activity))[OfferViewModelImpl::class.java]
+        return BookingDateViewModel(
+            app, object : DateTimePickerDefaultsProvider {}, AppConfig(app.resources), GoToDatePickerRef3(coordinator), GoToTimePickerRefOne(coordinator),
+            object : FlightTrackerStarter {}, PrebookSettingsProvider(app.resources), offer.bookingRequestSender as BookingDateSaver, BannerMessengerImpl(),
+            OnDateSelectedRef(offer), OnDateDismissedRef2(coordinator),
+        )
     }
 
     /**

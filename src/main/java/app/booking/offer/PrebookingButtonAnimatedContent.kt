@@ -2,9 +2,11 @@ package app.booking.offer
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.b_2
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -25,18 +27,18 @@ fun AnimatedVisibilityScope.PrebookingButtonAnimatedContent(
 ) {
     Row {
         // Adds fixed spacing before the button inside the row.
-        b_2.a(g_2.s(Modifier, Dimens.prebookingButtonSpacing))
+        Spacer(Modifier.width(Dimens.prebookingButtonSpacing))
         // Text is 16sp and may wrap to two lines, so longer labels stay readable instead of being
         // cut to one line.
         ActionButton(
-                g_2.w(g_2.d(Modifier)),
+                Modifier.fillMaxHeight().wrapContentWidth(),
                 ActionButtonModel(
                         stringResource(
                                 if (isEditMode) R.string.offer_screen_prebooking_edit_button
                                 else R.string.offer_screen_prebooking_later_button),
-                        onClick = onClick),
+                        action = onClick),
                 textStyle = AppTheme.typography.button.copy(fontSize = 16.sp),
                 maxLines = 2,
-                textModifier = g_2.w(Modifier.padding(horizontal = Dimens.prebookingButtonTextPadding)))
+                textModifier = Modifier.padding(horizontal = Dimens.prebookingButtonTextPadding).wrapContentWidth())
     }
 }

@@ -209,8 +209,8 @@ class OfferBookingTest {
         assertEquals(note, synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["notes"] })
     }
 
-    /** Sets a pickup time on the offer's trip, as the date and time pickers (not built yet) save it, and shows it on the book button. */
-    private fun pickPickupTime(nav: NavController, time: java.time.ZonedDateTime) {
+    /** Sets a pickup time on the offer's trip as the pickers save it, for a time that they would not offer. */
+    private fun savePickupTime(nav: NavController, time: java.time.ZonedDateTime) {
         val viewModel = ViewModelProvider(nav.context as BookingActivity)[OfferViewModelImpl::class.java]
         kotlinx.coroutines.runBlocking {
             (viewModel.bookingRequestSender as app.bookingdate.BookingDateSaver).save(time)
@@ -218,14 +218,32 @@ class OfferBookingTest {
         }
     }
 
+    /** Taps the offer's "later" button and picks [time]'s date, then its hour and minute, in the pickers' dialogs. */
+    private fun pickPickupTime(nav: NavController, time: java.time.ZonedDateTime) {
+        compose.onNodeWithText(app.getString(R.string.offer_screen_prebooking_later_button)).performClick()
+        runMainLooperUntil { ShadowDialog.getLatestDialog() is android.app.DatePickerDialog }
+        val dates = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        dates.datePicker.updateDate(time.year, time.monthValue - 1, time.dayOfMonth)
+        dates.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        runMainLooperUntil { ShadowDialog.getLatestDialog() is android.app.TimePickerDialog }
+        val times = ShadowDialog.getLatestDialog() as android.app.TimePickerDialog
+        times.findViewById<android.widget.TimePicker>(android.content.res.Resources.getSystem().getIdentifier("timePicker", "id", "android"))!!.apply {
+            hour = time.hour
+            minute = time.minute
+        }
+        times.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+    }
+
     @Test
     fun aRideBookedForLaterIsHeldWithItsPickupTime() {
         savePaymentMethod("pm_card_1234")
         val nav = offerForBakerStreet()
         waitForText("sedan")
-        val time = java.time.ZonedDateTime.now().plusDays(1).withNano(0)
+        val time = java.time.ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30).withSecond(0).withNano(0)
 
         pickPickupTime(nav, time)
+        waitForText(time.format(java.time.format.DateTimeFormatter.ofPattern(app.getString(R.string.booking_screen_button_book_now_subtitle_date_format))))
         compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_prebook_state)).performClick()
 
         runMainLooperUntil { synchronized(server.bookingState) { server.bookingState.currentBookings["token"] } != null }
@@ -240,10 +258,23 @@ class OfferBookingTest {
         val nav = offerForBakerStreet()
         waitForText("sedan")
 
-        pickPickupTime(nav, java.time.ZonedDateTime.now().minusHours(1))
+        savePickupTime(nav, java.time.ZonedDateTime.now().minusHours(1))
         compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_prebook_state)).performClick()
 
         waitForText("The pickup time has passed: choose a later one")
         assertNull(synchronized(server.bookingState) { server.bookingState.currentBookings["token"] })
+    }
+
+    @Test
+    fun aPickupTimeSoonerThanThePickersAllowIsRefusedWithItsMessage() {
+        savePaymentMethod("pm_card_1234")
+        val nav = offerForBakerStreet()
+        waitForText("sedan")
+
+        // Midnight of the first day offered is before the earliest time allowed.
+        pickPickupTime(nav, java.time.ZonedDateTime.now().plusMinutes(30).withHour(0).withMinute(0))
+
+        assertEquals(app.getString(R.string.preBookDateTimePicker_error_tooEarly), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        waitForText(app.getString(R.string.booking_screen_button_book_now))
     }
 }

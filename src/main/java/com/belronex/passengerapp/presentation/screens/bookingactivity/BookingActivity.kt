@@ -39,6 +39,7 @@ import cache.PreBookingCache
 import com.belronex.passengerapp.PassengerAppApplication
 import coordinator.UrlOpener
 import navigator.UrlLauncher
+import passenger.placebooking.DialogScheduler
 import passenger.placebooking.PlaceBookingCoordinatorImpl
 import app.deliveryorder.DeliveryStart
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerController
@@ -71,6 +72,7 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
             PreBookingCache(), PreBookingCache(), app.bookingRepository,
             getBookingStateUseCase = viewModel.bookingFlow, urlOpener = UrlOpener { UrlLauncher(app).launch(it) },
             activityProvider = app.contextProvider, deliveryController = DeliveryStart(this),
+            scheduler = DialogScheduler(app.contextProvider),
         )
     }
 
