@@ -18,3 +18,6 @@ open class Event<out T>(val content: T) {
 
 /** The analytics event of an error shown to the passenger. */
 object ErrorShownEvent
+
+/** The analytics event of the prebooking's date and time step shown. */
+object PreBookDateTimePickerShown

@@ -9,3 +9,6 @@ fun AndroidViewModel.string(@StringRes id: Int): String = getApplication<Applica
 
 /** The app's string [id], for [viewModel]. */
 fun str(viewModel: AndroidViewModel, @StringRes id: Int): String = viewModel.string(id)
+
+/** The app's string [id], for view models. */
+fun AndroidViewModel.getString(@StringRes id: Int): String = string(id)

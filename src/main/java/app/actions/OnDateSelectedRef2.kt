@@ -14,7 +14,8 @@ class OnDateSelectedRef2(
     FlightInfoViewModel::class.java,
     "onDateSelected",
     "onDateSelected()V",
-), () -> Unit {
+    0,
+), () -> Any? {
     /**
      * Arity 0 matches the descriptor; the receiver must be a FlightInfoViewModel.
      */

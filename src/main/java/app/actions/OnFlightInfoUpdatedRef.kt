@@ -14,7 +14,8 @@ class OnFlightInfoUpdatedRef(
     FlightInfoViewModel::class.java,
     "onFlightInfoUpdated",
     "onFlightInfoUpdated()V",
-), () -> Unit {
+    0,
+), () -> Any? {
     /**
      * Arity 0 matches the no-argument signature; the cast requires the bound receiver to be a
      * FlightInfoViewModel.

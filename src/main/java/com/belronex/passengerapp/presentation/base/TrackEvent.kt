@@ -21,3 +21,6 @@ fun ViewModel.trackAnalyticsEvent(messenger: BannerMessenger, event: Any) = laun
 
 /** Tracks that this view model showed an error ([event]) through [messenger]. */
 fun ViewModel.emitScopedError(messenger: BannerMessenger, event: Any) = launchTrackEvent(this, messenger, event)
+
+/** Publishes the analytics [event] through [messenger], for as long as this view model lives. */
+fun ViewModel.publish(messenger: BannerMessenger, event: Any) = launchTrackEvent(this, messenger, event)
