@@ -1,9 +1,7 @@
 package app.booking.offer
 
 import account.AccountSettings
-import app.bookingdate.BookingDateSaver
-import app.result.ActionResult
-import app.results.SaveResult
+import app.booking.result.DatedBooking
 import bookingrequest.BookingRequestSender
 import android.content.Context
 import app.validation.ValidationError
@@ -41,20 +39,15 @@ class OfferTrip(
     private val paymentMethods: PaymentMethodRepository,
     private val notes: () -> String? = { null },
 ) : AccountSettings, FleetRepository, OfferRepository, VehicleRepository, SessionRepository, bookings.BookingRepository,
-    BookingRequestSender, BookingDateSaver {
+    BookingRequestSender, DatedBooking {
 
     private var selected: VehicleOption? = null
 
     /** The pickup time picked for later; none books the ride now. */
-    private var date: ZonedDateTime? = null
+    override var date: ZonedDateTime? = null
 
     override suspend fun getDate(): DataResult<ZonedDateTime> =
         date?.let { DataResult.Success(it) } ?: DataResult.Error(ValidationError("No pickup time: the ride is booked now"))
-
-    override suspend fun save(time: ZonedDateTime): ActionResult {
-        date = time
-        return SaveResult.SaveSuccess
-    }
 
     /** The last fare seen of each vehicle option, by its id. */
     private val fares = mutableMapOf<String, Double>()

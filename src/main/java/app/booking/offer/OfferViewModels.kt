@@ -10,7 +10,10 @@ import app.actions.GoToTimePickerRefOne
 import app.actions.NotesDismissedRef
 import app.actions.OnDateDismissedRef2
 import app.actions.OnDateSelectedRef
-import app.bookingdate.BookingDateSaver
+import app.booking.repository.DefaultBookingRepository
+import app.booking.result.DatedBooking
+import app.booking.usecase.DefaultUpdateBookingUseCase
+import app.bookingdate.SaveNotPlacedBookingDateUseCase
 import bookingdateui.BookingDateViewModel
 import core.AppConfig
 import datetime.DateTimePickerDefaultsProvider
@@ -91,7 +94,8 @@ object OfferViewModels {
         val offer = ViewModelProvider(activity, app.viewModelFactory(OfferViewModelImpl::class.java, activity))[OfferViewModelImpl::class.java]
         return BookingDateViewModel(
             app, object : DateTimePickerDefaultsProvider {}, AppConfig(app.resources), GoToDatePickerRef3(coordinator), GoToTimePickerRefOne(coordinator),
-            object : FlightTrackerStarter {}, PrebookSettingsProvider(app.resources), offer.bookingRequestSender as BookingDateSaver, BannerMessengerImpl(),
+            object : FlightTrackerStarter {}, PrebookSettingsProvider(app.resources),
+            SaveNotPlacedBookingDateUseCase(DefaultBookingRepository({ offer.bookingRequestSender as DatedBooking }), DefaultUpdateBookingUseCase()), BannerMessengerImpl(),
             OnDateSelectedRef(offer), OnDateDismissedRef2(coordinator),
         )
     }

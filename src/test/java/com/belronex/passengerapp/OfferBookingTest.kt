@@ -47,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
+import menu.MenuViewModel
 import session.SessionManager
 import java.text.NumberFormat
 
@@ -212,10 +213,8 @@ class OfferBookingTest {
     /** Sets a pickup time on the offer's trip as the pickers save it, for a time that they would not offer. */
     private fun savePickupTime(nav: NavController, time: java.time.ZonedDateTime) {
         val viewModel = ViewModelProvider(nav.context as BookingActivity)[OfferViewModelImpl::class.java]
-        kotlinx.coroutines.runBlocking {
-            (viewModel.bookingRequestSender as app.bookingdate.BookingDateSaver).save(time)
-            viewModel.fetchDate()
-        }
+        (viewModel.bookingRequestSender as app.booking.result.DatedBooking).date = time
+        kotlinx.coroutines.runBlocking { viewModel.fetchDate() }
     }
 
     /** Taps the offer's "later" button and picks [time]'s date, then its hour and minute, in the pickers' dialogs. */
@@ -250,6 +249,8 @@ class OfferBookingTest {
         val booking = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
         assertEquals(time.toOffsetDateTime(), java.time.OffsetDateTime.parse(booking["date"] as String))
         assertEquals("UPCOMING_BOOKING", booking["status"])
+        // The upcoming booking is shown in the history.
+        assertEquals(MenuViewModel.HISTORY, awaitNextStartedActivity()?.component?.className)
     }
 
     @Test
