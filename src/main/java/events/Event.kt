@@ -14,6 +14,10 @@ open class Event<out T>(val content: T) {
     }
 
     fun peekContent(): T = content
+
+    /** [getContentIfNotHandled] under the name the address searches call. */
+    @JvmName("contentIfNotHandled")
+    fun getContent(): T? = getContentIfNotHandled()
 }
 
 /** The analytics event of an error shown to the passenger. */

@@ -11,4 +11,7 @@ import events.Event
  */
 class FavouriteActionsViewModel(application: Application) : BaseViewModel(application) {
     val refreshEvents = MutableLiveData<Event<Unit>>()
+
+    /** [refreshEvents] under the name the address searches observe. */
+    val favouriteActionEvent get() = refreshEvents
 }

@@ -2,6 +2,7 @@ package routing
 
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.core.domain.model.favourites.DomainFavourite
+import app.event.Action
 
 /**
  * Routes the delivery flow: addresses, payment, payment authorization, favourites and confirmation.
@@ -18,6 +19,14 @@ interface DeliveryRouter {
     fun goToCreditCardActions(card: DomainCard)
 
     fun goToFavouriteActions(favourite: DomainFavourite)
+
+    fun goToCreateFavourite(action: Action.CreateFavourite)
+
+    /** The search of the delivery's pickup. */
+    fun goToDeliveryPickup()
+
+    /** The search of the delivery's drop-off. */
+    fun goToDeliveryDestination()
 
     fun onDeliveryAddressDismissed()
 

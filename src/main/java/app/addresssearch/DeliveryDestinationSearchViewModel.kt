@@ -2,8 +2,8 @@ package app.addresssearch
 
 import android.app.Application
 import app.actions.DeliveryAddressDismissedAdapter
-import app.actions.DeliveryDestinationCreateFavouriteAdapter
-import app.actions.DeliveryDestinationFavouriteActionsAdapter
+import app.actions.GoToCreateFavouriteDeliveryAdapter
+import app.actions.GoToFavouriteActionsDeliveryAdapter
 import app.booking.Navigator
 import app.booking.ProfileRefreshSource
 import app.booking.address.AddressSaver
@@ -19,7 +19,7 @@ import com.belronex.taxis1010.R
  * Search screen for a delivery destination: a selection is saved through addressSaver, then the
  * screen is dismissed.
  */
-class DeliveryDestinationSearchViewModel(application: Application, coreDependency: CoreDependency, sessionDependency: SessionDependency, onDismissed: DeliveryAddressDismissedAdapter, goToCreateFavourite: DeliveryDestinationCreateFavouriteAdapter, goToFavouriteActions: DeliveryDestinationFavouriteActionsAdapter, navigator: ProfileRefreshSource, addressSaver: AddressSaverSource) : SearchAddressBaseViewModel(application, coreDependency, sessionDependency, onDismissed, goToCreateFavourite, goToFavouriteActions) {
+class DeliveryDestinationSearchViewModel(application: Application, coreDependency: CoreDependency, sessionDependency: SessionDependency, onDismissed: DeliveryAddressDismissedAdapter, goToCreateFavourite: GoToCreateFavouriteDeliveryAdapter, goToFavouriteActions: GoToFavouriteActionsDeliveryAdapter, navigator: ProfileRefreshSource, addressSaver: AddressSaverSource) : SearchAddressBaseViewModel(application, coreDependency, sessionDependency, onDismissed, goToCreateFavourite, goToFavouriteActions) {
 
     /**
      * The ProfileRefreshSource argument is held as a Navigator for navigateBack.

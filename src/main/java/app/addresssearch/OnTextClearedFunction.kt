@@ -2,6 +2,7 @@ package app.addresssearch
 
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class OnTextClearedFunction(private val viewModel: SearchAddressBaseViewModel) : () -> Unit {
@@ -15,7 +16,7 @@ internal class OnTextClearedFunction(private val viewModel: SearchAddressBaseVie
             selectedAddress = null
             searchState.value = TextFieldValue("")
             // Reloading runs off the caller's thread; state above is reset synchronously first.
-            viewModelScope.launch(v20.p0_2.c) {
+            viewModelScope.launch(Dispatchers.IO) {
                 clearAndReload(false)
             }
         }

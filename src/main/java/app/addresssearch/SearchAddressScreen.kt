@@ -26,7 +26,7 @@ import app.ui.components.AddressFields
 import app.ui.components.EmptyStateMessage
 import app.ui.components.IconBanner
 import app.ui.components.KeyboardSpacer
-import app.ui.components.showToolbarContent
+import components.showToolbarContent
 import com.belronex.taxis1010.R
 
 @Composable
@@ -88,7 +88,7 @@ fun AddressContent(
             // Progress takes priority over every other state, so a stale result list never shows
             // under a running search.
             IconBanner(
-                    modifier = Modifier.padding(vertical = AppDimens.paddingLarge).align(Alignment.CenterHorizontally)
+                    modifier = Modifier.padding(vertical = AppDimens.PaddingLarge).align(Alignment.CenterHorizontally)
             )
         } else if (showPlaceholder) {
             // A placeholder fills the space with a keyboard-sized spacer rather than content, and

@@ -1,4 +1,6 @@
 package app.core
 
-/** The app-wide services that the address screens' view models are built with; they call none of its members yet. */
-class CoreDependency
+import address.AddressRepository
+
+/** The app-wide services that the address screens' view models are built with: the backend's address search. */
+class CoreDependency(val addressRepository: AddressRepository)

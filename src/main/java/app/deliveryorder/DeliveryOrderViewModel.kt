@@ -91,8 +91,10 @@ class DeliveryOrderViewModel(
         isConfirmationLoading.postValue(false)
         val context = getApplication<Application>()
         _viewState.value = DeliveryViewState(
-            pickupAddress = ContentField(text = offerRepository.pickup?.description, hint = context.getString(R.string.delivery_form_pickup_title)),
-            deliveryAddress = ContentField(text = offerRepository.destination?.description, hint = context.getString(R.string.delivery_form_destination_title)),
+            pickupAddress = ContentField(text = offerRepository.pickup?.description, hint = context.getString(R.string.delivery_form_pickup_title),
+                onFocusChanged = { focused, _ -> if (focused) searchAddress(paymentListener::goToDeliveryPickup) }),
+            deliveryAddress = ContentField(text = offerRepository.destination?.description, hint = context.getString(R.string.delivery_form_destination_title),
+                onFocusChanged = { focused, _ -> if (focused) searchAddress(paymentListener::goToDeliveryDestination) }),
             orderReference = ContentField(
                 text = orderReference, hint = context.getString(R.string.delivery_form_order_reference), fieldData = orderReference.ifBlank { null },
                 onValueChange = { text, _ -> orderReference = text; updateState(0) },
@@ -160,6 +162,13 @@ class DeliveryOrderViewModel(
     fun onErrorDismissed() = updateState(0)
 
     fun onBackClicked() = onClose()
+
+    /** The route changes: the offer held is priced anew for the address that the search sets. */
+    private fun searchAddress(open: () -> Unit) {
+        selectedOffer = null
+        selectedOfferId = null
+        open()
+    }
 
     private fun chooseDate() {
         val activity = activityHelper.currentActivity() ?: return

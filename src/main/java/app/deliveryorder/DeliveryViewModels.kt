@@ -1,7 +1,20 @@
 package app.deliveryorder
 
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import address.AddressRepositoryImpl
+import app.actions.DeliveryAddressDismissedAdapter
+import app.actions.GoToCreateFavouriteDeliveryAdapter
+import app.actions.GoToFavouriteActionsDeliveryAdapter
+import app.addresssearch.DeliveryDestinationSearchViewModel
+import app.addresssearch.PickupSearchViewModel
+import app.booking.address.AddressSaverSource
+import app.booking.address.PickupAddressSaverSource
+import app.core.CoreDependency
+import app.session.SessionDependency
+import favourites.FavouritesRepositoryImpl
+import profilerefresh.BannerMessenger
 import app.addresssearch.AddressViewModel
 import app.onboarding.paymentmethod.ConfigurationRepository
 import com.belronex.passengerapp.PassengerAppApplication
@@ -27,6 +40,22 @@ object DeliveryViewModels {
             app.deliveryRepository, PaymentMethodSource(app.paymentMethodRemoteSource, app.getString(R.string.payment_provider_name)),
             app.deliveryRepository, ConfigurationRepository(app.resources), coordinator::onDeliveryConfirmed,
         )
+    }
+
+    /** The searches of the delivery's pickup and drop-off: the address chosen goes to the delivery, and the search closes. */
+    fun search(app: PassengerAppApplication, modelClass: Class<*>, activity: ComponentActivity): ViewModel {
+        val coordinator = (activity as BookingActivity).coordinator
+        val core = CoreDependency(AddressRepositoryImpl(app.backend.api()))
+        val session = SessionDependency(FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository))
+        val dismissed = DeliveryAddressDismissedAdapter(coordinator)
+        val createFavourite = GoToCreateFavouriteDeliveryAdapter(coordinator)
+        val favouriteActions = GoToFavouriteActionsDeliveryAdapter(coordinator)
+        val navigator = BannerMessenger(BannerMessengerImpl())
+        return if (modelClass == PickupSearchViewModel::class.java) {
+            PickupSearchViewModel(app, core, session, dismissed, createFavourite, favouriteActions, navigator, PickupAddressSaverSource(app.deliveryRepository))
+        } else {
+            DeliveryDestinationSearchViewModel(app, core, session, dismissed, createFavourite, favouriteActions, navigator, AddressSaverSource(app.deliveryRepository))
+        }
     }
 }
 

@@ -19,6 +19,8 @@ import app.booking4.BookingInjector
 import app.pickup.SheetPageInjector
 import app.pickup.ViewModelBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryDestinationAddressFragment
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment
 import favourites.FavouriteActionsViewModel
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity
@@ -134,7 +136,12 @@ class AppComponent(private val app: PassengerAppApplication) :
                 page.favouriteActionsViewModel =
                     ViewModelProvider(activity, app.viewModelFactory(FavouriteActionsViewModel::class.java, activity))[FavouriteActionsViewModel::class.java]
             }
+            if (page is SearchDeliveryPickupAddressFragment) page.favouriteActionsViewModel = favouriteActions()
+            if (page is SearchDeliveryDestinationAddressFragment) page.favouriteActionsViewModel = favouriteActions()
         }
+
+        private fun favouriteActions() =
+            ViewModelProvider(activity, app.viewModelFactory(FavouriteActionsViewModel::class.java, activity))[FavouriteActionsViewModel::class.java]
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -99,7 +99,7 @@ object PickupSheetViewModels {
         }
         DefaultAddressViewModel::class.java -> coordinator(activity).let { coordinator ->
             DefaultAddressViewModel(
-                app, CoreDependency(), SessionDependency(), BookingProvider(), SaveBookingUseCaseImpl(), BannerMessenger(BannerMessengerImpl()),
+                app, CoreDependency(AddressRepositoryImpl(app.backend.api())), SessionDependency(FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository)), BookingProvider(), SaveBookingUseCaseImpl(), BannerMessenger(BannerMessengerImpl()),
                 ConfigurationRepository(app.resources), OfferScreenFromAddressRef(coordinator), DismissAddressAndOfferRef(coordinator),
                 GoToCreateFavouriteRef(coordinator), GoToFavouriteActionsRef(coordinator),
             )

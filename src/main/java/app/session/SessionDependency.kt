@@ -1,4 +1,6 @@
 package app.session
 
-/** The passenger's session, as the address screens' view models are built with it; they call none of its members yet. */
-class SessionDependency
+import favourites.FavouritesRepository
+
+/** The passenger's session, as the address screens' view models are built with it: their favourites. */
+class SessionDependency(val favouritesRepository: FavouritesRepository)

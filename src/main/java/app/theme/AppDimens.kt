@@ -351,6 +351,8 @@ object AppDimens {
 
     val paddingSmall = 8.dp
 
+    val paddingMedium = 16.dp
+
     val paddingVerticalSmall = 8.dp
 
     val padding = 16.dp

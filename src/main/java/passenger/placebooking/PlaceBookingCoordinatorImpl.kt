@@ -349,6 +349,10 @@ class PlaceBookingCoordinatorImpl(
 
     override fun onDeliveryAddressDismissed() = back()
 
+    override fun goToDeliveryPickup() = navigate(R.id.nav_graph_booking_delivery_pickup)
+
+    override fun goToDeliveryDestination() = navigate(R.id.nav_graph_booking_delivery_destination)
+
     override fun onPaymentDismissed() = back()
 
     suspend fun onReturnRequested() {

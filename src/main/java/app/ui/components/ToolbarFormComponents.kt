@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.model.ScreenState
@@ -51,7 +52,7 @@ fun ToolbarFocusableFormInputField(
 ) = OutlinedTextField(
     value = model.text.orEmpty(),
     onValueChange = { model.onValueChange(it, model.fieldData) },
-    modifier = modifier.focusRequester(focusRequester),
+    modifier = modifier.focusRequester(focusRequester).onFocusChanged { model.onFocusChanged(it.isFocused, model.fieldData) },
     enabled = isFormInputFieldEnable,
     label = model.hint?.let { { Text(it) } },
     keyboardOptions = keyboardOptions,

@@ -242,6 +242,8 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 in PaymentFlowViewModels.classes -> PaymentFlowViewModels.create(this, modelClass, activity)
                 in HistoryViewModels.classes -> HistoryViewModels.create(this, modelClass, activity)
                 DeliveryOrderViewModel::class.java -> DeliveryViewModels.create(this, activity)
+                app.addresssearch.PickupSearchViewModel::class.java, app.addresssearch.DeliveryDestinationSearchViewModel::class.java ->
+                    DeliveryViewModels.search(this, modelClass, activity)
                 in passenger.placebooking.RideTrackingViewModels.classes -> passenger.placebooking.RideTrackingViewModels.create(this, modelClass, activity)
                 SettingsViewModel::class.java -> SettingsViewModel(this, SettingsViewImpl(activityHost, SettingsNavigator(activityHost)))
                 FavouriteListViewModel::class.java -> FavouritesRepositoryImpl(backend.api(), userAccountRepository).let { repository ->

@@ -148,6 +148,27 @@ class DeliveryOrderTest {
     }
 
     @Test
+    fun theDropOffIsChangedThroughItsSearchAndPricedAgain() {
+        val activity = deliveryFromThePickupSheet()
+        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+
+        compose.onNodeWithText("221B Baker Street, London").performSemanticsAction(SemanticsActions.RequestFocus)
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery_destination }
+        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_destination_title)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("tower")
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Tower Bridge Road, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Tower Bridge Road, London").performClick()
+
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Tower Bridge Road, London").fetchSemanticsNodes().isNotEmpty() }
+        val repository = (app as PassengerAppApplication).deliveryRepository
+        assertEquals("Tower Bridge Road, London", repository.destination?.description)
+        // Tower Bridge Road lies farther from the pickup than Baker Street: the offer is priced again, higher.
+        runMainLooperUntil { (repository.offer?.fare ?: 0.0) > 4.50 }
+    }
+
+    @Test
     fun aDeliveryWithoutANameIsRefusedByTheFormAndByTheBackend() {
         deliveryFromThePickupSheet()
         compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }

@@ -1,0 +1,23 @@
+package app.booking.address
+
+import com.belronex.core.domain.model.address.DomainAddress
+import delivery.DeliveryRepository
+
+/** Keeps the address chosen on a search screen where its flow reads it. */
+interface AddressSaver {
+    suspend fun save(address: DomainAddress?)
+}
+
+/** The delivery's drop-off. */
+class AddressSaverSource(private val delivery: DeliveryRepository) : AddressSaver {
+    override suspend fun save(address: DomainAddress?) {
+        delivery.destination = address
+    }
+}
+
+/** The delivery's pickup. */
+class PickupAddressSaverSource(private val delivery: DeliveryRepository) : AddressSaver {
+    override suspend fun save(address: DomainAddress?) {
+        delivery.pickup = address
+    }
+}
