@@ -26,7 +26,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.addresssearch.AddressViewModel
-import app.fieldtypes.DestinationFieldType
 import app.pairing.PairingCodeValidationFragmentArgs
 import app.theme.PassengerTheme
 import com.belronex.core.domain.model.payment.DomainCard
@@ -43,7 +42,7 @@ import pairing.PairingResult
 
 /**
  * The payment step of Pair & Pay, for the ride a validated code found: the destination the booking
- * holds (set through the booking's address step), the stored cards that may pay, and paying with
+ * holds (set through Pair & Pay's destination step), the stored cards that may pay, and paying with
  * the one picked. A card's "…" opens its actions sheet.
  */
 class PairingPaymentMethodsView : Fragment() {
@@ -69,7 +68,7 @@ class PairingPaymentMethodsView : Fragment() {
                     Column(Modifier.padding(16.dp)) {
                         Text("${args.pairingInfo.driverName} · ${args.pairingInfo.price}")
                         Text(destination ?: stringResource(R.string.pair_pay_destination_screen_title), Modifier.fillMaxWidth().padding(vertical = 16.dp).clickable {
-                            lifecycleScope.launch { activity.coordinator.onAddressFieldChanged(DestinationFieldType, false) }
+                            findNavController().navigate(R.id.nav_graph_pairing_destination)
                         })
                         cards.forEach { card ->
                             Row(Modifier.fillMaxWidth().clickable { picked.value = card }) {

@@ -2,6 +2,7 @@ package routing
 
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.core.domain.model.favourites.DomainFavourite
+import app.event.Action
 
 /**
  * Routes the trip flow: destination, payment selector, cards and favourites.
@@ -14,6 +15,8 @@ interface TripRouter {
     fun goToCreditCardActions(card: DomainCard)
 
     fun goToFavouriteActions(favourite: DomainFavourite)
+
+    fun goToCreateFavourite(action: Action.CreateFavourite)
 
     fun onDestinationDismissed()
 }

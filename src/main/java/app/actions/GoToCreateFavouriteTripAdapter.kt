@@ -1,6 +1,6 @@
 package app.actions
 
-import model.DomainNavigationParams
+import app.event.Action as DomainNavigationParams
 import placebooking.TripHost
 import routing.TripRouter
 

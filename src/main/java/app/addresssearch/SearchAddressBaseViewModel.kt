@@ -127,6 +127,8 @@ abstract class SearchAddressBaseViewModel(
 
     override fun requestDismiss() = onDismissed()
 
+    fun closeScreen() = requestDismiss()
+
     override fun onBack() {
         navigateBack()
         requestDismiss()

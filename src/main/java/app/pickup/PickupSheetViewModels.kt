@@ -19,6 +19,11 @@ import app.actions.DismissAddressAndOfferRef
 import app.actions.GoToCreateFavouriteRef
 import app.actions.GoToFavouriteActionsRef
 import app.addresssearch.DefaultAddressViewModel
+import app.actions.DestinationDismissedAdapter
+import app.actions.GoToCreateFavouriteTripAdapter
+import app.actions.GoToFavouriteActionsTripAdapter
+import app.booking.address.AddressStoreProvider
+import app.pairing.destination.PairingDestinationViewModel
 import app.booking.CoverageRepository
 import app.bookingsave.SaveBookingUseCaseImpl
 import app.bookingstate.BookingProvider
@@ -105,6 +110,14 @@ object PickupSheetViewModels {
             )
         }
         FavouriteActionsViewModel::class.java -> FavouriteActionsViewModel(app)
+        // Pair & Pay's destination step sets the booking's destination, which its payment step shows.
+        PairingDestinationViewModel::class.java -> coordinator(activity).let { coordinator ->
+            PairingDestinationViewModel(
+                app, CoreDependency(AddressRepositoryImpl(app.backend.api())), SessionDependency(FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository)),
+                DestinationDismissedAdapter(coordinator), GoToCreateFavouriteTripAdapter(coordinator), GoToFavouriteActionsTripAdapter(coordinator),
+                BannerMessenger(BannerMessengerImpl()), AddressStoreProvider(shared(app, activity, AddressViewModel::class.java)), {},
+            )
+        }
         PairPayViewModel::class.java -> PairPayViewModel(
             app, FourDigitCodeValidator(), app.sessionManager, object : SafetyPolicy {}, BannerMessengerImpl(),
             GoToFinalizationRef(coordinator(activity)), EndRef22(coordinator(activity)), PairingInfoDismissedRef2(coordinator(activity)),

@@ -29,6 +29,8 @@ import coordinator.BookingFlow
 import routing.BookingRouter
 import routing.DeliveryRouter
 import placebooking.DeliveryHost
+import placebooking.TripHost
+import routing.TripRouter
 import coordinator.DeliveryController
 import coordinator.EventHandler
 import coordinator.ReturnController
@@ -86,7 +88,7 @@ class PlaceBookingCoordinatorImpl(
     private val activityProvider: ActivityHost,
     private val scheduler: Scheduler? = null,
     private val permissionHelper: PermissionHelper? = null
-) : BookingRouter, CodeValidationHost, CodeValidationRouter, ReturnBookingHost, DeliveryRouter, DeliveryHost {
+) : BookingRouter, CodeValidationHost, CodeValidationRouter, ReturnBookingHost, DeliveryRouter, DeliveryHost, TripRouter, TripHost {
 
     fun showBooking() {
         // Every navigation method does nothing when there is no current activity; the request is
@@ -352,6 +354,9 @@ class PlaceBookingCoordinatorImpl(
     override fun goToDeliveryPickup() = navigate(R.id.nav_graph_booking_delivery_pickup)
 
     override fun goToDeliveryDestination() = navigate(R.id.nav_graph_booking_delivery_destination)
+
+    /** Pair & Pay's destination is set: back to its payment step. */
+    override fun onDestinationDismissed() = back()
 
     override fun onPaymentDismissed() = back()
 

@@ -1,6 +1,7 @@
 package app.booking.address
 
 import com.belronex.core.domain.model.address.DomainAddress
+import app.addresssearch.AddressViewModel
 import delivery.DeliveryRepository
 
 /** Keeps the address chosen on a search screen where its flow reads it. */
@@ -19,5 +20,15 @@ class AddressSaverSource(private val delivery: DeliveryRepository) : AddressSave
 class PickupAddressSaverSource(private val delivery: DeliveryRepository) : AddressSaver {
     override suspend fun save(address: DomainAddress?) {
         delivery.pickup = address
+    }
+}
+
+/** A search's address store, under the name the Pair & Pay destination keeps it as. */
+typealias AddressStore = AddressSaver
+
+/** The booking's destination, where Pair & Pay's payment step reads it. */
+class AddressStoreProvider(private val addresses: AddressViewModel) : AddressSaver {
+    override suspend fun save(address: DomainAddress?) {
+        addresses.destinationAddress.value = address
     }
 }

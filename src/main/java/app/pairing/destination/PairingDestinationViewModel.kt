@@ -2,16 +2,15 @@ package app.pairing.destination
 
 import android.app.Application
 import app.actions.DestinationDismissedAdapter
-import app.actions.GoToCreateFavouriteAdapter
-import app.actions.GoToFavouriteActionsAdapter
-import app.actions.OnDestinationSelectedAdapter
-import app.address.AddressRepository
+import app.actions.GoToCreateFavouriteTripAdapter
+import app.actions.GoToFavouriteActionsTripAdapter
 import app.addresssearch.SearchAddressBaseViewModel
 import app.banner.BannerMessenger
 import app.banner.ProfileRefreshSource
 import app.booking.address.AddressStore
 import app.booking.address.AddressStoreProvider
-import app.location.LocationSource
+import app.core.CoreDependency
+import app.session.SessionDependency
 import app.navigation.NavigationAction
 import app.text.StringResolver
 import com.belronex.passengerapp.presentation.base.navigate
@@ -23,18 +22,18 @@ import com.belronex.taxis1010.R
  */
 class PairingDestinationViewModel(
     application: Application,
-    addressRepository: AddressRepository,
-    locationSource: LocationSource,
+    coreDependency: CoreDependency,
+    sessionDependency: SessionDependency,
     destinationDismissedAdapter: DestinationDismissedAdapter,
-    goToCreateFavouriteAdapter: GoToCreateFavouriteAdapter,
-    goToFavouriteActionsAdapter: GoToFavouriteActionsAdapter,
+    goToCreateFavouriteAdapter: GoToCreateFavouriteTripAdapter,
+    goToFavouriteActionsAdapter: GoToFavouriteActionsTripAdapter,
     pairingFlow: ProfileRefreshSource,
     destinationStore: AddressStoreProvider,
-    onFinished: OnDestinationSelectedAdapter,
+    onFinished: () -> Unit,
 ) : SearchAddressBaseViewModel(
     application,
-    addressRepository,
-    locationSource,
+    coreDependency,
+    sessionDependency,
     destinationDismissedAdapter,
     goToCreateFavouriteAdapter,
     goToFavouriteActionsAdapter,
@@ -47,8 +46,8 @@ class PairingDestinationViewModel(
     private val destinationStore: AddressStore = destinationStore
     private val onFinished: () -> Unit = onFinished
 
-    override val title: String
-        get() = StringResolver.getString(
+    override fun getTitle(): String =
+        StringResolver.getString(
             this,
             R.string.pair_pay_destination_screen_title,
         )

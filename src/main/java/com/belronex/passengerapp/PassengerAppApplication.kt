@@ -233,6 +233,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 addresssearch.AddressForOfferViewModel::class.java ->
                     PickupSheetViewModels.create(this, modelClass, activity)
                 app.pairing.PairPayViewModel::class.java, pairinginfo.PairingInfoViewModel::class.java -> PickupSheetViewModels.create(this, modelClass, activity)
+                app.pairing.destination.PairingDestinationViewModel::class.java -> PickupSheetViewModels.create(this, modelClass, activity)
                 app.addresssearch.DefaultAddressViewModel::class.java -> PickupSheetViewModels.create(this, modelClass, activity)
                 favouriteactions.FavouriteActionsBottomSheetViewModel::class.java -> PickupSheetViewModels.create(this, modelClass, activity)
                 TipsViewModel::class.java, SetDefaultTipViewModel::class.java, SetCustomTipViewModel::class.java ->

@@ -97,7 +97,7 @@ class PairPayTest {
         compose.onNodeWithText("Blue Prius · £14.50").assertExists()
         submit()
 
-        // The payment step: the destination through the booking's address step, then a stored card.
+        // The payment step: the destination through Pair & Pay's destination step, then a stored card.
         waitForText(app.getString(R.string.pair_pay_destination_screen_title))
         compose.onNodeWithText(app.getString(R.string.pair_pay_destination_screen_title)).performClick()
         compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
