@@ -11,6 +11,7 @@ import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -156,6 +157,11 @@ class DeliveryOrderTest {
         compose.onNodeWithText("221B Baker Street, London").performSemanticsAction(SemanticsActions.RequestFocus)
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery_destination }
         compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_destination_title)).fetchSemanticsNodes().isNotEmpty() }
+        // A text that no address holds finds none; the field is cleared before the next search.
+        compose.onNode(hasSetTextAction()).performTextInput("nowhere")
+        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.addresses_screen_addressNotFound)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription(app.getString(R.string.address_search_clear)).performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.addresses_screen_addressNotFound)).fetchSemanticsNodes().isEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("tower")
         compose.waitUntil(5000) { compose.onAllNodesWithText("Tower Bridge Road, London").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Tower Bridge Road, London").performClick()
