@@ -29,6 +29,8 @@ import coordinator.BookingFlow
 import routing.BookingRouter
 import routing.DeliveryRouter
 import placebooking.DeliveryHost
+import placebooking.TripHost
+import routing.TripRouter
 import coordinator.DeliveryController
 import coordinator.EventHandler
 import coordinator.ReturnController
@@ -87,7 +89,7 @@ class PlaceBookingCoordinatorImpl(
     private val scheduler: Scheduler? = null,
     private val permissionHelper: PermissionHelper? = null
 ) : BookingRouter, CodeValidationHost, CodeValidationRouter, ReturnBookingHost, DeliveryRouter, DeliveryHost,
-    PaymentAuthorizationCoordinator {
+    PaymentAuthorizationCoordinator, TripRouter, TripHost {
 
     fun showBooking() {
         // Every navigation method does nothing when there is no current activity; the request is
@@ -349,6 +351,13 @@ class PlaceBookingCoordinatorImpl(
     override suspend fun onPaymentAuthorizationError() = back()
 
     override fun onDeliveryAddressDismissed() = back()
+
+    override fun goToDeliveryPickup() = navigate(R.id.nav_graph_booking_delivery_pickup)
+
+    override fun goToDeliveryDestination() = navigate(R.id.nav_graph_booking_delivery_destination)
+
+    /** Pair & Pay's destination is set: back to its payment step. */
+    override fun onDestinationDismissed() = back()
 
     override fun onPaymentDismissed() = back()
 

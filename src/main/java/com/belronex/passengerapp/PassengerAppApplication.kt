@@ -235,6 +235,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 addresssearch.AddressForOfferViewModel::class.java ->
                     PickupSheetViewModels.create(this, modelClass, activity)
                 app.pairing.PairPayViewModel::class.java, pairinginfo.PairingInfoViewModel::class.java -> PickupSheetViewModels.create(this, modelClass, activity)
+                app.pairing.destination.PairingDestinationViewModel::class.java -> PickupSheetViewModels.create(this, modelClass, activity)
                 app.addresssearch.DefaultAddressViewModel::class.java -> PickupSheetViewModels.create(this, modelClass, activity)
                 favouriteactions.FavouriteActionsBottomSheetViewModel::class.java -> PickupSheetViewModels.create(this, modelClass, activity)
                 TipsViewModel::class.java, SetDefaultTipViewModel::class.java, SetCustomTipViewModel::class.java ->
@@ -244,6 +245,8 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 in PaymentFlowViewModels.classes -> PaymentFlowViewModels.create(this, modelClass, activity)
                 in HistoryViewModels.classes -> HistoryViewModels.create(this, modelClass, activity)
                 DeliveryOrderViewModel::class.java -> DeliveryViewModels.create(this, activity)
+                app.addresssearch.PickupSearchViewModel::class.java, app.addresssearch.DeliveryDestinationSearchViewModel::class.java ->
+                    DeliveryViewModels.search(this, modelClass, activity)
                 in passenger.placebooking.RideTrackingViewModels.classes -> passenger.placebooking.RideTrackingViewModels.create(this, modelClass, activity)
                 in passenger.placebooking.CancellationViewModels.classes -> passenger.placebooking.CancellationViewModels.create(this, modelClass, activity)
                 SettingsViewModel::class.java -> SettingsViewModel(this, SettingsViewImpl(activityHost, SettingsNavigator(activityHost)))

@@ -11,6 +11,7 @@ import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -145,6 +146,32 @@ class DeliveryOrderTest {
         assertEquals(4.50, order.fare, 0.001)
         // The order is the passenger's delivery under way.
         assertEquals("ORD-7", synchronized(server.pickupState) { server.pickupState.deliveries["token"] })
+    }
+
+    @Test
+    fun theDropOffIsChangedThroughItsSearchAndPricedAgain() {
+        val activity = deliveryFromThePickupSheet()
+        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+
+        compose.onNodeWithText("221B Baker Street, London").performSemanticsAction(SemanticsActions.RequestFocus)
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery_destination }
+        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_destination_title)).fetchSemanticsNodes().isNotEmpty() }
+        // A text that no address holds finds none; the field is cleared before the next search.
+        compose.onNode(hasSetTextAction()).performTextInput("nowhere")
+        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.addresses_screen_addressNotFound)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription(app.getString(R.string.address_search_clear)).performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.addresses_screen_addressNotFound)).fetchSemanticsNodes().isEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("tower")
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Tower Bridge Road, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Tower Bridge Road, London").performClick()
+
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Tower Bridge Road, London").fetchSemanticsNodes().isNotEmpty() }
+        val repository = (app as PassengerAppApplication).deliveryRepository
+        assertEquals("Tower Bridge Road, London", repository.destination?.description)
+        // Tower Bridge Road lies farther from the pickup than Baker Street: the offer is priced again, higher.
+        runMainLooperUntil { (repository.offer?.fare ?: 0.0) > 4.50 }
     }
 
     @Test
