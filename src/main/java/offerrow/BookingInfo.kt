@@ -2,7 +2,7 @@ package offerrow
 
 import com.belronex.passengerapp.presentation.base.OptionalText
 
-/** The offer row of a vehicle option: its name, image, capacity, fare and coupon details. */
+/** The offer row of a vehicle option: its name, image, capacity, fare, coupon details and ETA, and whether a booking fee is shown under it. */
 data class BookingInfo(
     val id: String,
     val name: String?,
@@ -17,4 +17,6 @@ data class BookingInfo(
     val isWheelchair: Boolean,
     val action: ((String) -> Unit)?,
     val isFixedPrice: Boolean,
+    val isFeeVisible: Boolean = false,
+    val eta: String? = null,
 )

@@ -28,7 +28,7 @@ import app.theme.LocalPassengerAppColors
 import app.theme.PassengerTheme
 import app.ui.components.ButtonFull
 import app.ui.components.InlineLoadingIndicator
-import app.ui.components.LoadingIndicator
+import components.LoadingIndicator
 import app.ui.components.SimpleCellColors
 import app.ui.components.TitleBar
 import app.ui.icons.CardIcon
@@ -36,7 +36,7 @@ import app.ui.model.ActionButtonModel
 import app.ui.model.ScreenState
 import app.ui.theme.Theme
 import com.belronex.taxis1010.R
-import k1.u_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 internal fun OfferCard(bookingInfo: BookingInfo?) {
@@ -53,7 +53,7 @@ internal fun OfferCard(bookingInfo: BookingInfo?) {
             OfferSummaryItem(
                 modifier = Modifier.padding(end = 16.dp),
                 bookingInfo = bookingInfo.copy(isFeeVisible = false),
-                colors = SimpleCellColors(u_2.f, Theme.colors().textSecondary),
+                colors = SimpleCellColors(Color.Unspecified.value.toLong(), Theme.colors().textSecondary.value.toLong()),
                 bottomPadding = if (bookingInfo.isFeeVisible) AppDimens.PaddingMedium else null
             )
             if (bookingInfo.isFeeVisible) {
@@ -86,7 +86,7 @@ internal fun OfferVehicleListScreen(viewModel: BaseOfferVehicleListViewModel) {
             TitleBar(
                 state = ScreenState(
                     title = stringResource(id = R.string.offers_screen_title).toAnnotatedTextMessage(),
-                    navigationIcon = CardIcon(
+                    navigationButton = CardIcon(
                         icon = R.drawable.ic_arrow_left,
                         onClick = viewModel::requestDismiss
                     )

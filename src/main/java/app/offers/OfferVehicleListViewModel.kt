@@ -2,7 +2,6 @@ package app.offers
 
 import android.app.Application
 import app.actions.OfferListDismissedRef
-import app.actions.OfferSelectedRef
 import app.banners.OfferPrimaryActionBanner
 import app.banners.OfferSecondaryActionBanner
 import app.banners.OfferTertiaryActionBanner
@@ -39,7 +38,7 @@ internal class OfferVehicleListViewModel(
     ioDispatcher: IoDispatcher,
     mainDispatcher: MainDispatcher,
     configurationRepository: ConfigurationRepository,
-    offerSelectedRef: OfferSelectedRef,
+    offerSelectedRef: (fleet.Vehicle) -> Unit,
     dismissRef: OfferListDismissedRef
 ) : BaseOfferVehicleListViewModel(application, fetchCurrentFleetsUseCase, fetchCurrentSelectedTelreTorUseCase, stateRepository, tripsRepository, getBookingCouponUseCase, driverRepository, pickupRepository, paymentRepository, ioDispatcher, mainDispatcher, configurationRepository, offerSelectedRef, dismissRef) {
 

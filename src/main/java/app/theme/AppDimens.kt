@@ -384,4 +384,9 @@ object AppDimens {
     val progressPadding = 6.dp
     val imageSpacing = 12.dp
     val cardSpacing = 8.dp
+
+    /** The vehicle list's side margin and paddings. */
+    val Margin = 16.dp
+    val PaddingMedium = 12.dp
+    val PaddingXLarge = 24.dp
 }

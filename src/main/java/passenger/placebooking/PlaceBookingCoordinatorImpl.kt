@@ -100,8 +100,8 @@ class PlaceBookingCoordinatorImpl(
         navigate(R.id.nav_graph_booking_offer)
     }
 
-    fun showRideOptions() {
-        navigate(R.id.nav_graph_booking_offer_vehicle_list)
+    fun showRideOptions(fleetId: String) {
+        navigate(R.id.nav_graph_booking_offer_vehicle_list, bundleOf("fleetId" to fleetId))
     }
 
     fun showPayment() {
@@ -613,6 +613,9 @@ class PlaceBookingCoordinatorImpl(
     override fun onPickupAddressDismissed() = back()
 
     override fun onViaAddressDismissed() = back()
+
+    /** The vehicle list closed: back to the offer. */
+    fun onOfferListDismissed() = back()
 
     /** A step of the sheet closed: the sheet goes back to the page it came from. */
     private fun back() {

@@ -36,6 +36,7 @@ fun OfferScreen(viewModel: OfferViewModelImpl, onRefresh: () -> Unit) {
             offer?.let { info ->
                 Column(modifier = Modifier.fillMaxWidth().clickable(enabled = info.action != null) { info.action?.invoke(info.id) }.padding(vertical = 8.dp)) {
                     Text(text = info.name ?: info.id)
+                    info.eta?.let { Text(text = it) }
                     info.amount?.let { Text(text = it) }
                 }
             }

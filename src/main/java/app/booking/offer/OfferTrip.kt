@@ -38,10 +38,16 @@ class OfferTrip(
     private val offers: datasource.OfferDataSource,
     private val bookingApi: ApiHolder<PlaceBookingApi>,
     private val addresses: () -> TripAddresses,
-    private val paymentMethods: PaymentMethodRepository,
+    val paymentMethods: PaymentMethodRepository,
     private val notes: () -> String? = { null },
 ) : AccountSettings, FleetRepository, OfferRepository, VehicleRepository, SessionRepository, bookings.BookingRepository,
     BookingRequestSender, BookingDateSaver {
+
+    /** The fleets last offered for the trip's route, which the vehicle list shows. */
+    private var current: fleet.Fleets? = null
+
+    fun currentFleets(): app.result.DataResult<fleet.Fleets> =
+        current?.let { app.result.DataResultSuccess(it) } ?: app.result.DataResultError(ValidationError("No fleets offered yet"))
 
     private var selected: VehicleOption? = null
 
@@ -68,6 +74,7 @@ class OfferTrip(
         val destination = trip.destination?.coordinates
         if (pickup == null || destination == null) return results.DataResult.Error(ValidationError("Pickup and destination are needed"))
         return offers.fetchFleets(DomainOfferType.STANDARD, pickup, destination, "", "", "", java.util.Locale.getDefault().language)
+            .also { if (it is results.DataResult.Success) current = it.value }
     }
 
     override suspend fun getFleets(): app.fleets.FetchResult = when (val result = fetch()) {

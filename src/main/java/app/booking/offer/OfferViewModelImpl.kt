@@ -262,6 +262,13 @@ class OfferViewModelImpl(
     /** The notes dialog saved the note: the notes row shows whether one is written. */
     fun onNotesSubmitted() = notesEnabledLiveData.postValue(hasNotes())
 
+    /** The vehicle list's choice: the offer shows and prices that option of its fleet, and books it. */
+    fun onOfferSelected(option: VehicleOption) {
+        selectedVehicleId = option.id
+        selectedVariantId = option.id
+        updateSelectedFleet()
+    }
+
     /** Back on the screen, the fares are fetched again. */
     fun onScreenResumed() = refresh()
 
@@ -1014,7 +1021,8 @@ class OfferViewModelImpl(
                     details = OptionalText(detailsText, !detailsText.isNullOrEmpty()),
                     isWheelchair = VehicleType.WHEELCHAIR == option.vehicleType,
                     action = action,
-                    isFixedPrice = option.isFixedPrice
+                    isFixedPrice = option.isFixedPrice,
+                    eta = optionState.eta?.toIntOrNull()?.let { "${(it + 59) / 60} ${getString(R.string.generic_min)}" }
                 )
             }
 

@@ -1,6 +1,19 @@
 package app.booking.offer
 
 import addresssearch.AddressForOfferViewModel
+import app.actions.OfferListDismissedRef
+import app.booking3.BookingSource
+import booking.BookingRequest
+import results.ApiResult
+import app.domain.fleet.FetchCurrentFleetsUseCaseImpl
+import app.driver.DriverRepository
+import app.offers.OfferVehicleListViewModel
+import app.onboarding.paymentmethod.ConfigurationRepository
+import app.pickup.PickupRepository
+import app.telretor.FetchCurrentSelectedTelreTorUseCase
+import coupon.GetBookingCouponUseCase
+import ii.CachedBookingRepository
+import kotlinx.coroutines.Dispatchers
 import androidx.fragment.app.FragmentManager
 import app.actions.NotesDismissedRef
 import app.actions.OnNotesSubmittedRef
@@ -57,7 +70,7 @@ object OfferViewModels {
             trip, BookingValidator(), AddressFormatter(), IntegerPriceFormatter(), DecimalPriceFormatter(), { DataResult.Success(false) },
             { ln.DataResult.DataResultError(ValidationError("Google Pay is not ready")) },
             coordinator::onAddressFieldChanged, coordinator::showPayment, coordinator::showPayment, {}, { _, _ -> },
-            coordinator::onBookingConfirmed, {}, {}, coordinator::onFleetSelected, {}, coordinator::dismissAddressFromOffer,
+            coordinator::onBookingConfirmed, {}, {}, coordinator::showRideOptions, {}, coordinator::dismissAddressFromOffer,
             { app.sessionManager.isOnboarded },
             ApplyCouponCodeBasedOnPaymentMethodUseCase({ ln.DataResult.DataResultError(noCoupon) }, {}),
         ).apply {
@@ -76,6 +89,29 @@ object OfferViewModels {
         return NotesViewModel(
             app, ZennoRixUseCaseImpl(BookingRepositoryImpl(app.bookingNotesStore)), NotesSaverImpl(app.bookingNotesStore),
             LanguageSupportImpl(140), BannerMessengerImpl(), OnNotesSubmittedRef(offer), NotesDismissedRef(coordinator),
+        )
+    }
+
+    /**
+     * The vehicle list of a fleet of the offer shown under it: the fleets are those the offer's trip
+     * holds, and the option picked goes to the offer.
+     */
+    internal fun vehicleList(app: PassengerAppApplication, activity: ComponentActivity): OfferVehicleListViewModel {
+        val coordinator = (activity as BookingActivity).coordinator
+        val offer = offerFragmentIn(activity.supportFragmentManager)?.viewModel ?: error("The vehicle list opens over the offer screen")
+        val trip = offer.bookingRequestSender as OfferTrip
+        val fleets = object : BookingSource {
+            override fun fetch() = trip.currentFleets()
+
+            override fun observeState() = ApiResult.Success
+
+            override fun submit(request: BookingRequest) = ApiResult.Success
+        }
+        return OfferVehicleListViewModel(
+            app, BannerMessengerImpl(), FetchCurrentSelectedTelreTorUseCase(fleets), FetchCurrentFleetsUseCaseImpl(fleets), trip,
+            object : trip.TripRepository {}, GetBookingCouponUseCase(CachedBookingRepository(app.backend.api())), object : DriverRepository {},
+            object : PickupRepository {}, trip.paymentMethods, Dispatchers.IO, Dispatchers.Main, ConfigurationRepository(app.resources),
+            offer::onOfferSelected, OfferListDismissedRef(coordinator),
         )
     }
 

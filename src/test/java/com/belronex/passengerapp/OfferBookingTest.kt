@@ -26,6 +26,7 @@ import app.booking.offer.fetchDate
 import addresssearch.AddressForOfferViewModel
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
+import backend.durationSeconds
 import backend.pathDistance
 import backend.standardFare
 import backend.bookingState
@@ -112,12 +113,15 @@ class OfferBookingTest {
 
     private fun savePaymentMethod(id: String) = synchronized(server.paymentState) { server.paymentState.methods.getOrPut("token") { linkedMapOf() }[id] = "stripe" }
 
-    /** The sedan's fare from the pickup the sheet holds to Baker Street, as the backend prices the route. */
-    private fun sedanFare(nav: NavController): Double {
+    /** The route's length from the pickup the sheet holds to Baker Street. */
+    private fun distance(nav: NavController): Double {
         val activity = nav.context as BookingActivity
         val pickup = ViewModelProvider(activity)[AddressForOfferViewModel::class.java].pickupAddress.value!!.coordinates!!
-        return server.standardFare("sedan", pathDistance(listOf(pickup.latitude to pickup.longitude, 51.5238 to -0.1586)))!!
+        return pathDistance(listOf(pickup.latitude to pickup.longitude, 51.5238 to -0.1586))
     }
+
+    /** The fare of the vehicle type [type] (the sedan unless told) to Baker Street, as the backend prices the route. */
+    private fun sedanFare(nav: NavController, type: String = "sedan") = server.standardFare(type, distance(nav))!!
 
     private fun money(amount: Double) = NumberFormat.getCurrencyInstance().format(amount)
 
@@ -137,6 +141,30 @@ class OfferBookingTest {
         assertEquals("sedan", booking["vehicleTypeId"])
         assertEquals("pm_card_1234", booking["paymentMethodId"])
         assertEquals(mapOf("totalPrice" to fare), booking["pricing"])
+    }
+
+    @Test
+    fun theVehicleListShowsTheFleetsOptionsWithTheirEtasAndTheOnePickedIsBooked() {
+        savePaymentMethod("pm_card_1234")
+        val nav = offerForBakerStreet()
+        waitForText("sedan")
+        val minutes = { pickupSeconds: Int -> "${(pickupSeconds + durationSeconds(distance(nav)) + 59) / 60} ${app.getString(R.string.generic_min)}" }
+        waitForText(minutes(240))
+
+        compose.onNodeWithText("sedan").performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer_vehicle_list }
+        waitForText("van")
+        waitForText(minutes(420))
+        waitForText(money(sedanFare(nav, "van")))
+        compose.onNodeWithText("van").performClick()
+
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        waitForText(money(sedanFare(nav, "van")))
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
+        val booking = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
+        assertEquals("van", booking["vehicleTypeId"])
+        assertEquals(mapOf("totalPrice" to sedanFare(nav, "van")), booking["pricing"])
     }
 
     @Test

@@ -21,3 +21,6 @@ fun ViewModel.trackAnalyticsEvent(messenger: BannerMessenger, event: Any) = laun
 
 /** Tracks that this view model showed an error ([event]) through [messenger]. */
 fun ViewModel.emitScopedError(messenger: BannerMessenger, event: Any) = launchTrackEvent(this, messenger, event)
+
+/** Tracks that this view model showed the banner [event] through [messenger]. */
+fun ViewModel.showError(messenger: BannerMessenger, event: Any) = launchTrackEvent(this, messenger, event)

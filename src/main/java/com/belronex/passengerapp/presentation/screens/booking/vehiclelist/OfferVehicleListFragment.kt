@@ -8,7 +8,7 @@ import app.offers.BaseViewModelFragment
 import app.offers.OfferVehicleListFragmentArgs
 import app.offers.OfferVehicleListViewModel
 
-class OfferVehicleListFragment :
+internal class OfferVehicleListFragment :
     BaseViewModelFragment<OfferVehicleListViewModel>(OfferVehicleListViewModel::class.java) {
 
     /**
