@@ -191,18 +191,18 @@ class OfferViewModelImpl(
     private val notesVisibleLiveData = MutableLiveData<Boolean>()
 
     private val promoRowLiveData = MediatorLiveData<ListItemModel>().apply {
-        addSource(promoEnabledLiveData) { updatePromoButton() }
-        addSource(promoVisibleLiveData) { updatePromoButton() }
+        addSource(promoEnabledLiveData, BooleanResultHandler(this@OfferViewModelImpl))
+        addSource(promoVisibleLiveData, BooleanResultHandlerAlt(this@OfferViewModelImpl))
     }
 
     private val notesRowLiveData = MediatorLiveData<ListItemModel>().apply {
-        addSource(notesEnabledLiveData) { updateNotesButton() }
-        addSource(notesVisibleLiveData) { updateNotesButton() }
+        addSource(notesEnabledLiveData, BookingStateHandler(this@OfferViewModelImpl))
+        addSource(notesVisibleLiveData, RefreshOnChangeHandler(this@OfferViewModelImpl))
     }
 
     override val summaryRowsLiveData = MediatorLiveData<List<ListItemModel>>().apply {
-        addSource(promoRowLiveData) { updateSummaryRows() }
-        addSource(notesRowLiveData) { updateSummaryRows() }
+        addSource(promoRowLiveData, ReloadHandler(this@OfferViewModelImpl))
+        addSource(notesRowLiveData, ReloadHandler(this@OfferViewModelImpl))
     }
 
     private val fleetStatusLiveData = MutableLiveData<Int>().apply { value = STATUS_LOADING }
@@ -210,9 +210,9 @@ class OfferViewModelImpl(
     private val vehicleStatusLiveData = MutableLiveData<Int>().apply { value = STATUS_LOADING }
 
     val buttonStateLiveData = MediatorLiveData<Unit>().apply {
-        addSource(vehicleStatusLiveData) { updateBookButtonState() }
-        addSource(fleetStatusLiveData) { updateBookButtonState() }
-        addSource(paymentStatusLiveData) { updateBookButtonState() }
+        addSource(vehicleStatusLiveData, IntegerResultHandler(this@OfferViewModelImpl))
+        addSource(fleetStatusLiveData, OfferViewModelPopulateCallback(this@OfferViewModelImpl))
+        addSource(paymentStatusLiveData, OfferViewModelPopulateCallbackDuplicate(this@OfferViewModelImpl))
     }
 
     val duplicateBookingLiveData = MutableLiveData<DuplicateBookingAck?>(null)
@@ -415,7 +415,7 @@ class OfferViewModelImpl(
                     resetState()
                     resetState()
                     viewModelScope.launch(Dispatchers.IO) {
-                        bookingSucceededAction()
+                        bookingConfirmedContinuation(this@OfferViewModelImpl)
                     }
                 }
                 is BookingResult.BookingDateValidationError -> {
@@ -604,7 +604,7 @@ class OfferViewModelImpl(
         }
     }
 
-    private fun updateBookButtonState() {
+    internal fun updateBookButtonState() {
         val fleetStatus = fleetStatusLiveData.value
         val vehicleStatus = vehicleStatusLiveData.value
         val paymentStatus = paymentStatusLiveData.value
@@ -620,7 +620,7 @@ class OfferViewModelImpl(
         setButtonState(newButtonState)
     }
 
-    private fun updateNotesButton() {
+    internal fun updateNotesButton() {
         notesRowLiveData.postValue(
             buildRow(
                 isVisible = notesVisibleLiveData.value,
@@ -632,7 +632,7 @@ class OfferViewModelImpl(
         )
     }
 
-    private fun updateSummaryRows() {
+    internal fun updateSummaryRows() {
         val rows = listOf(
             promoRowLiveData.value,
             notesRowLiveData.value
@@ -648,7 +648,7 @@ class OfferViewModelImpl(
         promoVisibleLiveData.postValue(visible)
     }
 
-    private fun updatePromoButton() {
+    internal fun updatePromoButton() {
         promoRowLiveData.postValue(
             buildRow(
                 isVisible = promoVisibleLiveData.value,
