@@ -191,18 +191,18 @@ class OfferViewModelImpl(
     private val notesVisibleLiveData = MutableLiveData<Boolean>()
 
     private val promoRowLiveData = MediatorLiveData<ListItemModel>().apply {
-        addSource(promoEnabledLiveData) { updatePromoButton() }
-        addSource(promoVisibleLiveData) { updatePromoButton() }
+        addSource(promoEnabledLiveData, BooleanResultHandler(this@OfferViewModelImpl))
+        addSource(promoVisibleLiveData, BooleanResultHandlerAlt(this@OfferViewModelImpl))
     }
 
     private val notesRowLiveData = MediatorLiveData<ListItemModel>().apply {
-        addSource(notesEnabledLiveData) { updateNotesButton() }
-        addSource(notesVisibleLiveData) { updateNotesButton() }
+        addSource(notesEnabledLiveData, BookingStateHandler(this@OfferViewModelImpl))
+        addSource(notesVisibleLiveData, RefreshOnChangeHandler(this@OfferViewModelImpl))
     }
 
     override val summaryRowsLiveData = MediatorLiveData<List<ListItemModel>>().apply {
-        addSource(promoRowLiveData) { updateSummaryRows() }
-        addSource(notesRowLiveData) { updateSummaryRows() }
+        addSource(promoRowLiveData, ReloadHandler(this@OfferViewModelImpl))
+        addSource(notesRowLiveData, ReloadHandler(this@OfferViewModelImpl))
     }
 
     private val fleetStatusLiveData = MutableLiveData<Int>().apply { value = STATUS_LOADING }
@@ -210,9 +210,9 @@ class OfferViewModelImpl(
     private val vehicleStatusLiveData = MutableLiveData<Int>().apply { value = STATUS_LOADING }
 
     val buttonStateLiveData = MediatorLiveData<Unit>().apply {
-        addSource(vehicleStatusLiveData) { updateBookButtonState() }
-        addSource(fleetStatusLiveData) { updateBookButtonState() }
-        addSource(paymentStatusLiveData) { updateBookButtonState() }
+        addSource(vehicleStatusLiveData, IntegerResultHandler(this@OfferViewModelImpl))
+        addSource(fleetStatusLiveData, OfferViewModelPopulateCallback(this@OfferViewModelImpl))
+        addSource(paymentStatusLiveData, OfferViewModelPopulateCallbackDuplicate(this@OfferViewModelImpl))
     }
 
     val duplicateBookingLiveData = MutableLiveData<DuplicateBookingAck?>(null)
@@ -268,6 +268,13 @@ class OfferViewModelImpl(
 
     /** The notes dialog saved the note: the notes row shows whether one is written. */
     fun onNotesSubmitted() = notesEnabledLiveData.postValue(hasNotes())
+
+    /** The vehicle list's choice: the offer shows and prices that option of its fleet, and books it. */
+    fun onOfferSelected(option: VehicleOption) {
+        selectedVehicleId = option.id
+        selectedVariantId = option.id
+        updateSelectedFleet()
+    }
 
     /** Back on the screen, the fares are fetched again. */
     fun onScreenResumed() = refresh()
@@ -415,7 +422,7 @@ class OfferViewModelImpl(
                     resetState()
                     resetState()
                     viewModelScope.launch(Dispatchers.IO) {
-                        bookingSucceededAction()
+                        bookingConfirmedContinuation(this@OfferViewModelImpl)
                     }
                 }
                 is BookingResult.BookingDateValidationError -> {
@@ -604,7 +611,7 @@ class OfferViewModelImpl(
         }
     }
 
-    private fun updateBookButtonState() {
+    internal fun updateBookButtonState() {
         val fleetStatus = fleetStatusLiveData.value
         val vehicleStatus = vehicleStatusLiveData.value
         val paymentStatus = paymentStatusLiveData.value
@@ -620,7 +627,7 @@ class OfferViewModelImpl(
         setButtonState(newButtonState)
     }
 
-    private fun updateNotesButton() {
+    internal fun updateNotesButton() {
         notesRowLiveData.postValue(
             buildRow(
                 isVisible = notesVisibleLiveData.value,
@@ -632,7 +639,7 @@ class OfferViewModelImpl(
         )
     }
 
-    private fun updateSummaryRows() {
+    internal fun updateSummaryRows() {
         val rows = listOf(
             promoRowLiveData.value,
             notesRowLiveData.value
@@ -648,7 +655,7 @@ class OfferViewModelImpl(
         promoVisibleLiveData.postValue(visible)
     }
 
-    private fun updatePromoButton() {
+    internal fun updatePromoButton() {
         promoRowLiveData.postValue(
             buildRow(
                 isVisible = promoVisibleLiveData.value,
@@ -1021,7 +1028,8 @@ class OfferViewModelImpl(
                     details = OptionalText(detailsText, !detailsText.isNullOrEmpty()),
                     isWheelchair = VehicleType.WHEELCHAIR == option.vehicleType,
                     action = action,
-                    isFixedPrice = option.isFixedPrice
+                    isFixedPrice = option.isFixedPrice,
+                    eta = optionState.eta?.toIntOrNull()?.let { "${(it + 59) / 60} ${getString(R.string.generic_min)}" }
                 )
             }
 

@@ -24,3 +24,5 @@ fun ViewModel.emitScopedError(messenger: BannerMessenger, event: Any) = launchTr
 
 /** Publishes the analytics [event] through [messenger], for as long as this view model lives. */
 fun ViewModel.publish(messenger: BannerMessenger, event: Any) = launchTrackEvent(this, messenger, event)
+/** Tracks that this view model showed the banner [event] through [messenger]. */
+fun ViewModel.showError(messenger: BannerMessenger, event: Any) = launchTrackEvent(this, messenger, event)
