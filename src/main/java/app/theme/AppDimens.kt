@@ -389,6 +389,7 @@ object AppDimens {
 
     /** The vehicle list's side margin and paddings. */
     val Margin = 16.dp
+    @get:JvmName("getVehicleListPaddingMedium")
     val PaddingMedium = 12.dp
     val PaddingXLarge = 24.dp
 }
