@@ -17,6 +17,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.Fragment
 import addaddress.AddFavouriteAddressViewModel
 import app.theme.AppDimens
 import app.theme.PassengerTheme
@@ -42,24 +43,29 @@ abstract class AddFavouriteFlowBaseFragment<T : AddFavouriteAddressViewModel>(vi
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         bindNavArgs()
         flowViewModel
-        return ComposeView(requireContext()).apply {
-            setContent {
-                PassengerTheme.ProvideTheme {
-                    val results by viewModel.results.observeAsState(emptyList())
-                    var query by remember { mutableStateOf("") }
-                    Column(Modifier.padding(AppDimens.screenPadding)) {
-                        TextField(
-                            value = query,
-                            onValueChange = { query = it; viewModel.onSearchChanged(it) },
-                            placeholder = { Text(stringResource(R.string.favourite_address_search_hint)) },
-                        )
-                        results.forEach { address ->
-                            Text(address.description.orEmpty(), Modifier.clickable { viewModel.onAddressSelected(address) }.padding(AppDimens.spacingMedium))
-                        }
-                        Text(stringResource(R.string.dialog_button_cancel), Modifier.clickable { viewModel.onClickableTextClicked() }.padding(AppDimens.spacingMedium))
+        return favouriteAddressPage(viewModel)
+    }
+}
+
+/** The address page's view: the search field and the addresses found, of [viewModel]; [current] shows above them. */
+fun Fragment.favouriteAddressPage(viewModel: AddFavouriteAddressViewModel, current: String? = null) =
+    ComposeView(requireContext()).apply {
+        setContent {
+            PassengerTheme.ProvideTheme {
+                val results by viewModel.results.observeAsState(emptyList())
+                var query by remember { mutableStateOf("") }
+                Column(Modifier.padding(AppDimens.screenPadding)) {
+                    current?.let { Text(it, Modifier.padding(AppDimens.spacingMedium)) }
+                    TextField(
+                        value = query,
+                        onValueChange = { query = it; viewModel.onSearchChanged(it) },
+                        placeholder = { Text(stringResource(R.string.favourite_address_search_hint)) },
+                    )
+                    results.forEach { address ->
+                        Text(address.description.orEmpty(), Modifier.clickable { viewModel.onAddressSelected(address) }.padding(AppDimens.spacingMedium))
                     }
+                    Text(stringResource(R.string.dialog_button_cancel), Modifier.clickable { viewModel.onClickableTextClicked() }.padding(AppDimens.spacingMedium))
                 }
             }
         }
     }
-}

@@ -2,8 +2,7 @@ package app.actions
 
 import app.favourites.ui.ManageFavouritesView
 import app.favourites.ui.ManageFavouritesViewImpl
-import b00.Function0
-import c00.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound no-argument reference to ManageFavouritesView.onBackFromEditFavouriteAddress, held on the
@@ -15,9 +14,10 @@ class OnBackFromEditFavouriteAddressSecondRef(view: ManageFavouritesViewImpl) :
         view,
         ManageFavouritesView::class.java,
         "onBackFromEditFavouriteAddress",
-        "onBackFromEditFavouriteAddress()V"
+        "onBackFromEditFavouriteAddress()V",
+        0
     ),
-    Function0 {
+    () -> Any? {
 
     override fun invoke() = (receiver as ManageFavouritesView).onBackFromEditFavouriteAddress()
 }

@@ -9,3 +9,6 @@ val Level4 = 32.dp
 
 /** The theme's colours, under the name the pairing screen reads them by. */
 val LocalColors = LocalPassengerColors
+
+/** The theme's colours, under the name the favourite edit page reads them by. */
+val PassengerAppThemeColors = LocalPassengerColors

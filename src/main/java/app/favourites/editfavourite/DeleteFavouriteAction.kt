@@ -3,7 +3,7 @@ package app.favourites.editfavourite
 import androidx.lifecycle.viewModelScope
 import com.belronex.passengerapp.presentation.screens.favourites.editfavourite.EditFavouriteFragment
 import kotlinx.coroutines.launch
-import v20.p0_2
+import kotlinx.coroutines.Dispatchers
 
 class DeleteFavouriteAction(
     private val fragment: EditFavouriteFragment
@@ -16,7 +16,7 @@ class DeleteFavouriteAction(
         if (favourite != null) {
             // The state is set before launching so it applies before the delete starts.
             viewModel.updateState(2)
-            viewModel.viewModelScope.launch(p0_2.c) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.deleteFavourite(favourite)
             }.invokeOnCompletion {
                 viewModel.onDeleteFavouriteCompleted(it)

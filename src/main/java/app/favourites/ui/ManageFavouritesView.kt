@@ -42,4 +42,29 @@ interface ManageFavouritesView : BaseView {
      * Cancels address selection.
      */
     fun onCancel()
+
+    /**
+     * Shows the confirm page for [address] as a favourite of [type].
+     */
+    fun goToConfirmFavourite(type: DomainFavouriteType, address: DomainAddress)
+
+    /**
+     * Goes back from the confirm page to the address page.
+     */
+    fun onBackFromConfirmFavourite()
+
+    /**
+     * Shows the address page for the favourite being edited, of [type].
+     */
+    fun goToEditFavouriteAddress(type: DomainFavouriteType?)
+
+    /**
+     * Goes back from the address page to the edit page.
+     */
+    fun onBackFromEditFavouriteAddress()
+
+    /**
+     * Leaves the edit page, which ends the flow.
+     */
+    fun onBackFromEditFavourite()
 }

@@ -1,6 +1,9 @@
 package app.favourites.ui
 
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
+import app.favourites.navigation.ManageFavouritesFavouriteActionsBottomSheetViewModelFactory
 import androidx.navigation.fragment.NavHostFragment
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavourite
@@ -21,7 +24,7 @@ class ManageFavouritesViewImpl(private val host: ActivityHost) : ManageFavourite
      */
     override suspend fun handleEvent(action: Action?) {
         navHostController()?.graph?.let { graph ->
-            val rootDestination = graph.findNode(R.navigation.nav_graph_manage_favourites)
+            val rootDestination = graph.findNode(R.id.nav_graph_manage_favourites)
             // The root node found above is passed with every action, including null, so the
             // current screen can reset the flow.
             host.activity?.runOnUiThread {
@@ -82,6 +85,31 @@ class ManageFavouritesViewImpl(private val host: ActivityHost) : ManageFavourite
             (navHostController()?.currentDestination as? ManageFlowCallbacks)?.onCancel()
         }
     }
+
+    override fun goToConfirmFavourite(type: DomainFavouriteType, address: DomainAddress) {
+        host.activity?.runOnUiThread {
+            navHostController()?.navigate(R.id.manage_favourite_action_confirm, bundleOf("favouriteType" to type, "favouriteAddress" to address))
+        }
+    }
+
+    override fun onBackFromConfirmFavourite() {
+        host.activity?.runOnUiThread { navHostController()?.popBackStack() }
+    }
+
+    override fun goToEditFavouriteAddress(type: DomainFavouriteType?) {
+        val activity = host.activity ?: return
+        // The page shows the address of the favourite that the flow's view model holds.
+        val favourite = ViewModelProvider(activity)[ManageFavouritesFavouriteActionsBottomSheetViewModelFactory::class.java].favourites.value
+        activity.runOnUiThread {
+            navHostController()?.navigate(R.id.edit_favourite_action_address, bundleOf("favouriteType" to type, "address" to favourite?.address))
+        }
+    }
+
+    override fun onBackFromEditFavouriteAddress() {
+        host.activity?.runOnUiThread { navHostController()?.popBackStack() }
+    }
+
+    override fun onBackFromEditFavourite() = dismiss()
 
     fun navHostController(): NavController? =
         host.activity?.supportFragmentManager

@@ -105,6 +105,15 @@ import app.favourites.ui.AddFavouriteViewImpl
 import app.favourites.editfavourite.EditFavouriteViewModel
 import app.favourites.navigation.ManageFavouritesAddFavouriteAddressViewModelFactory
 import app.favourites.navigation.ManageFavouritesFavouriteActionsBottomSheetViewModelFactory
+import app.favourites.navigation.ManageFavouritesConfirmFavouriteViewModelFactory
+import app.favourites.ui.ManageFavouritesViewImpl
+import app.actions.BackFromConfirmFavouriteRef
+import app.actions.BackFromEditFavouriteRef
+import app.actions.GoToConfirmFavouriteRef2
+import app.actions.GoToEditFavouriteAddressRef
+import app.actions.OnBackFromEditFavouriteAddressRef
+import app.actions.OnBackFromEditFavouriteAddressSecondRef
+import address.EditFavouriteAddressViewModel
 import app.validation.FavouriteNameValidator
 import app.validation2.TrimmedValueValidator
 import createfavourite.CreateFavouriteUseCaseImpl
@@ -262,17 +271,36 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                     )
                 }
                 ManageFavouritesFavouriteActionsBottomSheetViewModelFactory::class.java -> ManageFavouritesFavouriteActionsBottomSheetViewModelFactory(this, favouriteFlowNavigation) { _, _ -> null }
-                EditFavouriteViewModel::class.java ->
-                    EditFavouriteViewModel(this, FavouritesRepositoryImpl(backend.api(), userAccountRepository), TrimmedValueValidator(FavouriteNameValidator())) { activity.finish() }
-                ManageFavouritesAddFavouriteAddressViewModelFactory::class.java -> ManageFavouritesAddFavouriteAddressViewModelFactory(
-                    this, favouriteFlowNavigation, AddressSearchUseCase(backend.api()), object : ResourceProvider {}, { activity.onBackPressedDispatcher.onBackPressed() },
-                    BannerMessengerImpl(), { _, address ->
-                        // The address picked moves the favourite being edited; the edit page shows it again.
-                        ViewModelProvider(activity, viewModelFactory(ManageFavouritesFavouriteActionsBottomSheetViewModelFactory::class.java, activity))[ManageFavouritesFavouriteActionsBottomSheetViewModelFactory::class.java]
-                            .favourites.let { it.postValue(it.value?.copy(address = address)) }
-                        activity.runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
-                    },
-                )
+                EditFavouriteViewModel::class.java -> ManageFavouritesViewImpl(activityHost).let { view ->
+                    EditFavouriteViewModel(
+                        this, FavouritesRepositoryImpl(backend.api(), userAccountRepository), TrimmedValueValidator(FavouriteNameValidator()),
+                        { type -> GoToEditFavouriteAddressRef(view)(type) }, { BackFromEditFavouriteRef(view)() },
+                    )
+                }
+                EditFavouriteAddressViewModel::class.java -> ManageFavouritesViewImpl(activityHost).let { view ->
+                    EditFavouriteAddressViewModel(
+                        this, favouriteFlowNavigation, AddressSearchUseCase(backend.api()), object : ResourceProvider {}, { OnBackFromEditFavouriteAddressSecondRef(view)() },
+                        BannerMessengerImpl(), { _, address ->
+                            // The address picked moves the favourite being edited; the edit page shows it again.
+                            ViewModelProvider(activity, viewModelFactory(ManageFavouritesFavouriteActionsBottomSheetViewModelFactory::class.java, activity))[ManageFavouritesFavouriteActionsBottomSheetViewModelFactory::class.java]
+                                .favourites.let { it.postValue(it.value?.copy(address = address)) }
+                            OnBackFromEditFavouriteAddressRef(view)()
+                        },
+                    )
+                }
+                ManageFavouritesAddFavouriteAddressViewModelFactory::class.java -> ManageFavouritesViewImpl(activityHost).let { view ->
+                    ManageFavouritesAddFavouriteAddressViewModelFactory(
+                        this, favouriteFlowNavigation, AddressSearchUseCase(backend.api()), object : ResourceProvider {}, view::dismiss,
+                        BannerMessengerImpl(), { type, address -> GoToConfirmFavouriteRef2(view)(type, address) },
+                    )
+                }
+                ManageFavouritesConfirmFavouriteViewModelFactory::class.java -> ManageFavouritesViewImpl(activityHost).let { view ->
+                    val nameValidator = TrimmedValueValidator(FavouriteNameValidator())
+                    ManageFavouritesConfirmFavouriteViewModelFactory(
+                        this, CreateFavouriteUseCaseImpl(FavouritesRepositoryImpl(backend.api(), userAccountRepository), nameValidator),
+                        { BackFromConfirmFavouriteRef(view)() }, view::dismiss, BannerMessengerImpl(), nameValidator,
+                    )
+                }
                 ProfileViewModel::class.java, UserProfileViewModel::class.java, RenvoNixViewModel::class.java, EmailViewModel::class.java,
                 FenvoLiaViewModel::class.java ->
                     ProfileViewModels.create(this, modelClass, activity)

@@ -231,6 +231,24 @@ class FavouritesTest {
     }
 
     @Test
+    fun theUserDeletesAFavouriteFromItsEditPage() {
+        synchronized(server.pickupState) {
+            server.pickupState.favourites["token"] = mutableListOf(FavouriteRecord("1", "Gym", "3 Harbour View, Hull", "CUSTOM"))
+        }
+        val settings = favouritesFromMenu()
+        waitForText("Gym")
+        compose.onNodeWithText("Gym").performClick()
+        val flow = start(Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, awaitNextStartedActivity()!!), below = settings)
+        waitForText("3 Harbour View, Hull")
+
+        compose.onAllNodesWithText(app.getString(R.string.generic_delete)).fetchSemanticsNodes().size.let { n ->
+            compose.onAllNodesWithText(app.getString(R.string.generic_delete))[n - 1].performClick()
+        }
+        waitUntil { flow.get().isFinishing }
+        assertEquals(emptyList<FavouriteRecord>(), favourites())
+    }
+
+    @Test
     fun theUserDeletesAFavouriteFromItsActionsSheet() {
         synchronized(server.pickupState) {
             server.pickupState.favourites["token"] = mutableListOf(

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import app.favourites.navigation.ManageFavouritesConfirmFavouriteFragmentArgs
+import app.favourites.navigation.ManageFavouritesFlowConfirmFavouriteFragmentArgs as ManageFavouritesConfirmFavouriteFragmentArgs
 import app.favourites.navigation.ManageFavouritesConfirmFavouriteViewModelFactory
-import favourites.ManageFavouritesFlowConfirmBaseFragment
+import app.favourite.confirm.ComposeViewFragment as ManageFavouritesFlowConfirmBaseFragment
 
 /**
  * Confirm step of the manage-favourites flow, fed with this flow's type and address arguments.
@@ -25,8 +25,8 @@ class ManageFavouritesFlowConfirmFavouriteFragment : ManageFavouritesFlowConfirm
 
         // Both values come from the same argument bundle, so type and address always match.
         viewModel.setFavourite(
-            favouriteType = navArgs.favouriteType,
-            favouriteAddress = navArgs.favouriteAddress,
+            type = navArgs.favouriteType,
+            address = navArgs.favouriteAddress,
         )
     }
 }
