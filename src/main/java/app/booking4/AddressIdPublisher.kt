@@ -11,6 +11,6 @@ internal class AddressIdPublisher(private val viewModel: BookingViewModel, priva
     override operator fun invoke() {
         // Posts a fresh Event on each click, so every marker click reaches observers as a new
         // one-shot event.
-        viewModel.markerClickEvents.postValue(Event(BookingViewEvent.OnMarkerSelectedEvent(AddressId(address.id))))
+        viewModel.markerClickEvents.postValue(Event(BookingViewEvent.OnMarkerSelectedEvent(AddressId(address.id.orEmpty()))))
     }
 }

@@ -1,6 +1,6 @@
 package app.booking4
 
-import app.result.DataResult
+import ln.DataResult
 
 /**
  * An error yields null, and the error detail is dropped.

@@ -18,6 +18,10 @@ import kotlinx.coroutines.flow.first
 import liveevent.LiveEventSource
 import app.event.Action
 import booking.Booking
+import app.banner.BannerType
+import app.validation.ValidationError
+import kotlinx.coroutines.channels.Channel
+import ln.DataResult
 import booking.isInProgress
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.PassengerAppApplication
@@ -228,8 +232,39 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
 
     val driverSearchController = DriverSearchController()
 
-    /** The session's bookings under way, from the backend; null when they can't be read. */
-    suspend fun getBookingsInProgressChecked(): List<Booking>? = activeBookingRepository.fetchBookingsInProgress()
+    /** The session's bookings under way, from the backend; null when they can't be read (getBookingInProgress). */
+    suspend fun getBookingsInProgressChecked(): List<Booking>? = getBookingInProgress()
+
+    /** The session's bookings under way as a result, over the active-booking repository. */
+    val eventTracker = BookingsInProgressSource {
+        activeBookingRepository.fetchBookingsInProgress()?.let { DataResult.DataResultSuccess(it) }
+            ?: DataResult.DataResultError(ValidationError("The bookings in progress could not be read."))
+    }
+
+    /** Marker taps: the address id of a stop's marker goes where the address field's are read. */
+    val markerClickEvents get() = addressFieldLiveData
+
+    /** The pickup marker's taps, as the banner they concern. */
+    val fareCalculator = Channel<BannerType>(Channel.CONFLATED)
+
+    /** The destination marker's taps. */
+    val destinationClickFlow = MarkerClicks()
+
+    fun onPickupMarkerClicked() {
+        viewModelScope.launch { PickupMarkerClickedContinuation() }
+    }
+
+    fun onDestinationMarkerClick() {
+        viewModelScope.launch { onDestinationMarkerClicked() }
+    }
+
+    /** The location-disabled message's action (LocationDisabledReference). */
+    fun onLocationDisabledAction() {
+        viewModelScope.launch { LocationDisabledActionContinuation() }
+    }
+
+    /** The location steps' shared path: follow the device's location again. */
+    fun submitAction() = retry()
 
     /** The menu's badge follows the bookings under way; its message is the first one's id. */
     fun updateStopsLabel(bookings: List<Booking>) =

@@ -1,6 +1,6 @@
 package app.booking4
 
-private suspend fun BookingViewModel.LocationDisabledActionContinuation() {
+internal suspend fun BookingViewModel.LocationDisabledActionContinuation() {
     // Disabled location goes straight to the shared submit path.
     submitAction()
 }

@@ -1,7 +1,7 @@
 package app.booking4
 
 import app.map.model.MapMarkerModel
-import app.text.resolveString
+import uiutils.resolveString
 import com.belronex.taxis1010.R
 
 internal class PickupAddressStateReducer(

@@ -2,5 +2,5 @@ package app.booking4
 
 import app.banner.BannerType
 
-private suspend fun BookingViewModel.PickupMarkerClickedContinuation() =
+internal suspend fun BookingViewModel.PickupMarkerClickedContinuation() =
     fareCalculator.send(BannerType.PICKUP)

@@ -1,13 +1,13 @@
 package app.bytes;
 
-public final class ByteArrayValue extends y10.a_2 {
+public final class ByteArrayValue extends ArrayValue {
     public final byte[] values;
 
     /**
-     * Passes false to the superclass; values is whatever q50.a_2.a returns for source.
+     * Passes false to the superclass; values is a copy of source (q50.a_2.a, a byte[] helper no served library matches).
      */
     public ByteArrayValue(byte[] source){
         super(false);
-        values = q50.a_2.a(source);
+        values = source.clone();
     }
 }

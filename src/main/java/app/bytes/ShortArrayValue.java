@@ -4,7 +4,7 @@ package app.bytes;
  * Passes true to the superclass; the array is cloned, so later changes to source do not reach
  * values.
  */
-public final class ShortArrayValue extends y10.a_2 {
+public final class ShortArrayValue extends ArrayValue {
    public final short[] values;
    public ShortArrayValue(short[] source){
        super(true);

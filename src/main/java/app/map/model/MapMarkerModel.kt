@@ -16,6 +16,10 @@ data class MapMarkerModel(
     val isAddressTextVisible: Boolean = false,
     /** What a tap on the marker does; nothing when null. */
     val action: (() -> Unit)? = null,
+    /** The pickup's address, for the marker's address text. */
+    val pickupAddress: String? = null,
+    /** Whether the marker's address text is highlighted. */
+    val isHighlightedAddressEnabled: Boolean = false,
 ) : MapPoint, MapMarkerOnClickListener {
     override val position: Coordinates? get() = coordinates
 
