@@ -108,6 +108,10 @@ import app.favourites.navigation.ManageFavouritesFavouriteActionsBottomSheetView
 import app.favourites.navigation.ManageFavouritesConfirmFavouriteViewModelFactory
 import app.favourites.ui.ManageFavouritesViewImpl
 import app.actions.BackFromConfirmFavouriteRef
+import app.actions.DismissAltRef
+import app.actions.DismissRef
+import app.actions.DismissRef2
+import app.actions.DismissSecondRef
 import app.actions.BackFromEditFavouriteRef
 import app.actions.GoToConfirmFavouriteRef2
 import app.actions.GoToEditFavouriteAddressRef
@@ -259,7 +263,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 FavouriteActionsBottomSheetViewModelFactory::class.java -> FavouriteActionsBottomSheetViewModelFactory(this, favouriteFlowNavigation) { _, _ -> null }
                 AddFavouriteAddressViewModelFactory::class.java -> AddFavouriteViewImpl(activityHost).let { view ->
                     AddFavouriteAddressViewModelFactory(
-                        this, favouriteFlowNavigation, AddressSearchUseCase(backend.api()), object : ResourceProvider {}, view::dismiss,
+                        this, favouriteFlowNavigation, AddressSearchUseCase(backend.api()), object : ResourceProvider {}, DismissRef(view),
                         BannerMessengerImpl(), { type, address -> GoToConfirmFavouriteRef(view)(type, address) },
                     )
                 }
@@ -267,7 +271,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                     val nameValidator = TrimmedValueValidator(FavouriteNameValidator())
                     AddFavouriteConfirmFavouriteViewModelFactory(
                         this, CreateFavouriteUseCaseImpl(FavouritesRepositoryImpl(backend.api(), userAccountRepository), nameValidator),
-                        { OnBackFromConfirmFavouriteRef(view)() }, view::dismiss, BannerMessengerImpl(), nameValidator,
+                        { OnBackFromConfirmFavouriteRef(view)() }, { DismissRef2(view)() }, BannerMessengerImpl(), nameValidator,
                     )
                 }
                 ManageFavouritesFavouriteActionsBottomSheetViewModelFactory::class.java -> ManageFavouritesFavouriteActionsBottomSheetViewModelFactory(this, favouriteFlowNavigation) { _, _ -> null }
@@ -290,7 +294,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 }
                 ManageFavouritesAddFavouriteAddressViewModelFactory::class.java -> ManageFavouritesViewImpl(activityHost).let { view ->
                     ManageFavouritesAddFavouriteAddressViewModelFactory(
-                        this, favouriteFlowNavigation, AddressSearchUseCase(backend.api()), object : ResourceProvider {}, view::dismiss,
+                        this, favouriteFlowNavigation, AddressSearchUseCase(backend.api()), object : ResourceProvider {}, { DismissAltRef(view)() },
                         BannerMessengerImpl(), { type, address -> GoToConfirmFavouriteRef2(view)(type, address) },
                     )
                 }
@@ -298,7 +302,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                     val nameValidator = TrimmedValueValidator(FavouriteNameValidator())
                     ManageFavouritesConfirmFavouriteViewModelFactory(
                         this, CreateFavouriteUseCaseImpl(FavouritesRepositoryImpl(backend.api(), userAccountRepository), nameValidator),
-                        { BackFromConfirmFavouriteRef(view)() }, view::dismiss, BannerMessengerImpl(), nameValidator,
+                        { BackFromConfirmFavouriteRef(view)() }, { DismissSecondRef(view)() }, BannerMessengerImpl(), nameValidator,
                     )
                 }
                 ProfileViewModel::class.java, UserProfileViewModel::class.java, RenvoNixViewModel::class.java, EmailViewModel::class.java,
