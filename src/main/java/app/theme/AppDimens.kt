@@ -194,6 +194,11 @@ object AppDimens {
      */
     val screenPadding = 16.dp
 
+    /** A form field's corners, and the icon button beside it. */
+    val fieldCornerRadius = 8.dp
+    val iconButtonMinWidth = 48.dp
+    val iconButtonPadding = 8.dp
+
     /**
      * Gap between stacked buttons.
      */

@@ -1,5 +1,6 @@
 package app.ui.components
 
+import androidx.compose.ui.text.input.VisualTransformation
 import app.onboarding.paymentmethod.CardIcon
 
 /**
@@ -17,6 +18,17 @@ data class ContentField(
     val onFocusChanged: (Boolean, Any?) -> Unit = { _, _ -> },
     val error: String? = null,
     val onClick: (() -> Unit)? = null,
+    /** The text the form field shows, its label above it and the helper line under it. */
+    val title: String? = null,
+    val label: String? = null,
+    val helperText: String? = null,
+    /** Texts offered while typing, and what the keyboard's action does. */
+    val suggestions: List<String> = emptyList(),
+    val onAction: (() -> Unit)? = null,
+    val isFocusable: Boolean = true,
+    val autoFocus: Boolean = false,
+    /** How the typed text is shown (a password's dots, for one). */
+    val visualTransformation: VisualTransformation = VisualTransformation.None,
 ) {
     /** [fieldData] under the names the other change and focus handlers read. */
     val value: Any? get() = fieldData

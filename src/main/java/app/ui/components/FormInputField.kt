@@ -27,7 +27,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.R
+import app.icons.CardIcon
+import com.belronex.taxis1010.R
 import app.theme.AppDimens
 import app.theme.PassengerTheme
 import kotlinx.coroutines.android.awaitFrame
@@ -65,7 +66,7 @@ fun FormInputTextField(
                 Modifier
                     .focusRequester(focusRequester)
                     .focusProperties { if (parentRequester != null) next = parentRequester }
-                    .onFocusChanged { content.onFocusChanged?.invoke(it.isFocused) },
+                    .onFocusChanged { content.onFocusChanged(it.isFocused, content.fieldData) },
             enabled = enabled,
             isError = isError,
             isFocusable = content.isFocusable,
@@ -227,7 +228,7 @@ fun FormInputErrorField(
                         .weight(1f, fill = true)
                         .focusRequester(focusRequester)
                         .focusProperties { if (parentRequester != null) next = parentRequester }
-                        .onFocusChanged { content.onFocusChanged?.invoke(it.isFocused) },
+                        .onFocusChanged { content.onFocusChanged(it.isFocused, content.fieldData) },
                 onAction = onAction,
                 enabled = enabled,
                 isError = isError,
