@@ -7,7 +7,8 @@ import java.util.WeakHashMap
  * Tip endpoints of the backend stand-in: per session token, the tip amounts offered as presets and
  * the passenger's default tip, a preset or a custom amount of at least [MIN_TIP]; and the tip after
  * a trip, charged to the finished booking's stored payment method and kept on that booking (in the
- * bookings of [mainScreenState]).
+ * bookings of [mainScreenState]); and the tip set during a ride, kept on the booking under way to be
+ * charged with its fare (set again, it takes the place of the last).
  */
 internal fun BackendServer.installTipEndpoints() {
     val state = tipState
@@ -63,6 +64,24 @@ internal fun BackendServer.installTipEndpoints() {
                     bookings[bookings.indexOf(booking)] = booking + ("tip" to charged)
                 }
                 BackendServer.Reply(200, mapOf("capturedTip" to mapOf("amount" to tip.amount, "currency" to tip.currency)))
+            }
+        }
+    }
+
+    route("PUT", "v1/bookings/{bookingId}/tip") { call ->
+        val token = call.token ?: return@route BackendServer.unauthorized()
+        val id = call.pathParams.getValue("bookingId")
+        val tip = call.body(TipPaymentRecord::class.java) ?: return@route BackendServer.error(400, "BODY-MISSING", "amount is required")
+        fun tipped(booking: Map<String, Any?>) =
+            if ((booking["bookingId"] ?: booking["id"]) == id) booking + ("tip" to mapOf("amount" to tip.amount, "currency" to tip.currency)) else booking
+        val current = synchronized(bookingState) { bookingState.currentBookings[token] }
+        when {
+            current == null || (current["bookingId"] ?: current["id"]) != id -> BackendServer.error(404, "BOOKING-NOT-FOUND", "No booking $id under way")
+            tip.amount < MIN_TIP -> BackendServer.error(400, "TIP-TOO-LOW", "A tip is at least $MIN_TIP")
+            else -> {
+                synchronized(bookingState) { bookingState.currentBookings.computeIfPresent(token) { _, it -> tipped(it) } }
+                synchronized(mainScreenState) { mainScreenState.bookings[token]?.replaceAll(::tipped) }
+                BackendServer.Reply(200, mapOf("amount" to tip.amount, "currency" to tip.currency))
             }
         }
     }

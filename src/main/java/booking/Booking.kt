@@ -7,7 +7,7 @@ import com.belronex.core.domain.model.address.DomainAddress
  * ahead picks up; in the ride history also its id, pickup time (ISO date and time), stops, price,
  * driver and whether it waits for the passenger's confirmation; while tracked, its reference, the
  * driver's number and car, the minutes the driver needs to the pickup, where the driver is and the
- * link that shares the trip.
+ * link that shares the trip, and the tip set during the ride.
  */
 data class Booking(
     val status: BookingStatus = BookingStatus.UNKNOWN,
@@ -31,7 +31,11 @@ data class Booking(
     val driverLongitude: Double? = null,
     val shareUrl: String? = null,
     val details: RideDetails? = null,
+    val tip: BookingTip? = null,
 )
+
+/** A tip on a booking: its amount in its currency. */
+data class BookingTip(val amount: Double?, val currency: String?)
 
 /** The ride of a booking as the dispatch system knows it. */
 data class RideDetails(val rideId: String?)

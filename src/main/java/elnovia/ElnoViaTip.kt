@@ -14,7 +14,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -38,7 +38,7 @@ import com.belronex.taxis1010.R
 import app.theme.AppDimens
 import app.theme.PassengerTheme
 import ir.ActionButtonModel
-import app.details.ScreenTitle
+import app.details.showTitle
 import sa.AppTheme
 
 /**
@@ -93,13 +93,13 @@ fun TipInputField(
                     .padding(top = clearIconPadding, end = clearIconPadding)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false, radius = AppDimens.clearIconRippleRadius),
+                        indication = ripple(bounded = false, radius = AppDimens.clearIconRippleRadius),
                         role = Role.Button,
                         onClick = onClear
                     ),
                 tint = AppTheme.colors.iconTint
             )
-            ScreenTitle(
+            showTitle(
                 modifier = Modifier.padding(horizontalPadding, horizontalPadding, horizontalPadding, innerPadding),
                 text = stringResource(R.string.elnoVia_screen_custom_tip_title)
             )

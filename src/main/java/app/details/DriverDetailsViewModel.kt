@@ -6,7 +6,11 @@ import androidx.lifecycle.viewModelScope
 import app.booking.FetchAndUpdateCurrentBookingAsyncUseCase
 import app.booking.FetchAndUpdateCurrentBookingSyncUseCase
 import assigning.RideTrackingViewModel
+import app.tipping.CurrencyFormatter
 import booking.Booking
+import booking.BookingTip
+import com.belronex.taxis1010.R
+import kt.getString
 import events.Event
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -18,7 +22,8 @@ import ve.SelectionOption
 
 /**
  * The driver's page of a tracked booking: its title and message by state, the driver, car and ETA,
- * and the actions its state allows (cancel, call the driver, share the trip).
+ * the actions its state allows (cancel, call the driver, share the trip) and the tip card, which opens
+ * the tip sheet and shows the tip set.
  */
 class DriverDetailsViewModel(
     application: Application,
@@ -29,6 +34,7 @@ class DriverDetailsViewModel(
     updateStep: suspend () -> Any?,
     private val goToCancellationReasons: suspend (String) -> Any?,
     private val goToCall: () -> Unit,
+    private val goToSetTip: () -> Unit,
     private val goToShare: (String, String) -> Any?,
     val analytics: BannerMessenger,
 ) : RideTrackingViewModel(application, fetchAndUpdateCurrentBookingAsyncUseCase, fetchAndUpdateCurrentBookingSyncUseCase, bookingLocal, bookingRepository, updateStep) {
@@ -49,11 +55,20 @@ class DriverDetailsViewModel(
     /** A tip was chosen. */
     val refreshEvent = MutableLiveData<Event<Any?>>()
 
+    /** The tip on the booking shown last. */
+    private var tip: BookingTip? = null
+
     override fun onBooking(booking: Booking) {
         title.value = RideTitleMapper(this)(booking)
         subtitle.value = DriverStatusMessageMapper(this)(booking)
         details.value = DriverDetailsInfoModel(eta = booking.eta, driverName = booking.driver, vehicleInfo = booking.vehicle)
         items.value = RideActionsMapper(this)(booking).map { CardItem(title = it.title, icon = CardIcon(it.icon), clickEvents = it.action) }
+        val tipChosen = promo.value != null && booking.tip != null && booking.tip != tip
+        tip = booking.tip
+        promo.value = booking.tip?.amount?.let { amount ->
+            CardItem(title = getString(R.string.elnoVia_screen_tip), highlight = CurrencyFormatter().format(amount, booking.tip.currency ?: getString(R.string.currency_code)), clickEvents = goToSetTip)
+        } ?: CardItem(title = getString(R.string.ride_summary_tip_driver), clickEvents = goToSetTip)
+        if (tipChosen) refreshEvent.value = Event(booking.tip)
         bookingUpdated.value = Event(booking)
         viewModelScope.launch { trackViewedEventCoroutine() }
     }

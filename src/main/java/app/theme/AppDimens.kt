@@ -302,6 +302,22 @@ object AppDimens {
     val spacingTip = 12.dp
 
     /**
+     * The ride's tip sheet: its close icon's margin and ripple, the side margin, the gap around the
+     * input, the input's least height and the space under its button.
+     */
+    val clearIconMargin = 8.dp
+
+    val clearIconRippleRadius = 16.dp
+
+    val screenHorizontalMargin = 16.dp
+
+    val tipInputSpacing = 16.dp
+
+    val tipInputMinHeight = 56.dp
+
+    val buttonBottomMargin = 24.dp
+
+    /**
      * Title and subtitle card: top corner radius, end padding of the top end accessory, start
      * padding of the bottom icon; the round icon container and the settings icon in it.
      */

@@ -15,11 +15,12 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import java.text.NumberFormat
 import java.util.Currency
 
-/** The backend's tip endpoints: a finished booking, and a tip paid on it. */
+/** The backend's tip endpoints: a finished booking, a tip paid on it, and a tip kept on a booking under way. */
 interface TipApi {
     @GET("v1/bookings/tip-due")
     suspend fun fetchTipDueBooking(): Response<Booking>
@@ -29,7 +30,13 @@ interface TipApi {
 
     @POST("v1/bookings/{bookingId}/tip")
     suspend fun payTip(@Path("bookingId") bookingId: String, @Body request: PaymentRequest): Response<DomainTipCapturedResponse>
+
+    @PUT("v1/bookings/{bookingId}/tip")
+    suspend fun setTip(@Path("bookingId") bookingId: String, @Body request: TipRequest): Response<Unit>
 }
+
+/** A tip of [amount] in [currency], charged with the fare of the ride under way. */
+data class TipRequest(val amount: Double, val currency: String)
 
 /** A tip of [amount] in [currency] on the booking [bookingId]; [paymentJson] is Google Pay's answer, if it paid. */
 data class PaymentRequest(val bookingId: String, val amount: Double, val currency: String, val paymentJson: String? = null)

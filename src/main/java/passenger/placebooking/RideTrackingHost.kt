@@ -78,7 +78,7 @@ class RideTrackingHost(
 
     override fun goToRideRating() = show(R.id.booking_rating)
 
-    override fun goToSetTip() = Unit
+    override fun goToSetTip() = show(R.id.nav_graph_ride_tracking_tip)
 
     /** Shares the trip's link ([first]) with the app the user picks; [second] names the ride. */
     override fun goToShare(first: String, second: String) {
@@ -86,13 +86,10 @@ class RideTrackingHost(
     }
 
     /** The call sheet was left: it is closed, unless it has closed already. */
-    override fun onCallDismissed() {
-        activityProvider.currentActivity()?.runOnUiThread {
-            coordinator.findNavController()?.takeIf { it.currentDestination?.id == R.id.nav_graph_ride_tracking_call }?.popBackStack()
-        }
-    }
+    override fun onCallDismissed() = close(R.id.nav_graph_ride_tracking_call)
 
-    override fun onSetTipDismissed() = back()
+    /** The tip sheet was left: it is closed, unless it has closed already. */
+    override fun onSetTipDismissed() = close(R.id.nav_graph_ride_tracking_tip)
 
     /** Opens the dialler at the driver's number. */
     override fun callDriver(driverNumber: String): EmptyResult = start(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$driverNumber")))
@@ -110,12 +107,14 @@ class RideTrackingHost(
             val nav = coordinator.findNavController() ?: return@runOnUiThread
             if (nav.currentDestination?.id == destination || nav.graph.findNode(destination) == null) return@runOnUiThread
             val options = androidx.navigation.NavOptions.Builder()
-                .setPopUpTo(R.id.pickup_address, false).build().takeIf { destination != R.id.nav_graph_ride_tracking_call }
+                .setPopUpTo(R.id.pickup_address, false).build().takeIf { destination != R.id.nav_graph_ride_tracking_call && destination != R.id.nav_graph_ride_tracking_tip }
             nav.navigate(destination, args, options)
         }
     }
 
-    private fun back() {
-        activityProvider.currentActivity()?.runOnUiThread { coordinator.findNavController()?.popBackStack() }
+    private fun close(destination: Int) {
+        activityProvider.currentActivity()?.runOnUiThread {
+            coordinator.findNavController()?.takeIf { it.currentDestination?.id == destination }?.popBackStack()
+        }
     }
 }

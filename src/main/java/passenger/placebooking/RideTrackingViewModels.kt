@@ -9,8 +9,10 @@ import app.actions.EndRideRefOne
 import app.actions.GoToCallRef
 import app.actions.GoToCallRef2
 import app.actions.GoToDriverDetailsRef
+import app.actions.GoToSetTipRef
 import app.actions.GoToShareRef
 import app.actions.OnCallDismissedRef
+import app.actions.OnSetTipDismissedRef
 import app.actions.UpdateElnoViaStepRef3
 import app.booking.FetchAndUpdateCurrentBookingAsyncUseCase
 import app.booking.FetchAndUpdateCurrentBookingSyncUseCase
@@ -34,7 +36,7 @@ object RideTrackingViewModels {
 
     val classes = listOf(
         AssigningDriverViewModel::class.java, DriverDetailsViewModel::class.java, DriverNotFoundViewModel::class.java,
-        PendingElnoViaViewModel::class.java, CallViewModel::class.java,
+        PendingElnoViaViewModel::class.java, CallViewModel::class.java, elnovia.TipOption::class.java,
     )
 
     fun create(app: PassengerAppApplication, modelClass: Class<*>, activity: ComponentActivity): ViewModel {
@@ -50,12 +52,15 @@ object RideTrackingViewModels {
             )
             DriverDetailsViewModel::class.java -> DriverDetailsViewModel(
                 app, async, sync, local, app.bookingRepository, updateStep, DriverDetailsCancellationReasonsNavigator(host), GoToCallRef(host),
-                GoToShareRef(host), BannerMessengerImpl(),
+                GoToSetTipRef(host), GoToShareRef(host), BannerMessengerImpl(),
             )
             DriverNotFoundViewModel::class.java -> DriverNotFoundViewModel(
                 app, async, sync, local, app.bookingRepository, updateStep, host::confirmReschedulingForDriverNotFoundBooking, EndRideRefOne(host),
             )
             PendingElnoViaViewModel::class.java -> PendingElnoViaViewModel(app, async, sync, local, app.bookingRepository, updateStep)
+            elnovia.TipOption::class.java -> elnovia.TipOption(
+                app, local, app.backend.api(), configuration.ConfigurationRepository(app.resources), OnSetTipDismissedRef(host),
+            )
             else -> CallViewModel(app, local, CallSupportRef(host), CallDriverRef(host), OnCallDismissedRef(host))
         }
     }

@@ -68,7 +68,7 @@ class RideTrackingRulesTest {
         val viewModel = DriverDetailsViewModel(
             app, FetchAndUpdateCurrentBookingAsyncUseCase(BookingRemoteImpl(app.backend.api()), BookingLocalImpl(app)),
             FetchAndUpdateCurrentBookingSyncUseCase(BookingRemoteImpl(app.backend.api()), BookingLocalImpl(app)), BookingLocalImpl(app),
-            app.bookingRepository, { }, { }, { }, { _, _ -> }, BannerMessengerImpl(),
+            app.bookingRepository, { }, { }, { }, { }, { _, _ -> }, BannerMessengerImpl(),
         )
         fun actions(booking: Booking) = RideActionsMapper(viewModel)(booking).map { it!!.icon }
 

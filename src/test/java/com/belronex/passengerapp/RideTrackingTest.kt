@@ -4,9 +4,13 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
@@ -138,6 +142,26 @@ class RideTrackingTest {
         val dial = awaitNextStartedActivity()!!
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+447700900123", dial.data.toString())
+    }
+
+    @Test
+    fun aTipChosenDuringTheRideIsKeptOnTheBooking() {
+        bookingAt("ASSIGNING_DRIVER")
+        server.moveBooking("token", "R1", "JOURNEY_STARTED", driver)
+        val nav = startApp()
+        val tip = app.getString(R.string.ride_summary_tip_driver)
+        runClockUntil { textShown(tip) }
+
+        compose.onNodeWithText(tip).performClick()
+        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_tip && textShown(app.getString(R.string.elnoVia_screen_custom_tip_title)) }
+        val save = compose.onNodeWithText(app.getString(R.string.generic_save))
+        compose.onNode(hasSetTextAction()).performTextInput("0.5")
+        save.assertIsNotEnabled()
+        compose.onNode(hasSetTextAction()).performTextReplacement("2")
+        save.performClick()
+
+        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking && textShown("Tip: €2.00") }
+        assertEquals(2.0, (synchronized(server.bookingState) { server.bookingState.currentBookings["token"]!!["tip"] } as Map<*, *>)["amount"])
     }
 
     @Test
