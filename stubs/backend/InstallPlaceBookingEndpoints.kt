@@ -5,7 +5,7 @@ import java.util.UUID
 
 /**
  * The place-booking endpoint of the backend stand-in (`POST v1/bookings`): a booking made now for
- * the session, priced as its offer and holding the passenger's note for the driver, becomes the session's current booking and one of its bookings
+ * the session, priced as its offer and holding the passenger's note for the driver and the code of the coupon put on it, becomes the session's current booking and one of its bookings
  * under way. It is refused when its vehicle type is not offered, when its payment method is not one
  * the session saved, or when the session has a booking under way and the passenger did not say to
  * book again. A booking with a pickup time (`date`) is one for later: it is kept with that time as an
@@ -37,6 +37,7 @@ internal fun BackendServer.installPlaceBookingEndpoints() {
                 "bookingId" to id, "status" to if (date == null) "ASSIGNING_DRIVER" else "UPCOMING_BOOKING", "date" to body.date, "vehicleTypeId" to body.vehicleTypeId, "paymentMethodId" to body.paymentMethodId,
                 "pickupAddress" to address(body.pickupDescription, pickup), "dropOffAddress" to address(body.destinationDescription, destination),
                 "pricing" to mapOf("totalPrice" to fare), "notes" to body.notes,
+                "coupon" to synchronized(couponState) { couponState.bookingCoupons.remove(token) }?.code,
             )
             bookings += booking
             synchronized(bookingState) { bookingState.currentBookings[token] = booking }

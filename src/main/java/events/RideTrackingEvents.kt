@@ -11,3 +11,6 @@ object JourneyStartedViewedEvent
 
 /** The passenger tapped the offer's notes row. */
 object NotesClickedEvent
+
+/** The passenger tapped the offer's coupon row. */
+object CouponsClickedEvent

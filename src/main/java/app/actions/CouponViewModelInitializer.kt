@@ -1,9 +1,9 @@
 package app.actions
 
-import androidx.lifecycle.k1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.booking.offer.OfferViewModelImpl
-import b00.Function0
-import c00.Lambda
 import app.di.ViewModelProviderFactoryHolder
 
 /**
@@ -11,19 +11,14 @@ import app.di.ViewModelProviderFactoryHolder
  * default creation extras.
  */
 class CouponViewModelInitializer(
-    val viewModelStoreOwner: k1_2,
+    val viewModelStoreOwner: ViewModelStoreOwner,
     val factory: ViewModelProviderFactoryHolder<OfferViewModelImpl>
-) :
-    Lambda(0),
-    Function0 {
+) : () -> Any {
 
     override fun invoke(): Any {
-        val defaultCreationExtras = t4.a_2.a_3.b
+        val defaultCreationExtras = CreationExtras.Empty
         // Provider over the store, the factory and the default creation extras
-        val provider: t4.f_2 = a9.g_2.g(
-            factory, "factory", defaultCreationExtras, "defaultCreationExtras",
-            viewModelStoreOwner, factory, defaultCreationExtras
-        )
+        val provider = ViewModelProvider(viewModelStoreOwner.viewModelStore, factory, defaultCreationExtras)
         val modelClass = OfferViewModelImpl::class
         // A class without a qualified name cannot form the store key, so it is rejected before
         // lookup.
@@ -31,6 +26,6 @@ class CouponViewModelInitializer(
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key is the default-key prefix plus the qualified name, so every caller asking for
         // OfferViewModelImpl on this owner gets the same instance.
-        return provider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass) as OfferViewModelImpl
+        return provider["androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass.java] as OfferViewModelImpl
     }
 }

@@ -1,8 +1,7 @@
 package app.actions
 
 import app.booking.offer.OfferViewModelImpl
-import b00.Function0
-import c00.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound no-argument reference to OfferViewModelImpl.onCouponSelected, held on the view model
@@ -14,9 +13,10 @@ class OnCouponSelectedRef(viewModel: OfferViewModelImpl) :
         viewModel,
         OfferViewModelImpl::class.java,
         "onCouponSelected",
-        "onCouponSelected()V"
+        "onCouponSelected()V",
+        0,
     ),
-    Function0 {
+    () -> Any? {
 
     override fun invoke() = (receiver as OfferViewModelImpl).onCouponSelected()
 }

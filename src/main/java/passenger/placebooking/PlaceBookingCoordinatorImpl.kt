@@ -154,6 +154,11 @@ class PlaceBookingCoordinatorImpl(
         navigate(R.id.nav_graph_booking_offer_details)
     }
 
+    /** Opens the offer's coupon list. */
+    fun showCoupons() {
+        navigate(R.id.nav_graph_booking_offer_coupons)
+    }
+
     override fun goToCreditCardActions(card: DomainCard) {
         navigate(R.id.nav_graph_booking_offer_payment_methods_action_credit_card_actions, bundleOf("card" to card))
     }

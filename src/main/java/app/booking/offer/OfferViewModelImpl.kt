@@ -256,6 +256,9 @@ class OfferViewModelImpl(
     /** Opens the notes for the driver; the offer's view-model factory sets it to the coordinator's step. */
     var notesSelectedAction: () -> Unit = {}
 
+    /** Opens the coupon list; the offer's view-model factory sets it to the coordinator's step. */
+    var couponsSelectedAction: () -> Unit = {}
+
     /** Whether a note for the driver is written, which the notes row checks. */
     var hasNotes: () -> Boolean = { false }
 
@@ -648,7 +651,7 @@ class OfferViewModelImpl(
                 isEnabled = promoEnabledLiveData.value,
                 title = getString(R.string.promo_code_offer_button_title),
                 icon = R.drawable.ic_tag,
-                onClick = {}
+                onClick = CouponsClickHandler(this)
             )
         )
     }

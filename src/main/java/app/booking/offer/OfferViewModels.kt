@@ -13,6 +13,8 @@ import zennorix.ZennoRixUseCaseImpl
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.coupon.ApplyCouponCodeBasedOnPaymentMethodUseCase
+import coupon.CouponRepository
+import ii.CachedBookingRepository
 import app.validation.ValidationError
 import bookingvalidation.BookingValidator
 import com.belronex.passengerapp.PassengerAppApplication
@@ -30,8 +32,8 @@ import result.ValidationResult
 /**
  * Builds the offer screen's view model in the shape its constructor gives: the trip of the booking
  * sheet (its addresses are the sheet's), the session's payment method, and the booking
- * coordinator's steps. Coupons, custom fields and flight info are other parts': none is applied or
- * asked for, and a ride is booked now.
+ * coordinator's steps; the coupon row (shown by the promo code setting) checks the booking's coupon
+ * and opens the coupon list. Custom fields and flight info are other parts': none is asked for.
  */
 object OfferViewModels {
 
@@ -47,21 +49,22 @@ object OfferViewModels {
                 ?: DataResult.Error(ValidationError("No payment method saved"))
         }
         val trip = OfferTrip(app.offerDataSource, app.backend.api(), { TripAddresses(addresses.pickupAddress.value, addresses.destinationAddress.value) }, payments) { app.bookingNotesStore.notes }
-        val noCoupon = ValidationError("No coupon applied")
+        val cachedBooking = CachedBookingRepository(app.backend.api())
         return OfferViewModelImpl(
             app, trip, trip, trip, payments,
             { method -> if ((method as? paymentmodel.PaymentMethod)?.canUseForBooking != false) ValidationResult.Valid else ValidationResult.Invalid("Not for bookings") },
             trip, object : trip.TripRepository {}, object : preferences.PreferencesRepository {},
             trip,
-            { DataResult.Error(noCoupon) }, trip, BannerMessengerImpl(), { false }, { DataResult.Success(false) }, trip::fareWentUp,
+            { coupons.CouponViewModels.bookingCoupon(cachedBooking) }, trip, BannerMessengerImpl(), { false }, { coupons.CouponViewModels.promoVisible(app) }, trip::fareWentUp,
             trip, BookingValidator(), AddressFormatter(), IntegerPriceFormatter(), DecimalPriceFormatter(), { DataResult.Success(false) },
             { ln.DataResult.DataResultError(ValidationError("Google Pay is not ready")) },
             coordinator::onAddressFieldChanged, coordinator::showPayment, coordinator::showPayment, {}, { _, _ -> },
             coordinator::onBookingConfirmed, {}, {}, coordinator::onFleetSelected, {}, coordinator::dismissAddressFromOffer,
             { app.sessionManager.isOnboarded },
-            ApplyCouponCodeBasedOnPaymentMethodUseCase({ ln.DataResult.DataResultError(noCoupon) }, {}),
+            ApplyCouponCodeBasedOnPaymentMethodUseCase(CouponRepository(app.backend.api()), cachedBooking),
         ).apply {
             notesSelectedAction = coordinator::showNotes
+            couponsSelectedAction = coordinator::showCoupons
             hasNotes = { app.bookingNotesStore.notes != null }
         }
     }

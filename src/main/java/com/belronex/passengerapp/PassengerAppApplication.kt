@@ -228,6 +228,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 BookingViewModel::class.java -> BookingViewModel(this)
                 app.booking.offer.OfferViewModelImpl::class.java -> app.booking.offer.OfferViewModels.create(this, activity)
                 app.presentation.notes.NotesViewModel::class.java -> app.booking.offer.OfferViewModels.notes(this, activity)
+                coupons.OfferCouponListViewModel::class.java -> coupons.CouponViewModels.create(this, modelClass, activity)
                 MenuViewModel::class.java -> MenuViewModel(this, sessionManager)
                 PickupAddressViewModel::class.java, PickupViewModel::class.java, AddressViewModel::class.java, FavouriteActionsViewModel::class.java,
                 addresssearch.AddressForOfferViewModel::class.java ->

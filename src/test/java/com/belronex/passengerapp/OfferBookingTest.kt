@@ -29,6 +29,7 @@ import backend.BackendServer
 import backend.pathDistance
 import backend.standardFare
 import backend.bookingState
+import backend.couponState
 import backend.mainScreenState
 import backend.offerState
 import backend.paymentState
@@ -207,6 +208,24 @@ class OfferBookingTest {
         compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
         assertEquals(note, synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["notes"] })
+    }
+
+    @Test
+    fun aCouponChosenOnTheOfferTravelsWithTheBooking() {
+        savePaymentMethod("pm_card_1234")
+        synchronized(server.couponState) { server.couponState.coupons["token"] = mutableListOf(server.couponState.catalogue.getValue("WELCOME10")) }
+        val nav = offerForBakerStreet()
+        waitForText("sedan")
+
+        compose.onNodeWithText(app.getString(R.string.promo_code_offer_button_title)).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer_coupons }
+        waitForText("10% off your next ride")
+        compose.onNodeWithText("10% off your next ride").performClick()
+
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
+        assertEquals("WELCOME10", synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["coupon"] })
     }
 
     /** Sets a pickup time on the offer's trip, as the date and time pickers (not built yet) save it, and shows it on the book button. */
