@@ -332,8 +332,9 @@ class OfferViewModelImpl(
         launchFleetJobs()
         coroutineScope {
             // Joins every fare job launched so far, not only the ones started just above, since
-            // fareJobs is never cleared; finished jobs return from join at once.
-            fareJobs.joinAll()
+            // fareJobs is never cleared; finished jobs return from join at once. A copy is joined,
+            // as jobs launched meanwhile are added to the list.
+            fareJobs.toList().joinAll()
         }
         val currentFare = selectedVehicleOption?.let { fleetOptionStates[it] }?.domainFare
         // Fares are read from fleetOptionStates while launchFleetJobs writes to selectedOptions,
