@@ -1,5 +1,6 @@
 package ar
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
@@ -7,7 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.belronex.taxis1010.R
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -46,7 +49,12 @@ fun HistoryDetailsScreen(viewModel: HistoryDetailsViewModel) {
             when {
                 state == LoadState.ERROR -> Text(viewModel.errorText, color = PassengerTheme.colors.error)
                 ride == null -> LoadingIndicator()
-                else -> viewModel.lines(ride).forEach { Text(it, style = PassengerTheme.bodyStyle.bodyText) }
+                else -> {
+                    viewModel.lines(ride).forEach { Text(it, style = PassengerTheme.bodyStyle.bodyText) }
+                    if (!ride.pricing?.fees.isNullOrEmpty()) {
+                        Text(stringResource(R.string.history_details_fees), Modifier.clickable { viewModel.showFees(ride) }, color = PassengerTheme.colors.primary)
+                    }
+                }
             }
         }
     }

@@ -43,8 +43,11 @@ data class RideDetails(val rideId: String?)
 /** Whether the ride is under way: from looking for a driver until the trip completes. */
 fun Booking.isInProgress() = status.ordinal in BookingStatus.ASSIGNING_DRIVER.ordinal..BookingStatus.COMPLETING_NEARBY_TRIP.ordinal
 
-/** What a booking costs, in the session's currency. */
-data class Pricing(val totalPrice: Double?)
+/** What a booking costs, in the session's currency, and the fees that make it up. */
+data class Pricing(val totalPrice: Double?, val fees: List<Fee>? = null) : java.io.Serializable
+
+/** One fee of a booking's price: its name and amount. */
+data class Fee(val name: String?, val amount: Double?) : java.io.Serializable
 
 /** The booking's money: how its tips are offered. */
 data class MonetaryDetails(val amount: MonetaryAmount?)

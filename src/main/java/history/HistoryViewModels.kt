@@ -35,7 +35,7 @@ object HistoryViewModels {
     val classes = listOf(
         HistoryViewModel::class.java, HistoryListViewModel::class.java, HistoryListBookingsViewModel::class.java,
         HistoryListActiveBookingsViewModel::class.java, HistoryListUpcomingBookingsViewModel::class.java, HistoryDetailsViewModel::class.java,
-        HistoryPrebookingDetailsViewModel::class.java,
+        HistoryPrebookingDetailsViewModel::class.java, feestooltip.FeesTooltipViewModel::class.java,
     )
 
     private val TABS = listOf(
@@ -65,7 +65,8 @@ object HistoryViewModels {
                 EndPrebookingRef(host), GoToHistoryDetailsRef3(host), GoToHistoryPrebookingDetailsRef3(host), GoToElnoViaRef3(host),
             )
         }
-        HistoryDetailsViewModel::class.java -> HistoryDetailsViewModel(app, app.backend.api(), DATE, TIME, PriceFormatterImpl())
+        HistoryDetailsViewModel::class.java -> HistoryDetailsViewModel(app, app.backend.api(), DATE, TIME, PriceFormatterImpl(), host(app, activity)::goToPricing)
+        feestooltip.FeesTooltipViewModel::class.java -> feestooltip.FeesTooltipViewModel(app, PriceFormatterImpl(), host(app, activity)::onFeesDismissed)
         HistoryPrebookingDetailsViewModel::class.java -> HistoryPrebookingDetailsViewModel(app, app.backend.api(), DATE, TIME, { event ->
             activity.startActivity(
                 Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI).putExtra(CalendarContract.Events.TITLE, event.title)

@@ -116,11 +116,12 @@ class AppComponent(private val app: PassengerAppApplication) :
             override fun build(): FragmentComponent = FragmentComponentImpl()
         }
 
-        /** The favourites and history pages have nothing to inject: their view models come from the app's graph. */
+        /** The favourites and history pages and the fees sheet have nothing to inject: their view models come from the app's graph. */
         private inner class FragmentComponentImpl : FragmentComponent, GeneratedComponent, FavouritesInjector,
-            HistoryListFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint {
+            HistoryListFragmentInjector, presentation.fees.FeesTooltipInjector, DefaultViewModelFactories.FragmentEntryPoint {
             override fun injectFavouritesListFragment(fragment: FavouritesListFragment) {}
             override fun injectHistoryList(historyListFragment: HistoryListFragment) {}
+            override fun injectFeesTooltip(fragment: com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment) {}
             override fun getHiltInternalFactoryFactory() = this@ActivityComponentImpl.getHiltInternalFactoryFactory()
         }
 

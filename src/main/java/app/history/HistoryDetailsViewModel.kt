@@ -24,6 +24,7 @@ class HistoryDetailsViewModel(
     private val dateFormatter: LocationStatusProvider,
     private val timeFormatter: LocationStatusProvider,
     private val priceFormatter: PriceFormatter,
+    private val goToPricing: (booking.Pricing) -> Unit,
 ) : BaseViewModel(application) {
 
     val mutableBookingLiveData = MutableLiveData<Booking?>()
@@ -60,6 +61,9 @@ class HistoryDetailsViewModel(
     fun onResumed() {
         bookingId?.let { if (loadState.value == LoadState.LOADED) loadBookingDetails(it) }
     }
+
+    /** The ride's fees open, when its price has any. */
+    fun showFees(ride: Booking) = ride.pricing?.takeIf { !it.fees.isNullOrEmpty() }?.let(goToPricing)
 
     /** The lines the screen shows: when, from, stops, to, status and price. */
     fun lines(ride: Booking): List<String> = listOfNotNull(

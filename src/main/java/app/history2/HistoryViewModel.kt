@@ -41,6 +41,12 @@ class HistoryViewModel(
 
     override fun goToHistoryPrebookingDetails(booking: Booking) = open(com.belronex.taxis1010.R.id.history_prebooking_details, booking)
 
+    /** Opens the fees of a ride's price. */
+    fun goToPricing(pricing: booking.Pricing) = destination.postValue(Event(com.belronex.taxis1010.R.id.history_fees_tooltip to bundleOf("pricing" to pricing)))
+
+    /** The fees sheet was closed. */
+    fun onFeesDismissed() = navigationHandler.navigateBack()
+
     /** A ride under way is followed on the main screen: the history ends there. */
     override suspend fun goToElnoVia(booking: Booking?): Any? = end()
 

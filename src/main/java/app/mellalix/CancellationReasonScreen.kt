@@ -19,8 +19,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import buttons.ModelButton
-import components.ActionButtonModel
+import components.ModelButton
+import models.ActionButtonModel
 import designsystem.CurrentTheme
 import icons.CardIcon
 import theme.PassengerAppDimens
@@ -36,7 +36,7 @@ fun TooltipScreen(viewModel: CancellationReasonViewModel) {
     val textStyle by viewModel.textStyle.observeAsState(initial = AnnotatedString(""))
     // The placeholder button has empty text and a no-op click until the real action is posted.
     val action by viewModel.action.observeAsState(
-        initial = ActionButtonModel(text = "", onClick = {})
+        initial = ActionButtonModel(title = "", onClick = {})
     )
     PassengerTheme {
         Content(text, tooltip, textStyle, action)

@@ -5,8 +5,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.MutableLiveData
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.taxis1010.R
-import components.ActionButtonModel
-import extensions.getString
+import models.ActionButtonModel
+import kt.getString
 import icons.CardIcon
 
 abstract class CancellationReasonViewModel(
@@ -23,6 +23,9 @@ abstract class CancellationReasonViewModel(
 
     open fun createTooltip(): CardIcon? = null
 
+    /** The sheet was shown again; no sheet here sends an event for it. */
+    open fun trackView() {}
+
     abstract fun createTextStyle(): AnnotatedString
 
     /**
@@ -38,7 +41,7 @@ abstract class CancellationReasonViewModel(
 
         action.postValue(
             ActionButtonModel(
-                text = getString(R.string.generic_menu_ok),
+                title = getString(R.string.generic_menu_ok),
                 onClick = ::requestDismiss
             )
         )

@@ -12,19 +12,25 @@ import app.mellalix.CancellationReasonViewModel;
 
 import com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment;
 
-import iz.h_2;
+import android.content.ContextWrapper;
 
-public abstract class HiltBottomSheetFragment<T extends CancellationReasonViewModel> extends CancellationReasonBottomSheetFragment<T> implements lz.b_2 {
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class HiltBottomSheetFragment<T extends CancellationReasonViewModel> extends CancellationReasonBottomSheetFragment<T> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked null check in a() sees a fully built manager.
      */
-    public volatile iz.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
     /**
      * Both onAttach overloads may run. This flag keeps injection to a single time.
      */
     public boolean injected;
-    public h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
 
     public HiltBottomSheetFragment(Class<T> viewModelClass) {
@@ -35,25 +41,25 @@ public abstract class HiltBottomSheetFragment<T extends CancellationReasonViewMo
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             Object lock = componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new iz.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     public final void initComponentContext() {
         // Built only once. Later calls keep the first base context.
         if (componentContext == null) {
             Context baseContext = super.getContext();
-            componentContext = new h_2(baseContext, this);
-            contextInjected = ez.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -72,7 +78,7 @@ public abstract class HiltBottomSheetFragment<T extends CancellationReasonViewMo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hz.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,7 +87,7 @@ public abstract class HiltBottomSheetFragment<T extends CancellationReasonViewMo
         initComponentContext();
         if (!injected) {
             injected = true;
-            FeesTooltipInjector entryPoint = (FeesTooltipInjector) a();
+            FeesTooltipInjector entryPoint = (FeesTooltipInjector) generatedComponent();
             // Every subclass must be a FeesTooltipBottomSheetFragment, or this cast throws
             // ClassCastException.
             FeesTooltipBottomSheetFragment unsafeCasted = (FeesTooltipBottomSheetFragment) this;
@@ -93,31 +99,31 @@ public abstract class HiltBottomSheetFragment<T extends CancellationReasonViewMo
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned around an h_2 wrapper, so inflated views see that context rather
+        // The inflater is cloned around a fragment context wrapper, so inflated views see that context rather
         // than the plain one.
-        Context wrappedContext = new h_2(inflater, this);
+        Context wrappedContext = FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(wrappedContext);
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 currentContext = componentContext;
+        ContextWrapper currentContext = componentContext;
         boolean sameActivity = false;
         // false only when a context already exists and belongs to a different activity, as happens
         // when the fragment is reattached after being retained.
-        if (currentContext != null && iz.f_2.c(currentContext) != activity) {
+        if (currentContext != null && FragmentComponentManager.findActivity(currentContext) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
 
-        lz.c_2.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Runs after the check. Once componentContext exists, this call does nothing.
         initComponentContext();
         if (!injected) {
             injected = true;
-            FeesTooltipInjector entryPoint = (FeesTooltipInjector) a();
+            FeesTooltipInjector entryPoint = (FeesTooltipInjector) generatedComponent();
             FeesTooltipBottomSheetFragment unsafeCasted = (FeesTooltipBottomSheetFragment) this;
             entryPoint.injectFeesTooltip(unsafeCasted);
         }

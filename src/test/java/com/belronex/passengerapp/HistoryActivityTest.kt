@@ -127,6 +127,30 @@ class HistoryActivityTest {
     }
 
     @Test
+    fun aPastRideShowsTheFeesOfItsPrice() {
+        val fees = listOf(mapOf("name" to "Booking fee", "amount" to 1.5), mapOf("name" to "Airport fee", "amount" to 2.5))
+        val record = mapOf(
+            "id" to "past", "status" to "COMPLETED", "pickupTime" to "2026-11-01T10:00:00Z", "pricing" to mapOf("totalPrice" to 14.0, "fees" to fees),
+            "pickupAddress" to mapOf("id" to "p", "description" to "Home"), "dropOffAddress" to mapOf("id" to "d", "description" to "Station road"),
+        )
+        synchronized(server.mainScreenState) { server.mainScreenState.bookings.getOrPut(TOKEN) { mutableListOf() }.add(record) }
+        openHistory()
+        waitFor("Station road")
+        compose.onNode(hasText("Station road", substring = true)).performClick()
+
+        waitFor(app.getString(R.string.history_details_fees))
+        compose.onNodeWithText(app.getString(R.string.history_details_fees)).performClick()
+        waitFor("Booking fee: 1.50 EUR")
+        compose.onNode(hasText("Airport fee: 2.50 EUR", substring = true)).assertExists()
+        compose.onNodeWithText(app.getString(R.string.generic_menu_ok)).performClick()
+        compose.waitUntil(5000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodes(hasText("Booking fee", substring = true)).fetchSemanticsNodes().isEmpty()
+        }
+        compose.onNode(hasText("14.00 EUR")).assertExists()
+    }
+
+    @Test
     fun anUpcomingPrebookingShowsItsDetailsAndIsAddedToTheCalendarAtItsDate() {
         addBooking("soon", "UPCOMING_BOOKING", "Upcoming street", "2026-12-24T08:30:00Z")
         openHistory()
