@@ -7,7 +7,7 @@ import com.belronex.core.domain.model.address.DomainAddress
  * ahead picks up; in the ride history also its id, pickup time (ISO date and time), stops, price,
  * driver and whether it waits for the passenger's confirmation; while tracked, its reference, the
  * driver's number and car, the minutes the driver needs to the pickup, where the driver is and the
- * link that shares the trip.
+ * link that shares the trip, and the tip set during the ride.
  */
 data class Booking(
     val status: BookingStatus = BookingStatus.UNKNOWN,
@@ -31,7 +31,11 @@ data class Booking(
     val driverLongitude: Double? = null,
     val shareUrl: String? = null,
     val details: RideDetails? = null,
+    val tip: BookingTip? = null,
 )
+
+/** A tip on a booking: its amount in its currency. */
+data class BookingTip(val amount: Double?, val currency: String?)
 
 /** The ride of a booking as the dispatch system knows it. */
 data class RideDetails(val rideId: String?)
@@ -39,8 +43,11 @@ data class RideDetails(val rideId: String?)
 /** Whether the ride is under way: from looking for a driver until the trip completes. */
 fun Booking.isInProgress() = status.ordinal in BookingStatus.ASSIGNING_DRIVER.ordinal..BookingStatus.COMPLETING_NEARBY_TRIP.ordinal
 
-/** What a booking costs, in the session's currency. */
-data class Pricing(val totalPrice: Double?)
+/** What a booking costs, in the session's currency, and the fees that make it up. */
+data class Pricing(val totalPrice: Double?, val fees: List<Fee>? = null) : java.io.Serializable
+
+/** One fee of a booking's price: its name and amount. */
+data class Fee(val name: String?, val amount: Double?) : java.io.Serializable
 
 /** The booking's money: how its tips are offered. */
 data class MonetaryDetails(val amount: MonetaryAmount?)

@@ -90,7 +90,7 @@ class RideTrackingHost(
 
     override fun goToRideRating() = show(R.id.booking_rating)
 
-    override fun goToSetTip() = Unit
+    override fun goToSetTip() = show(R.id.nav_graph_ride_tracking_tip)
 
     /** Shares the trip's link ([first]) with the app the user picks; [second] names the ride. */
     override fun goToShare(first: String, second: String) {
@@ -98,13 +98,10 @@ class RideTrackingHost(
     }
 
     /** The call sheet was left: it is closed, unless it has closed already. */
-    override fun onCallDismissed() {
-        activityProvider.currentActivity()?.runOnUiThread {
-            coordinator.findNavController()?.takeIf { it.currentDestination?.id == R.id.nav_graph_ride_tracking_call }?.popBackStack()
-        }
-    }
+    override fun onCallDismissed() = close(R.id.nav_graph_ride_tracking_call)
 
-    override fun onSetTipDismissed() = back()
+    /** The tip sheet was left: it is closed, unless it has closed already. */
+    override fun onSetTipDismissed() = close(R.id.nav_graph_ride_tracking_tip)
 
     /** Opens the dialler at the driver's number. */
     override fun callDriver(driverNumber: String): EmptyResult = start(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$driverNumber")))
@@ -127,7 +124,9 @@ class RideTrackingHost(
         }
     }
 
-    private fun back() {
-        activityProvider.currentActivity()?.runOnUiThread { coordinator.findNavController()?.popBackStack() }
+    private fun close(destination: Int) {
+        activityProvider.currentActivity()?.runOnUiThread {
+            coordinator.findNavController()?.takeIf { it.currentDestination?.id == destination }?.popBackStack()
+        }
     }
 }

@@ -262,6 +262,8 @@ class OfferViewModelImpl(
 
     /** Whether the app may read the location, which booking for later needs. */
     var hasLocationPermission: () -> Boolean = { false }
+    /** Opens the coupon list; the offer's view-model factory sets it to the coordinator's step. */
+    var couponsSelectedAction: () -> Unit = {}
 
     /** Whether a note for the driver is written, which the notes row checks. */
     var hasNotes: () -> Boolean = { false }
@@ -343,8 +345,9 @@ class OfferViewModelImpl(
         launchFleetJobs()
         coroutineScope {
             // Joins every fare job launched so far, not only the ones started just above, since
-            // fareJobs is never cleared; finished jobs return from join at once.
-            fareJobs.joinAll()
+            // fareJobs is never cleared; finished jobs return from join at once. A copy is joined,
+            // as jobs launched meanwhile are added to the list.
+            fareJobs.toList().joinAll()
         }
         val currentFare = selectedVehicleOption?.let { fleetOptionStates[it] }?.domainFare
         // Fares are read from fleetOptionStates while launchFleetJobs writes to selectedOptions,
@@ -662,7 +665,7 @@ class OfferViewModelImpl(
                 isEnabled = promoEnabledLiveData.value,
                 title = getString(R.string.promo_code_offer_button_title),
                 icon = R.drawable.ic_tag,
-                onClick = {}
+                onClick = CouponsClickHandler(this)
             )
         )
     }
