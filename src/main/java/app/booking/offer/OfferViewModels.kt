@@ -43,7 +43,6 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.coupon.ApplyCouponCodeBasedOnPaymentMethodUseCase
 import coupon.CouponRepository
-import ii.CachedBookingRepository
 import app.validation.ValidationError
 import bookingvalidation.BookingValidator
 import com.belronex.passengerapp.PassengerAppApplication
