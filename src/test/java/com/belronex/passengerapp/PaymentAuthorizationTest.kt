@@ -21,7 +21,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.booking.offer.OfferViewModelImpl
 import app.booking.offer.fetchDate
-import app.bookingdate.BookingDateSaver
 import backend.BackendServer
 import backend.bookingState
 import backend.mainScreenState
@@ -96,7 +95,7 @@ class PaymentAuthorizationTest {
             compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         }
         val offer = ViewModelProvider(activity)[OfferViewModelImpl::class.java]
-        pickupTime?.let { kotlinx.coroutines.runBlocking { (offer.bookingRequestSender as BookingDateSaver).save(it); offer.fetchDate() } }
+        pickupTime?.let { (offer.bookingRequestSender as app.booking.result.DatedBooking).date = it; kotlinx.coroutines.runBlocking { offer.fetchDate() } }
         compose.onNodeWithText(app.getString(if (pickupTime == null) R.string.booking_screen_button_book_now else R.string.booking_screen_button_book_prebook_state)).performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_booking_payment_authorization }
         return nav
