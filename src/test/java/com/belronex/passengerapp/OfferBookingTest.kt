@@ -35,6 +35,7 @@ import backend.paymentState
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.taxis1010.R
+import com.google.android.gms.wallet.PaymentsClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -70,6 +71,7 @@ class OfferBookingTest {
 
     @After
     fun tearDown() {
+        PaymentsClient.answerReadyToPay(false)
         controllers.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
         server.stop()
@@ -245,5 +247,25 @@ class OfferBookingTest {
 
         waitForText("The pickup time has passed: choose a later one")
         assertNull(synchronized(server.bookingState) { server.bookingState.currentBookings["token"] })
+    }
+
+    @Test
+    fun thePaymentRowOpensThePickerWhoseMethodIsBookedWith() {
+        savePaymentMethod("pm_card_1234")
+        savePaymentMethod("pm_card_5678")
+        PaymentsClient.answerReadyToPay(true)
+        val nav = offerForBakerStreet()
+        waitForText("sedan")
+
+        waitForText(app.getString(R.string.offer_payment_method_card, "1234"))
+        compose.onNodeWithText(app.getString(R.string.offer_payment_method_card, "1234")).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer_payment_methods }
+        waitForText(app.getString(R.string.payment_method_google_pay))
+        compose.onNodeWithText("Card •••• 5678").performClick()
+
+        waitForText(app.getString(R.string.offer_payment_method_card, "5678"))
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
+        assertEquals("pm_card_5678", synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["paymentMethodId"] })
     }
 }
