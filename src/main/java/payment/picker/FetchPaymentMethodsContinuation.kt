@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package payment.picker
 
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.paymentselection.PaymentPickerDialogViewModel
@@ -22,7 +24,7 @@ class FetchPaymentMethodsContinuation(
     lateinit var pickerViewModel: PaymentPickerDialogViewModel
     var isPending = false
 
-    override fun invokeSuspend(output: Any?): Any? {
+    override fun invokeSuspend(output: Result<Any?>): Any? {
         this.result = output
         // Setting the sign bit tells fetchPaymentMethods that it is resuming an existing frame,
         // not starting a new call.
