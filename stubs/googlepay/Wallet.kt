@@ -37,6 +37,10 @@ class PaymentsClient internal constructor(val environment: Int) {
 
     fun isReadyToPay(request: IsReadyToPayRequest): Task<Boolean> = Tasks.forResult(readyToPay)
 
+    /** The payment sheet's answer to [request]: closed without paying, as this stand-in pays nothing. */
+    fun loadPaymentData(request: PaymentDataRequest): Task<PaymentData> =
+        Tasks.forException(java.util.concurrent.CancellationException("Google Pay paid nothing for ${request.json.length} characters"))
+
     companion object {
         @Volatile
         private var readyToPay = false

@@ -1,6 +1,5 @@
 package payment2
 
-import c10.buildAllowedPaymentMethods
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentDataRequest
 import com.belronex.taxis1010.R
@@ -10,7 +9,7 @@ import ff.RemoteConfig
 import ln.DataResult
 import ln.DataResult.DataResultSuccess
 import app.logging.AppLog
-import s1.logTag
+import app.util.logTag
 import s1.toPaymentMethodList
 import ve.GooglePayPaymentOption
 import ve.PaymentOption
@@ -71,7 +70,7 @@ class GooglePaymentRepository(
         val currencyCode = remoteConfig.getCurrencyCode()
 
         // Without a current activity the request is silently skipped.
-        paymentDataSource.activityProvider.getCurrentActivity()?.let { activity ->
+        paymentDataSource.activityProvider.currentActivity()?.let { activity ->
             withContext(Dispatchers.Main) {
                 val paymentsClient = paymentDataSource.getPaymentsClient()
                 paymentsClient?.let { client ->
@@ -109,7 +108,7 @@ class GooglePaymentRepository(
                         )
                     }
 
-                    AppLog.logDebug(
+                    AppLog.debug(
                         logTag(paymentDataSource),
                         "Google Pay Payment Data Request: $paymentDataRequestJson"
                     )

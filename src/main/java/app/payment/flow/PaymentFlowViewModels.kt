@@ -24,7 +24,9 @@ import com.belronex.taxis1010.R
 import loadpayments.PaymentMethodsUseCase
 import messaging.BannerMessengerImpl
 import navigation.GetNavigationParamsUseCase
+import payment2.EmailViewModel
 import payment2.GooglePayDataSource
+import payment2.GooglePaymentRepository
 import payments.AddCardFlowViewModel
 import payments.AddCardFlowViewModelKey
 import payments.ManagePaymentMethodsViewModel
@@ -67,9 +69,15 @@ object PaymentFlowViewModels {
             AddCardFlowViewModel::class.java -> AddCardFlowViewModel(app, addCardNavigator)
             PaymentPickerDialogViewModel::class.java -> PaymentPickerDialogViewModel(
                 app, PaymentMethodsUseCase(app.paymentMethodRemoteSource, providerName) { app.sessionManager.paymentMethodId },
-                GooglePayDataSource(host, isProductionEnvironment = false),
+                GooglePaymentRepository(PaymentSettings(app), GooglePayDataSource(host, isProductionEnvironment = false), EmailViewModel { app.getString(R.string.payment_provider_publishable_key) }),
             )
             else -> AddCardFlowViewModelKey(app, ClientSecretRepository(app.paymentMethodRemoteSource, providerName), AddCardDismissRef(addCardNavigator))
         }
     }
+}
+
+/** The payment switches, from the app's settings: Google Pay's, and the currency of the device's country. */
+private class PaymentSettings(private val app: PassengerAppApplication) : ff.RemoteConfig {
+    override fun isGooglePayEnabled() = app.resources.getBoolean(R.bool.payment_google_pay_enabled)
+    override fun getCurrencyCode(): String = java.util.Currency.getInstance(java.util.Locale.getDefault()).currencyCode
 }

@@ -2,7 +2,6 @@ package com.belronex.passengerapp.presentation.screens.booking.prebooking.paymen
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import com.belronex.core.data.model.booking.network.BookingPaymentType
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,20 +17,21 @@ import payment.picker.FetchPaymentMethodsContinuation
 import payment.picker.PaymentPickerDialogScreenState
 import payment.picker.RefreshContinuation
 import payment.picker.TipOption
-import payment2.GooglePayDataSource
+import payment2.PaymentRepository
+import ve.GooglePayPaymentOption
+import ve.PaymentOption
 import paymentmodel.PaymentMethod
 import paymentmodel.PaymentMethodsData
-import com.belronex.core.data.model.payment.PaymentMethod as BookingPaymentMethod
 import result.DataResult as ListResult
 
 /**
  * The payment picker of the booking: the user's payment methods, as the payment methods list has
- * them, and Google Pay when the device can pay with it; the one picked becomes [selected].
+ * them, and Google Pay when [googlePaymentRepository] offers it; the one picked becomes [selected].
  */
 class PaymentPickerDialogViewModel(
     application: Application,
     private val paymentMethodsUseCase: PaymentMethodsUseCase,
-    private val googlePayDataSource: GooglePayDataSource,
+    private val googlePaymentRepository: PaymentRepository,
 ) : BaseViewModel(application) {
 
     val state = MutableStateFlow(PaymentPickerDialogScreenState())
@@ -80,10 +80,10 @@ class PaymentPickerDialogViewModel(
                         frame.methods = result.value.methods.filter { it.canUseForBooking }
                         frame.currentMethod = result.value.selected
                         frame.label = 2
-                        value = viewModel.googlePayDataSource::getPaymentMethod.startCoroutineUninterceptedOrReturn(frame as Continuation<DataResult<BookingPaymentMethod>>)
+                        value = viewModel.googlePaymentRepository::getPaymentMethods.startCoroutineUninterceptedOrReturn(frame as Continuation<DataResult<List<PaymentOption>>>)
                     }
                     else -> {
-                        val googlePay = (value as? DataResult.DataResultSuccess<BookingPaymentMethod>)?.value?.takeIf { it.type == BookingPaymentType.googlePay }?.let { GooglePay }
+                        val googlePay = (value as? DataResult.DataResultSuccess<List<PaymentOption>>)?.value?.firstOrNull { it is GooglePayPaymentOption }?.let { GooglePay }
                         viewModel.state.value = PaymentPickerDialogScreenState(TipOption.Content, frame.methods.map { it as PaymentMethod } + listOfNotNull(googlePay))
                         if (viewModel.selected.value == null) viewModel.selected.value = frame.currentMethod as PaymentMethod?
                         return Unit
