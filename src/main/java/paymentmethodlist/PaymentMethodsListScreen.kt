@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -39,6 +40,7 @@ import app.ui.model.ScreenState
 import app.toolbar.NavigationButton
 import app.toolbar.ToolbarAction
 import app.util.getString
+import cardoptions.CardAction
 
 import com.belronex.taxis1010.R
 
@@ -270,4 +272,21 @@ fun PaymentMethodOptions(
             }
         }
     }
+}
+
+/**
+ * A card's options in the compiler's form, as its restart lambda ([PaymentMethodListScreenLambda])
+ * calls it with its composer: [title] over a button per option.
+ */
+@Suppress("UNCHECKED_CAST")
+fun PaymentMethodOptions(title: String, modifier: Modifier, items: List<CardAction>, composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = {
+        Column(modifier = modifier.fillMaxWidth().padding(horizontal = AppDimens.padding)) {
+            Text(text = title, color = AppTheme.colors.textPrimary, style = AppTheme.typography.unaccented.buttonsMedium)
+            items.forEach { item ->
+                ActionButton(modifier = Modifier.fillMaxWidth().padding(AppDimens.halfPadding), model = ButtonModel(text = item.title, onClick = OnClickInvoker(item)))
+            }
+        }
+    }
+    (content as (Composer, Int) -> Unit)(composer, changed)
 }
