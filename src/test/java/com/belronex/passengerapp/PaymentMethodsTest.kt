@@ -241,4 +241,14 @@ class PaymentMethodsTest {
 
         assertEquals(listOf("pm_first_1111", PaymentPickerDialogViewModel.GooglePay.id), pickedIds(picker))
     }
+
+    @Test
+    fun pickerThatCannotLoadTheMethodsShowsItsError() {
+        val activity = openFromMenu()
+        server.stop()
+
+        val picker = picker(activity)
+
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); picker.state.value.loadingState == TipOption.Error }
+    }
 }
