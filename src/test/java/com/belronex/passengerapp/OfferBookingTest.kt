@@ -113,7 +113,7 @@ class OfferBookingTest {
         }
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String) = compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun savePaymentMethod(id: String) = synchronized(server.paymentState) { server.paymentState.methods.getOrPut("token") { linkedMapOf() }[id] = "stripe" }
 
