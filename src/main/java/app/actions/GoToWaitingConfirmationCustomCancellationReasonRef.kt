@@ -1,7 +1,6 @@
 package app.actions
 
-import b00.Function1
-import c00.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 import passenger.placebooking.ElnoViaHost
 import routing.RideTrackingRouter
 
@@ -15,9 +14,10 @@ class GoToWaitingConfirmationCustomCancellationReasonRef(router: ElnoViaHost) :
         router,
         RideTrackingRouter::class.java,
         "goToWaitingConfirmationCustomCancellationReason",
-        "goToWaitingConfirmationCustomCancellationReason(Ljava/lang/String;)V"
+        "goToWaitingConfirmationCustomCancellationReason(Ljava/lang/String;)V",
+        0
     ),
-    Function1 {
+    (Any?) -> Any? {
 
     /**
      * The reason may be null; only a non-string value fails the cast.
