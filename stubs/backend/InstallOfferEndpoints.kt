@@ -58,6 +58,11 @@ internal fun BackendServer.installOfferEndpoints() {
         }
         BackendServer.Reply(200, mapOf("offers" to offers))
     }
+
+    route("GET", "v1/bookings/customFields") { call ->
+        call.token ?: return@route BackendServer.unauthorized()
+        BackendServer.Reply(200, mapOf("fields" to synchronized(offerState) { offerState.customFields }))
+    }
 }
 
 /** The fare of [type] over [distance] metres, by the server's current fare factor, to the cent. */
@@ -72,7 +77,13 @@ internal fun BackendServer.standardFare(id: String?, distance: Double) =
 internal class OfferState {
     /** What every fare is multiplied by: 1 until a test raises the fares. */
     var fareFactor = 1.0
+
+    /** The fields (a cost centre, say) that the fleet asks of each booking: none until a test sets some. */
+    var customFields: List<StubCustomField> = emptyList()
 }
+
+/** A field the fleet asks for: typed ("text") or picked from [options] ("choice"); a booking lacking a required one is refused. */
+internal class StubCustomField(val id: String, val type: String, val name: String, val required: Boolean, val options: List<String> = emptyList())
 
 private val offerStates = java.util.Collections.synchronizedMap(java.util.WeakHashMap<BackendServer, OfferState>())
 

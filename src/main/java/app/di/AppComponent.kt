@@ -118,11 +118,13 @@ class AppComponent(private val app: PassengerAppApplication) :
             override fun build(): FragmentComponent = FragmentComponentImpl()
         }
 
-        /** The favourites and history pages and the fees sheet have nothing to inject: their view models come from the app's graph. */
+        /** The favourites and history pages, the fees sheet and the custom fields dialog have nothing to inject: their view models come from the app's graph. */
         private inner class FragmentComponentImpl : FragmentComponent, GeneratedComponent, FavouritesInjector,
-            HistoryListFragmentInjector, presentation.fees.FeesTooltipInjector, DefaultViewModelFactories.FragmentEntryPoint {
+            HistoryListFragmentInjector, presentation.fees.FeesTooltipInjector, DefaultViewModelFactories.FragmentEntryPoint,
+            app.booking.customfields.CustomFieldDialogInjector {
             override fun injectFavouritesListFragment(fragment: FavouritesListFragment) {}
             override fun injectHistoryList(historyListFragment: HistoryListFragment) {}
+            override fun injectCustomFieldDialog(customFieldDialogFragment: com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment) {}
             override fun injectFeesTooltip(fragment: com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment) {}
             override fun getHiltInternalFactoryFactory() = this@ActivityComponentImpl.getHiltInternalFactoryFactory()
         }

@@ -149,6 +149,11 @@ class PlaceBookingCoordinatorImpl(
         navigate(R.id.nav_graph_booking_offer_notes)
     }
 
+    /** Opens the offer's custom fields, which the fleet asks of the booking. */
+    fun showCustomFields() {
+        navigate(R.id.nav_graph_booking_offer_custom_fields)
+    }
+
     fun showFares() {
         navigate(R.id.nav_graph_booking_offer_fees)
     }

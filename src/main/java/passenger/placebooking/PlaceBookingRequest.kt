@@ -16,4 +16,6 @@ data class PlaceBookingRequest(
     val notes: String? = null,
     /** The pickup time (ISO 8601 with its offset) of a ride booked for later; null books it now. */
     val date: String? = null,
+    /** The fleet's custom fields filled, by their ids; null when none is asked for. */
+    val customFields: Map<String, String>? = null,
 )

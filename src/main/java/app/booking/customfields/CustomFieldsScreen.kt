@@ -21,6 +21,7 @@ import app.ui.components.FormInputErrorField
 import app.ui.components.FormInputTextField
 import app.theme.Dimensions
 import app.theme.PassengerTheme
+import customfields.CustomFieldsViewModel
 
 @Composable
 internal fun CustomFieldsScreen(viewModel: CustomFieldsViewModel) {

@@ -5,8 +5,9 @@ import app.booking.api.TextCustomField
 import app.booking.model.ChoiceFieldEntry
 import app.booking.model.ContentField
 import app.booking.model.TextFieldEntry
-import app.data.DataResultError
-import app.data.DataResultSuccess
+import customfields.CustomFieldsViewModel
+import ln.DataResult.DataResultError
+import ln.DataResult.DataResultSuccess
 
 /**
  * Loads the custom fields once and maps them into screen entries, or shows the error state.

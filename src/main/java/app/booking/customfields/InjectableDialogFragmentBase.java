@@ -2,10 +2,17 @@ package app.booking.customfields;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.belronex.passengerapp.presentation.base.BaseDialogFragment;
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
@@ -15,13 +22,13 @@ import com.belronex.passengerapp.presentation.screens.booking.customfields.Custo
  * Base dialog fragment that injects its dependencies on first attach and hands out a wrapped
  * context and inflater.
  */
-public abstract class InjectableDialogFragmentBase<T extends BaseViewModel> extends BaseDialogFragment<T> implements lz.b_2 {
+public abstract class InjectableDialogFragmentBase<T extends BaseViewModel> extends BaseDialogFragment<T> implements GeneratedComponentManager<Object> {
 
-    public iz.h_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextInjected;
 
-    public volatile iz.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -40,26 +47,26 @@ public abstract class InjectableDialogFragmentBase<T extends BaseViewModel> exte
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new iz.h_2(super.getContext(), this);
-            contextInjected = ez.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        iz.h_2 wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // A retained fragment reattached to a different activity would keep a context wrapping the
         // old one, so this check rejects it.
-        lz.c_2.a(
-            wrapper == null || iz.f_2.c(wrapper) == activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         initComponentContext();
         if (!injected) {
             injected = true;
             // Subclasses must be CustomFieldDialogFragment, or this cast fails at runtime.
-            CustomFieldDialogInjector injector = ((CustomFieldDialogInjector) a());
+            CustomFieldDialogInjector injector = ((CustomFieldDialogInjector) generatedComponent());
             injector.injectCustomFieldDialog((CustomFieldDialogFragment) this);
         }
     }
@@ -70,7 +77,7 @@ public abstract class InjectableDialogFragmentBase<T extends BaseViewModel> exte
         initComponentContext();
         if (!injected) {
             injected = true;
-            CustomFieldDialogInjector injector = ((CustomFieldDialogInjector) a());
+            CustomFieldDialogInjector injector = ((CustomFieldDialogInjector) generatedComponent());
             injector.injectCustomFieldDialog((CustomFieldDialogFragment) this);
         }
     }
@@ -89,21 +96,21 @@ public abstract class InjectableDialogFragmentBase<T extends BaseViewModel> exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hz.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so concurrent callers create only one
         // component manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new iz.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -111,6 +118,6 @@ public abstract class InjectableDialogFragmentBase<T extends BaseViewModel> exte
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapping this fragment rather than the plain activity
         // context.
-        return layoutInflater.cloneInContext(new iz.h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -5,6 +5,9 @@ import app.booking.result.DatedBooking
 import bookingrequest.BookingRequestSender
 import android.content.Context
 import app.validation.ValidationError
+import app.booking.api.ChoiceCustomField
+import app.booking.api.CustomFields
+import app.booking.api.TextCustomField
 import booking.result.BookingResult
 import bookings.PlaceBookingApi
 import com.belronex.taxis1010.R
@@ -112,12 +115,26 @@ class OfferTrip(
         if (pickup == null || destination == null || option == null) return BookingResult.Error(ValidationError("The trip is not set"))
         val paymentMethodId = ((paymentMethods.getPaymentMethod() as? DataResult.Success)?.value as? paymentmodel.PaymentMethod)?.id
         val request = PlaceBookingRequest(pickup, trip.pickup.description, destination, trip.destination.description, option.id, paymentMethodId, forced, notes(),
-            date?.toOffsetDateTime()?.toString())
+            date?.toOffsetDateTime()?.toString(), customFields)
         return when (val result = bookingApi.safeCall { bookingApi.api.placeBooking(request) }) {
             is NetworkResult.Success -> result.value?.let { BookingResult.BookingConfirmed(it) }
                 ?: BookingResult.Error(ValidationError("The backend sent no booking"))
             is NetworkResult.Error -> refusal(result.exception)
         }
+    }
+
+    /** The fleet's custom fields filled in the dialog, which the booking sends. */
+    var customFields: Map<String, String>? = null
+
+    /** The custom fields that the fleet asks of a booking, each with the value kept for it. */
+    suspend fun fetchCustomFields(): ln.DataResult<CustomFields> = when (val result = bookingApi.safeCall { bookingApi.api.customFields() }) {
+        is NetworkResult.Success -> ln.DataResult.DataResultSuccess(CustomFields(result.value?.fields.orEmpty().mapNotNull { field ->
+            val id = field.id ?: return@mapNotNull null
+            val value = customFields?.get(id)
+            if (field.type == "choice") ChoiceCustomField(id, field.name ?: id, field.required == true, value, field.options.orEmpty())
+            else TextCustomField(id, field.name ?: id, field.required == true, value, field.options.orEmpty())
+        }))
+        is NetworkResult.Error -> ln.DataResult.DataResultError(ValidationError(result.exception.message.orEmpty()))
     }
 
     /** The backend's refusal as its result: the code says which rule the booking broke. */
@@ -129,6 +146,7 @@ class OfferTrip(
         return when (code) {
             "PAYMENT-METHOD-NOT-ALLOWED" -> BookingResult.PaymentMethodNotAllowedError(error)
             "DUPLICATE-BOOKING-NOT-ACKNOWLEDGED" -> BookingResult.DuplicateBookingNotAcknowledgedError(error)
+            "CUSTOM-FIELDS-REQUIRED" -> BookingResult.RequiresCustomFields
             "BOOKING-DATE-IN-PAST" -> BookingResult.BookingDateValidationError(error)
             "PAYMENT-AUTHORIZATION-REQUIRED" -> BookingResult.AuthorizationRequired(json.get("clientSecret").asString, json.get("paymentMethodId")?.takeUnless { it.isJsonNull }?.asString)
             else -> BookingResult.Error(error)

@@ -732,7 +732,7 @@ class OfferViewModelImpl(
         bookButtonLiveData.postValue(bookButtonLiveData.value?.copy(isLoading = false))
     }
 
-    private fun updateSelectedFleet() {
+    internal fun updateSelectedFleet() {
         // Try to find the fleet ID for the selected vehicle ID
         val selectedFleetId = fleetList?.fleets?.firstOrNull { group ->
             group.vehicleOptions.any { it.id == selectedVehicleId }

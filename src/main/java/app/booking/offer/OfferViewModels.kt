@@ -33,6 +33,9 @@ import datetime.DateTimePickerDefaultsProvider
 import flight.FlightTrackerStarter
 import settings.PrebookSettingsProvider
 import app.actions.OnNotesSubmittedRef
+import app.actions.OnCustomFieldsDismissedRef
+import app.actions.OnCustomFieldsSubmittedRef
+import customfields.CustomFieldsViewModel
 import app.presentation.notes.NotesViewModel
 import app.util2.LanguageSupportImpl
 import bookingdata.BookingRepositoryImpl
@@ -61,7 +64,8 @@ import result.ValidationResult
  * Builds the offer screen's view model in the shape its constructor gives: the trip of the booking
  * sheet (its addresses are the sheet's), the session's payment method, and the booking
  * coordinator's steps; the coupon row (shown by the promo code setting) checks the booking's coupon
- * and opens the coupon list. Custom fields and flight info are other parts': none is asked for.
+ * and opens the coupon list; a booking the fleet refuses for its custom fields opens them. Flight info is
+ * another part's: none is asked for.
  */
 object OfferViewModels {
 
@@ -87,7 +91,7 @@ object OfferViewModels {
             trip, BookingValidator(), AddressFormatter(), IntegerPriceFormatter(), DecimalPriceFormatter(), { DataResult.Success(false) },
             { ln.DataResult.DataResultError(ValidationError("Google Pay is not ready")) },
             coordinator::onAddressFieldChanged, coordinator::showPayment, coordinator::showPayment, {}, coordinator::goToPaymentAuthorization,
-            coordinator::onBookingConfirmed, {}, {}, coordinator::showRideOptions, {}, coordinator::dismissAddressFromOffer,
+            coordinator::onBookingConfirmed, coordinator::showCustomFields, {}, coordinator::showRideOptions, {}, coordinator::dismissAddressFromOffer,
             { app.sessionManager.isOnboarded },
             ApplyCouponCodeBasedOnPaymentMethodUseCase(CouponRepository(app.backend.api()), cachedBooking),
         ).apply {
@@ -126,6 +130,17 @@ object OfferViewModels {
             app, ZennoRixUseCaseImpl(BookingRepositoryImpl(app.bookingNotesStore)), NotesSaverImpl(app.bookingNotesStore),
             LanguageSupportImpl(140), BannerMessengerImpl(), OnNotesSubmittedRef(offer), NotesDismissedRef(coordinator),
         )
+    }
+
+    /**
+     * The custom fields dialog over the offer shown under it: the fields are those the fleet asks of
+     * the offer's trip, the values kept on the trip, which books again with them.
+     */
+    fun customFields(app: PassengerAppApplication, activity: ComponentActivity): CustomFieldsViewModel {
+        val coordinator = (activity as BookingActivity).coordinator
+        val offer = offerFragmentIn(activity.supportFragmentManager)?.viewModel ?: error("The custom fields open over the offer screen")
+        val trip = offer.bookingRequestSender as OfferTrip
+        return CustomFieldsViewModel(app, trip::fetchCustomFields, { trip.customFields = it }, OnCustomFieldsSubmittedRef(offer), OnCustomFieldsDismissedRef(coordinator))
     }
 
     /**

@@ -27,6 +27,7 @@ import addresssearch.AddressForOfferViewModel
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import backend.durationSeconds
+import backend.StubCustomField
 import backend.pathDistance
 import backend.standardFare
 import backend.bookingState
@@ -239,6 +240,26 @@ class OfferBookingTest {
         compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
         assertEquals(note, synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["notes"] })
+    }
+
+    @Test
+    fun theFleetsCustomFieldsAreAskedForWithARequiredOneAndTravelWithTheBooking() {
+        savePaymentMethod("pm_card_1234")
+        synchronized(server.offerState) { server.offerState.customFields = listOf(StubCustomField("costCentre", "text", "Cost centre", true)) }
+        val nav = offerForBakerStreet()
+        waitForText("sedan")
+        val done = app.getString(R.string.custom_fields_done)
+
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer_custom_fields }
+        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(done).assertIsNotEnabled()
+        compose.onNode(hasSetTextAction()).performTextInput("CC-42")
+        compose.waitUntil(5000) { runCatching { compose.onNodeWithText(done).assertIsEnabled() }.isSuccess }
+        compose.onNodeWithText(done).performClick()
+
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
+        assertEquals(mapOf("costCentre" to "CC-42"), synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["customFields"] })
     }
 
     @Test

@@ -47,7 +47,7 @@ class CustomFieldDialogFragment :
         viewModel.refresh()
     }
 
-    override fun getTheme(): Int = dialogTheme()
+    override fun getTheme(): Int = dialogTheme
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
 
