@@ -51,6 +51,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installRideTrackingEndpoints()
         installCancellationEndpoints()
         installPaymentAuthorizationEndpoints()
+        installBookingPaymentMethodEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

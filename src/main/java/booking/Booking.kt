@@ -7,7 +7,7 @@ import com.belronex.core.domain.model.address.DomainAddress
  * ahead picks up; in the ride history also its id, pickup time (ISO date and time), stops, price,
  * driver and whether it waits for the passenger's confirmation; while tracked, its reference, the
  * driver's number and car, the minutes the driver needs to the pickup, where the driver is and the
- * link that shares the trip, and the tip set during the ride.
+ * link that shares the trip, the tip set during the ride and the payment method it is paid with.
  */
 data class Booking(
     val status: BookingStatus = BookingStatus.UNKNOWN,
@@ -32,6 +32,7 @@ data class Booking(
     val shareUrl: String? = null,
     val details: RideDetails? = null,
     val tip: BookingTip? = null,
+    val paymentMethod: payment.PaymentMethodDetails? = null,
 )
 
 /** A tip on a booking: its amount in its currency. */

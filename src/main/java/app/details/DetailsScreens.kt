@@ -151,6 +151,7 @@ fun showScreen(viewModel: DriverDetailsViewModel, onComponentUpdated: () -> Unit
     // current value.
     val items by viewModel.items.collectAsState(initial = emptyList())
     val selection by viewModel.selection.collectAsState()
+    val options by viewModel.options.collectAsState()
 
     PassengerTheme {
         showDetails(
@@ -160,6 +161,7 @@ fun showScreen(viewModel: DriverDetailsViewModel, onComponentUpdated: () -> Unit
             promo = promo,
             items = items,
             selection = selection,
+            options = options,
             onSelectionChanged = { viewModel.forwardSelectionFor(it) },
             onComponentUpdated = onComponentUpdated
         )
@@ -242,6 +244,7 @@ fun showDetails(
     promo: CardItem?,
     items: List<CardItem>,
     selection: SelectionOption?,
+    options: List<SelectionOption>,
     onSelectionChanged: (SelectionOption) -> Unit,
     onComponentUpdated: (() -> Unit)? = null,
 ) {
@@ -300,6 +303,7 @@ fun showDetails(
             AnimatedVisibility(visible = expanded) {
                 SelectionOptions(
                     selected = selection,
+                    options = options,
                     onSelect = { option ->
                         expanded = false
                         onSelectionChanged(option)
@@ -324,7 +328,7 @@ fun showDetails(
                     .padding(horizontal = AppDimens.itemSpacing),
                 contentAlignment = Alignment.Center
             ) {
-                TripItemView(data = selectionData, contentDescription = "") { }
+                TripItemView(data = selectionData, contentDescription = "") { if (selectionData != null) expanded = !expanded }
             }
             Spacer(modifier = Modifier.width(AppDimens.cardSpacing))
             if (promo != null) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.booking.FetchAndUpdateCurrentBookingAsyncUseCase
 import app.booking.FetchAndUpdateCurrentBookingSyncUseCase
+import app.payment.PaymentMethodUseCase
 import assigning.RideTrackingViewModel
 import app.tipping.CurrencyFormatter
 import booking.Booking
@@ -15,15 +16,19 @@ import events.Event
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import lf.BookingLocal
+import loadpayments.PaymentMethodsUseCase
 import lr.CardIcon
 import lr.CardItem
 import messaging.BannerMessenger
+import payment.PaymentMethodDetails
+import result.DataResult
 import ve.SelectionOption
 
 /**
  * The driver's page of a tracked booking: its title and message by state, the driver, car and ETA,
  * the actions its state allows (cancel, call the driver, share the trip) and the tip card, which opens
- * the tip sheet and shows the tip set.
+ * the tip sheet and shows the tip set, and the payment method, which the passenger changes among the
+ * stored ones.
  */
 class DriverDetailsViewModel(
     application: Application,
@@ -37,6 +42,8 @@ class DriverDetailsViewModel(
     private val goToSetTip: () -> Unit,
     private val goToShare: (String, String) -> Any?,
     val analytics: BannerMessenger,
+    private val paymentMethodUseCase: PaymentMethodUseCase,
+    private val paymentMethodsUseCase: PaymentMethodsUseCase,
 ) : RideTrackingViewModel(application, fetchAndUpdateCurrentBookingAsyncUseCase, fetchAndUpdateCurrentBookingSyncUseCase, bookingLocal, bookingRepository, updateStep) {
 
     /** Where the page's analytics events go. */
@@ -48,6 +55,9 @@ class DriverDetailsViewModel(
     val promo = MutableStateFlow<CardItem?>(null)
     val items = MutableStateFlow<List<CardItem>>(emptyList())
     val selection = MutableStateFlow<SelectionOption?>(null)
+
+    /** The stored payment methods that can pay the booking. */
+    val options = MutableStateFlow<List<SelectionOption>>(emptyList())
 
     /** A new booking was shown. */
     val bookingUpdated = MutableLiveData<Event<Booking>>()
@@ -71,10 +81,24 @@ class DriverDetailsViewModel(
         if (tipChosen) refreshEvent.value = Event(booking.tip)
         bookingUpdated.value = Event(booking)
         viewModelScope.launch { trackViewedEventCoroutine() }
+        viewModelScope.launch { showPaymentMethod(booking) }
     }
 
+    /** The booking's payment method, or the passenger's default one for a booking that names none. */
+    private suspend fun showPaymentMethod(booking: Booking) {
+        val methods = (paymentMethodsUseCase.execute() as? DataResult.Success)?.value ?: return
+        options.value = methods.methods.filter { it.canUseForBooking }
+        selection.value = booking.paymentMethod?.let { paid -> methods.methods.firstOrNull { it.id == paid.id } } ?: methods.selected
+    }
+
+    /** The booking is paid with [option] from now on; the backend's booking is shown again. */
     fun forwardSelectionFor(option: SelectionOption) {
         selection.value = option
+        val booking = booking ?: return
+        viewModelScope.launch {
+            paymentMethodUseCase.updatePaymentMethodInMemoryBooking(booking, PaymentMethodDetails(option.id))
+            start()
+        }
     }
 
     fun callDriver() = goToCall()

@@ -10,7 +10,7 @@ import bookingsave.BookingSaver
 import payment.PaymentMethod
 import payment.PaymentMethodDetails
 import bookingpersist.BookingPersister
-import results.DataResult
+import ln.DataResult
 
 class PaymentMethodUseCase(
     paymentService: GooglePaymentRepository,

@@ -1,5 +1,7 @@
 package passenger.placebooking
 
+import activityhost.ActivityHost
+import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import app.actions.CallDriverRef
@@ -17,13 +19,25 @@ import app.actions.UpdateElnoViaStepRef3
 import app.booking.FetchAndUpdateCurrentBookingAsyncUseCase
 import app.booking.FetchAndUpdateCurrentBookingSyncUseCase
 import app.details.DriverDetailsViewModel
+import app.payment.PaymentMethodUseCase
+import app.payment.flow.PaymentSettings
+import app.validation.ValidationError
 import assigning.AssigningDriverViewModel
+import bookingpersist.BookingPaymentMethodPersister
+import bookingsave.BookingSaver
 import callsheet.CallViewModel
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.taxis1010.R
 import df.BookingRemoteImpl
 import lf.BookingLocalImpl
+import loadpayments.PaymentMethodsUseCase
 import messaging.BannerMessengerImpl
+import payment2.EmailViewModel
+import payment2.GooglePayDataSource
+import payment2.GooglePaymentRepository
+import paymentmethods.PaymentMethodRepository
+import result.DataResult
 import repository.CancellationReasonsRepositoryImpl
 import rp.DriverNotFoundViewModel
 import sp.PendingElnoViaViewModel
@@ -47,6 +61,10 @@ object RideTrackingViewModels {
         val async = FetchAndUpdateCurrentBookingAsyncUseCase(remote, local)
         val sync = FetchAndUpdateCurrentBookingSyncUseCase(remote, local)
         val updateStep = UpdateElnoViaStepRef3(host)
+        val activityHost = object : ActivityHost {
+            override val activity: Activity? get() = app.contextProvider.activity
+            override fun currentActivity() = activity
+        }
         return when (modelClass) {
             AssigningDriverViewModel::class.java -> AssigningDriverViewModel(
                 app, async, sync, local, app.bookingRepository, updateStep, EndRideRefOne(host), GoToCallRef2(host), GoToDriverDetailsRef(host),
@@ -54,6 +72,11 @@ object RideTrackingViewModels {
             DriverDetailsViewModel::class.java -> DriverDetailsViewModel(
                 app, async, sync, local, app.bookingRepository, updateStep, DriverDetailsCancellationReasonsNavigator(host), GoToCallRef(host),
                 GoToSetTipRef(host), GoToShareRef(host), BannerMessengerImpl(),
+                PaymentMethodUseCase(
+                    GooglePaymentRepository(PaymentSettings(app), GooglePayDataSource(activityHost, isProductionEnvironment = false), EmailViewModel { app.getString(R.string.payment_provider_publishable_key) }),
+                    PaymentMethodRepository { DataResult.Error(ValidationError("The booking's payment method is read from the booking")) }, BookingSaver(local::saveBooking), BookingPaymentMethodPersister(local, app.backend.api()),
+                ),
+                PaymentMethodsUseCase(app.paymentMethodRemoteSource, { app.getString(R.string.payment_provider_name) }) { app.sessionManager.paymentMethodId },
             )
             DriverNotFoundViewModel::class.java -> DriverNotFoundViewModel(
                 app, async, sync, local, app.bookingRepository, updateStep, host::confirmReschedulingForDriverNotFoundBooking, EndRideRefOne(host),

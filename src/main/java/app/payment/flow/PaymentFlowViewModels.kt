@@ -77,7 +77,7 @@ object PaymentFlowViewModels {
 }
 
 /** The payment switches, from the app's settings: Google Pay's, and the currency of the device's country. */
-private class PaymentSettings(private val app: PassengerAppApplication) : ff.RemoteConfig {
+internal class PaymentSettings(private val app: PassengerAppApplication) : ff.RemoteConfig {
     override fun isGooglePayEnabled() = app.resources.getBoolean(R.bool.payment_google_pay_enabled)
     override fun getCurrencyCode(): String = java.util.Currency.getInstance(java.util.Locale.getDefault()).currencyCode
 }

@@ -6,6 +6,15 @@ import app.booking.FetchAndUpdateCurrentBookingAsyncUseCase
 import app.booking.FetchAndUpdateCurrentBookingSyncUseCase
 import app.details.DriverDetailsViewModel
 import app.details.RideActionsMapper
+import activityhost.ActivityHost
+import app.payment.PaymentMethodUseCase
+import app.payment.flow.PaymentSettings
+import app.validation.ValidationError
+import booking.result.BookingResult
+import loadpayments.PaymentMethodsUseCase
+import payment2.EmailViewModel
+import payment2.GooglePayDataSource
+import payment2.GooglePaymentRepository
 import backend.BackendServer
 import backend.bookingState
 import booking.Booking
@@ -69,6 +78,11 @@ class RideTrackingRulesTest {
             app, FetchAndUpdateCurrentBookingAsyncUseCase(BookingRemoteImpl(app.backend.api()), BookingLocalImpl(app)),
             FetchAndUpdateCurrentBookingSyncUseCase(BookingRemoteImpl(app.backend.api()), BookingLocalImpl(app)), BookingLocalImpl(app),
             app.bookingRepository, { }, { }, { }, { }, { _, _ -> }, BannerMessengerImpl(),
+            PaymentMethodUseCase(GooglePaymentRepository(PaymentSettings(app), GooglePayDataSource(object : ActivityHost {
+                override val activity = null
+                override fun currentActivity() = null
+            }, false), EmailViewModel { "" }), { result.DataResult.Error(ValidationError("none")) }, { }, { BookingResult.Unknown() }),
+            PaymentMethodsUseCase(app.paymentMethodRemoteSource, { "" }) { null },
         )
         fun actions(booking: Booking) = RideActionsMapper(viewModel)(booking).map { it!!.icon }
 

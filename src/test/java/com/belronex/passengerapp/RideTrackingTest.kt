@@ -20,6 +20,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
 import backend.TrackedDriver
 import backend.bookingState
+import backend.paymentState
 import backend.mainScreenState
 import backend.moveBooking
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
@@ -162,6 +163,21 @@ class RideTrackingTest {
 
         runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking && textShown("Tip: €2.00") }
         assertEquals(2.0, (synchronized(server.bookingState) { server.bookingState.currentBookings["token"]!!["tip"] } as Map<*, *>)["amount"])
+    }
+
+    @Test
+    fun thePaymentMethodChangedDuringTheRideIsKeptOnTheBooking() {
+        synchronized(server.paymentState) { server.paymentState.methods["token"] = linkedMapOf("pm_visa_4242" to "stripe", "pm_other_5555" to "stripe") }
+        bookingAt("JOURNEY_STARTED", mapOf("paymentMethodId" to "pm_visa_4242", "paymentMethod" to mapOf("id" to "pm_visa_4242")))
+        val nav = startApp()
+        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking && compose.onAllNodesWithText("Card •••• 4242", substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onAllNodesWithText("Card •••• 4242", substring = true)[0].performClick()
+        runClockUntil { textShown("Card •••• 5555") }
+        compose.onNodeWithText("Card •••• 5555").performClick()
+
+        runClockUntil { synchronized(server.bookingState) { server.bookingState.currentBookings["token"]!!["paymentMethodId"] } == "pm_other_5555" }
+        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking && compose.onAllNodesWithText("Card •••• 5555", substring = true).fetchSemanticsNodes().size == 1 }
     }
 
     @Test
