@@ -267,6 +267,6 @@ class FavouritesTest {
         waitUntil { favourites().size == 1 }
         compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.generic_delete)).fetchSemanticsNodes().isEmpty() }
         waitForText("2 Elm Street")
-        compose.onNodeWithText("1 Mill Lane").assertDoesNotExist()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("1 Mill Lane").fetchSemanticsNodes().isEmpty() }
     }
 }
