@@ -25,4 +25,12 @@ interface HistoryRouter {
     fun goToHistoryPrebookingDetails(booking: Booking)
 
     suspend fun goToElnoVia(booking: Booking?): Any?
+
+    fun goToCancellationReasons()
+
+    fun goToCustomCancellationReason(reason: String?)
+
+    suspend fun bookingCancelled(reason: String?)
+
+    fun onCancellationReasonsDismissed()
 }

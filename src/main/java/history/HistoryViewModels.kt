@@ -6,11 +6,13 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import address.AddressCleanerImpl
+import app.actions.CancellationReasonsBackRef2
 import app.actions.EndPrebookingRef
 import app.actions.GoToElnoViaRef3
 import app.actions.GoToHistoryDetailsRef3
 import app.actions.GoToHistoryPrebookingDetailsRef3
 import app.event.Action
+import app.flow.StateFlowFactory
 import app.history.HistoryDetailsViewModel
 import app.history.di.HistoryListViewModel
 import app.history2.HistoryViewModel
@@ -25,6 +27,9 @@ import historylist.HistoryListBookingsViewModel
 import historylist.HistoryListUpcomingBookingsViewModel
 import messaging.BannerMessengerImpl
 import prebooking.HistoryPrebookingDetailsViewModel
+import prebookingcancellation.PrebookingCustomCancellationReasonViewModel
+import repository.BookingCancellationReasons
+import repository.CancellationReasonsRepositoryImpl
 
 /**
  * The view models of the menu's ride history. The activity's [HistoryViewModel] is the history
@@ -36,6 +41,7 @@ object HistoryViewModels {
         HistoryViewModel::class.java, HistoryListViewModel::class.java, HistoryListBookingsViewModel::class.java,
         HistoryListActiveBookingsViewModel::class.java, HistoryListUpcomingBookingsViewModel::class.java, HistoryDetailsViewModel::class.java,
         HistoryPrebookingDetailsViewModel::class.java, feestooltip.FeesTooltipViewModel::class.java,
+        cancellation.CancellationReasonListViewModel::class.java, cancellationreason.CustomCancellationReasonBaseViewModel::class.java,
     )
 
     private val TABS = listOf(
@@ -45,6 +51,7 @@ object HistoryViewModels {
     fun create(app: PassengerAppApplication, modelClass: Class<*>, activity: ComponentActivity): ViewModel = when (modelClass) {
         HistoryViewModel::class.java -> HistoryViewModel(
             app, NavHostNavigationHandler(app.contextProvider, ExitHandlerImpl(app.contextProvider) { activity.finish() }) { activity.finish() }, Action.Closed,
+            CancellationReasonsRepositoryImpl(app.backend.api()),
         )
         HistoryListViewModel::class.java -> HistoryListViewModel(app, { index -> provide(app, activity, TABS[index]) }) { host(app, activity).end() }
         HistoryListBookingsViewModel::class.java -> host(app, activity).let { host ->
@@ -72,7 +79,17 @@ object HistoryViewModels {
                 Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI).putExtra(CalendarContract.Events.TITLE, event.title)
                     .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.date.toInstant().toEpochMilli()),
             )
-        })
+        }, host(app, activity)::goToCancellationReasons)
+        // The history's reason sheets (GarsaDex*): those of the selected prebooking, their refs on the host.
+        cancellation.CancellationReasonListViewModel::class.java -> host(app, activity).let { host ->
+            cancellation.CancellationReasonListViewModel(
+                app, BookingCancellationReasons(app.backend.api(), CancellationReasonsRepositoryImpl(app.backend.api())) { host.selectedBooking?.id },
+                BannerMessengerImpl(), host::goToCustomCancellationReason, host::onCancellationReasonsDismissed,
+            ).apply { bookingId = host.selectedBooking?.id }
+        }
+        cancellationreason.CustomCancellationReasonBaseViewModel::class.java -> PrebookingCustomCancellationReasonViewModel(
+            app, CancellationReasonsBackRef2(host(app, activity)), StateFlowFactory, BannerMessengerImpl(), BannerMessengerImpl(),
+        ).apply { bookingId = host(app, activity).selectedBooking?.id }
         else -> throw IllegalArgumentException("No view model factory for $modelClass")
     }
 

@@ -19,8 +19,8 @@ import java.time.ZonedDateTime
 
 /**
  * An upcoming prebooking of the history, read from the backend by [bookingId]: its date, time and
- * route, and a button that adds it to the calendar at its date. Its cancellation (the secondary
- * button) is the cancellation part's reason sheets, not built yet: that button stays empty, unshown.
+ * route, a button that adds it to the calendar at its date and one that cancels it (the history
+ * host's reason sheets).
  */
 class HistoryPrebookingDetailsViewModel(
     application: Application,
@@ -28,6 +28,7 @@ class HistoryPrebookingDetailsViewModel(
     private val dateFormatter: LocationStatusProvider,
     private val timeFormatter: LocationStatusProvider,
     private val addToCalendar: (CalendarEventModel) -> Unit,
+    private val goToCancellationReasons: () -> Unit,
 ) : BaseViewModel(application) {
 
     var bookingId: String? = null
@@ -51,6 +52,7 @@ class HistoryPrebookingDetailsViewModel(
             primaryButtonModel.postValue(ActionButtonModel(app.getString(R.string.history_prebooking_add_to_calendar)) {
                 booking.pickupTime?.let { addToCalendar(CalendarEventModel(booking.dropOffAddress?.description, ZonedDateTime.parse(it))) }
             })
+            secondaryButtonModel.postValue(ActionButtonModel(app.getString(R.string.history_prebooking_cancel), goToCancellationReasons))
         }
     }
 

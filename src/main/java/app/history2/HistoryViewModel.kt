@@ -6,6 +6,8 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import app.booking.navigation.NavigationParams
 import booking.Booking
+import domain.CancellationReason
+import domain.DomainCancellationReasonType
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.passengerapp.presentation.base.FlowViewModel
 import events.Event
@@ -13,6 +15,7 @@ import history.HistoryHost
 import history.HistoryRouter
 import java.time.ZonedDateTime
 import navigation.NavigationHandler
+import repository.CancellationReasonsRepository
 
 /**
  * The history activity's view model: the history host whose router the history's refs call. It
@@ -21,7 +24,8 @@ import navigation.NavigationHandler
 class HistoryViewModel(
     application: Application,
     private val navigationHandler: NavigationHandler,
-    navParams: NavigationParams
+    navParams: NavigationParams,
+    private val cancellations: CancellationReasonsRepository,
 ) : FlowViewModel(application, navigationHandler, navParams), HistoryHost, HistoryRouter {
 
     /** The destination of the activity's graph to open next, with its arguments. */
@@ -43,6 +47,26 @@ class HistoryViewModel(
 
     /** Opens the fees of a ride's price. */
     fun goToPricing(pricing: booking.Pricing) = destination.postValue(Event(com.belronex.taxis1010.R.id.history_fees_tooltip to bundleOf("pricing" to pricing)))
+
+    /** The selected prebooking's cancellation: the reason list over its details. */
+    override fun goToCancellationReasons() {
+        selectedBooking?.let { open(com.belronex.taxis1010.R.id.history_cancellation_reasons, it) }
+    }
+
+    /** "Other reason" was chosen: the typed reason's sheet, for the same prebooking. */
+    override fun goToCustomCancellationReason(reason: String?) {
+        selectedBooking?.let { open(com.belronex.taxis1010.R.id.history_custom_cancellation_reason, it) }
+    }
+
+    /** Cancels the selected prebooking for the typed [reason], then shows the list again. */
+    override suspend fun bookingCancelled(reason: String?) {
+        selectedBooking?.id?.let { cancellations.cancelBooking(it, CancellationReason(DomainCancellationReasonType.OTHER, reason)) }
+        onCancellationReasonsDismissed()
+    }
+
+    /** A reason sheet closed: back to the list of rides, whose upcoming tab loads again. */
+    override fun onCancellationReasonsDismissed() =
+        destination.postValue(Event(com.belronex.taxis1010.R.id.history_list to Bundle()))
 
     /** The fees sheet was closed. */
     fun onFeesDismissed() = navigationHandler.navigateBack()

@@ -6,6 +6,10 @@ import android.os.Looper
 import android.provider.CalendarContract
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -73,6 +77,11 @@ class HistoryActivityTest {
     private fun waitFor(text: String) = compose.waitUntil(5000) {
         shadowOf(Looper.getMainLooper()).idle()
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun waitGone(text: String) = compose.waitUntil(5000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isEmpty()
     }
 
     private fun awaitDestination(host: HistoryViewModel, destinationId: Int) = compose.waitUntil(5000) {
@@ -165,6 +174,42 @@ class HistoryActivityTest {
         val intent = awaitNextStartedActivity()!!
         assertEquals(Intent.ACTION_INSERT, intent.action)
         assertEquals(java.time.Instant.parse("2026-12-24T08:30:00Z").toEpochMilli(), intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+    }
+
+    @Test
+    fun anUpcomingPrebookingIsCancelledWithAListedOrATypedReason() {
+        addBooking("soon", "UPCOMING_BOOKING", "Upcoming street", "2026-12-24T08:30:00Z")
+        addBooking("later", "UPCOMING_BOOKING", "Later street", "2026-12-28T08:30:00Z")
+        openHistory()
+        fun cancel(destination: String, reason: String) {
+            waitFor(app.getString(R.string.history_screen_tab_upcoming))
+            compose.onNodeWithText(app.getString(R.string.history_screen_tab_upcoming)).performClick()
+            waitFor(destination)
+            compose.onNode(hasText(destination, substring = true)).performClick()
+            waitFor(app.getString(R.string.history_prebooking_cancel))
+            compose.onNodeWithText(app.getString(R.string.history_prebooking_cancel)).performClick()
+            waitFor(reason)
+            compose.onNodeWithText(reason).performClick()
+            compose.onNodeWithText(app.getString(R.string.generic_menu_submit)).performClick()
+        }
+        fun booking(id: String) = synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.single { it["id"] == id } }
+
+        cancel("Later street", app.getString(R.string.cancellation_option_alternative_option_text))
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); booking("later")["status"] == "CANCELLED" }
+        assertEquals("ALTERNATIVE_OPTION", booking("later")["cancellationReason"])
+        waitGone("Later street")
+
+        // Back at the list, the upcoming tab lists the other one alone; its typed reason is refused while blank.
+        cancel("Upcoming street", app.getString(R.string.cancellation_option_other_text))
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        val submit = compose.onNode(hasText(app.getString(R.string.generic_menu_submit)) and hasAnySibling(hasSetTextAction()))
+        compose.onNode(hasSetTextAction()).performTextInput("  ")
+        submit.assertIsNotEnabled()
+        compose.onNode(hasSetTextAction()).performTextInput("Plans changed")
+        submit.performClick()
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); booking("soon")["status"] == "CANCELLED" }
+        assertEquals("Plans changed", booking("soon")["comment"])
+        waitGone("Upcoming street")
     }
 
     @Test

@@ -24,8 +24,10 @@ class HistoryActivity : BaseActivity<HistoryViewModel>(), GeneratedComponentMana
         viewModel.destination.observe(this) { event ->
             event.getContentIfNotHandled()?.let { (destinationId, args) ->
                 val navController = (supportFragmentManager.findFragmentById(R.id.activity_history_nav_host) as NavHostFragment).navController
-                // Only the destinations that the graph holds open (see README).
-                if (navController.graph.findNode(destinationId) != null) navController.navigate(destinationId, args)
+                // Only the destinations that the graph holds open (see README); one on the back stack is returned to.
+                if (navController.graph.findNode(destinationId) != null && !navController.popBackStack(destinationId, false)) {
+                    navController.navigate(destinationId, args)
+                }
             }
         }
     }
