@@ -56,12 +56,12 @@ abstract class RideTrackingViewModel(
         tracking = null
     }
 
-    fun pause() {
+    open fun pause() {
         paused = true
     }
 
     /** Following resumes; a page that has not started following starts now. */
-    fun resume() {
+    open fun resume() {
         paused = false
         if (tracking == null) start()
     }

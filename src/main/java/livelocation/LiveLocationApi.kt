@@ -13,4 +13,5 @@ interface LiveLocationApi {
     suspend fun updateLiveLocation(@Body body: LiveLocationBody): Response<Void>
 }
 
-data class LiveLocationBody(val sharing: Boolean, val latitude: Double?, val longitude: Double?)
+/** A location sent during a tracked booking names that booking ([bookingId]). */
+data class LiveLocationBody(val sharing: Boolean, val latitude: Double?, val longitude: Double?, val bookingId: String? = null)

@@ -25,6 +25,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -145,7 +146,7 @@ fun showScreen(viewModel: DriverDetailsViewModel, onComponentUpdated: () -> Unit
     val title by viewModel.title.collectAsState()
     val subtitle by viewModel.subtitle.collectAsState()
     val details by viewModel.details.collectAsState()
-    val promo by viewModel.promo.collectAsState()
+    val promo by viewModel.postRideInfo.observeAsState()
     // items needs an explicit initial value because it is collected as a plain flow. The other
     // five are collected without one, which requires them to be state flows that already hold a
     // current value.

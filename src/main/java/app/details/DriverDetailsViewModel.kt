@@ -1,7 +1,9 @@
 package app.details
 
 import android.app.Application
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.booking.FetchAndUpdateCurrentBookingAsyncUseCase
 import app.booking.FetchAndUpdateCurrentBookingSyncUseCase
@@ -13,9 +15,13 @@ import booking.BookingTip
 import com.belronex.taxis1010.R
 import kt.getString
 import events.Event
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import lf.BookingLocal
+import livelocation.LiveLocationRepository
+import livelocation.LiveLocationStoredStatus
+import livelocation.LocationSender
 import loadpayments.PaymentMethodsUseCase
 import lr.CardIcon
 import lr.CardItem
@@ -28,7 +34,8 @@ import ve.SelectionOption
  * The driver's page of a tracked booking: its title and message by state, the driver, car and ETA,
  * the actions its state allows (cancel, call the driver, share the trip) and the tip card, which opens
  * the tip sheet and shows the tip set, and the payment method, which the passenger changes among the
- * stored ones.
+ * stored ones. While the page is on screen and the passenger shares their live location, where the
+ * device is goes to the backend for the booking every few seconds ([locationSendingLoop]).
  */
 class DriverDetailsViewModel(
     application: Application,
@@ -44,6 +51,9 @@ class DriverDetailsViewModel(
     val analytics: BannerMessenger,
     private val paymentMethodUseCase: PaymentMethodUseCase,
     private val paymentMethodsUseCase: PaymentMethodsUseCase,
+    val locationSender: LocationSender,
+    val settings: configuration.ConfigurationRepository,
+    private val liveLocation: LiveLocationRepository,
 ) : RideTrackingViewModel(application, fetchAndUpdateCurrentBookingAsyncUseCase, fetchAndUpdateCurrentBookingSyncUseCase, bookingLocal, bookingRepository, updateStep) {
 
     /** Where the page's analytics events go. */
@@ -52,12 +62,17 @@ class DriverDetailsViewModel(
     val title = MutableStateFlow<String?>(null)
     val subtitle = MutableStateFlow<String?>(null)
     val details = MutableStateFlow<DriverDetailsInfoModel?>(null)
-    val promo = MutableStateFlow<CardItem?>(null)
     val items = MutableStateFlow<List<CardItem>>(emptyList())
     val selection = MutableStateFlow<SelectionOption?>(null)
 
     /** The stored payment methods that can pay the booking. */
     val options = MutableStateFlow<List<SelectionOption>>(emptyList())
+
+    /** The tip card, rebuilt from the booking shown each time one is shown and when the payment methods are listed. */
+    val postRideInfo = MediatorLiveData<CardItem>().apply {
+        addSource(bookingLiveData, PostRideInfoLambda(this, this@DriverDetailsViewModel))
+        addSource(options.asLiveData(), PostRideInfoFromListLambda(this, this@DriverDetailsViewModel))
+    }
 
     /** A new booking was shown. */
     val bookingUpdated = MutableLiveData<Event<Booking>>()
@@ -68,20 +83,35 @@ class DriverDetailsViewModel(
     /** The tip on the booking shown last. */
     private var tip: BookingTip? = null
 
+    private var locationSending: Job? = null
+
     override fun onBooking(booking: Booking) {
+        val tipChosen = details.value != null && booking.tip != null && booking.tip != tip
         title.value = RideTitleMapper(this)(booking)
         subtitle.value = DriverStatusMessageMapper(this)(booking)
         details.value = DriverDetailsInfoModel(eta = booking.eta, driverName = booking.driver, vehicleInfo = booking.vehicle)
         items.value = RideActionsMapper(this)(booking).map { CardItem(title = it.title, icon = CardIcon(it.icon), clickEvents = it.action) }
-        val tipChosen = promo.value != null && booking.tip != null && booking.tip != tip
         tip = booking.tip
-        promo.value = booking.tip?.amount?.let { amount ->
-            CardItem(title = getString(R.string.elnoVia_screen_tip), highlight = CurrencyFormatter().format(amount, booking.tip.currency ?: getString(R.string.currency_code)), clickEvents = goToSetTip)
-        } ?: CardItem(title = getString(R.string.ride_summary_tip_driver), clickEvents = goToSetTip)
         if (tipChosen) refreshEvent.value = Event(booking.tip)
         bookingUpdated.value = Event(booking)
         viewModelScope.launch { trackViewedEventCoroutine() }
         viewModelScope.launch { showPaymentMethod(booking) }
+    }
+
+    /** The tip card of the booking shown: the tip set, or an offer to tip the driver; it opens the tip sheet. */
+    fun createCardItem(): CardItem = booking?.tip?.amount?.let { amount ->
+        CardItem(title = getString(R.string.elnoVia_screen_tip), highlight = CurrencyFormatter().format(amount, booking?.tip?.currency ?: getString(R.string.currency_code)), clickEvents = goToSetTip)
+    } ?: CardItem(title = getString(R.string.ride_summary_tip_driver), clickEvents = goToSetTip)
+
+    override fun resume() {
+        super.resume()
+        locationSending?.cancel()
+        locationSending = viewModelScope.launch { locationSendingLoop(liveLocation.currentStatus() == LiveLocationStoredStatus.SHARING) }
+    }
+
+    override fun pause() {
+        super.pause()
+        locationSending?.cancel()
     }
 
     /** The booking's payment method, or the passenger's default one for a booking that names none. */

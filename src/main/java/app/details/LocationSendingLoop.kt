@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
  */
 internal suspend fun DriverDetailsViewModel.locationSendingLoop(sending: Boolean) {
     while (currentCoroutineContext().isActive && sending) {
-        locationSender.sendUserLocation(booking?.id)
+        locationSender.sendUserLocation(booking?.bookingId)
         // The setting is in seconds, so 5 gives a 5_000 ms pause between sends.
         delay(settings.getUserLocationInterval().toLong().times(1_000L))
     }

@@ -1,7 +1,7 @@
 package app.details
 
 import androidx.lifecycle.MediatorLiveData
-import cards.CardItem
+import lr.CardItem
 
 /**
  * Same as the booking version but triggered by a list emission; the list content is ignored.

@@ -2,7 +2,7 @@ package app.details
 
 import androidx.lifecycle.MediatorLiveData
 import booking.Booking
-import cards.CardItem
+import lr.CardItem
 
 /**
  * Ignores the emitted booking and rebuilds the card from the view model's own state on every

@@ -31,6 +31,8 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import com.belronex.taxis1010.R
 import df.BookingRemoteImpl
 import lf.BookingLocalImpl
+import livelocation.LiveLocationRepositoryImpl
+import livelocation.LocationSender
 import loadpayments.PaymentMethodsUseCase
 import messaging.BannerMessengerImpl
 import payment2.EmailViewModel
@@ -77,6 +79,7 @@ object RideTrackingViewModels {
                     PaymentMethodRepository { DataResult.Error(ValidationError("The booking's payment method is read from the booking")) }, BookingSaver(local::saveBooking), BookingPaymentMethodPersister(local, app.backend.api()),
                 ),
                 PaymentMethodsUseCase(app.paymentMethodRemoteSource, { app.getString(R.string.payment_provider_name) }) { app.sessionManager.paymentMethodId },
+                LocationSender(app, app.backend.api()), configuration.ConfigurationRepository(app.resources), LiveLocationRepositoryImpl(app, app.backend.api()),
             )
             DriverNotFoundViewModel::class.java -> DriverNotFoundViewModel(
                 app, async, sync, local, app.bookingRepository, updateStep, host::confirmReschedulingForDriverNotFoundBooking, EndRideRefOne(host),

@@ -17,4 +17,7 @@ class ConfigurationRepository(private val resources: Resources) {
 
     /** The currency that amounts are entered and shown in. */
     fun getCurrencyCode(): String = resources.getString(R.string.currency_code)
+
+    /** Seconds between two sends of the passenger's location during a tracked ride. */
+    fun getUserLocationInterval(): Int = resources.getInteger(R.integer.user_location_interval_seconds)
 }

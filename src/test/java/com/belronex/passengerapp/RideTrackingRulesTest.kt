@@ -83,6 +83,7 @@ class RideTrackingRulesTest {
                 override fun currentActivity() = null
             }, false), EmailViewModel { "" }), { result.DataResult.Error(ValidationError("none")) }, { }, { BookingResult.Unknown() }),
             PaymentMethodsUseCase(app.paymentMethodRemoteSource, { "" }) { null },
+            livelocation.LocationSender(app, app.backend.api()), configuration.ConfigurationRepository(app.resources), livelocation.LiveLocationRepositoryImpl(app, app.backend.api()),
         )
         fun actions(booking: Booking) = RideActionsMapper(viewModel)(booking).map { it!!.icon }
 

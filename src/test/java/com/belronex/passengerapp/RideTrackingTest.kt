@@ -1,7 +1,11 @@
 package com.belronex.passengerapp
 
+import android.Manifest
 import android.app.Application
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -20,6 +24,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
 import backend.TrackedDriver
 import backend.bookingState
+import backend.liveLocationState
 import backend.paymentState
 import backend.mainScreenState
 import backend.moveBooking
@@ -217,5 +222,44 @@ class RideTrackingTest {
         runClockUntil { textShown(app.getString(R.string.driver_not_found_end_button)) }
         compose.onNodeWithText(app.getString(R.string.driver_not_found_end_button)).performClick()
         runClockUntil { nav.currentDestination?.id == R.id.pickup_address }
+    }
+
+    /** The device is at [latitude], [longitude]. */
+    private fun deviceAt(latitude: Double, longitude: Double) {
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.time = System.currentTimeMillis()
+        })
+    }
+
+    private fun sentLocation() = synchronized(server.liveLocationState) { server.liveLocationState.bookings["token"] to server.liveLocationState.sharing["token"] }
+
+    @Test
+    fun whileTheDriversPageIsShownThePassengerWhoSharesTheirLocationSendsItForTheBooking() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        deviceAt(51.5007, -0.1246)
+        // The passenger chose to share their live location (the menu's share dialog keeps it so).
+        app.getSharedPreferences("live_location", Context.MODE_PRIVATE).edit().putString("status", "SHARING").commit()
+        bookingAt("ASSIGNING_DRIVER")
+        server.moveBooking("token", "R1", "DRIVER_ON_THE_WAY", driver)
+        startApp()
+
+        runClockUntil { sentLocation() == ("b1" to (51.5007 to -0.1246)) }
+        deviceAt(51.502, -0.125)
+        runClockUntil { sentLocation() == ("b1" to (51.502 to -0.125)) }
+    }
+
+    @Test
+    fun aPassengerWhoDoesNotShareTheirLocationSendsNone() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        deviceAt(51.5007, -0.1246)
+        bookingAt("ASSIGNING_DRIVER")
+        server.moveBooking("token", "R1", "DRIVER_ON_THE_WAY", driver)
+        startApp()
+
+        runClockUntil { textShown("Sam Driver") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        assertEquals(null to null, sentLocation())
     }
 }
