@@ -10,7 +10,7 @@ import app.actions.DriverDetailsCancellationReasonsNavigator
 import app.actions.EndRideRefOne
 import app.actions.GoToCallRef
 import app.actions.GoToCallRef2
-import app.actions.GoToDriverDetailsRef
+import app.actions.GoToAssigningDriverCancellationReasonsRef
 import app.actions.GoToSetTipRef
 import app.actions.GoToShareRef
 import app.actions.OnCallDismissedRef
@@ -69,7 +69,7 @@ object RideTrackingViewModels {
         }
         return when (modelClass) {
             AssigningDriverViewModel::class.java -> AssigningDriverViewModel(
-                app, async, sync, local, app.bookingRepository, updateStep, EndRideRefOne(host), GoToCallRef2(host), GoToDriverDetailsRef(host),
+                app, async, sync, local, app.bookingRepository, updateStep, EndRideRefOne(host), GoToCallRef2(host), GoToAssigningDriverCancellationReasonsRef(host),
             )
             DriverDetailsViewModel::class.java -> DriverDetailsViewModel(
                 app, async, sync, local, app.bookingRepository, updateStep, DriverDetailsCancellationReasonsNavigator(host), GoToCallRef(host),

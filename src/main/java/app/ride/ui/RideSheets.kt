@@ -129,7 +129,7 @@ private fun DriverDetails(
 		if (title != null) {
 			Text(
 				text = title,
-				color = MaterialTheme.colors.d(),
+				color = MaterialTheme.colors.onSurface,
 				style = AppTheme.typography.title
 			)
 		}

@@ -60,15 +60,15 @@ class RideCancellationTest {
         server.stop()
     }
 
-    /** The session's booking b1, its driver on the way; the app started from the launcher shows its driver's page. */
-    private fun startWithDriverOnTheWay(): NavController {
+    /** The session's booking b1, its driver on the way (else still looked for); the app started from the launcher shows its page. */
+    private fun startWithDriverOnTheWay(assigned: Boolean = true): NavController {
         val booking = mapOf(
             "bookingId" to "b1", "reference" to "R1", "status" to "ASSIGNING_DRIVER",
             "pickupAddress" to mapOf("id" to "p", "description" to "1 Mill Lane", "coordinates" to mapOf("latitude" to 51.5, "longitude" to -0.12)),
         )
         synchronized(server.mainScreenState) { server.mainScreenState.bookings["token"] = mutableListOf(booking) }
         synchronized(server.bookingState) { server.bookingState.currentBookings["token"] = booking }
-        server.moveBooking("token", "R1", "DRIVER_ON_THE_WAY", TrackedDriver("Sam Driver", "+447700900123", "Blue Toyota Prius", 51.51 to -0.12))
+        if (assigned) server.moveBooking("token", "R1", "DRIVER_ON_THE_WAY", TrackedDriver("Sam Driver", "+447700900123", "Blue Toyota Prius", 51.51 to -0.12))
         SessionManager(app).apply {
             signIn("+441234567890", "token")
             updateNames("Ada", "Lovelace", "")
@@ -92,12 +92,12 @@ class RideCancellationTest {
 
     private fun textShown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    /** Cancel on the driver's page, then [reason] in the list, and submit it. */
-    private fun cancelWith(nav: NavController, reason: String) {
+    /** Cancel on the page shown, then [reason] in the list (of destination [list]), and submit it. */
+    private fun cancelWith(nav: NavController, reason: String, list: Int = R.id.ride_tracking_driver_details_cancellation_reasons) {
         val cancel = app.getString(R.string.elnoVia_screen_button_cancel)
         runClockUntil { textShown(cancel) }
         compose.onNodeWithText(cancel).performClick()
-        runClockUntil { nav.currentDestination?.id == R.id.ride_tracking_driver_details_cancellation_reasons && textShown(reason) }
+        runClockUntil { nav.currentDestination?.id == list && textShown(reason) }
         compose.onNodeWithText(app.getString(R.string.generic_menu_submit)).assertIsNotEnabled()
         compose.onNodeWithText(reason).performClick()
         compose.onNodeWithText(app.getString(R.string.generic_menu_submit)).performClick()
@@ -114,6 +114,21 @@ class RideCancellationTest {
         runClockUntil { nav.currentDestination?.id == R.id.pickup_address }
         assertEquals("CANCELLED", cancelledBooking()["status"])
         assertEquals("ALTERNATIVE_OPTION", cancelledBooking()["cancellationReason"])
+    }
+
+    @Test
+    fun whileADriverIsLookedForTheUserCancelsFromTheTripsDetails() {
+        val nav = startWithDriverOnTheWay(assigned = false)
+        val details = app.getString(R.string.assigning_driver_trip_details_button)
+        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver && textShown(details) }
+        compose.onNodeWithText(details).performClick()
+        runClockUntil { textShown("1 Mill Lane") }
+
+        cancelWith(nav, app.getString(R.string.cancellation_option_wait_time_text), R.id.ride_tracking_assigning_driver_cancellation_reasons)
+
+        runClockUntil { nav.currentDestination?.id == R.id.pickup_address }
+        assertEquals("CANCELLED", cancelledBooking()["status"])
+        assertEquals("WAIT_TIME", cancelledBooking()["cancellationReason"])
     }
 
     @Test
