@@ -10,7 +10,7 @@ import app.actions.DriverDetailsCancellationReasonsNavigator
 import app.actions.EndRideRefOne
 import app.actions.GoToCallRef
 import app.actions.GoToCallRef2
-import app.actions.GoToDriverDetailsRef
+import app.actions.GoToAssigningDriverCancellationReasonsRef
 import app.actions.GoToSetTipRef
 import app.actions.GoToShareRef
 import app.actions.OnCallDismissedRef
@@ -31,6 +31,8 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import com.belronex.taxis1010.R
 import df.BookingRemoteImpl
 import lf.BookingLocalImpl
+import livelocation.LiveLocationRepositoryImpl
+import livelocation.LocationSender
 import loadpayments.PaymentMethodsUseCase
 import messaging.BannerMessengerImpl
 import payment2.EmailViewModel
@@ -67,7 +69,7 @@ object RideTrackingViewModels {
         }
         return when (modelClass) {
             AssigningDriverViewModel::class.java -> AssigningDriverViewModel(
-                app, async, sync, local, app.bookingRepository, updateStep, EndRideRefOne(host), GoToCallRef2(host), GoToDriverDetailsRef(host),
+                app, async, sync, local, app.bookingRepository, updateStep, EndRideRefOne(host), GoToCallRef2(host), GoToAssigningDriverCancellationReasonsRef(host),
             )
             DriverDetailsViewModel::class.java -> DriverDetailsViewModel(
                 app, async, sync, local, app.bookingRepository, updateStep, DriverDetailsCancellationReasonsNavigator(host), GoToCallRef(host),
@@ -77,6 +79,7 @@ object RideTrackingViewModels {
                     PaymentMethodRepository { DataResult.Error(ValidationError("The booking's payment method is read from the booking")) }, BookingSaver(local::saveBooking), BookingPaymentMethodPersister(local, app.backend.api()),
                 ),
                 PaymentMethodsUseCase(app.paymentMethodRemoteSource, { app.getString(R.string.payment_provider_name) }) { app.sessionManager.paymentMethodId },
+                LocationSender(app, app.backend.api()), configuration.ConfigurationRepository(app.resources), LiveLocationRepositoryImpl(app, app.backend.api()),
             )
             DriverNotFoundViewModel::class.java -> DriverNotFoundViewModel(
                 app, async, sync, local, app.bookingRepository, updateStep, host::confirmReschedulingForDriverNotFoundBooking, EndRideRefOne(host),
