@@ -80,6 +80,9 @@ internal class OfferState {
 
     /** The fields (a cost centre, say) that the fleet asks of each booking: none until a test sets some. */
     var customFields: List<StubCustomField> = emptyList()
+
+    /** The airports (latitude, longitude): a booking picked up within 1 km of one must name its flight. None until a test sets some. */
+    var airports: List<Pair<Double, Double>> = emptyList()
 }
 
 /** A field the fleet asks for: typed ("text") or picked from [options] ("choice"); a booking lacking a required one is refused. */

@@ -6,7 +6,7 @@ import java.util.UUID
 /**
  * The place-booking endpoint of the backend stand-in (`POST v1/bookings`): a booking made now for
  * the session, priced as its offer and holding the passenger's note for the driver, the fleet's custom fields filled and the code of the coupon put on it, becomes the session's current booking and one of its bookings
- * under way. It is refused when its vehicle type is not offered, when a required custom field is left empty, when its payment method is not one
+ * under way. It is refused when its vehicle type is not offered, when a required custom field is left empty, when its pickup is at an airport and it names no flight, when its payment method is not one
  * the session saved, or when the session has a booking under way and the passenger did not say to
  * book again. A booking with a pickup time (`date`) is one for later: it is kept with that time as an
  * upcoming booking, and refused when the time has passed.
@@ -29,6 +29,9 @@ internal fun BackendServer.installPlaceBookingEndpoints() {
         }
         val missing = synchronized(offerState) { offerState.customFields }.firstOrNull { it.required && body.customFields?.get(it.id).isNullOrBlank() }
         if (missing != null) return@route refused(400, "CUSTOM-FIELDS-REQUIRED", "${missing.name} is required", missing.id)
+        if (body.flight?.number.isNullOrBlank() && synchronized(offerState) { offerState.airports }.any { pathDistance(listOf(pickup, it)) < 1000 }) {
+            return@route refused(400, "FLIGHT-INFO-REQUIRED", "A pickup at an airport needs its flight", "flight")
+        }
         synchronized(mainScreenState) {
             val bookings = mainScreenState.bookings.getOrPut(token) { mutableListOf() }
             if (body.forced != true && bookings.any { it["status"] in IN_PROGRESS }) {
@@ -39,6 +42,7 @@ internal fun BackendServer.installPlaceBookingEndpoints() {
                 "bookingId" to id, "status" to if (requiresAuthorization(token, body.paymentMethodId)) "REQUIRES_PAYMENT_CONFIRMATION" else if (date == null) "ASSIGNING_DRIVER" else "UPCOMING_BOOKING", "date" to body.date, "vehicleTypeId" to body.vehicleTypeId, "paymentMethodId" to body.paymentMethodId,
                 "pickupAddress" to address(body.pickupDescription, pickup), "dropOffAddress" to address(body.destinationDescription, destination),
                 "pricing" to mapOf("totalPrice" to fare), "notes" to body.notes, "customFields" to body.customFields,
+                "flight" to body.flight?.let { mapOf("airline" to it.airline, "number" to it.number, "time" to it.time, "terminal" to it.terminal) },
                 "coupon" to synchronized(couponState) { couponState.bookingCoupons.remove(token) }?.code,
             )
             bookings += booking
@@ -59,7 +63,9 @@ private fun address(description: String?, point: Pair<Double, Double>) =
 private class PlaceBookingBody(
     val pickup: BookingPointBody?, val pickupDescription: String?, val destination: BookingPointBody?, val destinationDescription: String?,
     val vehicleTypeId: String?, val paymentMethodId: String?, val forced: Boolean?, val notes: String?, val date: String?,
-    val customFields: Map<String, String>?,
+    val customFields: Map<String, String>?, val flight: FlightBody?,
 )
+
+private class FlightBody(val airline: String?, val number: String?, val time: String?, val terminal: String?)
 
 private class BookingPointBody(val latitude: String?, val longitude: String?)

@@ -13,7 +13,7 @@ import com.belronex.passengerapp.presentation.base.BaseDialogFragment
 import com.belronex.taxis1010.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import resources.resolve
+import strings.resolve
 import uistate.ContentFieldModel
 
 /**

@@ -64,14 +64,14 @@ class CaltaRixViewModel(
      * uses info.
      */
     override fun showConnectionBanner() {
-        showBanner(this, bannerMessenger, BannerStyle.ERROR)
+        showBanner(bannerMessenger, BannerStyle.ERROR)
     }
 
     override fun showServerBanner() {
-        showBanner(this, bannerMessenger, BannerStyle.WARNING)
+        showBanner(bannerMessenger, BannerStyle.WARNING)
     }
 
     override fun showInfoBanner() {
-        showBanner(this, bannerMessenger, BannerStyle.INFO)
+        showBanner(bannerMessenger, BannerStyle.INFO)
     }
 }

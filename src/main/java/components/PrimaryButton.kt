@@ -21,3 +21,8 @@ fun PrimaryButton(modifier: Modifier = Modifier, state: ButtonState) {
         Text(text = state.text)
     }
 }
+
+/** The primary button of [model]: its label and action, enabled as it says. */
+@Composable
+fun PrimaryButton(modifier: Modifier = Modifier, model: app.ui.components.ActionButtonModel) =
+    PrimaryButton(modifier, ButtonState(model.text, model.onClick, model.isEnabled))

@@ -15,7 +15,8 @@ class OnCaltaRixDismissedRef(
     BookingRouter::class.java,
     "onCaltaRixDismissed",
     "onCaltaRixDismissed()V",
-), () -> Unit {
+    0,
+), () -> Any? {
     /**
      * Arity 0 matches the descriptor; the receiver must be a BookingRouter or this cast throws
      * ClassCastException.

@@ -154,6 +154,11 @@ class PlaceBookingCoordinatorImpl(
         navigate(R.id.nav_graph_booking_offer_custom_fields)
     }
 
+    /** Opens the offer's flight info, which the fleet asks of a pickup at an airport. */
+    fun showCaltaRix() {
+        navigate(R.id.nav_graph_booking_offer_caltarix)
+    }
+
     fun showFares() {
         navigate(R.id.nav_graph_booking_offer_fees)
     }

@@ -18,4 +18,9 @@ data class PlaceBookingRequest(
     val date: String? = null,
     /** The fleet's custom fields filled, by their ids; null when none is asked for. */
     val customFields: Map<String, String>? = null,
+    /** The flight of a pickup at an airport; null when none is asked for. */
+    val flight: BookingFlight? = null,
 )
+
+/** A flight: its airline, number, time (ISO 8601 with its offset) and terminal. */
+data class BookingFlight(val airline: String?, val number: String, val time: String?, val terminal: String?)

@@ -115,7 +115,7 @@ class OfferTrip(
         if (pickup == null || destination == null || option == null) return BookingResult.Error(ValidationError("The trip is not set"))
         val paymentMethodId = ((paymentMethods.getPaymentMethod() as? DataResult.Success)?.value as? paymentmodel.PaymentMethod)?.id
         val request = PlaceBookingRequest(pickup, trip.pickup.description, destination, trip.destination.description, option.id, paymentMethodId, forced, notes(),
-            date?.toOffsetDateTime()?.toString(), customFields)
+            date?.toOffsetDateTime()?.toString(), customFields, flight)
         return when (val result = bookingApi.safeCall { bookingApi.api.placeBooking(request) }) {
             is NetworkResult.Success -> result.value?.let { BookingResult.BookingConfirmed(it) }
                 ?: BookingResult.Error(ValidationError("The backend sent no booking"))
@@ -125,6 +125,9 @@ class OfferTrip(
 
     /** The fleet's custom fields filled in the dialog, which the booking sends. */
     var customFields: Map<String, String>? = null
+
+    /** The flight typed in the flight info dialog, which the booking sends. */
+    var flight: passenger.placebooking.BookingFlight? = null
 
     /** The custom fields that the fleet asks of a booking, each with the value kept for it. */
     suspend fun fetchCustomFields(): ln.DataResult<CustomFields> = when (val result = bookingApi.safeCall { bookingApi.api.customFields() }) {
@@ -147,6 +150,7 @@ class OfferTrip(
             "PAYMENT-METHOD-NOT-ALLOWED" -> BookingResult.PaymentMethodNotAllowedError(error)
             "DUPLICATE-BOOKING-NOT-ACKNOWLEDGED" -> BookingResult.DuplicateBookingNotAcknowledgedError(error)
             "CUSTOM-FIELDS-REQUIRED" -> BookingResult.RequiresCustomFields
+            "FLIGHT-INFO-REQUIRED" -> BookingResult.RequiresFlightInfo
             "BOOKING-DATE-IN-PAST" -> BookingResult.BookingDateValidationError(error)
             "PAYMENT-AUTHORIZATION-REQUIRED" -> BookingResult.AuthorizationRequired(json.get("clientSecret").asString, json.get("paymentMethodId")?.takeUnless { it.isJsonNull }?.asString)
             else -> BookingResult.Error(error)

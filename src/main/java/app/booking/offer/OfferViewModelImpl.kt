@@ -271,6 +271,12 @@ class OfferViewModelImpl(
     /** The notes dialog saved the note: the notes row shows whether one is written. */
     fun onNotesSubmitted() = notesEnabledLiveData.postValue(hasNotes())
 
+    /** The flight info dialog kept the flight on the trip: the offer books again with it. */
+    fun onCaltaRixSubmitted() {
+        updateSelectedFleet()
+        sendBookingRequest()
+    }
+
     /** The vehicle list's choice: the offer shows and prices that option of its fleet, and books it. */
     fun onOfferSelected(option: VehicleOption) {
         selectedVehicleId = option.id

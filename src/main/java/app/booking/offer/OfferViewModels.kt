@@ -59,13 +59,24 @@ import price.DecimalPriceFormatter
 import price.IntegerPriceFormatter
 import result.DataResult
 import result.ValidationResult
+import analytics.Analytics
+import app.actions.CaltaRixDismissedAdapter
+import app.actions.CaltaRixSubmittedAdapter
+import app.actions.CaltaRixSubmittedRef
+import app.actions.CaltaRixViewModelProvider
+import app.actions.DriverNotesViewModelFactory
+import app.di.ViewModelProviderFactoryHolder
+import app.language.impl.DefaultLanguageSupport
+import app.validation2.TrimmedValueValidator
+import caltarix.CaltaRixViewModel
+import flag.BooleanFlagSink
+import flag.FlagStore
 
 /**
  * Builds the offer screen's view model in the shape its constructor gives: the trip of the booking
  * sheet (its addresses are the sheet's), the session's payment method, and the booking
  * coordinator's steps; the coupon row (shown by the promo code setting) checks the booking's coupon
- * and opens the coupon list; a booking the fleet refuses for its custom fields opens them. Flight info is
- * another part's: none is asked for.
+ * and opens the coupon list; a booking the fleet refuses for its custom fields or its flight opens them.
  */
 object OfferViewModels {
 
@@ -91,7 +102,7 @@ object OfferViewModels {
             trip, BookingValidator(), AddressFormatter(), IntegerPriceFormatter(), DecimalPriceFormatter(), { DataResult.Success(false) },
             { ln.DataResult.DataResultError(ValidationError("Google Pay is not ready")) },
             coordinator::onAddressFieldChanged, coordinator::showPayment, coordinator::showPayment, {}, coordinator::goToPaymentAuthorization,
-            coordinator::onBookingConfirmed, coordinator::showCustomFields, {}, coordinator::showRideOptions, {}, coordinator::dismissAddressFromOffer,
+            coordinator::onBookingConfirmed, coordinator::showCustomFields, coordinator::showCaltaRix, coordinator::showRideOptions, {}, coordinator::dismissAddressFromOffer,
             { app.sessionManager.isOnboarded },
             ApplyCouponCodeBasedOnPaymentMethodUseCase(CouponRepository(app.backend.api()), cachedBooking),
         ).apply {
@@ -125,7 +136,7 @@ object OfferViewModels {
      */
     fun notes(app: PassengerAppApplication, activity: ComponentActivity): NotesViewModel {
         val coordinator = (activity as BookingActivity).coordinator
-        val offer = offerFragmentIn(activity.supportFragmentManager)?.viewModel ?: error("The notes open over the offer screen")
+        val offer = DriverNotesViewModelFactory(activity.viewModelStore, ViewModelProviderFactoryHolder { create(app, activity) })()
         return NotesViewModel(
             app, ZennoRixUseCaseImpl(BookingRepositoryImpl(app.bookingNotesStore)), NotesSaverImpl(app.bookingNotesStore),
             LanguageSupportImpl(140), BannerMessengerImpl(), OnNotesSubmittedRef(offer), NotesDismissedRef(coordinator),
@@ -141,6 +152,29 @@ object OfferViewModels {
         val offer = offerFragmentIn(activity.supportFragmentManager)?.viewModel ?: error("The custom fields open over the offer screen")
         val trip = offer.bookingRequestSender as OfferTrip
         return CustomFieldsViewModel(app, trip::fetchCustomFields, { trip.customFields = it }, OnCustomFieldsSubmittedRef(offer), OnCustomFieldsDismissedRef(coordinator))
+    }
+
+    /**
+     * The flight info dialog over the offer shown under it: a flight number that the trimmed-value
+     * check passes (at least two characters) is kept with the flight on the offer's trip, which books
+     * again with it.
+     */
+    fun caltaRix(app: PassengerAppApplication, activity: ComponentActivity): CaltaRixViewModel {
+        val coordinator = (activity as BookingActivity).coordinator
+        val offer = CaltaRixViewModelProvider(activity, ViewModelProviderFactoryHolder { create(app, activity) })()
+        val flag = object : FlagStore<Boolean> {
+            private var value: Boolean? = null
+
+            override fun read() = DataResult.Success(value)
+
+            override suspend fun write(value: Boolean) { this.value = value }
+        }
+        return CaltaRixViewModel(
+            app, coordinator, TrimmedValueValidator(DefaultLanguageSupport()), object : Analytics { override fun track(event: Any) {} }, BannerMessengerImpl(),
+            object : preferences.PreferencesRepository {}, BooleanFlagSink(flag), GoToTimePickerRefOne(coordinator),
+            CaltaRixSubmittedRef(offer.bookingRequestSender as OfferTrip), CaltaRixSubmittedAdapter(offer), CaltaRixDismissedAdapter(coordinator),
+            BannerMessengerImpl(), LanguageSupportImpl(140), ConfigurationRepository(app.resources),
+        )
     }
 
     /**

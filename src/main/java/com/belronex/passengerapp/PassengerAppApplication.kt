@@ -241,6 +241,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 BookingViewModel::class.java -> BookingViewModel(this)
                 app.booking.offer.OfferViewModelImpl::class.java -> app.booking.offer.OfferViewModels.create(this, activity)
                 app.presentation.notes.NotesViewModel::class.java -> app.booking.offer.OfferViewModels.notes(this, activity)
+                caltarix.CaltaRixViewModel::class.java -> app.booking.offer.OfferViewModels.caltaRix(this, activity)
                 customfields.CustomFieldsViewModel::class.java -> app.booking.offer.OfferViewModels.customFields(this, activity)
                 app.paymentauthorization.BookingPaymentAuthorizationViewModel::class.java -> app.paymentauthorization.PaymentAuthorizationViewModels.create(this, activity)
                 bookingdateui.BookingDateViewModel::class.java -> app.booking.offer.OfferViewModels.bookingDate(this, activity)

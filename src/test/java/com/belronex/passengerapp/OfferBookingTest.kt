@@ -14,6 +14,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -260,6 +261,33 @@ class OfferBookingTest {
 
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
         assertEquals(mapOf("costCentre" to "CC-42"), synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["customFields"] })
+    }
+
+    @Test
+    fun aPickupAtAnAirportAsksForTheFlightWhoseNumberMustPassTheCheckAndTheBookingHoldsIt() {
+        savePaymentMethod("pm_card_1234")
+        synchronized(server.offerState) { server.offerState.airports = listOf(51.5007 to -0.1246) }
+        val nav = offerForBakerStreet()
+        waitForText("sedan")
+        val save = app.getString(R.string.flight_tracker_submit)
+        fun field(label: Int) = compose.onNodeWithContentDescription(app.getString(label))
+
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer_caltarix }
+        waitForText(save)
+        field(R.string.flight_tracker_airline_input).performTextInput("British Airways")
+        field(R.string.flight_tracker_number_input).performTextInput("B")
+        field(R.string.flight_tracker_terminal_input).performTextInput("5")
+        compose.onNodeWithText(save).assertIsNotEnabled()
+        field(R.string.flight_tracker_number_input).performTextReplacement(" BA1326 ")
+        compose.waitUntil(5000) { runCatching { compose.onNodeWithText(save).assertIsEnabled() }.isSuccess }
+        compose.onNodeWithText(save).performClick()
+
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
+        assertEquals(
+            mapOf("airline" to "British Airways", "number" to "BA1326", "time" to null, "terminal" to "5"),
+            synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["flight"] },
+        )
     }
 
     @Test
