@@ -22,7 +22,7 @@ class HistoryViewModel(
     application: Application,
     private val navigationHandler: NavigationHandler,
     navParams: NavigationParams
-) : FlowViewModel(application, navigationHandler, navParams), HistoryHost, HistoryRouter {
+) : FlowViewModel(application, navigationHandler, navParams), HistoryHost, HistoryRouter, app.routing.HistoryHost {
 
     /** The destination of the activity's graph to open next, with its arguments. */
     val destination = MutableLiveData<Event<Pair<Int, Bundle>>>()
@@ -64,6 +64,10 @@ class HistoryViewModel(
     }
 
     override fun onPickupAddressDismissed() {
+        navigationHandler.navigateBack()
+    }
+
+    override fun onVehicleDismissed() {
         navigationHandler.navigateBack()
     }
 }

@@ -291,6 +291,22 @@ class OfferBookingTest {
     }
 
     @Test
+    fun theFlightInfoClosedWithoutAFlightGoesBackToTheOfferAndBooksNothing() {
+        savePaymentMethod("pm_card_1234")
+        synchronized(server.offerState) { server.offerState.airports = listOf(51.5007 to -0.1246) }
+        val nav = offerForBakerStreet()
+        waitForText("sedan")
+
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer_caltarix }
+        waitForText(app.getString(R.string.flight_tracker_submit))
+        compose.onNodeWithContentDescription(app.getString(R.string.flight_tracker_close)).performClick()
+
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        assertNull(synchronized(server.bookingState) { server.bookingState.currentBookings["token"] })
+    }
+
+    @Test
     fun aCouponChosenOnTheOfferTravelsWithTheBooking() {
         savePaymentMethod("pm_card_1234")
         synchronized(server.couponState) { server.couponState.coupons["token"] = mutableListOf(server.couponState.catalogue.getValue("WELCOME10")) }
