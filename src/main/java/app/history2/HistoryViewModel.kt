@@ -26,7 +26,7 @@ class HistoryViewModel(
     private val navigationHandler: NavigationHandler,
     navParams: NavigationParams,
     private val cancellations: CancellationReasonsRepository,
-) : FlowViewModel(application, navigationHandler, navParams), HistoryHost, HistoryRouter {
+) : FlowViewModel(application, navigationHandler, navParams), HistoryHost, HistoryRouter, app.routing.HistoryHost {
 
     /** The destination of the activity's graph to open next, with its arguments. */
     val destination = MutableLiveData<Event<Pair<Int, Bundle>>>()
@@ -88,6 +88,10 @@ class HistoryViewModel(
     }
 
     override fun onPickupAddressDismissed() {
+        navigationHandler.navigateBack()
+    }
+
+    override fun onVehicleDismissed() {
         navigationHandler.navigateBack()
     }
 }
