@@ -1,6 +1,9 @@
 package app.pickup
 
+import androidx.lifecycle.viewModelScope
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Callback that starts loading the pickup address state in the background whenever it is invoked.
@@ -11,12 +14,6 @@ class LaunchPickupAddressLoad(
 
     override fun invoke() {
         // Starts the load coroutine in the view model scope on the main dispatcher.
-        c10.b_2.G(
-            androidx.activity.e0_2.t(mainBottomSheetState),
-            a30.r_2.a,
-            null,
-            LaunchPickupAddressLoadCoroutine(mainBottomSheetState),
-            2
-        )
+        mainBottomSheetState.viewModelScope.launch(Dispatchers.Main) { mainBottomSheetState.loadPickupAddress(false) }
     }
 }

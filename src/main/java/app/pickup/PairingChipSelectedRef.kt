@@ -1,5 +1,9 @@
 package app.pickup
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
 /**
  * Callback that starts the pairing chip selection work off the main thread.
  */
@@ -7,6 +11,6 @@ class PairingChipSelectedRef(private val viewModel: PickupViewModel): () -> Unit
 
     override fun invoke() {
         // Runs in the view model scope on the IO dispatcher.
-        c10.b_2.G(androidx.activity.e0_2.t(viewModel), v20.p0_2.c, null, OnPairingChipSelectedContinuation(viewModel), 2)
+        viewModel.viewModelScope.launch(Dispatchers.IO) { onPairingChipSelectedContinuation(viewModel) }
     }
 }

@@ -9,6 +9,7 @@ import analytics.PairPayBannerShown
 import analytics.PickupScreenViewed
 import android.app.Application
 import android.util.Log
+import app.onboarding.paymentmethod.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import banner.BannerState
@@ -62,7 +63,7 @@ class PickupViewModel(
     private val bookingUseCase: CachedUseCase<Booking>,
     private val favouritesRepository: FavouritesRepository,
     private val locationSettings: LocationSettings,
-    private val onLocationDisabled: suspend () -> Unit,
+    internal val onLocationDisabled: suspend () -> Unit,
     private val goToCreateFavourite: (DeliveryNavigation.Open) -> Unit,
     private val onFavouriteClick: (DomainFavourite) -> Unit,
     val onAddressFieldChanged: suspend (AddressFieldType) -> Unit,
@@ -76,6 +77,7 @@ class PickupViewModel(
     val bannerMessenger: BannerMessenger,
     private val sessionProvider: SessionProvider,
     private val onRateBooking: suspend (String?) -> Unit = {},
+    val tracker: AnalyticsTracker = AnalyticsTracker(),
 ) : BaseViewModel(application) {
 
     /**
@@ -124,9 +126,19 @@ class PickupViewModel(
     /** The unrated rides whose banner the passenger closed: theirs shows no more. */
     val bookingFlow = DismissedRatings { handleCurrentLocationEvent(lastLocationEvent) }
 
-    /** The rate-latest-trip banner was tapped: the rating page of [bookingId] opens. */
+    /** The rate-latest-trip banner's taps, each with its booking's id, which the sheet observes. */
+    val ratingEvents = MutableLiveData<Event<Any?>>()
+    private var ratedBookingId: String? = null
+
+    /** The rate-latest-trip banner was tapped: the sheet is told, and opens the rating of [bookingId]. */
     fun onSearchChanged(bookingId: String?) {
-        viewModelScope.launch(Dispatchers.IO) { onRateBooking(bookingId) }
+        ratedBookingId = bookingId
+        ratingEvents.value = Event(bookingId)
+    }
+
+    /** The rating page of the booking whose banner was tapped opens. */
+    fun onReviewMarkerClicked() {
+        viewModelScope.launch(Dispatchers.IO) { onRateBooking(ratedBookingId) }
     }
 
     private suspend fun fetchBookingAddress(): MessageState {
@@ -310,7 +322,7 @@ class PickupViewModel(
 
     fun onLocationDisabledAction() {
         viewModelScope.launch(Dispatchers.IO) {
-            onLocationDisabled()
+            onLocationDisabledContinuation(this@PickupViewModel)
         }
     }
 
@@ -324,17 +336,15 @@ class PickupViewModel(
         }
     }
 
-    private fun deliveryBannerSelected() {
-        viewModelScope.launch(Dispatchers.IO) {
-            onDeliveryBannerClick()
-        }
-    }
+    private fun deliveryBannerSelected() = DeliveryChipSelectedRef(this)()
 
-    private fun pairingChipSelected() {
-        viewModelScope.launch(Dispatchers.IO) {
-            onPairPayBannerClick()
-        }
-    }
+    private fun pairingChipSelected() = PairingChipSelectedRef(this)()
+
+    /** The delivery chip's action (DeliveryChipSelectedCoroutine): the delivery opens. */
+    suspend fun onRetryAction() = onDeliveryBannerClick()
+
+    /** The Pair & Pay chip's action (OnPairingChipSelectedContinuation): Pair & Pay opens. */
+    suspend fun onConfirmAction() = onPairPayBannerClick()
 
     /**
      * The click is forwarded only when the cached favourite is a DomainFavourite. Unknown ids and

@@ -27,6 +27,8 @@ import favourites.FavouriteActionsViewModel
 import map.PickupMap
 import app.pickup.PickupAddressFragmentArgs
 import pickup.PickupBannerShown
+import app.pickup.PickupErrorObserver
+import app.pickup.PickupRatingObserver
 import app.pickup.ResultMarker
 import app.pickup.ViewModelBottomSheetFragment
 import sheet.SheetExpansion
@@ -238,8 +240,10 @@ class PickupAddressFragment :
             resultEvents.observe(viewLifecycleOwner, Observer { handle {} })
             sheetStateLiveData.observe(
                 viewLifecycleOwner,
-                Observer { onSheetStateChanged(it) }
+                PickupAddressSheetStateListener(this@PickupAddressFragment)
             )
+            pickupViewModel.ratingEvents.observe(viewLifecycleOwner, PickupRatingObserver(this@PickupAddressFragment))
+            pickupViewModel.errorLiveData.observe(viewLifecycleOwner, Observer(PickupErrorObserver(this@PickupAddressFragment)::invoke))
         }
         binding.bannerComposeView.setOnClickListener {
             viewModel.onFieldClicked(binding.bannerComposeView)

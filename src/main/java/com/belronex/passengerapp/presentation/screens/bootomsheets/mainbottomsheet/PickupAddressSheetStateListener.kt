@@ -7,7 +7,7 @@ class PickupAddressSheetStateListener(private val fragment: PickupAddressFragmen
     Function1<PickupAddressViewModel.SheetState, Unit> {
     override fun invoke(p1: PickupAddressViewModel.SheetState) {
         if (p1 == PickupAddressViewModel.SheetState.BOTTOMSHEET_EXTENDED) {
-            fragment.viewModel().onBottomSheetExtended()
+            fragment.viewModel.onBottomSheetExtended()
         }
     }
 }

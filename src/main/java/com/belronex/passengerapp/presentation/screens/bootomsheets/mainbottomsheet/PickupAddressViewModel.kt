@@ -8,7 +8,9 @@ import androidx.lifecycle.viewModelScope
 import app.addresssearch.AddressViewModel
 import app.booking4.BookingViewModel
 import app.pickup.PickupAction
+import app.pickup.LaunchPickupAddressLoad
 import app.pickup.PickupViewModel
+import app.pickup.pickupLoadContinuation
 import app.pickup.ResultMarker
 import app.pickup.onDestinationSelected
 import banner.BannerState
@@ -86,9 +88,7 @@ class PickupAddressViewModel(
     fun onFieldClicked(view: View) = onDestinationSelected()
 
     /** An address was chosen: the pickup is loaded again in the background. */
-    fun launchPickupAddressLoad() {
-        viewModelScope.launch { loadPickupAddress(false) }
-    }
+    fun launchPickupAddressLoad() = LaunchPickupAddressLoad(this)()
 
     fun setFavouriteV2State(): Boolean = favouriteV2.value
 
@@ -108,6 +108,7 @@ class PickupAddressViewModel(
                 addressViewModel.pickupAddress.value = coordinates?.let {
                     (pickupViewModel.addressRepository.findNearestAddress(it.latitude, it.longitude) as? DomainResult.Success)?.data
                 }
+                pickupLoadContinuation(this@PickupAddressViewModel)
             }
         }
         if (refreshFavourites) pickupViewModel.refreshFavourites()
@@ -146,7 +147,13 @@ class PickupAddressViewModel(
     }
 
     /** An extended sheet lists the favourites in full, so they are loaded again. */
-    fun onSheetStateChanged(state: SheetState) {
-        if (state == SheetState.BOTTOMSHEET_EXTENDED) pickupViewModel.refreshFavourites()
+    fun onBottomSheetExtended() = pickupViewModel.refreshFavourites()
+
+    /** The pickup is placed and its address loaded. */
+    fun onLoaded() {
+        pendingLiveData.value = false
     }
+
+    /** The rate-latest-trip banner's tap reached the sheet (PickupRatingObserver): its rating opens. */
+    fun onReviewMarkerClicked() = pickupViewModel.onReviewMarkerClicked()
 }

@@ -1,0 +1,4 @@
+package pickupanalytics
+
+/** The pickup sheet's delivery chip was tapped. */
+object DeliveryChipSelectedEvent

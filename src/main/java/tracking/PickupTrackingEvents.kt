@@ -1,0 +1,7 @@
+package tracking
+
+/** The pickup sheet's Pair & Pay chip was tapped. */
+object PairingChipSelectedEvent
+
+/** The pickup sheet showed an error. */
+object PickupErrorEvent
