@@ -5,6 +5,6 @@ package com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsh
  */
 class PickupAddressStartAction(private val fragment: PickupAddressFragment) : Function0<Unit> {
     override fun invoke() {
-        fragment.viewModel().startDrag()
+        fragment.viewModel.startDrag()
     }
 }

@@ -9,6 +9,6 @@ class PickupAddressStartCoroutine(private val fragment: PickupAddressFragment) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
-        fragment.viewModel().startDrag()
+        fragment.viewModel.startDrag()
     }
 }

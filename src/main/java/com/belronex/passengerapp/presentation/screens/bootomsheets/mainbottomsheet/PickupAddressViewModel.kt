@@ -149,6 +149,9 @@ class PickupAddressViewModel(
     /** An extended sheet lists the favourites in full, so they are loaded again. */
     fun onBottomSheetExtended() = pickupViewModel.refreshFavourites()
 
+    /** The home panel's drag starts (PickupAddressStartAction, PickupAddressStartCoroutine): the sheet extends. */
+    fun startDrag() = sheetStateLiveData.postValue(SheetState.BOTTOMSHEET_EXTENDED)
+
     /** The pickup is placed and its address loaded. */
     fun onLoaded() {
         pendingLiveData.value = false
