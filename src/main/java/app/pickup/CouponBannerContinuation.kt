@@ -4,7 +4,7 @@ import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel
 import com.belronex.taxis1010.R
 import coupons.DomainCoupon
-import results.DataResult
+import ln.DataResult
 import strings.getFormattedString
 
 /**

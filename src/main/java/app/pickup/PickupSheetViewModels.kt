@@ -25,6 +25,7 @@ import app.actions.GoToFavouriteActionsTripAdapter
 import app.booking.address.AddressStoreProvider
 import app.pairing.destination.PairingDestinationViewModel
 import app.booking.CoverageRepository
+import coupon.CouponRepository
 import app.bookingsave.SaveBookingUseCaseImpl
 import app.bookingstate.BookingProvider
 import app.core.CoreDependency
@@ -69,7 +70,7 @@ object PickupSheetViewModels {
     fun create(app: PassengerAppApplication, modelClass: Class<*>, activity: ComponentActivity): ViewModel = when (modelClass) {
         PickupAddressViewModel::class.java -> PickupAddressViewModel(
             app, shared(app, activity, PickupViewModel::class.java), shared(app, activity, AddressViewModel::class.java),
-            shared(app, activity, BookingViewModel::class.java),
+            shared(app, activity, BookingViewModel::class.java), ActiveCoupons(CouponRepository(app.backend.api()), ConfigurationRepository(app.resources)),
         )
         PickupViewModel::class.java -> PickupViewModel(
             app, AddressRepositoryImpl(app.backend.api()), DeliveryStatusUseCase(app.backend.api()), PairPayAvailabilityUseCase(app.backend.api()),

@@ -22,6 +22,7 @@ import app.booking4.BookingViewModel
 import app.booking4.updateMapState
 import app.map.model.DriverMarkerModel
 import app.map.model.MapModel
+import backend.couponState
 import backend.BackendServer
 import calendar.CalendarEventModel
 import backend.FavouriteRecord
@@ -501,6 +502,14 @@ class BookingActivityTest {
         compose.onNodeWithText(title).performClick()
         runMainLooperUntil { activity.currentPageFragment() is BookingRatingFragment }
         assertEquals("b9", (activity.currentPageFragment() as BookingRatingFragment).viewModel.bookingId)
+    }
+
+    @Test
+    fun aCouponInForceShowsItsDiscountOnThePickupSheet() {
+        synchronized(server.couponState) { server.couponState.coupons["token"] = mutableListOf(server.couponState.catalogue["WELCOME10"]!!) }
+        bookingActivityFromLauncher()
+        val banner = app.getString(R.string.coupon_code_banner_text, "10%")
+        compose.waitUntil(5000) { compose.onAllNodesWithText(banner).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -25,7 +25,9 @@ fun PickupAddressFragment.PickupAddressSheetContent() {
     val chips by viewModel.chipBanners.observeAsState()
     val pickup by viewModel.addressViewModel.pickupAddress
     val destination by viewModel.addressViewModel.destinationAddress
+    val coupon by viewModel.couponBannerLiveData.observeAsState()
     Column(modifier = Modifier.fillMaxWidth()) {
+        coupon?.let { Text(text = it, modifier = Modifier.padding(16.dp)) }
         pickup?.description?.let { Text(text = it, modifier = Modifier.padding(16.dp)) }
         destination?.description?.let { Text(text = it, modifier = Modifier.padding(16.dp)) }
         chips.orEmpty().forEach { banner ->

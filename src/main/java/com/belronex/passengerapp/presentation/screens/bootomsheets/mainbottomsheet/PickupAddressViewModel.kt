@@ -8,7 +8,11 @@ import androidx.lifecycle.viewModelScope
 import app.addresssearch.AddressViewModel
 import app.booking4.BookingViewModel
 import app.pickup.PickupAction
+import app.pickup.ActiveCoupons
 import app.pickup.LaunchPickupAddressLoad
+import app.pickup.couponBannerContinuation
+import price.DecimalPriceFormatter
+import price.IntegerPriceFormatter
 import app.pickup.PickupViewModel
 import app.pickup.pickupLoadContinuation
 import app.pickup.ResultMarker
@@ -34,7 +38,17 @@ class PickupAddressViewModel(
     val pickupViewModel: PickupViewModel,
     val addressViewModel: AddressViewModel,
     val bookingViewModel: BookingViewModel,
+    activeCoupons: ActiveCoupons,
 ) : BaseViewModel(application) {
+
+    /** The coupon banner's sources and formats (CouponBannerContinuation). */
+    val couponFeature = activeCoupons
+    val activeCouponsUseCase = activeCoupons
+    val amountFormatter = DecimalPriceFormatter()
+    val percentFormatter = IntegerPriceFormatter()
+
+    /** The coupon banner's text; null hides it. */
+    val couponBannerLiveData = MutableLiveData<String?>()
 
     /** Which address the sheet sets. */
     enum class Mode { PICKUP, DESTINATION }
@@ -116,8 +130,8 @@ class PickupAddressViewModel(
 
     fun refreshPickupAddress() = loadPickupAddress(false)
 
-    /** The coupon badge; coupons are not part of this sheet's build, so there is none to show. */
-    suspend fun refreshCouponBadge() {}
+    /** The coupon banner: the first coupon in force, with its discount. */
+    suspend fun refreshCouponBadge() = couponBannerContinuation(this)
 
     override fun refresh() = pickupViewModel.refresh()
 
