@@ -8,7 +8,13 @@ import androidx.lifecycle.viewModelScope
 import app.addresssearch.AddressViewModel
 import app.booking4.BookingViewModel
 import app.pickup.PickupAction
+import app.pickup.ActiveCoupons
+import app.pickup.LaunchPickupAddressLoad
+import app.pickup.couponBannerContinuation
+import price.DecimalPriceFormatter
+import price.IntegerPriceFormatter
 import app.pickup.PickupViewModel
+import app.pickup.pickupLoadContinuation
 import app.pickup.ResultMarker
 import app.pickup.onDestinationSelected
 import banner.BannerState
@@ -32,7 +38,17 @@ class PickupAddressViewModel(
     val pickupViewModel: PickupViewModel,
     val addressViewModel: AddressViewModel,
     val bookingViewModel: BookingViewModel,
+    activeCoupons: ActiveCoupons,
 ) : BaseViewModel(application) {
+
+    /** The coupon banner's sources and formats (CouponBannerContinuation). */
+    val couponFeature = activeCoupons
+    val activeCouponsUseCase = activeCoupons
+    val amountFormatter = DecimalPriceFormatter()
+    val percentFormatter = IntegerPriceFormatter()
+
+    /** The coupon banner's text; null hides it. */
+    val couponBannerLiveData = MutableLiveData<String?>()
 
     /** Which address the sheet sets. */
     enum class Mode { PICKUP, DESTINATION }
@@ -86,9 +102,7 @@ class PickupAddressViewModel(
     fun onFieldClicked(view: View) = onDestinationSelected()
 
     /** An address was chosen: the pickup is loaded again in the background. */
-    fun launchPickupAddressLoad() {
-        viewModelScope.launch { loadPickupAddress(false) }
-    }
+    fun launchPickupAddressLoad() = LaunchPickupAddressLoad(this)()
 
     fun setFavouriteV2State(): Boolean = favouriteV2.value
 
@@ -108,6 +122,7 @@ class PickupAddressViewModel(
                 addressViewModel.pickupAddress.value = coordinates?.let {
                     (pickupViewModel.addressRepository.findNearestAddress(it.latitude, it.longitude) as? DomainResult.Success)?.data
                 }
+                pickupLoadContinuation(this@PickupAddressViewModel)
             }
         }
         if (refreshFavourites) pickupViewModel.refreshFavourites()
@@ -115,8 +130,8 @@ class PickupAddressViewModel(
 
     fun refreshPickupAddress() = loadPickupAddress(false)
 
-    /** The coupon badge; coupons are not part of this sheet's build, so there is none to show. */
-    suspend fun refreshCouponBadge() {}
+    /** The coupon banner: the first coupon in force, with its discount. */
+    suspend fun refreshCouponBadge() = couponBannerContinuation(this)
 
     override fun refresh() = pickupViewModel.refresh()
 
@@ -146,7 +161,16 @@ class PickupAddressViewModel(
     }
 
     /** An extended sheet lists the favourites in full, so they are loaded again. */
-    fun onSheetStateChanged(state: SheetState) {
-        if (state == SheetState.BOTTOMSHEET_EXTENDED) pickupViewModel.refreshFavourites()
+    fun onBottomSheetExtended() = pickupViewModel.refreshFavourites()
+
+    /** The home panel's drag starts (PickupAddressStartAction, PickupAddressStartCoroutine): the sheet extends. */
+    fun startDrag() = sheetStateLiveData.postValue(SheetState.BOTTOMSHEET_EXTENDED)
+
+    /** The pickup is placed and its address loaded. */
+    fun onLoaded() {
+        pendingLiveData.value = false
     }
+
+    /** The rate-latest-trip banner's tap reached the sheet (PickupRatingObserver): its rating opens. */
+    fun onReviewMarkerClicked() = pickupViewModel.onReviewMarkerClicked()
 }
