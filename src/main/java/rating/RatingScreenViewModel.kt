@@ -4,11 +4,13 @@ import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.booking.FetchAndUpdateCurrentBookingSyncUseCase
 import app.ui.components.ActionButtonModel
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.taxis1010.R
 import kotlinx.coroutines.launch
 import networking.NetworkResult
+import pg.FetchAndUpdateResult
 
 /**
  * A rating of the booking [bookingId]: its stars and a comment. Send is enabled once a star is
@@ -80,14 +82,25 @@ class BookingRatingViewModel(
     storeRatingPrompt: () -> Unit,
 ) : RatingScreenViewModel(application, ratingRepository, onRatingDismissed, refresh, storeRatingPrompt)
 
-/** The rating of the ride that just ended, in ride tracking. */
+/** The rating of the ride that just ended, in ride tracking: the current booking, read again by its reference. */
 class RideTrackingRatingViewModel(
     application: Application,
     ratingRepository: RatingRepository,
     onRatingDismissed: () -> Unit,
     refresh: () -> Unit,
     storeRatingPrompt: () -> Unit,
-) : RatingScreenViewModel(application, ratingRepository, onRatingDismissed, refresh, storeRatingPrompt)
+    fetchAndUpdateCurrentBookingSyncUseCase: FetchAndUpdateCurrentBookingSyncUseCase,
+) : RatingScreenViewModel(application, ratingRepository, onRatingDismissed, refresh, storeRatingPrompt) {
+    init {
+        viewModelScope.launch {
+            bookingId = when (val result = fetchAndUpdateCurrentBookingSyncUseCase.fetchAndUpdateBooking()) {
+                is FetchAndUpdateResult.Complete -> result.booking.bookingId
+                is FetchAndUpdateResult.Partial -> result.booking.bookingId
+                FetchAndUpdateResult.Empty -> null
+            }
+        }
+    }
+}
 
 /** The store rating prompt: accept opens the app's page in the store; either answer closes it. */
 class PlayStoreRatingViewModel(

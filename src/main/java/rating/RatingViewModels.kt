@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.deeplink.ActivityIntent
 import app.deeplink.DeepLinkHandlerImpl
 import app.deeplink.IntentRepository
+import app.booking.FetchAndUpdateCurrentBookingSyncUseCase
 import app.event.Action
 import app.pickup.PickupViewModel
 import androidx.lifecycle.lifecycleScope
@@ -20,6 +21,7 @@ import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment
 import com.belronex.taxis1010.R
 import navigation.GetNavigationParamsUseCase
+import passenger.placebooking.RideTrackingHost
 import result.DataResult
 
 /**
@@ -34,8 +36,8 @@ object RatingViewModels {
         BookingRatingViewModel::class.java -> BookingRatingViewModel(
             app, RatingRepository(app.backend.api()),
             onRatingDismissed = { sheetNavController(activity).popBackStack() },
-            refresh = { ViewModelProvider(activity, app.viewModelFactory(PickupViewModel::class.java, activity))[PickupViewModel::class.java].refresh() },
-            storeRatingPrompt = { BookingPlayStoreRatingDialogFragment().show((activity as FragmentActivity).supportFragmentManager, STORE_PROMPT) },
+            refresh = { refreshPickup(app, activity) },
+            storeRatingPrompt = { showStorePrompt(activity) },
         )
         PlayStoreRatingViewModel::class.java -> PlayStoreRatingViewModel(
             app,
@@ -44,6 +46,25 @@ object RatingViewModels {
         )
         else -> throw IllegalArgumentException("No view model factory for $modelClass")
     }
+
+    /**
+     * The rating of the ride that ride tracking's [host] followed to its end: closing or sending it leaves
+     * tracking for the pickup, whose sheet is refreshed; a rating that asks for it shows the store prompt.
+     */
+    fun ride(app: PassengerAppApplication, activity: ComponentActivity, host: RideTrackingHost, currentBooking: FetchAndUpdateCurrentBookingSyncUseCase) =
+        RideTrackingRatingViewModel(
+            app, RatingRepository(app.backend.api()),
+            onRatingDismissed = { activity.lifecycleScope.launch { host.end() } },
+            refresh = { refreshPickup(app, activity) },
+            storeRatingPrompt = { showStorePrompt(activity) },
+            fetchAndUpdateCurrentBookingSyncUseCase = currentBooking,
+        )
+
+    private fun refreshPickup(app: PassengerAppApplication, activity: ComponentActivity) =
+        ViewModelProvider(activity, app.viewModelFactory(PickupViewModel::class.java, activity))[PickupViewModel::class.java].refresh()
+
+    private fun showStorePrompt(activity: ComponentActivity) =
+        BookingPlayStoreRatingDialogFragment().show((activity as FragmentActivity).supportFragmentManager, STORE_PROMPT)
 
     /**
      * Acts on the link that opened the booking screen: once the screen's views are in its window, a

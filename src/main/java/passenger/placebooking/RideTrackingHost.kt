@@ -29,15 +29,19 @@ class RideTrackingHost(
         coordinator.showBooking()
     }
 
-    /** Opens the screen of the current booking's state, unless it is already shown; a finished booking ends the flow. */
+    /**
+     * Opens the screen of the current booking's state, unless it is already shown: a finished ride is rated, a
+     * cancelled one ends the flow. A finished ride is no longer the backend's current booking: the device's copy says so.
+     */
     override suspend fun updateElnoViaStep() {
-        val booking = (bookingRepository.fetchBooking() as? DataResult.Success)?.value ?: return end()
+        val booking = (bookingRepository.fetchBooking() as? DataResult.Success)?.value ?: finishedRide() ?: return end()
         when (booking.status) {
             BookingStatus.ASSIGNING_DRIVER -> goToAssigningDriver()
             BookingStatus.DRIVER_NOT_FOUND -> show(R.id.ride_tracking_driver_not_found)
             BookingStatus.REQUIRES_PAYMENT_CONFIRMATION, BookingStatus.REQUIRES_BOOKING_CONFIRMATION,
             BookingStatus.CHANGING_PAYMENT_METHOD_REQUIRES_CONFIRMATION -> show(R.id.ride_tracking_pending)
-            BookingStatus.COMPLETED, BookingStatus.CANCELLED, BookingStatus.NO_SHOW -> end()
+            BookingStatus.COMPLETED -> goToRideRating()
+            BookingStatus.CANCELLED, BookingStatus.NO_SHOW -> end()
             else -> goToDriverDetails()
         }
     }
@@ -88,7 +92,7 @@ class RideTrackingHost(
     override fun goToPaymentAuthorization(first: String?, second: String?) =
         show(R.id.nav_graph_ride_tracking_payment_authorization_confirmation, bundleOf("first" to first, "second" to second))
 
-    override fun goToRideRating() = show(R.id.booking_rating)
+    override fun goToRideRating() = show(R.id.ride_tracking_rating)
 
     override fun goToSetTip() = show(R.id.nav_graph_ride_tracking_tip)
 
@@ -109,6 +113,11 @@ class RideTrackingHost(
     /** Opens the dialler at support's number. */
     override fun callSupport(): EmptyResult =
         activityProvider.currentActivity()?.let { callDriver(it.getString(R.string.support_phone_number)) } ?: EmptyResult.Error
+
+    /** The tracked booking as the device keeps it, when its ride has finished. */
+    private fun finishedRide() = activityProvider.currentActivity()
+        ?.let { (lf.BookingLocalImpl(it.applicationContext).getCurrentBooking() as? ln.DataResult.DataResultSuccess)?.value }
+        ?.takeIf { it.status == BookingStatus.COMPLETED }
 
     private fun start(intent: Intent): EmptyResult =
         activityProvider.currentActivity()?.let { it.startActivity(intent); EmptyResult.Success } ?: EmptyResult.Error

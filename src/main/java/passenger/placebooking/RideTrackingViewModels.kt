@@ -52,6 +52,7 @@ object RideTrackingViewModels {
     val classes = listOf(
         AssigningDriverViewModel::class.java, DriverDetailsViewModel::class.java, DriverNotFoundViewModel::class.java,
         PendingElnoViaViewModel::class.java, CallViewModel::class.java, elnovia.TipOption::class.java,
+        rating.RideTrackingRatingViewModel::class.java,
     )
 
     fun create(app: PassengerAppApplication, modelClass: Class<*>, activity: ComponentActivity): ViewModel {
@@ -82,6 +83,7 @@ object RideTrackingViewModels {
                 app, async, sync, local, app.bookingRepository, updateStep, host::confirmReschedulingForDriverNotFoundBooking, EndRideRefOne(host),
             )
             PendingElnoViaViewModel::class.java -> PendingElnoViaViewModel(app, async, sync, local, app.bookingRepository, updateStep)
+            rating.RideTrackingRatingViewModel::class.java -> rating.RatingViewModels.ride(app, activity, host, sync)
             elnovia.TipOption::class.java -> elnovia.TipOption(
                 app, local, app.backend.api(), configuration.ConfigurationRepository(app.resources), OnSetTipDismissedRef(host),
             )

@@ -7,6 +7,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -21,6 +23,7 @@ import backend.BackendServer
 import backend.TrackedDriver
 import backend.bookingState
 import backend.paymentState
+import backend.ratingState
 import backend.mainScreenState
 import backend.moveBooking
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
@@ -196,6 +199,26 @@ class RideTrackingTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("https://example.org/trip/R1", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aFinishedRideIsRatedAndAFullRatingLeadsToTheStore() {
+        bookingAt("ASSIGNING_DRIVER")
+        server.moveBooking("token", "R1", "JOURNEY_STARTED", driver)
+        val nav = startApp()
+        runClockUntil { textShown("Sam Driver") }
+
+        server.moveBooking("token", "R1", "COMPLETED")
+        runClockUntil { nav.currentDestination?.id == R.id.ride_tracking_rating && textShown(app.getString(R.string.rating_title)) }
+        compose.onNodeWithTag("RatingStars").onChildren()[4].performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Smooth ride")
+        compose.onNodeWithText(app.getString(R.string.rating_send)).performClick()
+
+        runClockUntil { textShown(app.getString(R.string.rating_store_accept)) && nav.currentDestination?.id == R.id.pickup_address }
+        val kept = synchronized(server.ratingState) { server.ratingState.ratings["token"]!!["b1"]!! }
+        assertEquals(5 to "Smooth ride", kept.rating to kept.comment)
+        compose.onNodeWithText(app.getString(R.string.rating_store_accept)).performClick()
+        assertEquals("market://details?id=${app.packageName}", awaitNextStartedActivity()!!.dataString)
     }
 
     @Test
