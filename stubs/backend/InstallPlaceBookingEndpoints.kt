@@ -7,7 +7,7 @@ import java.util.UUID
  * The place-booking endpoint of the backend stand-in (`POST v1/bookings`): a booking made now for
  * the session, priced as its offer and holding the passenger's note for the driver, the fleet's custom fields filled and the code of the coupon put on it, becomes the session's current booking and one of its bookings
  * under way. It is refused when its vehicle type is not offered, when a required custom field is left empty, when its payment method is not one
- * the session saved, or when the session has a booking under way and the passenger did not say to
+ * the session saved (nor Google Pay with its payment data's token), or when the session has a booking under way and the passenger did not say to
  * book again. A booking with a pickup time (`date`) is one for later: it is kept with that time as an
  * upcoming booking, and refused when the time has passed.
  */
@@ -20,7 +20,9 @@ internal fun BackendServer.installPlaceBookingEndpoints() {
             ?: return@route refused(400, "BOOKING-INVALID", "A destination is needed", "destination")
         val fare = standardFare(body.vehicleTypeId, pathDistance(listOf(pickup, destination)))
             ?: return@route refused(400, "VEHICLE-TYPE-UNKNOWN", "No vehicle type ${body.vehicleTypeId} is offered", "vehicleTypeId")
-        if (synchronized(paymentState) { body.paymentMethodId !in paymentState.methods[token].orEmpty() }) {
+        // Google Pay pays with the token of its payment data, made for this booking; any other method is one the session saved.
+        val paidByGooglePay = body.paymentMethodId == "googlePay" && !body.paymentToken.isNullOrBlank()
+        if (!paidByGooglePay && synchronized(paymentState) { body.paymentMethodId !in paymentState.methods[token].orEmpty() }) {
             return@route refused(400, "PAYMENT-METHOD-NOT-ALLOWED", "This payment method can't pay for bookings: choose another", "paymentMethodId")
         }
         val date = body.date?.let { runCatching { OffsetDateTime.parse(it) }.getOrNull() ?: return@route refused(400, "BOOKING-INVALID", "The pickup time is not a date", "date") }
@@ -36,7 +38,7 @@ internal fun BackendServer.installPlaceBookingEndpoints() {
             }
             val id = UUID.randomUUID().toString()
             val booking = mapOf(
-                "bookingId" to id, "status" to if (requiresAuthorization(token, body.paymentMethodId)) "REQUIRES_PAYMENT_CONFIRMATION" else if (date == null) "ASSIGNING_DRIVER" else "UPCOMING_BOOKING", "date" to body.date, "vehicleTypeId" to body.vehicleTypeId, "paymentMethodId" to body.paymentMethodId,
+                "bookingId" to id, "status" to if (requiresAuthorization(token, body.paymentMethodId)) "REQUIRES_PAYMENT_CONFIRMATION" else if (date == null) "ASSIGNING_DRIVER" else "UPCOMING_BOOKING", "date" to body.date, "vehicleTypeId" to body.vehicleTypeId, "paymentMethodId" to body.paymentMethodId, "paymentToken" to body.paymentToken,
                 "pickupAddress" to address(body.pickupDescription, pickup), "dropOffAddress" to address(body.destinationDescription, destination),
                 "pricing" to mapOf("totalPrice" to fare), "notes" to body.notes, "customFields" to body.customFields,
                 "coupon" to synchronized(couponState) { couponState.bookingCoupons.remove(token) }?.code,
@@ -59,7 +61,7 @@ private fun address(description: String?, point: Pair<Double, Double>) =
 private class PlaceBookingBody(
     val pickup: BookingPointBody?, val pickupDescription: String?, val destination: BookingPointBody?, val destinationDescription: String?,
     val vehicleTypeId: String?, val paymentMethodId: String?, val forced: Boolean?, val notes: String?, val date: String?,
-    val customFields: Map<String, String>?,
+    val customFields: Map<String, String>?, val paymentToken: String?,
 )
 
 private class BookingPointBody(val latitude: String?, val longitude: String?)

@@ -1,9 +1,10 @@
 // Stand-in for Google Pay's payment sheet (play-services-wallet is not served): Google Pay is a
-// payment service and is not rebuilt, so the sheet pays nothing: each request is cancelled.
+// payment service and is not rebuilt, so the sheet pays nothing: each request is cancelled, unless
+// a test's own call has set the payment data (PaymentsClient.answerPaymentWith).
 package com.google.android.gms.wallet
 
 import android.app.Activity
-import android.app.PendingIntent
+import android.app.ComponentCaller
 import android.content.Intent
 import com.google.android.gms.tasks.Task
 
@@ -21,8 +22,10 @@ object AutoResolveHelper {
     fun resolveTask(task: Task<PaymentData>, activity: Activity, requestCode: Int) {
         task.addOnCompleteListener { done ->
             val data = Intent().apply { if (done.isSuccessful) putExtra(PaymentData.EXTRA_PAYMENT_DATA, done.result.toJson()) }
-            activity.createPendingResult(requestCode, data, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
-                .send(activity, if (done.isSuccessful) Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
+            // The sheet's outcome comes back to the activity on its main thread, as the sheet's own would.
+            activity.runOnUiThread {
+                activity.onActivityResult(requestCode, if (done.isSuccessful) Activity.RESULT_OK else Activity.RESULT_CANCELED, data, ComponentCaller(null, null))
+            }
         }
     }
 }

@@ -37,9 +37,12 @@ class PaymentsClient internal constructor(val environment: Int) {
 
     fun isReadyToPay(request: IsReadyToPayRequest): Task<Boolean> = Tasks.forResult(readyToPay)
 
-    /** The payment sheet's answer to [request]: closed without paying, as this stand-in pays nothing. */
-    fun loadPaymentData(request: PaymentDataRequest): Task<PaymentData> =
-        Tasks.forException(java.util.concurrent.CancellationException("Google Pay paid nothing for ${request.json.length} characters"))
+    /**
+     * The payment sheet's answer to [request]: closed without paying, as this stand-in pays nothing,
+     * unless a test's own call has set the payment data with [answerPaymentWith].
+     */
+    fun loadPaymentData(request: PaymentDataRequest): Task<PaymentData> = paymentData?.let { Tasks.forResult(PaymentData(it)) }
+        ?: Tasks.forException(java.util.concurrent.CancellationException("Google Pay paid nothing for ${request.json.length} characters"))
 
     companion object {
         @Volatile
@@ -49,6 +52,14 @@ class PaymentsClient internal constructor(val environment: Int) {
         fun answerReadyToPay(ready: Boolean) {
             readyToPay = ready
         }
+
+        @Volatile
+        private var paymentData: String? = null
+
+        /** Sets the payment data (its JSON) that the payment sheet answers with from now on; null pays nothing again. */
+        fun answerPaymentWith(json: String?) {
+            paymentData = json
+        }
     }
 }
 
@@ -56,7 +67,7 @@ class PaymentsClient internal constructor(val environment: Int) {
  * Google Pay's answer to a payment, as it comes back in the activity result's intent: there only
  * when a test's own call has put it there, as this stand-in pays nothing.
  */
-class PaymentData private constructor(private val json: String) {
+class PaymentData internal constructor(private val json: String) {
     fun toJson() = json
 
     companion object {

@@ -18,4 +18,6 @@ data class PlaceBookingRequest(
     val date: String? = null,
     /** The fleet's custom fields filled, by their ids; null when none is asked for. */
     val customFields: Map<String, String>? = null,
+    /** The token of Google Pay's payment data, when the booking is paid with Google Pay. */
+    val paymentToken: String? = null,
 )

@@ -13,6 +13,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -26,7 +27,7 @@ import navigation.GenericErrorTarget
 
 /**
  * The offer page of the booking sheet: the offer of the chosen fleet with its fare, the payment
- * row, the summary rows (coupon, notes for the driver), the book button with the pickup time booked for later and the button that picks it, the fare-change dialog and the dialog of a booking the backend refused.
+ * row, the summary rows (coupon, notes for the driver), the book button with the pickup time booked for later and the button that picks it, the fare-change dialog, the dialog of a booking the backend refused and the one that asks to pay with Google Pay.
  */
 @Composable
 fun OfferScreen(viewModel: OfferViewModelImpl, onRefresh: () -> Unit) {
@@ -37,6 +38,7 @@ fun OfferScreen(viewModel: OfferViewModelImpl, onRefresh: () -> Unit) {
     val error by viewModel.errorDialogLiveData.observeAsState()
     val rows by viewModel.summaryRowsLiveData.observeAsState(emptyList())
     val state by viewModel.priceState.collectAsState()
+    val nativePay by viewModel.nativePayDialogEvent.observeAsState()
     PassengerTheme {
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
             offer?.let { info ->
@@ -75,16 +77,27 @@ fun OfferScreen(viewModel: OfferViewModelImpl, onRefresh: () -> Unit) {
                 dismissButton = { TextButton(onClick = viewModel::onPriceChangeDialogDismissed) { Text(stringResource(R.string.dialog_button_no)) } },
             )
         }
+        nativePay?.peekContent()?.let { dialog ->
+            LaunchedEffect(dialog) { dialog.onShown() }
+            AlertDialog(
+                onDismissRequest = { dialog.onCancel(); dialog.onClosed() },
+                title = { Text(stringResource(R.string.payment_method_google_pay)) },
+                text = { Text(stringResource(R.string.offer_native_pay_dialog_message)) },
+                confirmButton = { TextButton(onClick = { dialog.onAccept(); dialog.onClosed() }) { Text(stringResource(R.string.dialog_button_yes)) } },
+                dismissButton = { TextButton(onClick = { dialog.onDismiss(); dialog.onClosed() }) { Text(stringResource(R.string.dialog_button_no)) } },
+            )
+        }
         when (val target = error?.peekContent()) {
-            is CouponErrorTarget -> ErrorDialog(target.error.message) { viewModel.errorDialogLiveData.value = null; target.onDismiss?.invoke() }
-            is GenericErrorTarget -> ErrorDialog(target.message ?: stringResource(R.string.generic_error_message)) { viewModel.errorDialogLiveData.value = null; target.onRetry?.invoke(); onRefresh() }
+            is CouponErrorTarget -> ErrorDialog(target.error.message, BookingValidationErrorDialogShownRef2(viewModel)) { viewModel.errorDialogLiveData.value = null; target.onDismiss?.invoke() }
+            is GenericErrorTarget -> ErrorDialog(target.message ?: stringResource(R.string.generic_error_message), ShowErrorDialogRef(viewModel)) { viewModel.errorDialogLiveData.value = null; target.onRetry?.invoke(); onRefresh() }
             else -> Unit
         }
     }
 }
 
 @Composable
-private fun ErrorDialog(message: String, onDismiss: () -> Unit) {
+private fun ErrorDialog(message: String, onShown: () -> Unit, onDismiss: () -> Unit) {
+    LaunchedEffect(message) { onShown() }
     AlertDialog(
         onDismissRequest = onDismiss,
         text = { Text(message) },

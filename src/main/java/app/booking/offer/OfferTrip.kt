@@ -86,6 +86,9 @@ class OfferTrip(
         return DomainFare(price, price, null, null, FareType.FIXED)
     }
 
+    /** The chosen option's fare last seen, which Google Pay's payment sheet shows. */
+    fun selectedFare(): Double? = selected?.let { fares[it.id] }
+
     /** Whether the chosen option's fare went up since it was last seen. */
     suspend fun fareWentUp(): DataResult<Boolean> {
         val option = selected ?: return DataResult.Success(false)
@@ -114,13 +117,32 @@ class OfferTrip(
         val option = selected
         if (pickup == null || destination == null || option == null) return BookingResult.Error(ValidationError("The trip is not set"))
         val paymentMethodId = ((paymentMethods.getPaymentMethod() as? DataResult.Success)?.value as? paymentmodel.PaymentMethod)?.id
+        // Google Pay pays with a token of its own, made for this booking by its payment sheet.
+        val token = googlePayToken.takeIf { paymentMethodId == GOOGLE_PAY }
+        if (paymentMethodId == GOOGLE_PAY && token == null) return BookingResult.RequiresNativePay
+        googlePayToken = null
         val request = PlaceBookingRequest(pickup, trip.pickup.description, destination, trip.destination.description, option.id, paymentMethodId, forced, notes(),
-            date?.toOffsetDateTime()?.toString(), customFields)
+            date?.toOffsetDateTime()?.toString(), customFields, token)
         return when (val result = bookingApi.safeCall { bookingApi.api.placeBooking(request) }) {
             is NetworkResult.Success -> result.value?.let { BookingResult.BookingConfirmed(it) }
                 ?: BookingResult.Error(ValidationError("The backend sent no booking"))
             is NetworkResult.Error -> refusal(result.exception)
         }
+    }
+
+    /** The token of Google Pay's payment data for the booking, which the next booking sends. */
+    private var googlePayToken: String? = null
+
+    /**
+     * Google Pay's payment data for the booking ([paymentData], its JSON): its token pays the next
+     * booking. Payment data without a token is refused.
+     */
+    fun createGooglePayPaymentMethod(paymentData: String): ln.DataResult<PaymentMethod> {
+        val token = runCatching {
+            JsonParser.parseString(paymentData).asJsonObject.getAsJsonObject("paymentMethodData").getAsJsonObject("tokenizationData").get("token").asString
+        }.getOrNull()?.takeIf { it.isNotBlank() } ?: return ln.DataResult.DataResultError(ValidationError("Google Pay gave no token"))
+        googlePayToken = token
+        return ln.DataResult.DataResultSuccess(SavedPaymentMethod(GOOGLE_PAY, true))
     }
 
     /** The fleet's custom fields filled in the dialog, which the booking sends. */
@@ -156,7 +178,8 @@ class OfferTrip(
 
 /** A payment method the passenger saved, shown by the end of its id. */
 class SavedPaymentMethod(override val id: String, override val canUseForBooking: Boolean) : PaymentMethod, paymentmodel.PaymentMethod {
-    override fun displayTitle(context: Context) = context.getString(R.string.offer_payment_method_card, id.takeLast(4))
+    override fun displayTitle(context: Context) =
+        if (id == GOOGLE_PAY) context.getString(R.string.payment_method_google_pay) else context.getString(R.string.offer_payment_method_card, id.takeLast(4))
 
     override fun displaySubtitle(context: Context): String? = null
 
@@ -164,3 +187,6 @@ class SavedPaymentMethod(override val id: String, override val canUseForBooking:
 
     override fun displayDescription(context: Context) = displayTitle(context)
 }
+
+/** The id under which the payment picker keeps Google Pay as the passenger's payment method. */
+internal val GOOGLE_PAY = com.belronex.passengerapp.presentation.screens.booking.prebooking.paymentselection.PaymentPickerDialogViewModel.GooglePay.id

@@ -120,7 +120,7 @@ class OfferViewModelImpl(
     private val addressFormatter: AddressFormatter,
     private val integerPriceFormatter: IntegerPriceFormatter,
     private val decimalPriceFormatter: DecimalPriceFormatter,
-    private val cashAllowedFlow: ValueProvider<Boolean>,
+    internal val cashAllowedFlow: ValueProvider<Boolean>,
     internal val paymentMethodStore: PaymentMethodStore,
     internal val addressFieldChangedAction: suspend (type: AddressFieldType, destinationAdded: Boolean) -> Unit,
     private val paymentMethodClickAction: () -> Unit,
@@ -151,7 +151,7 @@ class OfferViewModelImpl(
     private var fleetRefreshNeeded = false
     private var priceChangeHandling = false
     internal var partnerFleetAcknowledged = false
-    private var priceChangeDialogShown = false
+    internal var priceChangeDialogShown = false
 
     private val uiStateFlow = MutableStateFlow(
         OfferViewState(
@@ -283,6 +283,31 @@ class OfferViewModelImpl(
 
     /** The passenger tapped an address field on the map: the address step opens for it. */
     suspend fun requestAddressChange(type: AddressFieldType) = coroutineScope { RequestAddressChangeCoroutine(this@OfferViewModelImpl, type)(this) }
+
+    /** The messenger that the offer's dialogs report through. */
+    internal val dialogState get() = analytics
+
+    /** The dialog that asks to pay the booking with Google Pay. */
+    val nativePayDialogEvent = MutableLiveData<Event<oq.BookingRequestDialog>?>()
+
+    /** Opens Google Pay's payment sheet for the booking; the offer's view-model factory sets it to the wallet's. */
+    var paymentSheetRequest: () -> Unit = {}
+
+    /** The booking is to be paid with Google Pay: the passenger is asked first, while Google Pay can pay. */
+    fun requestNativePayDialog() {
+        viewModelScope.launch(Dispatchers.IO) { requestNativePayDialogContinuation(this@OfferViewModelImpl) }
+    }
+
+    /** The passenger chose to pay with Google Pay: its payment sheet opens. */
+    fun onNativePayDialogAccepted() {
+        bookButtonLiveData.postValue(bookButtonLiveData.value?.copy(isLoading = true))
+        RequestPaymentSheetRef(this)()
+    }
+
+    /** The Google Pay dialog is done, or was not shown: the offer shows its own dialogs again. */
+    fun requestOnLoadDialogs() {
+        nativePayDialogEvent.postValue(null)
+    }
 
     /** Google Pay's payment data came back: it pays the booking. */
     suspend fun requestGooglePayPayment(paymentData: String) = requestGooglePayPaymentContinuation(this, paymentData)
@@ -571,6 +596,7 @@ class OfferViewModelImpl(
                 is BookingResult.RequiresNativePay -> {
                     AppLogger.info(logTag(this), "Booking Requires Native Pay", report = true)
                     buttonState.postValue(buttonState.value?.copy(isLoading = false))
+                    requestNativePayDialog()
                 }
                 else -> {
                     AppLogger.error(logTag(this), "Booking Error: $result", report = true)

@@ -59,6 +59,14 @@ import price.DecimalPriceFormatter
 import price.IntegerPriceFormatter
 import result.DataResult
 import result.ValidationResult
+import activityhost.ActivityHost
+import android.app.Activity
+import androidx.lifecycle.viewModelScope
+import app.payment.flow.PaymentSettings
+import kotlinx.coroutines.launch
+import payment2.EmailViewModel
+import payment2.GooglePayDataSource
+import payment2.GooglePaymentRepository
 
 /**
  * Builds the offer screen's view model in the shape its constructor gives: the trip of the booking
@@ -77,19 +85,25 @@ object OfferViewModels {
             val saved = (methods as? ln.DataResult.DataResultSuccess)?.value.orEmpty().mapNotNull { method ->
                 method.id?.let { SavedPaymentMethod(it, method.canUseForBooking != false) }
             }
-            (saved.firstOrNull { it.id == app.sessionManager.paymentMethodId } ?: saved.firstOrNull())?.let { DataResult.Success(it) }
+            val googlePay = SavedPaymentMethod(GOOGLE_PAY, true).takeIf { app.sessionManager.paymentMethodId == GOOGLE_PAY }
+            (googlePay ?: saved.firstOrNull { it.id == app.sessionManager.paymentMethodId } ?: saved.firstOrNull())?.let { DataResult.Success(it) }
                 ?: DataResult.Error(ValidationError("No payment method saved"))
         }
         val trip = OfferTrip(app.offerDataSource, app.backend.api(), { TripAddresses(addresses.pickupAddress.value, addresses.destinationAddress.value) }, payments) { app.bookingNotesStore.notes }
         val cachedBooking = CachedBookingRepository(app.backend.api())
+        val host = object : ActivityHost {
+            override val activity: Activity? get() = app.contextProvider.activity
+            override fun currentActivity() = activity
+        }
+        val googlePay = GooglePaymentRepository(PaymentSettings(app), GooglePayDataSource(host, isProductionEnvironment = false), EmailViewModel { app.getString(R.string.payment_provider_publishable_key) })
         return OfferViewModelImpl(
             app, trip, trip, trip, payments,
             { method -> if ((method as? paymentmodel.PaymentMethod)?.canUseForBooking != false) ValidationResult.Valid else ValidationResult.Invalid("Not for bookings") },
             trip, object : trip.TripRepository {}, object : preferences.PreferencesRepository {},
             trip,
             { coupons.CouponViewModels.bookingCoupon(cachedBooking) }, trip, BannerMessengerImpl(), { false }, { coupons.CouponViewModels.promoVisible(app) }, trip::fareWentUp,
-            trip, BookingValidator(), AddressFormatter(), IntegerPriceFormatter(), DecimalPriceFormatter(), { DataResult.Success(false) },
-            { ln.DataResult.DataResultError(ValidationError("Google Pay is not ready")) },
+            trip, BookingValidator(), AddressFormatter(), IntegerPriceFormatter(), DecimalPriceFormatter(), { DataResult.Success(googlePay.isPaymentEnabled()) },
+            { trip.createGooglePayPaymentMethod(it) },
             coordinator::onAddressFieldChanged, coordinator::showPayment, coordinator::showPayment, {}, coordinator::goToPaymentAuthorization,
             coordinator::onBookingConfirmed, coordinator::showCustomFields, {}, coordinator::showRideOptions, {}, coordinator::dismissAddressFromOffer,
             { app.sessionManager.isOnboarded },
@@ -99,6 +113,7 @@ object OfferViewModels {
             couponsSelectedAction = coordinator::showCoupons
             hasNotes = { app.bookingNotesStore.notes != null }
             prebookSelectedAction = coordinator::showCalendar
+            paymentSheetRequest = { viewModelScope.launch(Dispatchers.IO) { googlePay.createPaymentDataRequest(trip.selectedFare()) } }
             hasLocationPermission = { ContextCompat.checkSelfPermission(app, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED }
         }
     }

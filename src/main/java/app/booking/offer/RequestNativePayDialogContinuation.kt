@@ -1,7 +1,7 @@
 package app.booking.offer
 
 import hc.Event
-import ln.DataResult
+import result.DataResult
 import oq.BookingRequestDialog
 
 /**
@@ -10,8 +10,8 @@ import oq.BookingRequestDialog
 suspend fun requestNativePayDialogContinuation(viewModel: OfferViewModelImpl) {
     val result = viewModel.cashAllowedFlow.get()
     val showDialog: Boolean = when (result) {
-        is DataResult.DataResultSuccess -> result.data
-        is DataResult.DataResultError -> false
+        is DataResult.Success -> result.value
+        is DataResult.Error -> false
     }
     if (showDialog) {
         viewModel.nativePayDialogEvent.postValue(Event(BookingRequestDialog(

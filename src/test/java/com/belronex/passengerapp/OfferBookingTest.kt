@@ -76,6 +76,7 @@ class OfferBookingTest {
     @After
     fun tearDown() {
         PaymentsClient.answerReadyToPay(false)
+        PaymentsClient.answerPaymentWith(null)
         controllers.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
         server.stop()
@@ -367,5 +368,44 @@ class OfferBookingTest {
         compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
         assertEquals("pm_card_5678", synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["paymentMethodId"] })
+    }
+
+    /** Picks Google Pay on the offer's payment picker and books, saying yes to pay with it. */
+    private fun bookWithGooglePay(nav: NavController) {
+        waitForText(app.getString(R.string.offer_payment_method_card, "1234"))
+        compose.onNodeWithText(app.getString(R.string.offer_payment_method_card, "1234")).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer_payment_methods }
+        waitForText(app.getString(R.string.payment_method_google_pay))
+        compose.onNodeWithText(app.getString(R.string.payment_method_google_pay)).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        waitForText(app.getString(R.string.payment_method_google_pay))
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        waitForText(app.getString(R.string.offer_native_pay_dialog_message))
+        compose.onNodeWithText(app.getString(R.string.dialog_button_yes)).performClick()
+    }
+
+    @Test
+    fun googlePayPickedOnTheOfferPaysTheBookingWithItsToken() {
+        savePaymentMethod("pm_card_1234")
+        PaymentsClient.answerReadyToPay(true)
+        PaymentsClient.answerPaymentWith("""{"paymentMethodData":{"tokenizationData":{"token":"tok_gpay_1"}}}""")
+        val nav = offerForBakerStreet()
+        bookWithGooglePay(nav)
+
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
+        val booking = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
+        assertEquals("googlePay" to "tok_gpay_1", booking["paymentMethodId"] to booking["paymentToken"])
+    }
+
+    @Test
+    fun googlePayDataWithoutATokenIsRefusedWithTheErrorDialog() {
+        savePaymentMethod("pm_card_1234")
+        PaymentsClient.answerReadyToPay(true)
+        PaymentsClient.answerPaymentWith("{}")
+        val nav = offerForBakerStreet()
+        bookWithGooglePay(nav)
+
+        waitForText(app.getString(R.string.generic_error_message))
+        assertTrue(synchronized(server.bookingState) { server.bookingState.currentBookings["token"] } == null)
     }
 }

@@ -65,6 +65,12 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
 
     var consumerController: ConsumerController? = null
 
+    /** Google Pay's payment sheet answers the activity; the sheet's page that asked for it reads the answer. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host)?.childFragmentManager?.fragments?.forEach { it.onActivityResult(requestCode, resultCode, data) }
+    }
+
     /** The booking flow's router, which the sheet's pages open their next steps through. */
     val coordinator by lazy {
         val app = application as PassengerAppApplication
