@@ -1,7 +1,7 @@
 package app.booking.offer
 
 import com.belronex.passengerapp.presentation.base.ViewModelEvents
-import events.BookingValidationErrorDialogShown
+import analytics.BookingValidationErrorDialogShown
 
 /**
  * Records that the booking validation error dialog was shown, through the view model's analytics.

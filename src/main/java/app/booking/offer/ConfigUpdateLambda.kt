@@ -1,7 +1,6 @@
 package app.booking.offer
 
-import app.ui.model.ListItemModel
-import b00.Function1
+import widget.ListItemModel
 
 /**
  * Ignores the passed item and only recomputes the summary rows.

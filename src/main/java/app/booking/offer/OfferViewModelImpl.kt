@@ -284,6 +284,22 @@ class OfferViewModelImpl(
     /** The passenger tapped an address field on the map: the address step opens for it. */
     suspend fun requestAddressChange(type: AddressFieldType) = coroutineScope { RequestAddressChangeCoroutine(this@OfferViewModelImpl, type)(this) }
 
+    /** The vehicle option on offer, under the name the extracted pieces read. */
+    internal val selectedOffer get() = selectedVehicleOption
+
+    /** Whether the booking now retrying is forced past a booking under way. */
+    internal var isRetryingBooking: Boolean
+        get() = bookingForced
+        set(value) { bookingForced = value }
+
+    /** Enables the book button, or not. */
+    internal fun updateBookButton(isEnabled: Boolean) {
+        bookButtonLiveData.value?.let { bookButtonLiveData.postValue(it.copy(isEnabled = isEnabled)) }
+    }
+
+    /** The error dialog shown is closed. */
+    fun onDismissError() = errorDialogLiveData.postValue(null)
+
     /** The messenger that the offer's dialogs report through. */
     internal val dialogState get() = analytics
 
@@ -318,7 +334,7 @@ class OfferViewModelImpl(
         }
     }
 
-    private suspend fun fetchCurrentOffer() {
+    internal suspend fun fetchCurrentOffer() {
         currentOffer = when (val offerResult = quoteRepository.getCoupon()) {
             is DataResult.Success -> offerResult.value
             is DataResult.Error -> null
@@ -328,7 +344,7 @@ class OfferViewModelImpl(
         promoEnabledLiveData.postValue(currentOffer != null)
     }
 
-    private suspend fun fetchSelectedVehicle(): String? {
+    internal suspend fun fetchSelectedVehicle(): String? {
         vehicleStatusLiveData.postValue(STATUS_LOADING)
         return when (val dataResult = vehicleRepository.getVehicleOption(selectedVehicleId)) {
             is DataResult.Success -> {
@@ -548,13 +564,10 @@ class OfferViewModelImpl(
                     duplicateBookingLiveData.postValue(
                         DuplicateBookingAck(
                             result.error,
-                            {
-                                // Confirming the duplicate prompt sends the same booking again
-                                // with bookingForced set, so bookingRepository.book is called with
-                                // true for that one attempt.
-                                bookingForced = true
-                                sendBookingRequest()
-                            },
+                            // Confirming the duplicate prompt sends the same booking again with
+                            // bookingForced set, so bookingRepository.book is called with true for
+                            // that one attempt.
+                            ResetOfferStateAction(this),
                             { duplicateBookingAction() }
                         )
                     )

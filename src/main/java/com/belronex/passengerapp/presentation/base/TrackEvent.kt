@@ -16,6 +16,11 @@ fun launchTrackEvent(viewModel: ViewModel, messenger: BannerMessenger, event: An
 
 fun trackEvent(viewModel: ViewModel, messenger: BannerMessenger, event: Any) = launchTrackEvent(viewModel, messenger, event)
 
+/** The view models' events, tracked through a messenger for as long as the view model lives. */
+object ViewModelEvents {
+    fun emit(viewModel: ViewModel, messenger: BannerMessenger, event: Any) = launchTrackEvent(viewModel, messenger, event)
+}
+
 /** Tracks the analytics [event] through [messenger], for as long as this view model lives. */
 fun ViewModel.trackAnalyticsEvent(messenger: BannerMessenger, event: Any) = launchTrackEvent(this, messenger, event)
 

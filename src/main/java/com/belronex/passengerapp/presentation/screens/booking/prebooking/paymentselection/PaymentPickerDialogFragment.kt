@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import app.actions.OnPaymentMethodSelectedRef
 import app.booking.offer.OfferViewModelImpl
 import app.theme.PassengerTheme
 import app.ui.components.LoadingAnimation
@@ -72,6 +73,7 @@ class PaymentPickerDialogFragment : BaseBottomSheetFragment<PaymentPickerDialogV
         SelectPaymentMethodUseCase(app.sessionManager).execute(method)
         val offer = ViewModelProvider(activity, app.viewModelFactory(OfferViewModelImpl::class.java, activity))[OfferViewModelImpl::class.java]
         offer.viewModelScope.launch(Dispatchers.IO) { offer.loadOffer() }
+        OnPaymentMethodSelectedRef(offer)()
         dismiss()
     }
 }
