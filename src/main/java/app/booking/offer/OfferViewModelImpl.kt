@@ -164,6 +164,9 @@ class OfferViewModelImpl(
     override val priceState: MutableStateFlow<OfferViewState> get() = uiStateFlow
 
     private val fareJobs = ArrayList<Job>()
+
+    /** The fare jobs launched so far, a copy, as jobs launched meanwhile are added to the list. */
+    internal val offerJobs get() = fareJobs.toList()
     var cardLayoutMode = CardLayoutMode.WRAP
 
     // Fare state of every vehicle option of the selected fleet
@@ -388,7 +391,7 @@ class OfferViewModelImpl(
             // Joins every fare job launched so far, not only the ones started just above, since
             // fareJobs is never cleared; finished jobs return from join at once. A copy is joined,
             // as jobs launched meanwhile are added to the list.
-            fareJobs.toList().joinAll()
+            isPriceWentUpCollectContinuation(this@OfferViewModelImpl)
         }
         val currentFare = selectedVehicleOption?.let { fleetOptionStates[it] }?.domainFare
         // Fares are read from fleetOptionStates while launchFleetJobs writes to selectedOptions,
