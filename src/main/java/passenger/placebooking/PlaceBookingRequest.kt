@@ -20,6 +20,8 @@ data class PlaceBookingRequest(
     val customFields: Map<String, String>? = null,
     /** The flight of a pickup at an airport; null when none is asked for. */
     val flight: BookingFlight? = null,
+    /** The token of Google Pay's payment data, when the booking is paid with Google Pay. */
+    val paymentToken: String? = null,
 )
 
 /** A flight: its airline, number, time (ISO 8601 with its offset) and terminal. */

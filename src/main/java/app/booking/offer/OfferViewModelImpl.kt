@@ -120,7 +120,7 @@ class OfferViewModelImpl(
     private val addressFormatter: AddressFormatter,
     private val integerPriceFormatter: IntegerPriceFormatter,
     private val decimalPriceFormatter: DecimalPriceFormatter,
-    private val cashAllowedFlow: ValueProvider<Boolean>,
+    internal val cashAllowedFlow: ValueProvider<Boolean>,
     internal val paymentMethodStore: PaymentMethodStore,
     internal val addressFieldChangedAction: suspend (type: AddressFieldType, destinationAdded: Boolean) -> Unit,
     private val paymentMethodClickAction: () -> Unit,
@@ -151,7 +151,7 @@ class OfferViewModelImpl(
     private var fleetRefreshNeeded = false
     private var priceChangeHandling = false
     internal var partnerFleetAcknowledged = false
-    private var priceChangeDialogShown = false
+    internal var priceChangeDialogShown = false
 
     private val uiStateFlow = MutableStateFlow(
         OfferViewState(
@@ -164,6 +164,9 @@ class OfferViewModelImpl(
     override val priceState: MutableStateFlow<OfferViewState> get() = uiStateFlow
 
     private val fareJobs = ArrayList<Job>()
+
+    /** The fare jobs launched so far, a copy, as jobs launched meanwhile are added to the list. */
+    internal val offerJobs get() = fareJobs.toList()
     var cardLayoutMode = CardLayoutMode.WRAP
 
     // Fare state of every vehicle option of the selected fleet
@@ -290,6 +293,47 @@ class OfferViewModelImpl(
     /** The passenger tapped an address field on the map: the address step opens for it. */
     suspend fun requestAddressChange(type: AddressFieldType) = coroutineScope { RequestAddressChangeCoroutine(this@OfferViewModelImpl, type)(this) }
 
+    /** The vehicle option on offer, under the name the extracted pieces read. */
+    internal val selectedOffer get() = selectedVehicleOption
+
+    /** Whether the booking now retrying is forced past a booking under way. */
+    internal var isRetryingBooking: Boolean
+        get() = bookingForced
+        set(value) { bookingForced = value }
+
+    /** Enables the book button, or not. */
+    internal fun updateBookButton(isEnabled: Boolean) {
+        bookButtonLiveData.value?.let { bookButtonLiveData.postValue(it.copy(isEnabled = isEnabled)) }
+    }
+
+    /** The error dialog shown is closed. */
+    fun onDismissError() = errorDialogLiveData.postValue(null)
+
+    /** The messenger that the offer's dialogs report through. */
+    internal val dialogState get() = analytics
+
+    /** The dialog that asks to pay the booking with Google Pay. */
+    val nativePayDialogEvent = MutableLiveData<Event<oq.BookingRequestDialog>?>()
+
+    /** Opens Google Pay's payment sheet for the booking; the offer's view-model factory sets it to the wallet's. */
+    var paymentSheetRequest: () -> Unit = {}
+
+    /** The booking is to be paid with Google Pay: the passenger is asked first, while Google Pay can pay. */
+    fun requestNativePayDialog() {
+        viewModelScope.launch(Dispatchers.IO) { requestNativePayDialogContinuation(this@OfferViewModelImpl) }
+    }
+
+    /** The passenger chose to pay with Google Pay: its payment sheet opens. */
+    fun onNativePayDialogAccepted() {
+        bookButtonLiveData.postValue(bookButtonLiveData.value?.copy(isLoading = true))
+        RequestPaymentSheetRef(this)()
+    }
+
+    /** The Google Pay dialog is done, or was not shown: the offer shows its own dialogs again. */
+    fun requestOnLoadDialogs() {
+        nativePayDialogEvent.postValue(null)
+    }
+
     /** Google Pay's payment data came back: it pays the booking. */
     suspend fun requestGooglePayPayment(paymentData: String) = requestGooglePayPaymentContinuation(this, paymentData)
 
@@ -299,7 +343,7 @@ class OfferViewModelImpl(
         }
     }
 
-    private suspend fun fetchCurrentOffer() {
+    internal suspend fun fetchCurrentOffer() {
         currentOffer = when (val offerResult = quoteRepository.getCoupon()) {
             is DataResult.Success -> offerResult.value
             is DataResult.Error -> null
@@ -309,7 +353,7 @@ class OfferViewModelImpl(
         promoEnabledLiveData.postValue(currentOffer != null)
     }
 
-    private suspend fun fetchSelectedVehicle(): String? {
+    internal suspend fun fetchSelectedVehicle(): String? {
         vehicleStatusLiveData.postValue(STATUS_LOADING)
         return when (val dataResult = vehicleRepository.getVehicleOption(selectedVehicleId)) {
             is DataResult.Success -> {
@@ -353,7 +397,7 @@ class OfferViewModelImpl(
             // Joins every fare job launched so far, not only the ones started just above, since
             // fareJobs is never cleared; finished jobs return from join at once. A copy is joined,
             // as jobs launched meanwhile are added to the list.
-            fareJobs.toList().joinAll()
+            isPriceWentUpCollectContinuation(this@OfferViewModelImpl)
         }
         val currentFare = selectedVehicleOption?.let { fleetOptionStates[it] }?.domainFare
         // Fares are read from fleetOptionStates while launchFleetJobs writes to selectedOptions,
@@ -529,13 +573,10 @@ class OfferViewModelImpl(
                     duplicateBookingLiveData.postValue(
                         DuplicateBookingAck(
                             result.error,
-                            {
-                                // Confirming the duplicate prompt sends the same booking again
-                                // with bookingForced set, so bookingRepository.book is called with
-                                // true for that one attempt.
-                                bookingForced = true
-                                sendBookingRequest()
-                            },
+                            // Confirming the duplicate prompt sends the same booking again with
+                            // bookingForced set, so bookingRepository.book is called with true for
+                            // that one attempt.
+                            ResetOfferStateAction(this),
                             { duplicateBookingAction() }
                         )
                     )
@@ -577,6 +618,7 @@ class OfferViewModelImpl(
                 is BookingResult.RequiresNativePay -> {
                     AppLogger.info(logTag(this), "Booking Requires Native Pay", report = true)
                     buttonState.postValue(buttonState.value?.copy(isLoading = false))
+                    requestNativePayDialog()
                 }
                 else -> {
                     AppLogger.error(logTag(this), "Booking Error: $result", report = true)
