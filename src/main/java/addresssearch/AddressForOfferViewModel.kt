@@ -7,6 +7,11 @@ import androidx.lifecycle.viewModelScope
 import app.addresssearch.AddressBookingUseCase
 import app.addresssearch.AddressViewModel
 import app.fieldtypes.PickupFieldType
+import app.fieldtypes.ViaFieldType
+import com.belronex.core.presentation.AddressFieldType
+import app.searchentries.AddressEntry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import favourites.FavouritesRepository
@@ -26,6 +31,9 @@ class AddressForOfferViewModel(
 ) : AddressViewModel(application) {
 
     val searchText = mutableStateOf("")
+
+    /** The field the step was opened for; the focus goes back to it once a stop's address is set. */
+    var stepField: AddressFieldType? = null
 
     /** The addresses found for [searchText]. */
     val suggestions = mutableStateOf<List<DomainAddress>>(emptyList())
@@ -56,7 +64,7 @@ class AddressForOfferViewModel(
     }
 
     /** Keeps [text] and searches for it; a newer search replaces one under way. */
-    fun searchAddresses(text: String) {
+    override fun searchAddresses(text: String) {
         searchText.value = text
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
@@ -66,10 +74,30 @@ class AddressForOfferViewModel(
     }
 
     fun setAddress(address: DomainAddress) {
-        if (focusedField == PickupFieldType) pickupAddress.value = address else destinationAddress.value = address
+        when (focusedField) {
+            PickupFieldType -> pickupAddress.value = address
+            is ViaFieldType -> setCurrentAddress(address)
+            else -> destinationAddress.value = address
+        }
+        notifyChanged()
+    }
+
+    /** A stop's address set, the search starts afresh for the next field; any other closes the step. */
+    override fun notifyChanged() {
+        if (focusedField is ViaFieldType) {
+            focusedField = stepField
+            setFocusedItem(null)
+            return searchAddresses("")
+        }
         searchText.value = ""
         suggestions.value = emptyList()
         favourites.clear()
         viewModelScope.launch { onAddressSaved() }
+    }
+
+    /** Searches the row's text and sets the address found under its id. */
+    override suspend fun loadAddress(entry: AddressEntry) {
+        (addressRepository.searchAddresses(entry.address.description.orEmpty()) as? DomainResult.Success)?.data
+            ?.firstOrNull { it.id == entry.id && it.coordinates != null }?.let { withContext(Dispatchers.Main) { setAddress(it) } }
     }
 }

@@ -15,7 +15,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.viewbinding.ViewBinding
+import androidx.compose.ui.focus.onFocusChanged
 import app.addresssearch.AddViaFunction
+import app.addresssearch.FocusPickupRef
+import app.addresssearch.ItemSelectedFunction
+import app.addresssearch.PickupTextChangedRef
+import app.fieldtypes.PickupFieldType
 import app.addresssearch.RemoveAddressFunction
 import app.fieldtypes.ViaFieldType
 import app.theme.PassengerTheme
@@ -35,7 +40,8 @@ abstract class AddressOfferBaseFragment<T : AddressForOfferViewModel>(modelClass
     override fun provideViewModelStore() = requireActivity().viewModelStore
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        arguments?.getParcelable<AddressFieldType>("focusedField")?.let { viewModel.focusedField = it }
+        arguments?.getParcelable<AddressFieldType>("focusedField")?.let { viewModel.focusedField = it; viewModel.stepField = it }
+        viewModel.loadViasFeatureStatus()
         if (savedInstanceState == null) {
             arguments?.getString("favouriteId")?.let(viewModel::selectFavourite) ?: viewModel.searchAddresses("")
         }
@@ -43,24 +49,34 @@ abstract class AddressOfferBaseFragment<T : AddressForOfferViewModel>(modelClass
             setContent {
                 PassengerTheme {
                     Column(modifier = Modifier.fillMaxWidth()) {
+                        // For the pickup, the field's text and focus go through the pickup's references.
+                        val pickup = viewModel.focusedField == PickupFieldType
                         TextField(
                             value = viewModel.searchText.value,
-                            onValueChange = viewModel::searchAddresses,
+                            onValueChange = if (pickup) { text -> PickupTextChangedRef(viewModel)(text, null) } else viewModel::searchAddresses,
+                            enabled = viewModel.contentState.value.pickup.isEnabled,
                             placeholder = { Text(stringResource(R.string.generic_header_destination)) },
-                            modifier = Modifier.fillMaxWidth().padding(16.dp),
+                            modifier = Modifier.fillMaxWidth().padding(16.dp).onFocusChanged { if (pickup && it.isFocused) FocusPickupRef(viewModel)(true, PickupFieldType) },
                         )
-                        Text(
-                            text = stringResource(R.string.address_search_add_stop),
-                            modifier = Modifier.fillMaxWidth().clickable(onClick = AddViaFunction(viewModel)).padding(16.dp),
-                        )
-                        viewModel.selectedItems.value.forEach { item ->
+                        if (viewModel.viasEnabled.value) {
+                            Text(
+                                text = stringResource(R.string.address_search_add_stop),
+                                modifier = Modifier.fillMaxWidth().clickable(onClick = AddViaFunction(viewModel)).padding(16.dp),
+                            )
+                        }
+                        // Each stop: its address (a tap puts it in focus for the next address chosen) and its removal.
+                        viewModel.itemList.forEach { (item, address) ->
+                            Text(
+                                text = address?.description ?: stringResource(R.string.address_search_stop),
+                                modifier = Modifier.fillMaxWidth().clickable { viewModel.focusVia(item) }.padding(16.dp),
+                            )
                             Text(
                                 text = stringResource(R.string.address_search_remove_stop),
                                 modifier = Modifier.fillMaxWidth().clickable(onClick = RemoveAddressFunction(viewModel, item.input.fieldType as ViaFieldType)).padding(16.dp),
                             )
                         }
                         viewModel.favourites.forEach { favourite ->
-                            Column(modifier = Modifier.fillMaxWidth().clickable { viewModel.setAddress(favourite.address) }.padding(16.dp)) {
+                            Column(modifier = Modifier.fillMaxWidth().clickable { ItemSelectedFunction(viewModel)(favourite.id) }.padding(16.dp)) {
                                 Text(text = favourite.name)
                                 Text(text = favourite.address.description.orEmpty())
                             }

@@ -12,7 +12,22 @@ import app.core.CoreDependency
 import app.onboarding.paymentmethod.ConfigurationRepository
 import app.session.SessionDependency
 import profilerefresh.ProfileRefreshSource
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateListOf
+import androidx.lifecycle.viewModelScope
+import app.domain.recent.DomainRecent
+import app.searchentries.AddressEntry
+import app.searchentries.FavouriteEntry
+import app.searchentries.RecentEntry
+import app.searchentries.SearchEntry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import messaging.BannerMessenger
+import messaging.BannerMessengerImpl
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import app.resources.getString
@@ -29,10 +44,14 @@ import app.fieldtypes.ViaFieldType
  * The addresses being set on the booking screen, shared by its sheets: the field in focus, where
  * the pickup is on the map, and who is told when an address is chosen.
  */
-open class AddressViewModel(application: Application) : BaseViewModel(application) {
+open class AddressViewModel(
+    application: Application,
+    val configurationRepository: ConfigurationRepository = ConfigurationRepository(application.resources),
+    val navigator: BannerMessenger = BannerMessengerImpl(),
+) : BaseViewModel(application) {
 
-    /** The address screens' factories build it with these; it reads none of them yet. */
-    constructor(application: Application, coreDependency: CoreDependency, sessionDependency: SessionDependency, bookingProvider: BookingProvider, saveBookingUseCase: SaveBookingUseCaseImpl, navigator: ProfileRefreshSource, configurationRepository: ConfigurationRepository, offerScreen: OfferScreenFromAddressRef, dismissAddress: DismissAddressAndOfferRef, goToCreateFavourite: GoToCreateFavouriteRef, goToFavouriteActions: GoToFavouriteActionsRef) : this(application)
+    /** The address screens' factories build it with these; of them it reads the settings and the navigator. */
+    constructor(application: Application, coreDependency: CoreDependency, sessionDependency: SessionDependency, bookingProvider: BookingProvider, saveBookingUseCase: SaveBookingUseCaseImpl, navigator: ProfileRefreshSource, configurationRepository: ConfigurationRepository, offerScreen: OfferScreenFromAddressRef, dismissAddress: DismissAddressAndOfferRef, goToCreateFavourite: GoToCreateFavouriteRef, goToFavouriteActions: GoToFavouriteActionsRef) : this(application, configurationRepository, navigator)
 
     /** The offer the step was opened from; null from the pickup sheet. */
     var offerData: Parcelable? = null
@@ -69,13 +88,89 @@ open class AddressViewModel(application: Application) : BaseViewModel(applicatio
     var fieldType: AddressFieldType? by this::focusedField
 
     /** The step's rows, each with the address it holds (null while empty), and the rows as the step shows them. */
-    val itemList = mutableListOf<Pair<AddressItem, DomainAddress?>>()
+    val itemList = mutableStateListOf<Pair<AddressItem, DomainAddress?>>()
     val selectedItems = mutableStateOf<List<AddressItem>>(emptyList())
     var focusedItem: AddressItem? = null
         private set
 
-    /** The stops set on the booking. */
-    val booking = AddressBooking()
+    /** The addresses set on the booking. */
+    val booking = AddressBooking(pickupAddress, destinationAddress)
+
+    /** Whether the step offers stops (the settings' vias feature); off until read. */
+    val viasEnabled = mutableStateOf(false)
+
+    fun loadViasFeatureStatus() {
+        viewModelScope.launch { ViasFeatureStatusCoroutine({ viasEnabled.value = it }, this@AddressViewModel)() }
+    }
+
+    /** The fields' state: whether the pickup field takes input, and the pickup text typed. */
+    val contentState = mutableStateOf(AddressContentState())
+
+    /** True until the screen's page state is first set. */
+    val isFirstLoad get() = pageState.value == null
+
+    fun setPickupText(text: String) {
+        contentState.value = contentState.value.copy(pickup = contentState.value.pickup.copy(text = text))
+    }
+
+    open fun searchAddresses(text: String) {}
+
+    /** The passenger's recent addresses offered. */
+    val recents = mutableStateListOf<DomainRecent>()
+
+    /** The resolution of a row under way, cancelled by a newer tap. */
+    var pickupJob: Job? = null
+
+    /** The row tapped and not yet applied. */
+    var selectedItem: SearchEntry? = null
+        private set
+
+    fun setSelectedItem(item: SearchEntry?) {
+        selectedItem = item
+    }
+
+    /** The favourite's or recent's row of [id]; null for an unknown id. */
+    fun findEntry(id: String): SearchEntry? =
+        favourites.firstOrNull { it.id == id }?.let(::FavouriteEntry) ?: recents.firstOrNull { it.id == id }?.let(::RecentEntry)
+
+    /** The index in [itemList] of the stop row in focus; null when no stop is. */
+    fun findEditIndex(): Int? = itemList.indexOfFirst { it.first.input.fieldType == fieldType }.takeIf { it >= 0 }
+
+    /** Sets [address] in the stop row in focus and writes the stops with an address back to the booking. */
+    fun setCurrentAddress(address: DomainAddress) {
+        findEditIndex()?.let {
+            itemList[it] = Pair(itemList[it].first, address)
+            booking.viaAddresses = itemList.mapNotNull { it.second }
+        }
+    }
+
+    /** Puts the stop row [item] in focus: the next address chosen goes to it. */
+    fun focusVia(item: AddressItem) {
+        fieldType = item.input.fieldType
+        setFocusedItem(item)
+    }
+
+    /** Applies the booking's addresses: saves them and closes the step. */
+    suspend fun selectAddress() = featureUseCase.execute(booking)
+
+    /** Finds the coordinates of the row's address, then sets it; the step's search does it. */
+    open suspend fun loadAddress(entry: AddressEntry) {}
+
+    /** The favourite used goes first among the recent addresses. */
+    suspend fun markFavourite(favourite: FavouriteEntry) {
+        withContext(Dispatchers.Main) {
+            recents.removeAll { it.address == favourite.favourite.address }
+            recents.add(0, DomainRecent(favourite.favourite.id, favourite.favourite.address))
+        }
+    }
+
+    /** The recent addresses are used: they are loaded again. */
+    suspend fun markRecent() = withContext(Dispatchers.Main) { refreshRecents() }
+
+    /** The addresses changed: the listener is told. */
+    open fun notifyChanged() {
+        onAddressSelected?.invoke()
+    }
 
     /** The title bar's OK action. */
     val screenState = MutableLiveData(AddressScreenState())
@@ -118,9 +213,15 @@ data class AddressItem(val input: AddressInput)
 
 data class AddressScreenState(val toolbarActionState: ToolbarActionState? = null)
 
-class AddressBooking {
+class AddressBooking(pickup: MutableState<DomainAddress?>, destination: MutableState<DomainAddress?>) {
+    var pickupAddress by pickup
+    var destinationAddress by destination
     var viaAddresses: List<DomainAddress> = emptyList()
 }
+
+data class AddressFieldState(val isEnabled: Boolean = true, val text: String = "")
+
+data class AddressContentState(val pickup: AddressFieldState = AddressFieldState())
 
 fun interface AddressBookingUseCase {
     suspend fun execute(booking: AddressBooking)

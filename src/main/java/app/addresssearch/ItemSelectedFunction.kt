@@ -7,6 +7,7 @@ import app.fieldtypes.ViaFieldType
 import app.searchentries.AddressEntry
 import app.searchentries.FavouriteEntry
 import app.searchentries.RecentEntry
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ItemSelectedFunction(val viewModel: AddressViewModel) : (String) -> Unit {
@@ -32,13 +33,13 @@ class ItemSelectedFunction(val viewModel: AddressViewModel) : (String) -> Unit {
                                     DestinationFieldType -> booking.destinationAddress = address
                                     else -> setCurrentAddress(address)
                                 }
-                                viewModelScope.launch(v20.p0_2.c) {
+                                viewModelScope.launch(Dispatchers.IO) {
                                     selectAddress()
                                 }
                             }
                         } else {
                             // The address has no coordinates yet, so it is resolved first
-                            pickupJob = viewModelScope.launch(v20.p0_2.c) {
+                            pickupJob = viewModelScope.launch(Dispatchers.IO) {
                                 loadAddress(item)
                             }
                         }
@@ -46,7 +47,7 @@ class ItemSelectedFunction(val viewModel: AddressViewModel) : (String) -> Unit {
                     is FavouriteEntry -> {
                         // Marking the favourite runs in the background while the booking is
                         // updated immediately below.
-                        viewModelScope.launch(v20.p0_2.c) {
+                        viewModelScope.launch(Dispatchers.IO) {
                             markFavourite(favourite = item)
                         }
                         when (fieldType) {
@@ -73,7 +74,7 @@ class ItemSelectedFunction(val viewModel: AddressViewModel) : (String) -> Unit {
                         notifyChanged()
                     }
                     is RecentEntry -> {
-                        viewModelScope.launch(v20.p0_2.c) {
+                        viewModelScope.launch(Dispatchers.IO) {
                             markRecent()
                         }
                         when (fieldType) {

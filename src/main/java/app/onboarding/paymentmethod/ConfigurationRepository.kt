@@ -17,4 +17,7 @@ class ConfigurationRepository(private val resources: Resources) {
 
     /** The currency that amounts are entered and shown in. */
     fun getCurrencyCode(): String = resources.getString(R.string.currency_code)
+
+    /** Whether the address step offers stops. */
+    fun isViasEnabled(): Boolean = resources.getBoolean(R.bool.address_vias_enabled)
 }

@@ -294,6 +294,23 @@ class BookingActivityTest {
     }
 
     @Test
+    fun aStopInFocusTakesTheFavouriteTappedAndTheStepStaysOpen() {
+        synchronized(server.pickupState) { server.pickupState.favourites["token"] = mutableListOf(FavouriteRecord("1", "Gym", "1 Mill Lane", "CUSTOM")) }
+        bookingActivityFromLauncher()
+        compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Gym").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText(app.getString(R.string.address_search_add_stop)).performClick()
+        compose.onNodeWithText(app.getString(R.string.address_search_stop)).performClick()
+        compose.onNodeWithText("Gym").performClick()
+
+        // The stop shows the favourite's address; the favourites are offered again for the next field.
+        compose.waitUntil(5000) { compose.onAllNodesWithText("1 Mill Lane").fetchSemanticsNodes().size == 2 }
+        compose.onNodeWithText(app.getString(R.string.address_search_stop)).assertDoesNotExist()
+        compose.onNode(hasSetTextAction()).assertExists()
+    }
+
+    @Test
     fun aFavouriteOfTheAddressSearchBecomesTheDestination() {
         synchronized(server.pickupState) { server.pickupState.favourites["token"] = mutableListOf(FavouriteRecord("1", "Gym", "1 Mill Lane", "CUSTOM")) }
         bookingActivityFromLauncher()
