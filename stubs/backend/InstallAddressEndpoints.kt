@@ -5,7 +5,7 @@ import java.util.WeakHashMap
 
 /**
  * Address endpoints of the backend stand-in: the address nearest a point (the reverse lookup of the
- * device's position) and a search of its address list by text.
+ * device's position), a search of its address list by text and one address by its id.
  */
 internal fun BackendServer.installAddressEndpoints() {
     val state = addressState
@@ -25,6 +25,12 @@ internal fun BackendServer.installAddressEndpoints() {
         val found = if (text.isEmpty()) emptyList()
         else synchronized(state) { state.addresses.toList() }.filter { it.description.contains(text, ignoreCase = true) }
         BackendServer.Reply(200, found.map { it.json() })
+    }
+
+    route("GET", "v1/addresses/{id}") { call ->
+        call.token ?: return@route BackendServer.unauthorized()
+        synchronized(state) { state.addresses.firstOrNull { it.id == call.pathParams["id"] } }?.let { BackendServer.Reply(200, it.json()) }
+            ?: BackendServer.error(404, "ADDRESS-NOT-FOUND", "No address has this id")
     }
 }
 

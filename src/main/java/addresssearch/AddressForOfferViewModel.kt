@@ -6,7 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.addresssearch.AddressBookingUseCase
 import app.addresssearch.AddressViewModel
-import app.fieldtypes.PickupFieldType
 import app.fieldtypes.ViaFieldType
 import com.belronex.core.presentation.AddressFieldType
 import app.searchentries.AddressEntry
@@ -28,7 +27,7 @@ class AddressForOfferViewModel(
     private val addressRepository: AddressRepository,
     private val favouritesRepository: FavouritesRepository,
     private val onAddressSaved: suspend () -> Unit,
-) : AddressViewModel(application) {
+) : AddressViewModel(application, addressRepository) {
 
     val searchText = mutableStateOf("")
 
@@ -59,7 +58,7 @@ class AddressForOfferViewModel(
     fun selectFavourite(id: String) {
         viewModelScope.launch {
             loadFavourites()
-            favourites.firstOrNull { it.id == id }?.let { setAddress(it.address) }
+            favourites.firstOrNull { it.id == id }?.let { setAddress(it.address); completeSelection() }
         }
     }
 
@@ -71,15 +70,6 @@ class AddressForOfferViewModel(
             loadFavourites()
             suggestions.value = (addressRepository.searchAddresses(text) as? DomainResult.Success)?.data.orEmpty()
         }
-    }
-
-    fun setAddress(address: DomainAddress) {
-        when (focusedField) {
-            PickupFieldType -> pickupAddress.value = address
-            is ViaFieldType -> setCurrentAddress(address)
-            else -> destinationAddress.value = address
-        }
-        notifyChanged()
     }
 
     /** A stop's address set, the search starts afresh for the next field; any other closes the step. */
@@ -98,6 +88,6 @@ class AddressForOfferViewModel(
     /** Searches the row's text and sets the address found under its id. */
     override suspend fun loadAddress(entry: AddressEntry) {
         (addressRepository.searchAddresses(entry.address.description.orEmpty()) as? DomainResult.Success)?.data
-            ?.firstOrNull { it.id == entry.id && it.coordinates != null }?.let { withContext(Dispatchers.Main) { setAddress(it) } }
+            ?.firstOrNull { it.id == entry.id && it.coordinates != null }?.let { withContext(Dispatchers.Main) { setAddress(it); completeSelection() } }
     }
 }

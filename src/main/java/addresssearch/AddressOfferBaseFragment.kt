@@ -20,6 +20,11 @@ import app.addresssearch.AddViaFunction
 import app.addresssearch.FocusPickupRef
 import app.addresssearch.ItemSelectedFunction
 import app.addresssearch.PickupTextChangedRef
+import app.addresssearch.RecentSelectedCoroutine
+import app.addresssearch.SuggestionSelectedCoroutine
+import app.suggestions.AddressSuggestion
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.fieldtypes.PickupFieldType
 import app.addresssearch.RemoveAddressFunction
 import app.fieldtypes.ViaFieldType
@@ -75,6 +80,16 @@ abstract class AddressOfferBaseFragment<T : AddressForOfferViewModel>(modelClass
                                 modifier = Modifier.fillMaxWidth().clickable(onClick = RemoveAddressFunction(viewModel, item.input.fieldType as ViaFieldType)).padding(16.dp),
                             )
                         }
+                        // With no text typed, the recent addresses are offered first.
+                        if (viewModel.searchText.value.isBlank()) viewModel.recents.forEach { recent ->
+                            Text(
+                                text = recent.address.description.orEmpty(),
+                                modifier = Modifier.fillMaxWidth().clickable {
+                                    viewModel.viewModelScope.launch(block = RecentSelectedCoroutine(viewModel))
+                                    ItemSelectedFunction(viewModel)(recent.id)
+                                }.padding(16.dp),
+                            )
+                        }
                         viewModel.favourites.forEach { favourite ->
                             Column(modifier = Modifier.fillMaxWidth().clickable { ItemSelectedFunction(viewModel)(favourite.id) }.padding(16.dp)) {
                                 Text(text = favourite.name)
@@ -84,7 +99,7 @@ abstract class AddressOfferBaseFragment<T : AddressForOfferViewModel>(modelClass
                         viewModel.suggestions.value.forEach { address ->
                             Text(
                                 text = address.description.orEmpty(),
-                                modifier = Modifier.fillMaxWidth().clickable { viewModel.setAddress(address) }.padding(16.dp),
+                                modifier = Modifier.fillMaxWidth().clickable { viewModel.viewModelScope.launch(block = SuggestionSelectedCoroutine(viewModel, AddressSuggestion(address.id.orEmpty()))) }.padding(16.dp),
                             )
                         }
                     }

@@ -39,6 +39,9 @@ import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.presentation.AddressFieldType
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import app.fieldtypes.ViaFieldType
+import app.fieldtypes.PickupFieldType
+import address.AddressRepository
+import addresses.AddressSelection
 
 /**
  * The addresses being set on the booking screen, shared by its sheets: the field in focus, where
@@ -46,12 +49,14 @@ import app.fieldtypes.ViaFieldType
  */
 open class AddressViewModel(
     application: Application,
+    /** Fetches a picked address's details by its id. */
+    val placeDetailsSource: AddressRepository,
     val configurationRepository: ConfigurationRepository = ConfigurationRepository(application.resources),
     val navigator: BannerMessenger = BannerMessengerImpl(),
 ) : BaseViewModel(application) {
 
     /** The address screens' factories build it with these; of them it reads the settings and the navigator. */
-    constructor(application: Application, coreDependency: CoreDependency, sessionDependency: SessionDependency, bookingProvider: BookingProvider, saveBookingUseCase: SaveBookingUseCaseImpl, navigator: ProfileRefreshSource, configurationRepository: ConfigurationRepository, offerScreen: OfferScreenFromAddressRef, dismissAddress: DismissAddressAndOfferRef, goToCreateFavourite: GoToCreateFavouriteRef, goToFavouriteActions: GoToFavouriteActionsRef) : this(application, configurationRepository, navigator)
+    constructor(application: Application, coreDependency: CoreDependency, sessionDependency: SessionDependency, bookingProvider: BookingProvider, saveBookingUseCase: SaveBookingUseCaseImpl, navigator: ProfileRefreshSource, configurationRepository: ConfigurationRepository, offerScreen: OfferScreenFromAddressRef, dismissAddress: DismissAddressAndOfferRef, goToCreateFavourite: GoToCreateFavouriteRef, goToFavouriteActions: GoToFavouriteActionsRef) : this(application, coreDependency.addressRepository, configurationRepository, navigator)
 
     /** The offer the step was opened from; null from the pickup sheet. */
     var offerData: Parcelable? = null
@@ -157,12 +162,32 @@ open class AddressViewModel(
     open suspend fun loadAddress(entry: AddressEntry) {}
 
     /** The favourite used goes first among the recent addresses. */
-    suspend fun markFavourite(favourite: FavouriteEntry) {
-        withContext(Dispatchers.Main) {
-            recents.removeAll { it.address == favourite.favourite.address }
-            recents.add(0, DomainRecent(favourite.favourite.id, favourite.favourite.address))
-        }
+    suspend fun markFavourite(favourite: FavouriteEntry) = withContext(Dispatchers.Main) { addRecent(favourite.favourite.address) }
+
+    /** [address] goes first among the recent addresses, under its id (or its text, for one without). */
+    fun addRecent(address: DomainAddress) {
+        recents.removeAll { it.address == address }
+        recents.add(0, DomainRecent(address.id ?: address.description.orEmpty(), address))
     }
+
+    /** Sets [address] in the field in focus (the destination when none is) and keeps it among the recents. */
+    fun setAddress(address: DomainAddress) {
+        when (fieldType) {
+            PickupFieldType -> booking.pickupAddress = address
+            is ViaFieldType -> setCurrentAddress(address)
+            else -> booking.destinationAddress = address
+        }
+        addRecent(address)
+    }
+
+    /** The two addresses of a two-field selection. */
+    val addressSelection = AddressSelection()
+
+    /** The address picked is set: the screen goes on as [notifyChanged] says. */
+    fun completeSelection() = notifyChanged()
+
+    /** Failures for the screen to show; [errorLiveData] under the name the selection pieces use. */
+    val dialogEvent get() = errorLiveData
 
     /** The recent addresses are used: they are loaded again. */
     suspend fun markRecent() = withContext(Dispatchers.Main) { refreshRecents() }

@@ -6,7 +6,7 @@ import app.errors.GenericError
 import app.event.Event
 import app.fieldtypes.PrimaryAddressField
 import app.fieldtypes.SecondaryAddressField
-import app.result.DomainResult
+import result.DomainResult
 import app.suggestions.AddressSuggestion
 import kotlinx.coroutines.CoroutineScope
 
@@ -35,7 +35,7 @@ fun SuggestionSelectedCoroutine(
             // unchanged.
             viewModel.completeSelection()
         }
-        is DomainResult.Error -> {
+        is DomainResult.Failure -> {
             // postValue lets this error be sent from any thread, and wrapping it in Event keeps
             // the dialog from being shown a second time after a re-observe.
             viewModel.dialogEvent.postValue(Event(GenericError()))

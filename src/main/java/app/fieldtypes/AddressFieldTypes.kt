@@ -41,3 +41,27 @@ data class ViaFieldType(val id: String) : AddressFieldType {
         }
     }
 }
+
+/** The first field of a two-address selection. */
+object PrimaryAddressField : AddressFieldType {
+    override fun describeContents() = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) {}
+
+    @JvmField
+    val CREATOR = object : Parcelable.Creator<PrimaryAddressField> {
+        override fun createFromParcel(source: Parcel) = PrimaryAddressField
+        override fun newArray(size: Int) = arrayOfNulls<PrimaryAddressField>(size)
+    }
+}
+
+/** The second field of a two-address selection. */
+object SecondaryAddressField : AddressFieldType {
+    override fun describeContents() = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) {}
+
+    @JvmField
+    val CREATOR = object : Parcelable.Creator<SecondaryAddressField> {
+        override fun createFromParcel(source: Parcel) = SecondaryAddressField
+        override fun newArray(size: Int) = arrayOfNulls<SecondaryAddressField>(size)
+    }
+}

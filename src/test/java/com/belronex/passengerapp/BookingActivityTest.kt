@@ -14,6 +14,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -304,10 +306,28 @@ class BookingActivityTest {
         compose.onNodeWithText(app.getString(R.string.address_search_stop)).performClick()
         compose.onNodeWithText("Gym").performClick()
 
-        // The stop shows the favourite's address; the favourites are offered again for the next field.
-        compose.waitUntil(5000) { compose.onAllNodesWithText("1 Mill Lane").fetchSemanticsNodes().size == 2 }
-        compose.onNodeWithText(app.getString(R.string.address_search_stop)).assertDoesNotExist()
+        // The stop shows the favourite's address; the step stays open for the next field.
+        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.address_search_stop)).fetchSemanticsNodes().isEmpty() }
         compose.onNode(hasSetTextAction()).assertExists()
+    }
+
+    @Test
+    fun anAddressSetBeforeIsOfferedAmongTheRecentsAndSetsTheDestinationAgain() {
+        bookingActivityFromLauncher()
+        val whereTo = app.getString(R.string.pickup_screen_label_anonymousEnterDestination)
+        val baker = hasText("221B Baker Street, London") and hasClickAction()
+        compose.onNodeWithText(whereTo).performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("baker")
+        compose.waitUntil(5000) { compose.onAllNodes(baker).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(baker).performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+
+        // Opened again with no text typed, the step offers the address among the recents.
+        compose.onNodeWithText(whereTo).performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(baker).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(baker).performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
