@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.viewbinding.ViewBinding
 import androidx.compose.ui.focus.onFocusChanged
 import app.addresssearch.AddViaFunction
+import app.addresssearch.AddressScreen
 import app.addresssearch.FocusPickupRef
 import app.addresssearch.ItemSelectedFunction
 import app.addresssearch.PickupTextChangedRef
@@ -80,6 +81,7 @@ abstract class AddressOfferBaseFragment<T : AddressForOfferViewModel>(modelClass
                                 modifier = Modifier.fillMaxWidth().clickable(onClick = RemoveAddressFunction(viewModel, item.input.fieldType as ViaFieldType)).padding(16.dp),
                             )
                         }
+                        AddressScreen(viewModel).Content()
                         // With no text typed, the recent addresses are offered first.
                         if (viewModel.searchText.value.isBlank()) viewModel.recents.forEach { recent ->
                             Text(

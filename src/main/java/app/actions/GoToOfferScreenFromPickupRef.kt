@@ -1,7 +1,6 @@
 package app.actions
 
-import b00.Function1
-import c00.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 import passenger.placebooking.PlaceBookingCoordinatorImpl
 import routing.BookingRouter
 
@@ -15,12 +14,13 @@ class GoToOfferScreenFromPickupRef(router: PlaceBookingCoordinatorImpl) :
         router,
         BookingRouter::class.java,
         "goToOfferScreenFromPickup",
-        "goToOfferScreenFromPickup(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
+        "goToOfferScreenFromPickup(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0
     ),
-    Function1 {
+    suspend () -> Any? {
 
     /**
-     * The argument passed in is not forwarded to the router call.
+     * The continuation is the only argument; nothing else is forwarded to the router call.
      */
-    override fun invoke(p1: Any?) = (receiver as BookingRouter).goToOfferScreenFromPickup()
+    override suspend fun invoke(): Any? = (receiver as BookingRouter).goToOfferScreenFromPickup()
 }
