@@ -6,7 +6,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.addresssearch.AddressBookingUseCase
 import app.addresssearch.AddressViewModel
-import app.fieldtypes.PickupFieldType
+import app.fieldtypes.ViaFieldType
+import com.belronex.core.presentation.AddressFieldType
+import app.searchentries.AddressEntry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import favourites.FavouritesRepository
@@ -23,9 +27,12 @@ class AddressForOfferViewModel(
     private val addressRepository: AddressRepository,
     private val favouritesRepository: FavouritesRepository,
     private val onAddressSaved: suspend () -> Unit,
-) : AddressViewModel(application) {
+) : AddressViewModel(application, addressRepository) {
 
     val searchText = mutableStateOf("")
+
+    /** The field the step was opened for; the focus goes back to it once a stop's address is set. */
+    var stepField: AddressFieldType? = null
 
     /** The addresses found for [searchText]. */
     val suggestions = mutableStateOf<List<DomainAddress>>(emptyList())
@@ -51,12 +58,12 @@ class AddressForOfferViewModel(
     fun selectFavourite(id: String) {
         viewModelScope.launch {
             loadFavourites()
-            favourites.firstOrNull { it.id == id }?.let { setAddress(it.address) }
+            favourites.firstOrNull { it.id == id }?.let { setAddress(it.address); completeSelection() }
         }
     }
 
     /** Keeps [text] and searches for it; a newer search replaces one under way. */
-    fun searchAddresses(text: String) {
+    override fun searchAddresses(text: String) {
         searchText.value = text
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
@@ -65,11 +72,22 @@ class AddressForOfferViewModel(
         }
     }
 
-    fun setAddress(address: DomainAddress) {
-        if (focusedField == PickupFieldType) pickupAddress.value = address else destinationAddress.value = address
+    /** A stop's address set, the search starts afresh for the next field; any other closes the step. */
+    override fun notifyChanged() {
+        if (focusedField is ViaFieldType) {
+            focusedField = stepField
+            setFocusedItem(null)
+            return searchAddresses("")
+        }
         searchText.value = ""
         suggestions.value = emptyList()
         favourites.clear()
         viewModelScope.launch { onAddressSaved() }
+    }
+
+    /** Searches the row's text and sets the address found under its id. */
+    override suspend fun loadAddress(entry: AddressEntry) {
+        (addressRepository.searchAddresses(entry.address.description.orEmpty()) as? DomainResult.Success)?.data
+            ?.firstOrNull { it.id == entry.id && it.coordinates != null }?.let { withContext(Dispatchers.Main) { setAddress(it); completeSelection() } }
     }
 }

@@ -20,4 +20,6 @@ class ConfigurationRepository(private val resources: Resources) {
 
     /** Seconds between two sends of the passenger's location during a tracked ride. */
     fun getUserLocationInterval(): Int = resources.getInteger(R.integer.user_location_interval_seconds)
+    /** Whether the address step offers stops. */
+    fun isViasEnabled(): Boolean = resources.getBoolean(R.bool.address_vias_enabled)
 }
