@@ -10,6 +10,7 @@ import com.belronex.passengerapp.PassengerAppApplication
 import coupon.CouponRepository
 import app.actions.CouponViewModelInitializer
 import app.actions.DismissCouponsRef
+import app.actions.OnCouponsDismissedRef
 import app.actions.OnCouponSelectedRef
 import app.booking.offer.OfferViewModelImpl
 import app.booking.offer.OfferViewModels
@@ -53,7 +54,7 @@ internal object CouponViewModels {
             val booking = CachedBookingRepository(app.backend.api())
             OfferCouponListViewModel(
                 app, CouponRepository(app.backend.api()), booking, GetBookingCouponUseCase(booking), OnCouponSelectedRef(offer),
-                DismissCouponsRef(object : CouponsHost { override fun dismissCoupons() = coordinator.onCouponsDismissed() }),
+                DismissCouponsRef(object : CouponsHost { override fun dismissCoupons() { OnCouponsDismissedRef(coordinator)() } }),
             )
         }
         else -> throw IllegalArgumentException("No view model factory for $modelClass")

@@ -1,7 +1,6 @@
 package app.actions
 
-import b00.Function0
-import c00.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 import passenger.placebooking.PlaceBookingCoordinatorImpl
 import routing.BookingRouter
 
@@ -15,9 +14,10 @@ class OnCouponsDismissedRef(router: PlaceBookingCoordinatorImpl) :
         router,
         BookingRouter::class.java,
         "onCouponsDismissed",
-        "onCouponsDismissed()V"
+        "onCouponsDismissed()V",
+        0
     ),
-    Function0 {
+    () -> Any? {
 
     override fun invoke() = (receiver as BookingRouter).onCouponsDismissed()
 }

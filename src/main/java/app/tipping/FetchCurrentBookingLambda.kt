@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 internal fun TipPostTripViewModel.fetchCurrentBooking() {
     viewModelScope.launch {
         when (val result = getCurrentBooking()) {
-            is DataResult.DataResultSuccess -> applyBookingTipOptions(result)
+            is DataResult.DataResultSuccess -> applyBookingTipOptions(app.result.DataResultSuccess(result.value))
             is DataResult.DataResultError -> onCurrentBookingError()
         }
     }

@@ -47,7 +47,7 @@ class PostTripTipViewModel(
     private val paymentUseCase: PaymentUseCase,
     val analyticsTracker: AnalyticsTracker,
     private val eventDispatcher: EventDispatcher,
-    private val bookingTipUseCase: BookingTipUseCase,
+    val bookingTipUseCase: BookingTipUseCase,
     private val preferencesRepository: PreferencesRepository,
     private val analyticsLogger: AnalyticsLogger,
     private val configurationRepository: ConfigurationRepository,
@@ -251,6 +251,12 @@ class PostTripTipViewModel(
     suspend fun submitTipAndPay() {
         booking?.id?.let { payTip(PaymentRequest(it, tipAmount, currencyCode)) }
         uiState.update { it.copy(isLoadingCapturingTip = false) }
+    }
+
+    /** The booking could not be loaded again: the tip is not sent, and the passenger is told. */
+    fun onCurrentBookingError() {
+        resetTipState()
+        navigationEvents.postValue(Event(GenericError()))
     }
 
     /** Whether the tip's explanation is open. */

@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Passes every callback straight through to TipSummary without changes.
+ * Passes every callback through to TipSummary; a preset's label or a typed amount comes to
+ * [onTipSelected] as an option's label.
  */
 @Composable
 fun TipContentLambda(
@@ -17,11 +18,11 @@ fun TipContentLambda(
 ) {
     TipSummary(
         modifier = modifier,
-        uiState = uiState,
-        onDismiss = onDismiss,
-        onTipSelected = onTipSelected,
-        onConfirm = onConfirm,
-        onSkip = onSkip
+        state = uiState,
+        onLearnMore = onSkip,
+        onTipAmountChange = { amount -> onTipSelected(TipOption(0.0, amount, false)) },
+        onSendTip = onConfirm,
+        onClose = onDismiss,
     )
 
 }

@@ -78,15 +78,15 @@ internal fun TipPostTripScreen(viewModel: TipPostTripViewModel) {
                     mutableStateOf(state.tipState != TipState.SELECT_TIP)
                 }
                 if (state.isTipAllowed) {
-                    TipSummary(
+                    TipContentLambda(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(spacingMedium),
-                        state = state,
-                        onLearnMore = { isDialogVisible.value = true },
-                        onTipAmountChange = { amount -> viewModel.updateTipAmount(amount) },
-                        onSendTip = ConfirmTipLambda(viewModel),
-                        onClose = { viewModel.updateIsLearnMoreDialogVisible(true) },
+                        uiState = state,
+                        onSkip = { isDialogVisible.value = true },
+                        onTipSelected = { viewModel.updateTipAmount(it.label) },
+                        onConfirm = { viewModel.fetchCurrentBooking(); ConfirmTipLambda(viewModel)() },
+                        onDismiss = { viewModel.updateIsLearnMoreDialogVisible(true) },
                     )
                     // Shown on top of the tip summary with the same height, so the confirmation
                     // covers the content it replaces.
