@@ -14,6 +14,8 @@ interface HistoryRouter {
 
     fun goToFavouriteActions(favourite: DomainFavourite)
 
+    fun goToCreateFavourite(action: app.event.Action.CreateFavourite)
+
     fun onCaltaRixDismissed()
 
     fun onDateDismissed()

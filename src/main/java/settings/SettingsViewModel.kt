@@ -3,7 +3,9 @@ package settings
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.event.Action
-import app.favourites.ui.SettingsView
+import app.actions.GoToCreateFavouriteListRef
+import app.actions.GoToEditFavouriteRef
+import app.favourites.ui.SettingsViewImpl
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouriteActionEvents
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +18,7 @@ typealias BaseViewModelActivity<T> = app.injection.settings.SettingsBaseActivity
  * The settings activity's view model: it shows the settings graph's first page and hands the
  * favourite list's create and edit actions to the settings view.
  */
-class SettingsViewModel(application: Application, private val view: SettingsView) : BaseViewModel(application), FavouriteActionEvents {
+class SettingsViewModel(application: Application, private val view: SettingsViewImpl) : BaseViewModel(application), FavouriteActionEvents {
 
     /** Shows the graph's first page, once the activity is the one on screen. */
     fun load() {
@@ -25,8 +27,8 @@ class SettingsViewModel(application: Application, private val view: SettingsView
 
     override fun send(action: Action) {
         when (action) {
-            is Action.CreateFavourite -> view.applySetting(action)
-            is Action.EditFavourite -> view.applyFavourite(action)
+            is Action.CreateFavourite -> GoToCreateFavouriteListRef(view)(action)
+            is Action.EditFavourite -> GoToEditFavouriteRef(view)(action)
             else -> Unit
         }
     }

@@ -1,6 +1,6 @@
 package app.actions
 
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.event.Action as DomainNavigationParams
 import passenger.placebooking.BookingFlowHost
 import routers.BookingFlowRouter
 

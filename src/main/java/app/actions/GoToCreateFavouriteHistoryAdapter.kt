@@ -2,7 +2,7 @@ package app.actions
 
 import history.HistoryHost
 import history.HistoryRouter
-import model.DomainNavigationParams
+import app.event.Action as DomainNavigationParams
 
 /**
  * Adapter forwarding to [HistoryRouter].

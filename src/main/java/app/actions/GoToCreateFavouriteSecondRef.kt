@@ -1,8 +1,7 @@
 package app.actions
 
-import b00.Function1
-import c00.FunctionReferenceImpl
-import navigation.DomainNavigationParams
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.event.Action as DomainNavigationParams
 import passenger.placebooking.FavouritesCoordinator
 import routing.FavouritesRouter
 
@@ -16,9 +15,10 @@ class GoToCreateFavouriteSecondRef(router: FavouritesCoordinator) :
         router,
         FavouritesRouter::class.java,
         "goToCreateFavourite",
-        "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams\$CreateFavourite;)V"
+        "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams\$CreateFavourite;)V",
+        0
     ),
-    Function1 {
+    (Any?) -> Any? {
 
     /**
      * Only a non-null CreateFavourite parameter passes the cast.

@@ -2,17 +2,16 @@ package app.actions
 
 import app.history.HistoryHost
 import app.history.HistoryRouter
-import b00.Function1
-import c00.FunctionReferenceImpl
-import navigation.DomainNavigationParams
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.event.Action as DomainNavigationParams
 
 /**
  * Bound reference to HistoryRouter.goToCreateFavourite, held on a HistoryHost that must also be a
  * HistoryRouter.
  */
 class GoToCreateFavouriteThirdRef(router: HistoryHost) :
-    FunctionReferenceImpl(1, router, HistoryRouter::class.java, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams\$CreateFavourite;)V"),
-    Function1 {
+    FunctionReferenceImpl(1, router, HistoryRouter::class.java, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams\$CreateFavourite;)V", 0),
+    (Any?) -> Any? {
 
     /**
      * Only a non-null CreateFavourite parameter passes the cast.

@@ -1,7 +1,6 @@
 package app.actions
 
-import b00.Function1
-import c00.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import passenger.placebooking.FavouritesCoordinator
 import routing.FavouritesRouter
@@ -11,8 +10,8 @@ import routing.FavouritesRouter
  * be a FavouritesRouter.
  */
 class GoToFavouriteActionsSecondRef(router: FavouritesCoordinator) :
-    FunctionReferenceImpl(1, router, FavouritesRouter::class.java, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V"),
-    Function1 {
+    FunctionReferenceImpl(1, router, FavouritesRouter::class.java, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0),
+    (Any?) -> Any? {
 
     /**
      * The argument must be a non-null DomainFavourite.

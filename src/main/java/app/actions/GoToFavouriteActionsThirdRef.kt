@@ -2,8 +2,7 @@ package app.actions
 
 import app.history.HistoryHost
 import app.history.HistoryRouter
-import b00.Function1
-import c00.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 import com.belronex.core.domain.model.favourites.DomainFavourite
 
 /**
@@ -11,8 +10,8 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
  * HistoryRouter.
  */
 class GoToFavouriteActionsThirdRef(router: HistoryHost) :
-    FunctionReferenceImpl(1, router, HistoryRouter::class.java, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V"),
-    Function1 {
+    FunctionReferenceImpl(1, router, HistoryRouter::class.java, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0),
+    (Any?) -> Any? {
 
     /**
      * The argument must be a non-null DomainFavourite.

@@ -248,3 +248,26 @@ fun DeliveryFormContent(
         )
     }
 }
+
+/**
+ * [DeliveryFormContent] in the form that its restart lambda ([ScreenContentLambda]) calls it, with
+ * the composer it is handed.
+ */
+@Suppress("UNCHECKED_CAST")
+@JvmName("DeliveryFormContentRestart")
+fun DeliveryFormContent(
+    pickupAddress: ContentField,
+    deliveryAddress: ContentField,
+    orderReference: ContentField,
+    name: ContentField,
+    currentPaymentMethod: TripViewStateData,
+    schedule: DeliveryScheduleModel,
+    scheduleButton: ActionButtonModel,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) {
+    val content: @Composable () -> Unit = {
+        DeliveryFormContent(pickupAddress, deliveryAddress, orderReference, name, currentPaymentMethod, schedule, scheduleButton)
+    }
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+}

@@ -3,8 +3,8 @@ package app.deliveryorder
 import androidx.compose.runtime.Composer
 import app.util2.updateChangedFlags
 import paymentmethodlist.TripViewStateData
-import uimodel.ActionButtonModel
-import uimodel.ContentField
+import app.ui.model.ActionButtonModel
+import app.ui.model.ContentField
 
 class ScreenContentLambda(
     private val viewModelState: ContentField,

@@ -55,6 +55,13 @@ class HistoryViewModel(
 
     override fun goToFavouriteActions(favourite: DomainFavourite) = Unit
 
+    /** Opens the add-favourite flow with the action, as the favourite list does. */
+    override fun goToCreateFavourite(action: app.event.Action.CreateFavourite) {
+        val app = getApplication<Application>()
+        app.startActivity(android.content.Intent().setClassName(app, "com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity")
+            .putExtra("EXTRA_NAVIGATION_PARAMS", action).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
     override fun onCaltaRixDismissed() {
         navigationHandler.navigateBack()
     }

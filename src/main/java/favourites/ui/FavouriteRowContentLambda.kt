@@ -11,9 +11,9 @@ class FavouriteRowContentLambda(
     @JvmField val isEditing: Boolean,
     @JvmField val onDelete: (Int) -> Unit,
     @JvmField val changed: Int,
-) : Lambda<Unit>(2), (r0.k_2, Int) -> Unit {
+) : Lambda<Unit>(2), (androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(composer: r0.k_2, flags: Int) {
-        DeletableFavouriteRow(favourite, index, isEditing, onDelete, composer, a30.t_2.H0(changed or 1))
+    override fun invoke(composer: androidx.compose.runtime.Composer, flags: Int) {
+        DeletableFavouriteRow(favourite, index, isEditing, onDelete, composer, app.util2.updateChangedFlags(changed or 1))
     }
 }

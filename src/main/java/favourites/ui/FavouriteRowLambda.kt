@@ -10,11 +10,11 @@ class FavouriteRowLambda(
     @JvmField val index: Int,
     @JvmField val isEditing: Boolean,
     @JvmField val changed: Int,
-) : Lambda<Unit>(2), (r0.k_2, Int) -> Unit {
+) : Lambda<Unit>(2), (androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(composer: r0.k_2, flags: Int) {
-        if (flags and 0xb == 2 && composer.s()) {
-            composer.x()
+    override fun invoke(composer: androidx.compose.runtime.Composer, flags: Int) {
+        if (flags and 0xb == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val changed = this.changed
             val index = this.index

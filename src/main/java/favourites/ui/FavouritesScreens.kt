@@ -247,3 +247,42 @@ fun AddFavouriteRow(
         }
     }
 }
+
+/**
+ * [FavouritesSettingsScreen] in the form that its restart lambda ([TypeSelectorContentLambda])
+ * calls it, with the composer it is handed.
+ */
+@Suppress("UNCHECKED_CAST")
+@JvmName("FavouritesSettingsScreenRestart")
+fun FavouritesSettingsScreen(
+    showToolbar: Boolean,
+    title: Boolean,
+    showDivider: Boolean,
+    onBackPressed: () -> Unit,
+    onItemSelected: (Int) -> Unit,
+    favouriteListItems: List<FavouriteListItem>,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) {
+    val content: @Composable () -> Unit = {
+        FavouritesSettingsScreen(showToolbar, title, showDivider, onBackPressed, onItemSelected, favouriteListItems)
+    }
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+}
+
+/** A favourite's row, under the name that its emitted-form lambdas give it. */
+typealias FavouriteItem = FavouriteListItem
+
+/** [FavouriteSection], a row with its drag-revealed delete, in the form that [FavouriteRowContentLambda] calls it. */
+@Suppress("UNCHECKED_CAST")
+fun DeletableFavouriteRow(favourite: FavouriteItem, index: Int, isEditing: Boolean, onDelete: (Int) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val content: @Composable () -> Unit = { FavouriteSection(favourite, index, isEditing, onDelete) }
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+}
+
+/** [FavouriteItemRow] in the form that [FavouriteRowLambda] calls it. */
+@Suppress("UNCHECKED_CAST")
+fun FavouriteRow(favourite: FavouriteItem, index: Int, isEditing: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val content: @Composable () -> Unit = { FavouriteItemRow(favourite, index, isEditing) }
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+}

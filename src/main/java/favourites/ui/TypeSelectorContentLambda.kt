@@ -14,11 +14,11 @@ class TypeSelectorContentLambda(
     @JvmField val onItemSelected: (Int) -> Unit,
     @JvmField val items: List<FavouriteListItem>,
     @JvmField val changed: Int,
-) : Lambda<Unit>(2), (r0.k_2, Int) -> Unit {
+) : Lambda<Unit>(2), (androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(composer: r0.k_2, flags: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, flags: Int) {
         // Setting bit 1 of the captured change flags forces the re-invoked call to run rather than
         // skip.
-        FavouritesSettingsScreen(hasHome, hasWork, isEditing, onAddFavourite, onItemSelected, items, composer, a30.t_2.H0(changed or 1))
+        FavouritesSettingsScreen(hasHome, hasWork, isEditing, onAddFavourite, onItemSelected, items, composer, app.util2.updateChangedFlags(changed or 1))
     }
 }

@@ -13,4 +13,10 @@ interface SettingsView : BaseView {
     fun dismiss()
 
     fun applyFavourite(params: Action.EditFavourite)
+
+    /** The create route under the name that its reference calls. */
+    fun goToCreateFavourite(params: Action.CreateFavourite) = applySetting(params)
+
+    /** The edit route under the name that its reference calls. */
+    fun goToEditFavourite(params: Action.EditFavourite) = applyFavourite(params)
 }

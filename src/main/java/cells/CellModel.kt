@@ -1,0 +1,4 @@
+package cells
+
+/** A detail row: a small title over its value. */
+data class CellModel(val title: String, val value: String?)

@@ -1,0 +1,6 @@
+package units
+
+import android.content.res.Resources
+
+/** [dp] in the device's pixels. */
+fun dpToPx(dp: Int): Float = dp * Resources.getSystem().displayMetrics.density
