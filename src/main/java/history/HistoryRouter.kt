@@ -14,11 +14,15 @@ interface HistoryRouter {
 
     fun goToFavouriteActions(favourite: DomainFavourite)
 
+    fun goToCreateFavourite(action: app.event.Action.CreateFavourite)
+
     fun onCaltaRixDismissed()
 
     fun onDateDismissed()
 
     fun onPickupAddressDismissed()
+
+    fun onVehicleDismissed()
 
     fun goToHistoryDetails(booking: Booking)
 

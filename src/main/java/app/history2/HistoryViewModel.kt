@@ -26,7 +26,7 @@ class HistoryViewModel(
     private val navigationHandler: NavigationHandler,
     navParams: NavigationParams,
     private val cancellations: CancellationReasonsRepository,
-) : FlowViewModel(application, navigationHandler, navParams), HistoryHost, HistoryRouter, app.routing.HistoryHost {
+) : FlowViewModel(application, navigationHandler, navParams), HistoryHost, HistoryRouter {
 
     /** The destination of the activity's graph to open next, with its arguments. */
     val destination = MutableLiveData<Event<Pair<Int, Bundle>>>()
@@ -78,6 +78,13 @@ class HistoryViewModel(
     override suspend fun goToTimePicker(time: ZonedDateTime?) = Unit
 
     override fun goToFavouriteActions(favourite: DomainFavourite) = Unit
+
+    /** Opens the add-favourite flow with the action, as the favourite list does. */
+    override fun goToCreateFavourite(action: app.event.Action.CreateFavourite) {
+        val app = getApplication<Application>()
+        app.startActivity(android.content.Intent().setClassName(app, "com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity")
+            .putExtra("EXTRA_NAVIGATION_PARAMS", action).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 
     override fun onCaltaRixDismissed() {
         navigationHandler.navigateBack()

@@ -1,6 +1,4 @@
 package app.routing
 
-/** Where the history's prebooking edit closes its vehicle list. */
-interface HistoryHost {
-    fun onVehicleDismissed()
-}
+/** The history's host, as the history's favourite refs name it. */
+typealias HistoryHost = history.HistoryRouter
