@@ -1,14 +1,11 @@
 package app.actions
 
-import b00.Function1
-import c00.FunctionReferenceImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
 import passenger.placebooking.PlaceBookingCoordinatorImpl
 import routing.BookingRouter
-import sz.Continuation
 
 /**
- * Bound reference to the suspending BookingRouter.onBookingConfirmed; the only argument is the
- * continuation.
+ * Bound reference to the suspending BookingRouter.onBookingConfirmed; it takes no argument.
  */
 class OnBookingConfirmedRef(router: PlaceBookingCoordinatorImpl) :
     FunctionReferenceImpl(
@@ -16,12 +13,9 @@ class OnBookingConfirmedRef(router: PlaceBookingCoordinatorImpl) :
         router,
         BookingRouter::class.java,
         "onBookingConfirmed",
-        "onBookingConfirmed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
+        "onBookingConfirmed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
     ),
-    Function1 {
-
-    /**
-     * The result may be a suspension marker rather than a finished value.
-     */
-    override fun invoke(p1: Any?) = (receiver as BookingRouter).onBookingConfirmed(p1 as Continuation<*>)
+    suspend () -> Any? {
+    override suspend fun invoke(): Any? = (receiver as BookingRouter).onBookingConfirmed()
 }

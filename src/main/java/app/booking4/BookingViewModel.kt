@@ -136,6 +136,13 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
 
     fun onBottomSheetPeekReady() = bottomSheetPeekReady.postValue(Event(Unit))
 
+    /** The booking flow starts over: the sheet shows no booking buttons. */
+    fun resetToDefaultState() {
+        cancelButtonState.postValue(null)
+        secondaryButtonState.postValue(null)
+        primaryButtonState.postValue(null)
+    }
+
     /** The session's current booking, from the backend. */
     private val currentBooking: CachedUseCase<Booking> by lazy {
         CurrentBookingUseCase(getApplication<PassengerAppApplication>().bookingRepository)

@@ -1,5 +1,7 @@
 package app.prebooking
 
+import prebooking.PrebookingViewModel
+
 /**
  * The backdrop tap handler; it forwards to the view model's confirm action.
  */

@@ -17,7 +17,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -34,13 +34,14 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.bookingsummary.BookingSummary
 import app.ui.components.IconBanner
 import app.ui.components.TripActionButtons
-import app.bookingsummary.ActionButtonModel
+import app.ui.components.ActionButtonModel
 import app.email.AddressUiModel
 import app.theme.AppDimens
 import app.theme.PassengerAppColors
 import app.theme.PassengerAppTypography
 import app.theme.PassengerTheme
 import com.belronex.taxis1010.R
+import prebooking.PrebookingViewModel
 
 @Composable
 fun PrebookingConfirmationScreen(viewModel: PrebookingViewModel, onLayout: () -> Unit) {
@@ -50,8 +51,8 @@ fun PrebookingConfirmationScreen(viewModel: PrebookingViewModel, onLayout: () ->
     val title by viewModel.title.observeAsState("")
     val address by viewModel.address.observeAsState(AddressUiModel())
     // Blank labels with no-op clicks stand in until the real buttons arrive.
-    val primaryButton by viewModel.primaryButton.observeAsState(ActionButtonModel("", onClick = NoOpAction))
-    val secondaryButton by viewModel.secondaryButton.observeAsState(ActionButtonModel("", onClick = NoOpCallback))
+    val primaryButton by viewModel.primaryButton.observeAsState(ActionButtonModel("", action = NoOpAction))
+    val secondaryButton by viewModel.secondaryButton.observeAsState(ActionButtonModel("", action = NoOpCallback))
     // onLayout runs on every layout pass of the sheet, not just the first, so it may be called
     // many times.
     val layoutModifier = Modifier.onGloballyPositioned { onLayout() }
@@ -111,7 +112,7 @@ fun SheetHeader(text: String, onClose: () -> Unit) {
                 .constrainAs(closeRef, ConstraintBlockEnd)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = false, radius = AppDimens.ICON_RIPPLE_RADIUS),
+                    indication = ripple(bounded = false, radius = AppDimens.ICON_RIPPLE_RADIUS),
                     role = Role.Button,
                     onClick = onClose
                 )
@@ -156,15 +157,14 @@ fun PrebookingConfirmationContent(
         SheetHeader(text = title, onClose = onClose)
         Spacer(Modifier.height(AppDimens.PADDING_SMALL))
 
-        // Loading takes precedence over the cancelled state. When neither flag is set, only the
-        // header is shown.
+        // Loading takes precedence; a cancelled prebooking shows only the header.
         if (showLoading) {
             IconBanner(
                 modifier = Modifier
                     .padding(vertical = dimensionResource(R.dimen.padding_large))
                     .align(Alignment.CenterHorizontally)
             )
-        } else if (showCancelled) {
+        } else if (!showCancelled) {
             // The summary and buttons scroll so they stay reachable when the sheet is taller than
             // the screen.
             Column(
@@ -172,7 +172,7 @@ fun PrebookingConfirmationContent(
                 verticalArrangement = Arrangement.spacedBy(AppDimens.SPACING_ITEMS)
             ) {
                 BookingSummary(summary = summary)
-                TripActionButtons(primary = primaryButton, secondary = secondaryButton)
+                TripActionButtons.showActionButtons(editButton = primaryButton, addToCalendarButton = secondaryButton)
             }
         }
     }

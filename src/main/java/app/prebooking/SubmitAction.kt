@@ -1,5 +1,7 @@
 package app.prebooking
 
+import prebooking.PrebookingViewModel
+
 /**
  * The close icon handler; it also forwards to the view model's confirm action.
  */

@@ -268,6 +268,16 @@ object AppDimens {
 
     val PADDING_MEDIUM = 16.dp
 
+    val PADDING_LARGE = PaddingLarge
+
+    /** Space between the prebooking confirmation's summary and its buttons, and its close icon's ripple. */
+    val SPACING_ITEMS = 16.dp
+
+    val ICON_RIPPLE_RADIUS = 16.dp
+
+    /** Space above a page's content in the booking sheet. */
+    val contentTopPadding = 16.dp
+
     /**
      * Icon sizes and outline width.
      */

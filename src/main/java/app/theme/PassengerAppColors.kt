@@ -215,6 +215,11 @@ class PassengerAppColors(
     val msg: Color
         get() = onSurfaceColorColor
 
+    /** Main text and icons, by their role (see [PassengerSemanticColors]). */
+    val textPrimary: Color get() = PassengerSemanticColors(this).textPrimary
+
+    val iconPrimary: Color get() = PassengerSemanticColors(this).icon
+
     companion object {
         /**
          * The colours that the theme around the caller provides.

@@ -73,4 +73,10 @@ data class PassengerAppTypography(
 
     val paragraphBold: TextStyle
         get() = boldTextStyles.bodyText
+
+    companion object {
+        /** The theme's second heading, as the prebooking confirmation's title reads it. */
+        val heading2: TextStyle
+            get() = PassengerAppTypographyDefaults.bodyStyle.heading2
+    }
 }

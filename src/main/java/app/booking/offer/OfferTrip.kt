@@ -42,7 +42,7 @@ class OfferTrip(
     val paymentMethods: PaymentMethodRepository,
     private val notes: () -> String? = { null },
 ) : AccountSettings, FleetRepository, OfferRepository, VehicleRepository, SessionRepository, bookings.BookingRepository,
-    BookingRequestSender, DatedBooking {
+    BookingRequestSender, DatedBooking, bookinglocation.BookingLocationStore {
 
     /** The fleets last offered for the trip's route, which the vehicle list shows. */
     private var current: fleet.Fleets? = null
@@ -102,6 +102,16 @@ class OfferTrip(
             ?: DataResult.Error(ValidationError("No vehicle option for the route"))
     }
 
+    /** The trip goes straight from its pickup to its destination, with no flight asked for. */
+    override suspend fun getStops(): List<com.belronex.core.domain.model.address.DomainAddress> = emptyList()
+
+    override suspend fun getFlightNumber(): String? = null
+
+    /** The vehicle option of the booking placed last, which the offer forgets once it is placed. */
+    private var booked: VehicleOption? = null
+
+    override suspend fun getVehicleName(): String? = booked?.let { it.name ?: it.vehicleTypeId }
+
     override suspend fun setSelectedVehicleOption(option: VehicleOption?) {
         selected = option
     }
@@ -113,6 +123,7 @@ class OfferTrip(
         val destination = trip.destination?.coordinates
         val option = selected
         if (pickup == null || destination == null || option == null) return BookingResult.Error(ValidationError("The trip is not set"))
+        booked = option
         val paymentMethodId = ((paymentMethods.getPaymentMethod() as? DataResult.Success)?.value as? paymentmodel.PaymentMethod)?.id
         val request = PlaceBookingRequest(pickup, trip.pickup.description, destination, trip.destination.description, option.id, paymentMethodId, forced, notes(),
             date?.toOffsetDateTime()?.toString(), customFields)

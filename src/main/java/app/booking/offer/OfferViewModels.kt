@@ -64,7 +64,8 @@ import result.ValidationResult
  * Builds the offer screen's view model in the shape its constructor gives: the trip of the booking
  * sheet (its addresses are the sheet's), the session's payment method, and the booking
  * coordinator's steps; the coupon row (shown by the promo code setting) checks the booking's coupon
- * and opens the coupon list; a booking the fleet refuses for its custom fields opens them. Flight info is
+ * and opens the coupon list; a booking the fleet refuses for its custom fields opens them; a ride
+ * booked for later opens its confirmation (the coordinator's `goToEditPrebooking`). Flight info is
  * another part's: none is asked for.
  */
 object OfferViewModels {
@@ -91,7 +92,7 @@ object OfferViewModels {
             trip, BookingValidator(), AddressFormatter(), IntegerPriceFormatter(), DecimalPriceFormatter(), { DataResult.Success(false) },
             { ln.DataResult.DataResultError(ValidationError("Google Pay is not ready")) },
             coordinator::onAddressFieldChanged, coordinator::showPayment, coordinator::showPayment, {}, coordinator::goToPaymentAuthorization,
-            coordinator::onBookingConfirmed, coordinator::showCustomFields, {}, coordinator::showRideOptions, {}, coordinator::dismissAddressFromOffer,
+            { if (trip.date != null) coordinator.goToEditPrebooking() else coordinator.onBookingConfirmed() }, coordinator::showCustomFields, {}, coordinator::showRideOptions, {}, coordinator::dismissAddressFromOffer,
             { app.sessionManager.isOnboarded },
             ApplyCouponCodeBasedOnPaymentMethodUseCase(CouponRepository(app.backend.api()), cachedBooking),
         ).apply {

@@ -244,6 +244,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 customfields.CustomFieldsViewModel::class.java -> app.booking.offer.OfferViewModels.customFields(this, activity)
                 app.paymentauthorization.BookingPaymentAuthorizationViewModel::class.java -> app.paymentauthorization.PaymentAuthorizationViewModels.create(this, activity)
                 bookingdateui.BookingDateViewModel::class.java -> app.booking.offer.OfferViewModels.bookingDate(this, activity)
+                app.prebooking.ui.FlightInfoViewModel::class.java -> prebooking.PrebookingViewModels.create(this, activity)
                 app.offers.OfferVehicleListViewModel::class.java -> app.booking.offer.OfferViewModels.vehicleList(this, activity)
                 coupons.OfferCouponListViewModel::class.java -> coupons.CouponViewModels.create(this, modelClass, activity)
                 MenuViewModel::class.java -> MenuViewModel(this, sessionManager)

@@ -9,6 +9,9 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
@@ -312,14 +315,19 @@ class OfferBookingTest {
         val time = java.time.ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30).withSecond(0).withNano(0)
 
         pickPickupTime(nav, time)
-        waitForText(time.format(java.time.format.DateTimeFormatter.ofPattern(app.getString(R.string.booking_screen_button_book_now_subtitle_date_format))))
+        val shown = time.format(java.time.format.DateTimeFormatter.ofPattern(app.getString(R.string.booking_screen_button_book_now_subtitle_date_format)))
+        waitForText(shown)
         compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_prebook_state)).performClick()
 
         runMainLooperUntil { synchronized(server.bookingState) { server.bookingState.currentBookings["token"] } != null }
         val booking = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
         assertEquals(time.toOffsetDateTime(), java.time.OffsetDateTime.parse(booking["date"] as String))
         assertEquals("UPCOMING_BOOKING", booking["status"])
-        // The upcoming booking is shown in the history.
+        // Its confirmation shows the trip, the pickup time and the vehicle.
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
+        listOf(app.getString(R.string.prebooking_confirmation_title), "221B Baker Street, London", "sedan", shown).forEach { waitForText(it) }
+        // Closing it shows the upcoming booking in the history.
+        compose.onNode(hasClickAction() and hasAnySibling(hasText(app.getString(R.string.prebooking_confirmation_title))), useUnmergedTree = true).performClick()
         assertEquals(MenuViewModel.HISTORY, awaitNextStartedActivity()?.component?.className)
     }
 

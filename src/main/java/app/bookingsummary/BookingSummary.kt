@@ -1,0 +1,28 @@
+package app.bookingsummary
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.email.AddressUiModel
+import app.theme.PassengerTheme
+import com.belronex.taxis1010.R
+
+/** The prebooking's summary: each part that is set, under its header. */
+@Composable
+fun BookingSummary(summary: AddressUiModel) {
+    Column {
+        SummaryLine(stringResource(R.string.prebooking_confirmation_pickup), summary.pickup)
+        summary.stops.forEach { SummaryLine(stringResource(R.string.prebooking_confirmation_stop), it) }
+        SummaryLine(stringResource(R.string.generic_header_destination), summary.destination)
+        SummaryLine(stringResource(R.string.prebooking_confirmation_date), summary.date)
+        SummaryLine(stringResource(R.string.generic_header_vehicle_type), summary.vehicle)
+    }
+}
+
+@Composable
+private fun SummaryLine(header: String, text: String) {
+    if (text.isBlank()) return
+    Text(header, style = PassengerTheme.bodyStyle.bodyText, color = PassengerTheme.colors.primary)
+    Text(text, style = PassengerTheme.bodyStyle.bodyText)
+}

@@ -1,0 +1,18 @@
+package events
+
+/** Analytics events of the prebooking confirmation: the step that the passenger opened. */
+object PickupClicked
+
+object DestinationClicked
+
+object StopsClicked
+
+object DateTimeClicked
+
+object FlightClicked
+
+object NotesClicked
+
+object PaymentClicked
+
+object VehicleClicked

@@ -1,0 +1,4 @@
+package health
+
+/** Handed to the prebooking confirmation's view model, which calls none of its members. */
+interface ApplicationHealth

@@ -1,0 +1,4 @@
+package support
+
+/** Handed to the prebooking confirmation's view model, which calls none of its members. */
+interface FlightTrackerEventLogger
