@@ -84,7 +84,8 @@ import payment2.GooglePaymentRepository
  * Builds the offer screen's view model in the shape its constructor gives: the trip of the booking
  * sheet (its addresses are the sheet's), the session's payment method, and the booking
  * coordinator's steps; the coupon row (shown by the promo code setting) checks the booking's coupon
- * and opens the coupon list; a booking the fleet refuses for its custom fields or its flight opens them.
+ * and opens the coupon list; a booking the fleet refuses for its custom fields or its flight opens them;
+ * a ride booked for later opens its confirmation (the coordinator's `goToEditPrebooking`).
  */
 object OfferViewModels {
 
@@ -116,7 +117,7 @@ object OfferViewModels {
             trip, BookingValidator(), AddressFormatter(), IntegerPriceFormatter(), DecimalPriceFormatter(), { DataResult.Success(googlePay.isPaymentEnabled()) },
             { trip.createGooglePayPaymentMethod(it) },
             coordinator::onAddressFieldChanged, coordinator::showPayment, coordinator::showPayment, {}, coordinator::goToPaymentAuthorization,
-            coordinator::onBookingConfirmed, coordinator::showCustomFields, coordinator::showCaltaRix, coordinator::showRideOptions, {}, coordinator::dismissAddressFromOffer,
+            { if (trip.date != null) coordinator.goToEditPrebooking() else coordinator.onBookingConfirmed() }, coordinator::showCustomFields, coordinator::showCaltaRix, coordinator::showRideOptions, {}, coordinator::dismissAddressFromOffer,
             { app.sessionManager.isOnboarded },
             ApplyCouponCodeBasedOnPaymentMethodUseCase(CouponRepository(app.backend.api()), cachedBooking),
         ).apply {
