@@ -2,7 +2,6 @@ package app.actions
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.jvm.internal.Reflection
 import kotlin.jvm.internal.Lambda
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.booking.offer.OfferViewModelImpl
@@ -17,7 +16,7 @@ class ViewModelFactoryAltRef(private val owner: ViewModelStoreOwner, private val
         val factory = holder
         val extras = CreationExtras.Empty
         val provider = ViewModelProvider.create(storeOwner, factory, extras)
-        val modelClass = Reflection.getOrCreateKotlinClass(OfferViewModelImpl::class.java)
+        val modelClass = OfferViewModelImpl::class
         // Without a canonical name no key can be formed, so this throws instead of creating a
         // model.
         val canonicalName = modelClass.qualifiedName

@@ -2,7 +2,6 @@ package app.actions
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.jvm.internal.Reflection
 import kotlin.jvm.internal.Lambda
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.booking.offer.OfferViewModelImpl
@@ -17,7 +16,7 @@ class ViewModelFactoryRef(private val owner: ViewModelStoreOwner, private val ho
         val factory = holder
         val extras = CreationExtras.Empty
         val provider = ViewModelProvider.create(storeOwner, factory, extras)
-        val modelClass = Reflection.getOrCreateKotlinClass(OfferViewModelImpl::class.java)
+        val modelClass = OfferViewModelImpl::class
         // The class name is needed to build the store key; a class without one is rejected.
         val canonicalName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")

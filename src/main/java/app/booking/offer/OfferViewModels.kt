@@ -65,6 +65,8 @@ import app.actions.CaltaRixSubmittedAdapter
 import app.actions.CaltaRixSubmittedRef
 import app.actions.CaltaRixViewModelProvider
 import app.actions.DriverNotesViewModelFactory
+import app.actions.ViewModelFactoryAltRef
+import app.actions.ViewModelFactoryRef
 import app.di.ViewModelProviderFactoryHolder
 import app.language.impl.DefaultLanguageSupport
 import app.validation2.TrimmedValueValidator
@@ -137,7 +139,7 @@ object OfferViewModels {
      */
     fun bookingDate(app: PassengerAppApplication, activity: ComponentActivity): BookingDateViewModel {
         val coordinator = (activity as BookingActivity).coordinator
-        val offer = ViewModelProvider(activity, app.viewModelFactory(OfferViewModelImpl::class.java, activity))[OfferViewModelImpl::class.java]
+        val offer = ViewModelFactoryRef(activity, ViewModelProviderFactoryHolder { create(app, activity) })() as OfferViewModelImpl
         return BookingDateViewModel(
             app, object : DateTimePickerDefaultsProvider {}, AppConfig(app.resources), GoToDatePickerRef3(coordinator), GoToTimePickerRefOne(coordinator),
             object : FlightTrackerStarter {}, PrebookSettingsProvider(app.resources),
@@ -165,7 +167,7 @@ object OfferViewModels {
      */
     fun customFields(app: PassengerAppApplication, activity: ComponentActivity): CustomFieldsViewModel {
         val coordinator = (activity as BookingActivity).coordinator
-        val offer = offerFragmentIn(activity.supportFragmentManager)?.viewModel ?: error("The custom fields open over the offer screen")
+        val offer = ViewModelFactoryAltRef(activity, ViewModelProviderFactoryHolder { create(app, activity) })() as OfferViewModelImpl
         val trip = offer.bookingRequestSender as OfferTrip
         return CustomFieldsViewModel(app, trip::fetchCustomFields, { trip.customFields = it }, OnCustomFieldsSubmittedRef(offer), OnCustomFieldsDismissedRef(coordinator))
     }
