@@ -81,6 +81,9 @@ open class AddressViewModel(
     /** The destination chosen; null for none. */
     val destinationAddress = mutableStateOf<DomainAddress?>(null)
 
+    /** The address panel as the pickup sheet shows it for Pair & Pay (`PickupAddressPairingState`). */
+    val pairingState = mutableStateOf(uistate.AddressUiState())
+
     /** Forgets the focused field, the pickup's place and the listener, for a fresh start of the sheet. */
     fun clear() {
         focusedField = null

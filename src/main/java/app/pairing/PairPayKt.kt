@@ -15,6 +15,7 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -33,6 +34,8 @@ import app.ui.components.ImageFrame
 import app.ui.components.PageWithBackOrDialogButtonTopBar
 
 import cn.ValidationStatusMessage
+
+import codeinput.CodeInputStatus
 
 import coil.compose.AsyncImage
 
@@ -250,4 +253,41 @@ internal fun PairPayContent(
             color = AppTheme.neutral.secondary
         )
     }
+}
+
+/**
+ * The code input in the form that its restart lambda ([PairingCodeInput]) calls it, with the composer
+ * it is handed: the code field under its label, with the hint while empty and marked while [status]
+ * is an error; the field keeps the code typed, starting from [code], and Done submits it.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun PairPayContent(
+    modifier: Modifier,
+    code: String,
+    label: String,
+    hint: String,
+    status: CodeInputStatus,
+    enabled: Boolean,
+    onValueChange: (String) -> Unit,
+    onSubmit: (String) -> Unit,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) {
+    val content: @Composable () -> Unit = {
+        val codeState = remember { mutableStateOf(code) }
+        TextField(
+            value = codeState.value,
+            onValueChange = CodeChangedLambda(codeState, onValueChange),
+            modifier = modifier,
+            enabled = enabled,
+            label = { Text(text = label) },
+            placeholder = { Text(text = hint) },
+            isError = status == CodeInputStatus.ERROR,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(onDone = { CodeConfirmAction(codeState, onSubmit)() }),
+            singleLine = true,
+        )
+    }
+    (content as (Composer, Int) -> Unit)(composer, changed)
 }
