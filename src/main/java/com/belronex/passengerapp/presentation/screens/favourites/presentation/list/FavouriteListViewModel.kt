@@ -13,6 +13,7 @@ import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.taxis1010.R
 import events.Event
 import favourites.FavouritesRepository
+import favourites.ui.AddFavouriteFunctionReference
 import favourites.ui.CustomSelectedReference
 import favourites.ui.FavouriteListActionModel
 import favourites.ui.FavouriteListItem
@@ -24,6 +25,7 @@ import favourites.ui.OnAddWorkSelectedRef
 import favourites.ui.OnWorkSelectedRef
 import favourites.ui.fetchFavourites
 import kotlinx.coroutines.launch
+import navigation.FavouritesNavigationEvent
 import result.DataResult
 import result.DomainResult
 
@@ -73,6 +75,7 @@ class FavouriteListViewModel(
     val showDivider: LiveData<Boolean> = MutableLiveData(false)
     val favouriteListItems = MutableLiveData<List<FavouriteListModel>>(emptyList())
     val removeRequests = MutableLiveData<Event<RemoveRequest>>()
+    val navigationEvents = MutableLiveData<FavouritesNavigationEvent>()
 
     var homeFavourite: DomainFavourite? = null
     var workFavourite: DomainFavourite? = null
@@ -111,11 +114,7 @@ class FavouriteListViewModel(
             if (workFavourite == null) OnAddWorkSelectedRef(this)(it) else OnWorkSelectedRef(this)(it)
         }
         customFavourites.forEach { add(it, null) { index -> CustomSelectedReference(this)(index) } }
-        add(null, app.getString(R.string.favourite_display_name_custom)) {
-            selectType(DomainFavouriteType.CUSTOM)
-            pendingSelection = null
-            events.send(Action.CreateFavourite(DomainFavouriteType.CUSTOM))
-        }
+        add(null, app.getString(R.string.favourite_display_name_custom)) { AddFavouriteFunctionReference(this)() }
         rows = favourites
         favouriteListItems.postValue(items)
     }

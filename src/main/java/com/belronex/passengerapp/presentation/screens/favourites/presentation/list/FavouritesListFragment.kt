@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
+import app.event.Action
 import com.belronex.passengerapp.presentation.base.BaseActivity
 import com.belronex.taxis1010.R
 import dialog.OptionalDialog
 import favourites.ui.FavouriteListScreen
 import favourites.RemoveFavouriteListener
+import navigation.FavouritesNavigationEvent
 import favourites.ui.FavouritesBaseFragment as ViewModelFragment
 
 class FavouritesListFragment : ViewModelFragment<FavouriteListViewModel>(FavouriteListViewModel::class.java) {
@@ -36,6 +38,10 @@ class FavouritesListFragment : ViewModelFragment<FavouriteListViewModel>(Favouri
                     negativeRes = R.string.dialog_button_cancel
                 ).show()
             }
+        }
+        // The add row's event opens the add flow through the settings flow
+        viewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
+            if (event is FavouritesNavigationEvent.AddFavourite) viewModel.events.send(Action.CreateFavourite(event.type))
         }
         // Compose view for the list
         return ComposeView(requireContext()).apply {
