@@ -75,7 +75,7 @@ class FavouriteListViewModel(
     val showDivider: LiveData<Boolean> = MutableLiveData(false)
     val favouriteListItems = MutableLiveData<List<FavouriteListModel>>(emptyList())
     val removeRequests = MutableLiveData<Event<RemoveRequest>>()
-    val navigationEvents = MutableLiveData<FavouritesNavigationEvent>()
+    val navigationEvents = MutableLiveData<FavouritesNavigationEvent?>()
 
     var homeFavourite: DomainFavourite? = null
     var workFavourite: DomainFavourite? = null

@@ -39,9 +39,12 @@ class FavouritesListFragment : ViewModelFragment<FavouriteListViewModel>(Favouri
                 ).show()
             }
         }
-        // The add row's event opens the add flow through the settings flow
+        // The add row's event opens the add flow through the settings flow, once
         viewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
-            if (event is FavouritesNavigationEvent.AddFavourite) viewModel.events.send(Action.CreateFavourite(event.type))
+            if (event is FavouritesNavigationEvent.AddFavourite) {
+                viewModel.navigationEvents.value = null
+                viewModel.events.send(Action.CreateFavourite(event.type))
+            }
         }
         // Compose view for the list
         return ComposeView(requireContext()).apply {
