@@ -52,6 +52,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installCancellationEndpoints()
         installPaymentAuthorizationEndpoints()
         installBookingPaymentMethodEndpoints()
+        installPrebookingEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

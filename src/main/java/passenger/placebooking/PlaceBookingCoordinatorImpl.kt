@@ -133,6 +133,11 @@ class PlaceBookingCoordinatorImpl(
         navigate(R.id.nav_graph_booking_edit_prebooking)
     }
 
+    /** The prebooking confirmation's "Change time": its pickup time step. */
+    fun goToEditPrebookingDate() {
+        navigate(R.id.nav_graph_booking_edit_prebooking_date)
+    }
+
     fun showRating() {
         navigate(R.id.nav_graph_booking_rating)
     }

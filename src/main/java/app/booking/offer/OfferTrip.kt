@@ -135,9 +135,21 @@ class OfferTrip(
         val request = PlaceBookingRequest(pickup, trip.pickup.description, destination, trip.destination.description, option.id, paymentMethodId, forced, notes(),
             date?.toOffsetDateTime()?.toString(), customFields, flight, token)
         return when (val result = bookingApi.safeCall { bookingApi.api.placeBooking(request) }) {
-            is NetworkResult.Success -> result.value?.let { BookingResult.BookingConfirmed(it) }
+            is NetworkResult.Success -> result.value?.let { placedId = it.bookingId ?: it.id; BookingResult.BookingConfirmed(it) }
                 ?: BookingResult.Error(ValidationError("The backend sent no booking"))
             is NetworkResult.Error -> refusal(result.exception)
+        }
+    }
+
+    /** The id of the booking placed last, whose pickup time its confirmation changes. */
+    var placedId: String? = null
+
+    /** Sends the pickup time to the booking placed last; the backend refuses one that has passed. */
+    suspend fun sendDate(): app.result.ActionResult {
+        val id = placedId ?: return app.result.ActionResult.Error(ValidationError("No booking placed"))
+        return when (val result = bookingApi.safeCall { bookingApi.api.updateDate(id, mapOf("date" to date?.toOffsetDateTime()?.toString())) }) {
+            is NetworkResult.Success -> app.results.SaveResult.SaveSuccess
+            is NetworkResult.Error -> app.result.ActionResult.Error(ValidationError(result.exception.message.orEmpty()))
         }
     }
 

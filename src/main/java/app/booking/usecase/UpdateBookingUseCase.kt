@@ -9,7 +9,10 @@ interface UpdateBookingUseCase {
     suspend fun update(booking: DatedBooking): ActionResult
 }
 
-/** A booking not placed yet keeps its changes itself until it is placed, which sends them. */
-class DefaultUpdateBookingUseCase : UpdateBookingUseCase {
-    override suspend fun update(booking: DatedBooking): ActionResult = SaveResult.SaveSuccess
+/**
+ * A booking not placed yet keeps its changes itself until it is placed, which sends them; one placed
+ * sends them to the backend ([send]).
+ */
+class DefaultUpdateBookingUseCase(private val send: suspend (DatedBooking) -> ActionResult = { SaveResult.SaveSuccess }) : UpdateBookingUseCase {
+    override suspend fun update(booking: DatedBooking): ActionResult = send(booking)
 }

@@ -246,6 +246,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 app.paymentauthorization.BookingPaymentAuthorizationViewModel::class.java -> app.paymentauthorization.PaymentAuthorizationViewModels.create(this, activity)
                 bookingdateui.BookingDateViewModel::class.java -> app.booking.offer.OfferViewModels.bookingDate(this, activity)
                 app.prebooking.ui.FlightInfoViewModel::class.java -> prebooking.PrebookingViewModels.create(this, activity)
+                app.prebooking.ui.TipOption::class.java -> prebooking.PrebookingViewModels.date(this, activity)
                 app.offers.OfferVehicleListViewModel::class.java -> app.booking.offer.OfferViewModels.vehicleList(this, activity)
                 coupons.OfferCouponListViewModel::class.java -> coupons.CouponViewModels.create(this, modelClass, activity)
                 MenuViewModel::class.java -> MenuViewModel(this, sessionManager)

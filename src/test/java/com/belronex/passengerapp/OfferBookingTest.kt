@@ -20,6 +20,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -335,9 +336,9 @@ class OfferBookingTest {
         kotlinx.coroutines.runBlocking { viewModel.fetchDate() }
     }
 
-    /** Taps the offer's "later" button and picks [time]'s date, then its hour and minute, in the pickers' dialogs. */
-    private fun pickPickupTime(nav: NavController, time: java.time.ZonedDateTime) {
-        compose.onNodeWithText(app.getString(R.string.offer_screen_prebooking_later_button)).performClick()
+    /** Taps [button] and picks [time]'s date, then its hour and minute, in the pickers' dialogs, back on [page]. */
+    private fun pickPickupTime(nav: NavController, time: java.time.ZonedDateTime, button: Int = R.string.offer_screen_prebooking_later_button, page: Int = R.id.nav_graph_booking_offer) {
+        compose.onNodeWithText(app.getString(button)).performClick()
         runMainLooperUntil { ShadowDialog.getLatestDialog() is android.app.DatePickerDialog }
         val dates = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
         dates.datePicker.updateDate(time.year, time.monthValue - 1, time.dayOfMonth)
@@ -349,7 +350,7 @@ class OfferBookingTest {
             minute = time.minute
         }
         times.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        runMainLooperUntil { nav.currentDestination?.id == page }
     }
 
     @Test
@@ -374,6 +375,28 @@ class OfferBookingTest {
         // Closing it shows the upcoming booking in the history.
         compose.onNode(hasClickAction() and hasAnySibling(hasText(app.getString(R.string.prebooking_confirmation_title))), useUnmergedTree = true).performClick()
         assertEquals(MenuViewModel.HISTORY, awaitNextStartedActivity()?.component?.className)
+    }
+
+    @Test
+    fun aRideBookedForLaterGetsANewPickupTimeAndIsAddedToTheCalendarAtIt() {
+        savePaymentMethod("pm_card_1234")
+        val nav = offerForBakerStreet()
+        waitForText("sedan")
+        pickPickupTime(nav, java.time.ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30))
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_prebook_state)).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
+        val time = java.time.ZonedDateTime.now().plusDays(2).withHour(18).withMinute(15).withSecond(0).withNano(0)
+
+        pickPickupTime(nav, time, R.string.prebooking_confirmation_change_time, R.id.nav_graph_booking_edit_prebooking)
+        waitForText(time.format(java.time.format.DateTimeFormatter.ofPattern(app.getString(R.string.booking_screen_button_book_now_subtitle_date_format))))
+        val booking = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
+        assertEquals(time.toOffsetDateTime(), java.time.OffsetDateTime.parse(booking["date"] as String))
+
+        // The sheet scrolls: on the test's small screen the second button is below its fold.
+        compose.onNodeWithText(app.getString(R.string.history_prebooking_add_to_calendar)).performScrollTo().performClick()
+        val intent = awaitNextStartedActivity()!!
+        assertEquals(android.content.Intent.ACTION_INSERT, intent.action)
+        assertEquals(time.toInstant().toEpochMilli(), intent.getLongExtra(android.provider.CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
     }
 
     @Test
