@@ -35,6 +35,12 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import livelocation.deviceLocations
+import livelocation.hasLocationPermission
+import android.content.Context
+import android.location.LocationManager
+import androidx.core.location.LocationManagerCompat
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import pickup.CurrentBookingUseCase
 import result.DomainResult
 import usecase.CachedUseCase
@@ -77,11 +83,13 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
 
     /**
      * Follows the device's location, at most every [REFRESH_LOCATION_MILLIS], while the screen's
-     * view model lives; the job started before is cancelled.
+     * view model lives, from its first one; without that, the step still needed stays in
+     * [mutableStateFlow]. The job started before is cancelled.
      */
     fun startRefreshCurrentLocationJob() {
         refreshLocationJob?.cancel()
         refreshLocationJob = viewModelScope.launch {
+            currentLocation.value = getFirstCurrentLocation() ?: return@launch
             deviceLocations(getApplication(), REFRESH_LOCATION_MILLIS).collect { currentLocation.value = it }
         }
     }
@@ -112,6 +120,23 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
         mapMoving.value = false
         mapModel.update { it.copy(pickupPinCoordinates = Coordinates(latitude, longitude)) }
         viewModelScope.launch { fetchCoverageForCoordinates(latitude, longitude, isSilent = false) }
+    }
+
+    /** What the screen still needs before it has the device's location (getFirstCurrentLocation). */
+    val mutableStateFlow = MutableStateFlow(PickupSetupState())
+
+    /**
+     * The device's location as pickup states: the permission or the location setting still needed,
+     * else each location that comes in.
+     */
+    fun resolvePickupStates(): Flow<PickupState> {
+        val context = getApplication<Application>()
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        return when {
+            !hasLocationPermission(context) -> flowOf(PickupState.PermissionRequired(::onMissingLocationPermissionAction))
+            !LocationManagerCompat.isLocationEnabled(locationManager) -> flowOf(PickupState.LocationEnabling(shouldPrompt = true))
+            else -> deviceLocations(context, REFRESH_LOCATION_MILLIS).map { PickupState.Success(it) }
+        }
     }
 
     companion object {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 
 suspend fun BookingViewModel.getFirstCurrentLocation(): Coordinates? {
     // Suspends until the pickup state is something other than AddingStop.
-    val stateValue = resolvePickupState().first { !(it is PickupState.AddingStop) }
+    val stateValue = resolvePickupStates().first { !(it is PickupState.AddingStop) }
     // Every non-success state records its detail in the state flow and returns null. Success
     // returns its coordinates. Any other state throws IllegalStateException.
     val result = when (stateValue) {

@@ -218,6 +218,8 @@ class BookingActivityTest {
 
         assertFalse(activity.consumerMap!!.myLocationShown)
         assertEquals(null, runBlocking { activity.viewModel.locationFlow.first() }.pickupMarker)
+        // The first location's step still needed is the permission.
+        runMainLooperUntil { activity.viewModel.mutableStateFlow.value.permissionRequired != null }
     }
 
     @Test
