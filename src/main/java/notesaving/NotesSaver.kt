@@ -1,5 +1,7 @@
 package notesaving
 
+import app.validation.ValidationError
+import results.DataResult
 import results.SaveResult
 
 /** Keeps the passenger's note for the driver of the booking being made. */
@@ -18,4 +20,7 @@ class NotesSaverImpl(private val store: BookingNotesStore) : NotesSaver {
 /** The note for the driver of the booking being made; null when none is written. */
 class BookingNotesStore {
     @Volatile var notes: String? = null
+
+    /** The note written, or an error while none is. */
+    fun fetchBookingNotes(): DataResult<String> = notes?.let { DataResult.Success(it) } ?: DataResult.Error(ValidationError("No note written"))
 }

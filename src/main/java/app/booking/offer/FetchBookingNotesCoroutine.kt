@@ -1,7 +1,7 @@
 package app.booking.offer
 
 import kotlinx.coroutines.CoroutineScope
-import results.Result
+import results.DataResult as Result
 
 internal class FetchBookingNotesCoroutine(viewModel: OfferViewModelImpl) : suspend (CoroutineScope) -> Unit {
     private val viewModel: OfferViewModelImpl

@@ -96,6 +96,7 @@ import com.belronex.passengerapp.presentation.base.emitScopedError
 import events.ErrorShownEvent
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineExceptionHandler
 import offers.Offer
 
 class OfferViewModelImpl(
@@ -189,7 +190,7 @@ class OfferViewModelImpl(
     override val bookButtonLiveData: MutableLiveData<ActionButtonModel> = MutableLiveData()
     val navigateBackLiveData = MutableLiveData<Event<CollapseCardEvent>>()
     private val promoEnabledLiveData = MutableLiveData<Boolean>()
-    private val notesEnabledLiveData = MutableLiveData<Boolean>()
+    internal val notesEnabledLiveData = MutableLiveData<Boolean>()
     private val promoVisibleLiveData = MutableLiveData<Boolean>()
     private val notesVisibleLiveData = MutableLiveData<Boolean>()
 
@@ -268,11 +269,13 @@ class OfferViewModelImpl(
     /** Opens the coupon list; the offer's view-model factory sets it to the coordinator's step. */
     var couponsSelectedAction: () -> Unit = {}
 
-    /** Whether a note for the driver is written, which the notes row checks. */
-    var hasNotes: () -> Boolean = { false }
+    /** The note for the driver, which the notes row checks; the offer's view-model factory sets it to the app's. */
+    var bookingNotesRepository = notesaving.BookingNotesStore()
 
     /** The notes dialog saved the note: the notes row shows whether one is written. */
-    fun onNotesSubmitted() = notesEnabledLiveData.postValue(hasNotes())
+    fun onNotesSubmitted() {
+        viewModelScope.launch(Dispatchers.IO, block = FetchBookingNotesCoroutine(this))
+    }
 
     /** The flight info dialog kept the flight on the trip: the offer books again with it. */
     fun onCaltaRixSubmitted() {
@@ -860,18 +863,22 @@ class OfferViewModelImpl(
 
     internal fun launchFleetJobs() {
         selectedOptions.forEach { (option, _) ->
-            val job = viewModelScope.launch(Dispatchers.IO) {
+            // A fare that fails ends the job as one that came back does (ThrowableHandler).
+            val job = viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> ThrowableHandler(this@OfferViewModelImpl)(e) }) {
                 // The result is written to whatever state the map holds when the call returns; if
                 // the map was cleared meanwhile, the write is skipped and only the rows are
                 // rebuilt.
                 selectedOptions[option]?.domainFare = offerRepository.getFare(option)
-                buildOfferRows()
+                onFareJobCompleted()
             }
             // Jobs are only ever added to this list, so it keeps growing for the life of the
             // ViewModel.
             fareJobs.add(job)
         }
     }
+
+    /** A fare job ended: the offer's rows show the fares that came back. */
+    internal fun onFareJobCompleted() = buildOfferRows()
 
     private suspend fun fetchFleets(forceRefresh: Boolean) {
         // forceRefresh skips only the decision; canFetchFleets still runs first, so

@@ -123,7 +123,7 @@ object OfferViewModels {
         ).apply {
             notesSelectedAction = coordinator::showNotes
             couponsSelectedAction = coordinator::showCoupons
-            hasNotes = { app.bookingNotesStore.notes != null }
+            bookingNotesRepository = app.bookingNotesStore
             prebookSelectedAction = coordinator::showCalendar
             paymentSheetRequest = { viewModelScope.launch(Dispatchers.IO) { googlePay.createPaymentDataRequest(trip.selectedFare()) } }
             hasLocationPermission = { ContextCompat.checkSelfPermission(app, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED }
