@@ -16,4 +16,7 @@ data class DomainCoupon(
     val fleetId: String?,
     val fleetName: String?,
     val description: String?,
-)
+) {
+    /** The coupon's code as the list that a fare request takes. */
+    val couponList: List<String> get() = listOfNotNull(code)
+}

@@ -106,7 +106,7 @@ class OfferViewModelImpl(
     private val fleetRepository: FleetRepository,
     private val paymentMethodRepository: PaymentMethodRepository,
     internal val paymentMethodValidator: PaymentMethodValidator,
-    private val offerRepository: OfferRepository,
+    internal val offerRepository: OfferRepository,
     private val tripRepository: TripRepository,
     private val preferencesRepository: PreferencesRepository,
     internal val bookingRequestSender: BookingRequestSender,
@@ -147,7 +147,7 @@ class OfferViewModelImpl(
     private var selectedVehicleId: String? = null
     private var selectedVariantId: String? = null
     private var preBookDateTime: ZonedDateTime? = null
-    private var currentOffer: DomainCoupon? = null
+    internal var currentOffer: DomainCoupon? = null
     private var lastTripAddresses: TripAddresses? = null
     private var fleetRefreshNeeded = false
     private var priceChangeHandling = false
@@ -171,7 +171,7 @@ class OfferViewModelImpl(
     var cardLayoutMode = CardLayoutMode.WRAP
 
     // Fare state of every vehicle option of the selected fleet
-    private val fleetOptionStates: MutableMap<VehicleOption, DomainOfferProps> = mutableMapOf()
+    internal val fleetOptionStates: MutableMap<VehicleOption, DomainOfferProps> = mutableMapOf()
 
     // Store selected options
     internal val selectedOptions: MutableMap<VehicleOption, DomainOfferProps> = mutableMapOf()
@@ -403,9 +403,6 @@ class OfferViewModelImpl(
             isPriceWentUpCollectContinuation(this@OfferViewModelImpl)
         }
         val currentFare = selectedVehicleOption?.let { fleetOptionStates[it] }?.domainFare
-        // Fares are read from fleetOptionStates while launchFleetJobs writes to selectedOptions,
-        // so both reads see a change only when both maps hold the same state object for the
-        // selected option.
         return bookingValidator.isPriceChanged(currentFare, previousFare)
     }
 
@@ -865,11 +862,9 @@ class OfferViewModelImpl(
         selectedOptions.forEach { (option, _) ->
             // A fare that fails ends the job as one that came back does (ThrowableHandler).
             val job = viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> ThrowableHandler(this@OfferViewModelImpl)(e) }) {
-                // The result is written to whatever state the map holds when the call returns; if
-                // the map was cleared meanwhile, the write is skipped and only the rows are
-                // rebuilt.
-                selectedOptions[option]?.domainFare = offerRepository.getFare(option)
-                onFareJobCompleted()
+                // The fares are written to the option's state in fleetOptionStates, the same object
+                // that selectedOptions holds (FetchFareJob).
+                fetchFare(option)
             }
             // Jobs are only ever added to this list, so it keeps growing for the life of the
             // ViewModel.
