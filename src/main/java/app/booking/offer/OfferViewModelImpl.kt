@@ -96,6 +96,7 @@ import com.belronex.passengerapp.presentation.base.emitScopedError
 import events.ErrorShownEvent
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineExceptionHandler
 import offers.Offer
 
 class OfferViewModelImpl(
@@ -105,7 +106,7 @@ class OfferViewModelImpl(
     private val fleetRepository: FleetRepository,
     private val paymentMethodRepository: PaymentMethodRepository,
     internal val paymentMethodValidator: PaymentMethodValidator,
-    private val offerRepository: OfferRepository,
+    internal val offerRepository: OfferRepository,
     private val tripRepository: TripRepository,
     private val preferencesRepository: PreferencesRepository,
     internal val bookingRequestSender: BookingRequestSender,
@@ -146,7 +147,7 @@ class OfferViewModelImpl(
     private var selectedVehicleId: String? = null
     private var selectedVariantId: String? = null
     private var preBookDateTime: ZonedDateTime? = null
-    private var currentOffer: DomainCoupon? = null
+    internal var currentOffer: DomainCoupon? = null
     private var lastTripAddresses: TripAddresses? = null
     private var fleetRefreshNeeded = false
     private var priceChangeHandling = false
@@ -170,7 +171,7 @@ class OfferViewModelImpl(
     var cardLayoutMode = CardLayoutMode.WRAP
 
     // Fare state of every vehicle option of the selected fleet
-    private val fleetOptionStates: MutableMap<VehicleOption, DomainOfferProps> = mutableMapOf()
+    internal val fleetOptionStates: MutableMap<VehicleOption, DomainOfferProps> = mutableMapOf()
 
     // Store selected options
     internal val selectedOptions: MutableMap<VehicleOption, DomainOfferProps> = mutableMapOf()
@@ -189,7 +190,7 @@ class OfferViewModelImpl(
     override val bookButtonLiveData: MutableLiveData<ActionButtonModel> = MutableLiveData()
     val navigateBackLiveData = MutableLiveData<Event<CollapseCardEvent>>()
     private val promoEnabledLiveData = MutableLiveData<Boolean>()
-    private val notesEnabledLiveData = MutableLiveData<Boolean>()
+    internal val notesEnabledLiveData = MutableLiveData<Boolean>()
     private val promoVisibleLiveData = MutableLiveData<Boolean>()
     private val notesVisibleLiveData = MutableLiveData<Boolean>()
 
@@ -268,11 +269,13 @@ class OfferViewModelImpl(
     /** Opens the coupon list; the offer's view-model factory sets it to the coordinator's step. */
     var couponsSelectedAction: () -> Unit = {}
 
-    /** Whether a note for the driver is written, which the notes row checks. */
-    var hasNotes: () -> Boolean = { false }
+    /** The note for the driver, which the notes row checks; the offer's view-model factory sets it to the app's. */
+    var bookingNotesRepository = notesaving.BookingNotesStore()
 
     /** The notes dialog saved the note: the notes row shows whether one is written. */
-    fun onNotesSubmitted() = notesEnabledLiveData.postValue(hasNotes())
+    fun onNotesSubmitted() {
+        viewModelScope.launch(Dispatchers.IO, block = FetchBookingNotesCoroutine(this))
+    }
 
     /** The flight info dialog kept the flight on the trip: the offer books again with it. */
     fun onCaltaRixSubmitted() {
@@ -400,9 +403,6 @@ class OfferViewModelImpl(
             isPriceWentUpCollectContinuation(this@OfferViewModelImpl)
         }
         val currentFare = selectedVehicleOption?.let { fleetOptionStates[it] }?.domainFare
-        // Fares are read from fleetOptionStates while launchFleetJobs writes to selectedOptions,
-        // so both reads see a change only when both maps hold the same state object for the
-        // selected option.
         return bookingValidator.isPriceChanged(currentFare, previousFare)
     }
 
@@ -860,18 +860,20 @@ class OfferViewModelImpl(
 
     internal fun launchFleetJobs() {
         selectedOptions.forEach { (option, _) ->
-            val job = viewModelScope.launch(Dispatchers.IO) {
-                // The result is written to whatever state the map holds when the call returns; if
-                // the map was cleared meanwhile, the write is skipped and only the rows are
-                // rebuilt.
-                selectedOptions[option]?.domainFare = offerRepository.getFare(option)
-                buildOfferRows()
+            // A fare that fails ends the job as one that came back does (ThrowableHandler).
+            val job = viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> ThrowableHandler(this@OfferViewModelImpl)(e) }) {
+                // The fares are written to the option's state in fleetOptionStates, the same object
+                // that selectedOptions holds (FetchFareJob).
+                fetchFare(option)
             }
             // Jobs are only ever added to this list, so it keeps growing for the life of the
             // ViewModel.
             fareJobs.add(job)
         }
     }
+
+    /** A fare job ended: the offer's rows show the fares that came back. */
+    internal fun onFareJobCompleted() = buildOfferRows()
 
     private suspend fun fetchFleets(forceRefresh: Boolean) {
         // forceRefresh skips only the decision; canFetchFleets still runs first, so
