@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import app.actions.OnBackFromPaymentAuthorizationRef
 import app.actions.OnPaymentAuthorizationDismissedRef
 import app.actions.GoToPaymentAuthorizationConfirmedRef
+import app.prebooking.ui.PrebookingPaymentAuthorizationViewModel
 import authorization.DefaultAuthorizePaymentUseCase
 import authorization.PaymentAuthorizationApi
 import com.belronex.passengerapp.PassengerAppApplication
@@ -19,18 +20,28 @@ import placedbooking.DefaultPlacedBookingSource
 import java.util.Locale
 
 /**
- * Builds the booking's payment authorization view model in the shape its constructor gives, over
+ * Builds the payment authorization view models (booking, delivery, prebooking) in the shape their constructors give, over
  * the backend and the booking coordinator of the booking screen: a confirmed booking goes on as
  * one booked from the offer, a confirmed update to the payment authorization's confirmation, and
  * the dismissed errors back.
  */
 object PaymentAuthorizationViewModels {
 
-    fun create(app: PassengerAppApplication, activity: ComponentActivity): BookingPaymentAuthorizationViewModel {
+    val classes = setOf(
+        BookingPaymentAuthorizationViewModel::class.java, DeliveryPaymentAuthorizationViewModel::class.java,
+        PrebookingPaymentAuthorizationViewModel::class.java,
+    )
+
+    fun create(app: PassengerAppApplication, activity: ComponentActivity, modelClass: Class<*>): PaymentAuthorizationViewModel {
         val coordinator = (activity as BookingActivity).coordinator
         val booking = CurrentBookingInMemoryDataSource()
         val api = app.backend.api<PaymentAuthorizationApi>()
-        return BookingPaymentAuthorizationViewModel(
+        val make = when (modelClass) {
+            DeliveryPaymentAuthorizationViewModel::class.java -> ::DeliveryPaymentAuthorizationViewModel
+            PrebookingPaymentAuthorizationViewModel::class.java -> ::PrebookingPaymentAuthorizationViewModel
+            else -> ::BookingPaymentAuthorizationViewModel
+        }
+        return make(
             app, ConfirmBookingUseCase(api, booking), ConfirmUpdateBookingUseCase(api, booking),
             DefaultPaymentUseCase(app.paymentMethodRemoteSource, booking) { Locale.getDefault().language },
             DefaultAbortBookingUseCase(api), DefaultPlacedBookingSource(booking), DefaultAuthorizePaymentUseCase(app.backend.api(), booking),

@@ -29,7 +29,7 @@ import databinding.FragmentOfferBinding;
 import databinding.FragmentPaymentAuthorizationConfirmationBinding;
 import databinding.FragmentPendingRideTrackingBinding;
 import databinding.FragmentPickupAddressBinding;
-import databinding.FragmentPrebookingAuthorizationBinding;
+import app.databinding.PrebookingAuthorizationBinding;
 import databinding.FragmentTipPostTripBinding;
 import databinding.FragmentWaitingConfirmationBinding;
 import databinding.GenericErrorBinding;
@@ -308,7 +308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPREBOOKINGAUTHORIZATION: {
           if ("layout/fragment_prebooking_authorization_0".equals(tag)) {
-            return new FragmentPrebookingAuthorizationBinding(component, view);
+            return new PrebookingAuthorizationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_prebooking_authorization is invalid. Received: " + tag);
         }

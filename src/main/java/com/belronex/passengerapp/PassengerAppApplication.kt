@@ -243,7 +243,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 app.presentation.notes.NotesViewModel::class.java -> app.booking.offer.OfferViewModels.notes(this, activity)
                 caltarix.CaltaRixViewModel::class.java -> app.booking.offer.OfferViewModels.caltaRix(this, activity)
                 customfields.CustomFieldsViewModel::class.java -> app.booking.offer.OfferViewModels.customFields(this, activity)
-                app.paymentauthorization.BookingPaymentAuthorizationViewModel::class.java -> app.paymentauthorization.PaymentAuthorizationViewModels.create(this, activity)
+                in app.paymentauthorization.PaymentAuthorizationViewModels.classes -> app.paymentauthorization.PaymentAuthorizationViewModels.create(this, activity, modelClass)
                 bookingdateui.BookingDateViewModel::class.java -> app.booking.offer.OfferViewModels.bookingDate(this, activity)
                 app.prebooking.ui.FlightInfoViewModel::class.java -> prebooking.PrebookingViewModels.create(this, activity)
                 app.offers.OfferVehicleListViewModel::class.java -> app.booking.offer.OfferViewModels.vehicleList(this, activity)
