@@ -22,6 +22,8 @@ interface HistoryRouter {
 
     fun onPickupAddressDismissed()
 
+    fun onViaAddressDismissed()
+
     fun onVehicleDismissed()
 
     fun goToHistoryDetails(booking: Booking)

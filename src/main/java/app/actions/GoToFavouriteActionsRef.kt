@@ -15,3 +15,6 @@ class GoToFavouriteActionsRef(private val host: PlaceBookingCoordinatorImpl) :
         )
     }
 }
+
+/** The same route under the name that the delivery's pickup search takes it. */
+typealias GoToFavouriteActionsAdapter = GoToFavouriteActionsRef

@@ -1,8 +1,9 @@
 package app.actions
 
-import androidx.lifecycle.k1_2
-import b00.Function0
-import c00.Lambda
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.jvm.internal.Lambda
 import app.di.ViewModelProviderFactoryHolder
 import via.ViaViewModel
 
@@ -11,19 +12,16 @@ import via.ViaViewModel
  * creation extras.
  */
 class ViaViewModelInitializerSecond(
-    val viewModelStoreOwner: k1_2,
+    val viewModelStoreOwner: ViewModelStoreOwner,
     val factory: ViewModelProviderFactoryHolder<ViaViewModel>
 ) :
-    Lambda(0),
-    Function0 {
+    Lambda<Any>(0),
+    Function0<Any> {
 
     override fun invoke(): Any {
-        val defaultCreationExtras = t4.a_2.a_3.b
+        val defaultCreationExtras = CreationExtras.Empty
         // Provider over the store, the factory and the default creation extras
-        val provider: t4.f_2 = a9.g_2.g(
-            factory, "factory", defaultCreationExtras, "defaultCreationExtras",
-            viewModelStoreOwner, factory, defaultCreationExtras
-        )
+        val provider = ViewModelProvider.create(viewModelStoreOwner, factory, defaultCreationExtras)
         val modelClass = ViaViewModel::class
         // A class without a qualified name cannot form the store key, so it is rejected before
         // lookup.
@@ -31,6 +29,6 @@ class ViaViewModelInitializerSecond(
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // Same key as any other ViaViewModel lookup on this owner, so both initializers share one
         // instance.
-        return provider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass) as ViaViewModel
+        return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass) as ViaViewModel
     }
 }

@@ -1,9 +1,9 @@
 package app.addresssearch
 
 import android.app.Application
-import app.actions.DeliveryAddressDismissedAdapter
-import app.actions.GoToCreateFavouriteDeliveryAdapter
-import app.actions.GoToFavouriteActionsDeliveryAdapter
+import app.actions.CreateFavouriteRouter
+import app.actions.GoToFavouriteActionsAdapter
+import app.actions.PickupAddressDismissedHandler
 import app.booking.Navigator
 import app.booking.ProfileRefreshSource
 import app.booking.address.AddressSaver
@@ -18,7 +18,7 @@ import com.belronex.taxis1010.R
 /**
  * Search screen for a delivery pickup: a selection is saved, then the screen is dismissed.
  */
-class PickupSearchViewModel(application: Application, coreDependency: CoreDependency, sessionDependency: SessionDependency, onDismissed: DeliveryAddressDismissedAdapter, goToCreateFavourite: GoToCreateFavouriteDeliveryAdapter, goToFavouriteActions: GoToFavouriteActionsDeliveryAdapter, navigator: ProfileRefreshSource, addressSaver: PickupAddressSaverSource) : SearchAddressBaseViewModel(application, coreDependency, sessionDependency, onDismissed, goToCreateFavourite, goToFavouriteActions) {
+class PickupSearchViewModel(application: Application, coreDependency: CoreDependency, sessionDependency: SessionDependency, onDismissed: PickupAddressDismissedHandler, goToCreateFavourite: CreateFavouriteRouter, goToFavouriteActions: GoToFavouriteActionsAdapter, navigator: ProfileRefreshSource, addressSaver: PickupAddressSaverSource) : SearchAddressBaseViewModel(application, coreDependency, sessionDependency, onDismissed, goToCreateFavourite, goToFavouriteActions) {
 
     private val navigator: Navigator = navigator
     private val addressSaver: AddressSaver = addressSaver

@@ -4,7 +4,10 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import address.AddressRepositoryImpl
+import app.actions.CreateFavouriteRouter
 import app.actions.DeliveryAddressDismissedAdapter
+import app.actions.GoToFavouriteActionsRef
+import app.actions.PickupAddressDismissedHandler
 import app.actions.GoToCreateFavouriteDeliveryAdapter
 import app.actions.GoToFavouriteActionsDeliveryAdapter
 import app.addresssearch.DeliveryDestinationSearchViewModel
@@ -52,7 +55,10 @@ object DeliveryViewModels {
         val favouriteActions = GoToFavouriteActionsDeliveryAdapter(coordinator)
         val navigator = BannerMessenger(BannerMessengerImpl())
         return if (modelClass == PickupSearchViewModel::class.java) {
-            PickupSearchViewModel(app, core, session, dismissed, createFavourite, favouriteActions, navigator, PickupAddressSaverSource(app.deliveryRepository))
+            PickupSearchViewModel(
+                app, core, session, PickupAddressDismissedHandler(coordinator), CreateFavouriteRouter(coordinator), GoToFavouriteActionsRef(coordinator),
+                navigator, PickupAddressSaverSource(app.deliveryRepository),
+            )
         } else {
             DeliveryDestinationSearchViewModel(app, core, session, dismissed, createFavourite, favouriteActions, navigator, AddressSaverSource(app.deliveryRepository))
         }

@@ -98,6 +98,10 @@ class HistoryViewModel(
         navigationHandler.navigateBack()
     }
 
+    override fun onViaAddressDismissed() {
+        navigationHandler.navigateBack()
+    }
+
     override fun onVehicleDismissed() {
         navigationHandler.navigateBack()
     }

@@ -172,6 +172,15 @@ class DeliveryOrderTest {
         assertEquals("Tower Bridge Road, London", repository.destination?.description)
         // Tower Bridge Road lies farther from the pickup than Baker Street: the offer is priced again, higher.
         runMainLooperUntil { (repository.offer?.fare ?: 0.0) > 4.50 }
+
+        // The pickup's search closes as the booking flow's pickup step does, back to the form.
+        compose.onNodeWithText("10 Downing Street, London").performSemanticsAction(SemanticsActions.RequestFocus)
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery_pickup }
+        compose.onNode(hasSetTextAction()).performTextInput("king")
+        compose.waitUntil(5000) { compose.onAllNodesWithText("King's Cross Station, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("King's Cross Station, London").performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery }
+        assertEquals("King's Cross Station, London", repository.pickup?.description)
     }
 
     @Test
