@@ -84,6 +84,12 @@ open class AddressViewModel(
     /** The address panel as the pickup sheet shows it for Pair & Pay (`PickupAddressPairingState`). */
     val pairingState = mutableStateOf(uistate.AddressUiState())
 
+    /** The pickup's address panel as the pickup sheet shows it (`PickupAddressAddressState`). */
+    val pickupAddressState = mutableStateOf(uistate.AddressUiState())
+
+    /** The favourites changed elsewhere (`PickupRefreshObserver`): the recent addresses are loaded again. */
+    fun reloadHistory() = refreshRecents()
+
     /** Forgets the focused field, the pickup's place and the listener, for a fresh start of the sheet. */
     fun clear() {
         focusedField = null
@@ -249,7 +255,7 @@ class AddressBooking(pickup: MutableState<DomainAddress?>, destination: MutableS
 
 data class AddressFieldState(val isEnabled: Boolean = true, val text: String = "")
 
-data class AddressContentState(val pickup: AddressFieldState = AddressFieldState())
+data class AddressContentState(val pickup: AddressFieldState = AddressFieldState(), val isAddressEnabled: Boolean = true)
 
 fun interface AddressBookingUseCase {
     suspend fun execute(booking: AddressBooking)

@@ -65,7 +65,7 @@ class PickupViewModel(
     private val locationSettings: LocationSettings,
     internal val onLocationDisabled: suspend () -> Unit,
     private val goToCreateFavourite: (DeliveryNavigation.Open) -> Unit,
-    private val onFavouriteClick: (DomainFavourite) -> Unit,
+    val onFavouriteClick: (DomainFavourite) -> Unit,
     val onAddressFieldChanged: suspend (AddressFieldType) -> Unit,
     private val onDismissAction: suspend () -> Unit,
     private val onPreciseLocationAction: () -> Unit,
@@ -346,13 +346,8 @@ class PickupViewModel(
     /** The Pair & Pay chip's action (OnPairingChipSelectedContinuation): Pair & Pay opens. */
     suspend fun onConfirmAction() = onPairPayBannerClick()
 
-    /**
-     * The click is forwarded only when the cached favourite is a DomainFavourite. Unknown ids and
-     * other types do nothing.
-     */
-    private fun favouriteClick(id: String) {
-        (findFavourite(id) as? DomainFavourite)?.let { onFavouriteClick(it) }
-    }
+    /** A favourite's row was tapped (OnActionsSelectedReference): its actions open. */
+    private fun favouriteClick(id: String) = OnActionsSelectedReference(this)(id)
 
     private fun favouriteRemove(id: String) {
         onFavouriteRemove(id)

@@ -2,3 +2,6 @@ package app.pickup
 
 // Payload-free event that asks the booking screen to reset
 object ResultMarker
+
+/** [events.Event.getContentIfNotHandled] under the name the sheet's handlers call. */
+internal fun <T> events.Event<T>.contentIfNotHandled(): T? = getContentIfNotHandled()

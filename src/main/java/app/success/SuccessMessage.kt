@@ -19,6 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.belronex.taxis1010.R
 import designsystem.PassengerAppTheme
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import app.theme.AppDimens
 
 // Success banner: a check icon beside the message, followed by a bar underneath.
@@ -75,4 +76,11 @@ fun SuccessMessage(i: Int, composer: Composer, text: String) {
                 .background(PassengerAppTheme.palette.barBackground)
         )
     }
+}
+
+/** [SuccessMessage] in the compiler's form, as `PickupAddressLabelContent` calls it. */
+@Suppress("UNCHECKED_CAST")
+fun SuccessMessage(message: String, composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = { SuccessMessage(0, currentComposer, message) }
+    (content as (Composer, Int) -> Unit)(composer, changed)
 }

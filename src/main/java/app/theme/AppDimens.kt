@@ -222,6 +222,9 @@ object AppDimens {
 
     val sectionSpacing = 24.dp
 
+    /** How far a sheet's title bar sits below the sheet's header. */
+    val titleBarInset = 16.dp
+
     val itemSpacing = 8.dp
 
     val rowSpacing = 8.dp

@@ -51,6 +51,8 @@ import kotlinx.coroutines.runBlocking
 import livelocation.LiveLocationRepositoryImpl
 import livelocation.LiveLocationStoredStatus
 import java.time.Duration
+import app.addresssearch.AddressContentState
+import app.addresssearch.AddressFieldState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -549,6 +551,15 @@ class BookingActivityTest {
         bookingActivityFromLauncher()
         val banner = app.getString(R.string.coupon_code_banner_text, "10%")
         compose.waitUntil(5000) { compose.onAllNodesWithText(banner).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theSheetsPickupPanelFollowsTheAddressStepsAndTakesInputOnlyWhenThatDoes() {
+        val sheet = (bookingActivityFromLauncher().currentPageFragment() as PickupAddressFragment).viewModel
+        val typed = AddressContentState(AddressFieldState(text = "1 Mill Lane"), isAddressEnabled = false)
+        sheet.addressViewModel.pickupAddressState.value = uistate.AddressUiState(typed)
+        runMainLooperUntil { sheet.pickupAddressUiState.value.content.pickup.text == "1 Mill Lane" }
+        assertFalse(sheet.pickupAddressUiState.value.content.isAddressEnabled)
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.belronex.core.domain.model.favourites
 import android.os.Parcel
 import android.os.Parcelable
 import com.belronex.core.domain.model.address.DomainAddress
-import favourites.Favourite
+import favourites.FavouriteItem
 
 /**
  * A place the user saved under a name.
@@ -14,7 +14,9 @@ data class DomainFavourite(
     val type: DomainFavouriteType,
     /** The backend's id of the favourite; empty for one not saved yet. */
     override val id: String = "",
-) : Favourite, Parcelable {
+) : FavouriteItem, Parcelable {
+    override val favourite get() = this
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<DomainFavourite> {

@@ -28,6 +28,12 @@ import map.PickupMap
 import app.pickup.PickupAddressFragmentArgs
 import pickup.PickupBannerShown
 import app.pickup.PickupErrorObserver
+import app.pickup.DismissHandler
+import app.pickup.PickupAddressAddressState
+import app.pickup.PickupAddressLoadCoroutine
+import app.pickup.PickupAddressPairingState
+import app.pickup.PickupAddressRefreshCoroutine
+import app.pickup.PickupRefreshObserver
 import app.pickup.PickupRatingObserver
 import app.pickup.ResultMarker
 import app.pickup.ViewModelBottomSheetFragment
@@ -126,6 +132,9 @@ class PickupAddressFragment :
                 snapshotFlow { isFavouriteV2() }
                     .onEach { refreshPickupAddress() }
                     .launchIn(viewModelScope)
+                // The sheet's address panels follow the address view model's.
+                snapshotFlow(PickupAddressPairingState(this)).onEach { PickupAddressLoadCoroutine(this)() }.launchIn(viewModelScope)
+                snapshotFlow(PickupAddressAddressState(this)).onEach { PickupAddressRefreshCoroutine(this)() }.launchIn(viewModelScope)
                 viewModelScope.launch(Dispatchers.IO) {
                     refreshCouponBadge()
                 }
@@ -199,6 +208,7 @@ class PickupAddressFragment :
                 viewLifecycleOwner,
                 Observer { viewModel.refresh() }
             )
+            favouriteActionsViewModel.refreshEvents.observe(viewLifecycleOwner, Observer(PickupRefreshObserver(this@PickupAddressFragment)::invoke))
             pickupViewModel.deliveryBannerLiveData.observe(
                 viewLifecycleOwner,
                 Observer { showBanner(it) }
@@ -235,6 +245,7 @@ class PickupAddressFragment :
             pickupViewModel.observeMessages(context, viewLifecycleOwner)
 
             dismissEvents.observe(viewLifecycleOwner, Observer { onDismissEvent(it) })
+            dismissEvents.observe(viewLifecycleOwner, Observer(DismissHandler(this@PickupAddressFragment)))
             // Result events are consumed with an empty handler, so each one is marked handled and
             // not delivered again.
             resultEvents.observe(viewLifecycleOwner, Observer { handle {} })

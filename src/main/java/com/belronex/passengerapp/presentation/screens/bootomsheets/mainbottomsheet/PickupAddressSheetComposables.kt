@@ -10,6 +10,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import models.ScreenState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -46,11 +51,12 @@ fun PickupAddressFragment.PickupAddressSheetContent() {
     }
 }
 
-/** The label over the sheet's content, when there is one. */
+/** The label over the sheet's content (`PickupAddressLabelContent`), sliding in when there is one. */
 @Composable
 fun PickupAddressSheetLayout(sheetContentState: State<String?>) {
-    val label = sheetContentState.value.orEmpty()
-    if (label.isNotEmpty()) Text(text = label, modifier = Modifier.padding(16.dp))
+    AnimatedVisibility(visible = sheetContentState.value.orEmpty().isNotEmpty()) {
+        PickupAddressLabelContent(sheetContentState)(this, currentComposer, 0)
+    }
 }
 
 /** The sheet's message: a location warning, the passenger's message or the booking's. */
@@ -66,10 +72,11 @@ fun PickupAddressFragment.PickupAddressInputContent() {
     }
 }
 
-/** The title of the sheet's result, when there is one. */
+/** The title bar of the sheet's result, when there is one (`PickupAddressResultContent`). */
 @Composable
-fun PickupAddressResultContent(viewState: State<String?>) {
-    viewState.value?.let { Text(text = it, modifier = Modifier.padding(16.dp)) }
+fun PickupAddressResultContent(viewState: State<ScreenState?>) {
+    val state = remember { mutableStateOf<ScreenState?>(null) }.apply { value = viewState.value }
+    PickupAddressResultContent(state)(currentComposer, 0)
 }
 
 /**

@@ -58,6 +58,15 @@ class PickupAddressViewModel(
 
     var mode = Mode.PICKUP
 
+    /** How the pickup is chosen: by its address, whose panel then takes input. */
+    enum class SelectionType { ADDRESS }
+
+    var selectionType = SelectionType.ADDRESS
+
+    /** The address panels as the sheet shows them: Pair & Pay's (`PickupAddressLoadCoroutine`) and the pickup's (`PickupAddressRefreshCoroutine`). */
+    val addressUiState = mutableStateOf(uistate.AddressUiState())
+    val pickupAddressUiState = mutableStateOf(uistate.AddressUiState())
+
     /** The last end the sheet reached; null before it reached one. */
     var sheetExpansion: SheetExpansion? = null
 
@@ -68,7 +77,7 @@ class PickupAddressViewModel(
     val sheetContentState = MutableLiveData<String?>()
 
     /** The title of the sheet's result; null for none. */
-    val resultState = MutableLiveData<String?>()
+    val resultState = MutableLiveData<models.ScreenState?>()
 
     /** The chips of the delivery and Pair & Pay banners now shown. */
     val chipBanners = MutableLiveData<List<BannerState>>(emptyList())
@@ -150,9 +159,9 @@ class PickupAddressViewModel(
         bookingViewModel.bookingStatus.value?.peekContent()?.let { pickupViewModel.handleCurrentLocationEvent(it) }
     }
 
-    /** A dismiss of the sheet's result collapses the sheet, once per event. */
+    /** A dismiss of the sheet's result collapses the sheet; `DismissHandler` then resets the booking screen, once per event. */
     fun onDismissEvent(event: Event<ResultMarker>) {
-        event.getContentIfNotHandled()?.let { sheetStateLiveData.value = SheetState.BOTTOMSHEET_COLLAPSED }
+        if (event.peekContent() == ResultMarker) sheetStateLiveData.value = SheetState.BOTTOMSHEET_COLLAPSED
     }
 
     /** Runs [block] for the latest result event not yet handled, marking it handled. */
