@@ -10,4 +10,7 @@ class BookingValidator {
         val before = previous?.price ?: return false
         return now > before
     }
+
+    /** The offer chosen can be booked while there is one. */
+    fun validate(offer: domain.VehicleOption?): results.Result = if (offer != null) results.Result.Success else results.Result.Failure
 }

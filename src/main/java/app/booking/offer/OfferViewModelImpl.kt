@@ -102,7 +102,7 @@ import offers.Offer
 class OfferViewModelImpl(
     application: Application,
     private val vehicleRepository: VehicleRepository,
-    private val sessionRepository: SessionRepository,
+    internal val sessionRepository: SessionRepository,
     private val fleetRepository: FleetRepository,
     private val paymentMethodRepository: PaymentMethodRepository,
     internal val paymentMethodValidator: PaymentMethodValidator,
@@ -117,7 +117,7 @@ class OfferViewModelImpl(
     private val promoAvailabilityFlow: StateFlowWrapper<Boolean>,
     private val priceChangeChecker: ValueProvider<Boolean>,
     private val accountSettings: AccountSettings,
-    private val bookingValidator: BookingValidator,
+    internal val bookingValidator: BookingValidator,
     private val addressFormatter: AddressFormatter,
     private val integerPriceFormatter: IntegerPriceFormatter,
     private val decimalPriceFormatter: DecimalPriceFormatter,
@@ -142,9 +142,9 @@ class OfferViewModelImpl(
     private var bookingJob: Job? = null
     private var fleetList: FleetList? = null
     private var selectedFleet: Fleet? = null
-    private var selectedVehicleOption: VehicleOption? = null
+    internal var selectedVehicleOption: VehicleOption? = null
     private var paymentMethod: PaymentMethod? = null
-    private var selectedVehicleId: String? = null
+    internal var selectedVehicleId: String? = null
     private var selectedVariantId: String? = null
     private var preBookDateTime: ZonedDateTime? = null
     internal var currentOffer: DomainCoupon? = null
@@ -221,7 +221,10 @@ class OfferViewModelImpl(
 
     val duplicateBookingLiveData = MutableLiveData<DuplicateBookingAck?>(null)
 
-    private var currencyCode: String = ""
+    internal var currencyCode: String = ""
+
+    /** The currency that fares are charged in; the offer's view-model factory sets it to the app's. */
+    internal lateinit var currencyCodeSource: ff.RemoteConfig
 
     private val context get() = getApplication<Application>()
 
@@ -253,6 +256,7 @@ class OfferViewModelImpl(
 
     /** Whether coupons and driver notes are offered. */
     suspend fun fetchConfig() {
+        getCurrencyCodeContinuation(this)
         uiStateFlow.update { it.copy(isPrebookButtonVisible = hasLocationPermission()) }
         fetchPromoEligibility()
         notesVisibleLiveData.postValue(true)
@@ -287,8 +291,20 @@ class OfferViewModelImpl(
     fun onOfferSelected(option: VehicleOption) {
         selectedVehicleId = option.id
         selectedVariantId = option.id
-        updateSelectedFleet()
+        viewModelScope.launch(Dispatchers.IO, block = OnOfferSelectedCoroutine(this))
     }
+
+    /** The offer passed its check: the fleet of the option chosen is shown and priced again. */
+    internal fun selectedOfferRefresh() = updateSelectedFleet()
+
+    /** An offer that fails its check shows the offer's error dialog. */
+    internal val offerErrorLiveData get() = errorDialogLiveData
+
+    /** The error dialogs of the offer, under the name the extracted pieces post to. */
+    internal val errorEvent get() = errorDialogLiveData
+
+    /** The id of the offer whose booking failed last. */
+    internal var bookingId: String? = null
 
     /** Back on the screen, the fares are fetched again. */
     fun onScreenResumed() = refresh()
@@ -812,7 +828,7 @@ class OfferViewModelImpl(
         // The fleet banner is rebuilt only after the selection has been saved, whether the save
         // finished or failed.
         viewModelScope.launch(Dispatchers.IO) {
-            sessionRepository.setSelectedVehicleOption(selectedVehicleOption)
+            saveCurrentOfferContinuation(this@OfferViewModelImpl)
         }.invokeOnCompletion {
             updateFleetMessage()
         }
@@ -990,7 +1006,7 @@ class OfferViewModelImpl(
             // bookingJob is assigned only after hasFareChanged has finished, so a second tap
             // during that wait passes the bookingJob check above and can start its own fare
             // comparison.
-            bookingJob = viewModelScope.launch(Dispatchers.IO) {
+            bookingJob = viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> BookingErrorHandler(this@OfferViewModelImpl)(e) }) {
                 book()
             }
         }
@@ -1103,7 +1119,7 @@ class OfferViewModelImpl(
 
     override fun onPriceChangeDialogConfirmed() {
         priceChangeDialogLiveData.postValue(false)
-        bookingJob = viewModelScope.launch(Dispatchers.IO) {
+        bookingJob = viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> BookingErrorHandler(this@OfferViewModelImpl)(e) }) {
             book()
         }
     }

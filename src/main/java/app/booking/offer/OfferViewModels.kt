@@ -128,6 +128,7 @@ object OfferViewModels {
             bookingNotesRepository = app.bookingNotesStore
             prebookSelectedAction = coordinator::showCalendar
             paymentSheetRequest = { viewModelScope.launch(Dispatchers.IO) { googlePay.createPaymentDataRequest(trip.selectedFare()) } }
+            currencyCodeSource = PaymentSettings(app)
             hasLocationPermission = { ContextCompat.checkSelfPermission(app, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED }
         }
     }

@@ -1,7 +1,7 @@
 package app.booking.offer
 
 import hc.Event
-import ln.OperationResult
+import ln.DataResultStatus as OperationResult
 import oq.GenericError
 
 /**
@@ -9,9 +9,9 @@ import oq.GenericError
  */
 suspend fun saveCurrentOfferContinuation(viewModel: OfferViewModelImpl) {
     val result = viewModel.sessionRepository.saveOffer(viewModel.selectedVehicleOption)
-    if (result is OperationResult.OperationResultSuccess) {
+    if (result is OperationResult.Success) {
         viewModel.selectedVehicleId = viewModel.selectedVehicleOption?.id
-    } else if (result is OperationResult.OperationResultError) {
+    } else if (result is OperationResult.Error) {
         // On failure the selected id is left unchanged and a generic error is shown.
         viewModel.errorEvent.postValue(Event(GenericError()))
     }
