@@ -52,7 +52,7 @@ internal fun BackendServer.installOfferEndpoints() {
                     "properties" to mapOf("companyName" to fleet.companyName),
                     "vehicleTypeId" to type.id,
                     "fare" to fare(type, distance),
-                    "etaSeconds" to type.pickupSeconds + durationSeconds(distance),
+                    "etaSeconds" to type.pickupSeconds + synchronized(offerState) { offerState.pickupDelaySeconds } + durationSeconds(distance),
                 )
             }
         }
@@ -77,6 +77,9 @@ internal fun BackendServer.standardFare(id: String?, distance: Double) =
 internal class OfferState {
     /** What every fare is multiplied by: 1 until a test raises the fares. */
     var fareFactor = 1.0
+
+    /** How long the drivers are held up before each pickup: none until a test delays them. */
+    var pickupDelaySeconds = 0
 
     /** The fields (a cost centre, say) that the fleet asks of each booking: none until a test sets some. */
     var customFields: List<StubCustomField> = emptyList()

@@ -303,6 +303,25 @@ class OfferViewModelImpl(
     /** The error dialogs of the offer, under the name the extracted pieces post to. */
     internal val errorEvent get() = errorDialogLiveData
 
+    /** The ETA of the offer shown is fetched again (`UpdateEtaCoroutine`). */
+    internal fun updateEta() {
+        viewModelScope.launch(Dispatchers.IO, block = UpdateEtaCoroutine(this))
+    }
+
+    /** The ETAs of the fleet shown, as the fleets on offer give them now. */
+    internal val etaRepository = EtaRepository()
+
+    inner class EtaRepository {
+        /** The shown fleet's options of the type [vehicleTypeId] (every type when null) take the ETA offered now, and the row shows it. */
+        suspend fun fetchEta(vehicleTypeId: String?) {
+            val fleet = (fleetRepository.getFleets() as? FetchResult.Success)?.data?.fleets?.firstOrNull { it.id == selectedFleet?.id } ?: return
+            fleet.vehicleOptions.filter { vehicleTypeId == null || it.vehicleTypeId == vehicleTypeId }.forEach { fresh ->
+                selectedFleet?.vehicleOptions?.filter { it.id == fresh.id }?.forEach { fleetOptionStates[it]?.eta = fresh.eta?.toString() }
+            }
+            buildOfferRows()
+        }
+    }
+
     /** The id of the offer whose booking failed last. */
     internal var bookingId: String? = null
 
@@ -1133,6 +1152,7 @@ class OfferViewModelImpl(
     override fun refresh() {
         trackAnalyticsEvent(analytics, OfferRefreshedEvent)
         launchFleetJobs()
+        updateEta()
         // The payment method is reloaded only while none is set; the fare jobs restart on every
         // refresh.
         if (paymentMethod == null) {

@@ -179,6 +179,19 @@ class OfferBookingTest {
     }
 
     @Test
+    fun backOnTheOfferItsRowShowsTheEtaOfferedNow() {
+        savePaymentMethod("pm_card_1234")
+        val nav = offerForBakerStreet()
+        val minutes = { pickupSeconds: Int -> "${(pickupSeconds + durationSeconds(distance(nav)) + 59) / 60} ${app.getString(R.string.generic_min)}" }
+        waitForText(minutes(240))
+
+        synchronized(server.offerState) { server.offerState.pickupDelaySeconds = 600 }
+        controllers.last().pause().resume()
+
+        waitForText(minutes(840))
+    }
+
+    @Test
     fun aFareThatWentUpSinceTheOfferAsksBeforeBooking() {
         savePaymentMethod("pm_card_1234")
         val nav = offerForBakerStreet()
