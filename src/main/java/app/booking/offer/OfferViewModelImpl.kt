@@ -242,10 +242,11 @@ class OfferViewModelImpl(
     /** Books the offer shown, as the book button does. */
     fun createBooking() = sendBookingRequest()
 
-    /** The payment method, the fleets for the trip and, while none is chosen, the vehicle option. */
+    /** The payment method, the fleets for the trip, the note for the driver (in its own coroutine) and, while none is chosen, the vehicle option. */
     suspend fun fetchPrimaryData() {
         loadOffer()
         fetchFleets(false)
+        viewModelScope.launch(Dispatchers.IO, block = FetchBookingNotesCoroutine(this))
         if (selectedVehicleOption?.vehicleType == null) fetchSelectedVehicle()
     }
 
