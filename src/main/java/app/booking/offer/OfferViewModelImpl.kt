@@ -102,7 +102,7 @@ import offers.Offer
 class OfferViewModelImpl(
     application: Application,
     private val vehicleRepository: VehicleRepository,
-    private val sessionRepository: SessionRepository,
+    internal val sessionRepository: SessionRepository,
     private val fleetRepository: FleetRepository,
     private val paymentMethodRepository: PaymentMethodRepository,
     internal val paymentMethodValidator: PaymentMethodValidator,
@@ -117,7 +117,7 @@ class OfferViewModelImpl(
     private val promoAvailabilityFlow: StateFlowWrapper<Boolean>,
     private val priceChangeChecker: ValueProvider<Boolean>,
     private val accountSettings: AccountSettings,
-    private val bookingValidator: BookingValidator,
+    internal val bookingValidator: BookingValidator,
     private val addressFormatter: AddressFormatter,
     private val integerPriceFormatter: IntegerPriceFormatter,
     private val decimalPriceFormatter: DecimalPriceFormatter,
@@ -142,9 +142,9 @@ class OfferViewModelImpl(
     private var bookingJob: Job? = null
     private var fleetList: FleetList? = null
     private var selectedFleet: Fleet? = null
-    private var selectedVehicleOption: VehicleOption? = null
+    internal var selectedVehicleOption: VehicleOption? = null
     private var paymentMethod: PaymentMethod? = null
-    private var selectedVehicleId: String? = null
+    internal var selectedVehicleId: String? = null
     private var selectedVariantId: String? = null
     private var preBookDateTime: ZonedDateTime? = null
     internal var currentOffer: DomainCoupon? = null
@@ -221,7 +221,10 @@ class OfferViewModelImpl(
 
     val duplicateBookingLiveData = MutableLiveData<DuplicateBookingAck?>(null)
 
-    private var currencyCode: String = ""
+    internal var currencyCode: String = ""
+
+    /** The currency that fares are charged in; the offer's view-model factory sets it to the app's. */
+    internal lateinit var currencyCodeSource: ff.RemoteConfig
 
     private val context get() = getApplication<Application>()
 
@@ -239,10 +242,11 @@ class OfferViewModelImpl(
     /** Books the offer shown, as the book button does. */
     fun createBooking() = sendBookingRequest()
 
-    /** The payment method, the fleets for the trip and, while none is chosen, the vehicle option. */
+    /** The payment method, the fleets for the trip, the note for the driver (in its own coroutine) and, while none is chosen, the vehicle option. */
     suspend fun fetchPrimaryData() {
         loadOffer()
         fetchFleets(false)
+        viewModelScope.launch(Dispatchers.IO, block = FetchBookingNotesCoroutine(this))
         if (selectedVehicleOption?.vehicleType == null) fetchSelectedVehicle()
     }
 
@@ -253,6 +257,7 @@ class OfferViewModelImpl(
 
     /** Whether coupons and driver notes are offered. */
     suspend fun fetchConfig() {
+        getCurrencyCodeContinuation(this)
         uiStateFlow.update { it.copy(isPrebookButtonVisible = hasLocationPermission()) }
         fetchPromoEligibility()
         notesVisibleLiveData.postValue(true)
@@ -287,8 +292,39 @@ class OfferViewModelImpl(
     fun onOfferSelected(option: VehicleOption) {
         selectedVehicleId = option.id
         selectedVariantId = option.id
-        updateSelectedFleet()
+        viewModelScope.launch(Dispatchers.IO, block = OnOfferSelectedCoroutine(this))
     }
+
+    /** The offer passed its check: the fleet of the option chosen is shown and priced again. */
+    internal fun selectedOfferRefresh() = updateSelectedFleet()
+
+    /** An offer that fails its check shows the offer's error dialog. */
+    internal val offerErrorLiveData get() = errorDialogLiveData
+
+    /** The error dialogs of the offer, under the name the extracted pieces post to. */
+    internal val errorEvent get() = errorDialogLiveData
+
+    /** The ETA of the offer shown is fetched again (`UpdateEtaCoroutine`). */
+    internal fun updateEta() {
+        viewModelScope.launch(Dispatchers.IO, block = UpdateEtaCoroutine(this))
+    }
+
+    /** The ETAs of the fleet shown, as the fleets on offer give them now. */
+    internal val etaRepository = EtaRepository()
+
+    inner class EtaRepository {
+        /** The shown fleet's options of the type [vehicleTypeId] (every type when null) take the ETA offered now, and the row shows it. */
+        suspend fun fetchEta(vehicleTypeId: String?) {
+            val fleet = (fleetRepository.getFleets() as? FetchResult.Success)?.data?.fleets?.firstOrNull { it.id == selectedFleet?.id } ?: return
+            fleet.vehicleOptions.filter { vehicleTypeId == null || it.vehicleTypeId == vehicleTypeId }.forEach { fresh ->
+                selectedFleet?.vehicleOptions?.filter { it.id == fresh.id }?.forEach { fleetOptionStates[it]?.eta = fresh.eta?.toString() }
+            }
+            buildOfferRows()
+        }
+    }
+
+    /** The id of the offer whose booking failed last. */
+    internal var bookingId: String? = null
 
     /** Back on the screen, the fares are fetched again. */
     fun onScreenResumed() = refresh()
@@ -812,7 +848,7 @@ class OfferViewModelImpl(
         // The fleet banner is rebuilt only after the selection has been saved, whether the save
         // finished or failed.
         viewModelScope.launch(Dispatchers.IO) {
-            sessionRepository.setSelectedVehicleOption(selectedVehicleOption)
+            saveCurrentOfferContinuation(this@OfferViewModelImpl)
         }.invokeOnCompletion {
             updateFleetMessage()
         }
@@ -990,7 +1026,7 @@ class OfferViewModelImpl(
             // bookingJob is assigned only after hasFareChanged has finished, so a second tap
             // during that wait passes the bookingJob check above and can start its own fare
             // comparison.
-            bookingJob = viewModelScope.launch(Dispatchers.IO) {
+            bookingJob = viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> BookingErrorHandler(this@OfferViewModelImpl)(e) }) {
                 book()
             }
         }
@@ -1103,7 +1139,7 @@ class OfferViewModelImpl(
 
     override fun onPriceChangeDialogConfirmed() {
         priceChangeDialogLiveData.postValue(false)
-        bookingJob = viewModelScope.launch(Dispatchers.IO) {
+        bookingJob = viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> BookingErrorHandler(this@OfferViewModelImpl)(e) }) {
             book()
         }
     }
@@ -1117,6 +1153,7 @@ class OfferViewModelImpl(
     override fun refresh() {
         trackAnalyticsEvent(analytics, OfferRefreshedEvent)
         launchFleetJobs()
+        updateEta()
         // The payment method is reloaded only while none is set; the fare jobs restart on every
         // refresh.
         if (paymentMethod == null) {
