@@ -18,6 +18,10 @@ interface PlaceBookingApi {
     @PUT("v1/bookings/{bookingId}/date")
     suspend fun updateDate(@Path("bookingId") bookingId: String, @Body body: Map<String, String?>): Response<Booking>
 
+    /** Gives the booking placed for later what [body] holds: its vehicle type, flight or addresses. */
+    @PUT("v1/bookings/{bookingId}")
+    suspend fun updateBooking(@Path("bookingId") bookingId: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): Response<Booking>
+
     @GET("v1/bookings/customFields")
     suspend fun customFields(): Response<app.booking.api.CustomFieldsBody>
 }

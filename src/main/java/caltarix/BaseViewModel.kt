@@ -5,10 +5,6 @@ import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.actions.CaltaRixDismissedAdapter
-import app.actions.CaltaRixSubmittedAdapter
-import app.actions.CaltaRixSubmittedRef
-import app.actions.TimePickerRef2
 import app.result.DataResultSuccess
 import app.validation2.TrimmedValueValidator
 import com.belronex.taxis1010.R
@@ -37,18 +33,18 @@ import java.time.format.DateTimeFormatter
  */
 abstract class BaseViewModel(
     app: Application,
-    navigator: Navigator,
+    navigator: Navigator?,
     private val validator: TrimmedValueValidator,
-    analytics: Analytics,
-    eventTracker: EventTracker,
-    preferences: Preferences,
-    languageSupport: LanguageSupportImpl,
-    liveEvent: BooleanFlagSink,
+    analytics: Analytics?,
+    eventTracker: EventTracker?,
+    preferences: Preferences?,
+    languageSupport: LanguageSupportImpl?,
+    liveEvent: BooleanFlagSink?,
     configurationRepository: ConfigurationRepository,
-    private val timePicker: TimePickerRef2,
-    private val flightSubmitted: CaltaRixSubmittedRef,
-    private val submitted: CaltaRixSubmittedAdapter,
-    private val dismissed: CaltaRixDismissedAdapter,
+    private val timePicker: suspend (ZonedDateTime?) -> Any?,
+    private val flightSubmitted: (BookingFlight) -> Unit,
+    private val submitted: () -> Unit,
+    private val dismissed: () -> Unit,
 ) : com.belronex.passengerapp.presentation.base.BaseViewModel(app) {
 
     val screenState = MutableLiveData<ScreenState>()
@@ -104,9 +100,14 @@ abstract class BaseViewModel(
 
     private fun submit() {
         val number = validator.validate(numberField.value.value) as? DataResultSuccess ?: return
-        flightSubmitted(
+        onSubmitted(
             BookingFlight(airlineField.value.value.trim().ifEmpty { null }, number.data, time?.toOffsetDateTime()?.toString(), terminalField.value.value.trim().ifEmpty { null })
         )
+    }
+
+    /** The flight typed is handed on, the dialog closes and the screen under it is told. */
+    protected open fun onSubmitted(flight: BookingFlight) {
+        flightSubmitted(flight)
         dismissed()
         submitted()
     }

@@ -16,3 +16,8 @@ object NotesClicked
 object PaymentClicked
 
 object VehicleClicked
+
+/** The prebooking's flight info: a flight was kept, or the step was left without one. */
+object FlightTrackingStarted
+
+object FlightTrackingSkipped

@@ -1,4 +1,9 @@
 package flight
 
-/** Starts following a prebooking's flight; the date step holds it for the flight-info part. */
-interface FlightTrackerStarter
+import app.result.ActionResult
+import passenger.placebooking.BookingFlight
+
+/** Starts following a prebooking's flight: the booking placed holds [BookingFlight] from then on. */
+interface FlightTrackerStarter {
+    suspend fun startTracking(flight: BookingFlight): ActionResult
+}

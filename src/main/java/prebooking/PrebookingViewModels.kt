@@ -14,8 +14,30 @@ import app.booking.usecase.DefaultUpdateBookingUseCase
 import app.bookingdate.SavePlacedBookingDateUseCase
 import app.prebooking.ui.FlightInfoViewModel
 import app.prebooking.ui.TipOption
+import app.prebooking.ui.CaltaRixOption
+import app.prebooking.ui.VehicleListViewModel
+import app.actions.CaltaRixDismissedAdapter
+import app.actions.FlightInfoUpdatedHandler
+import app.actions.OfferListDismissedRef
+import app.booking3.BookingSource
+import app.domain.fleet.FetchCurrentFleetsUseCaseImpl
+import app.driver.DriverRepository
+import app.language.impl.DefaultLanguageSupport
+import app.pickup.PickupRepository
+import app.results.SaveResult
+import app.state.StateRepository
+import app.telretor.FetchCurrentSelectedTelreTorUseCase
+import app.validation2.TrimmedValueValidator
+import androidx.lifecycle.viewModelScope
+import booking.BookingRequest
+import coupon.GetBookingCouponUseCase
+import ii.CachedBookingRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import location2.UiHelper
+import results.ApiResult
+import support.LanguageSupportProvider
 import datetime.DateTimePickerDefaultsProvider
-import flight.FlightTrackerStarter
 import settings.PrebookSettingsProvider
 import app.booking.offer.OfferTrip
 import app.booking.offer.OfferViewModelImpl
@@ -47,29 +69,71 @@ object PrebookingViewModels {
 
     fun create(app: PassengerAppApplication, activity: ComponentActivity): PrebookingViewModel {
         val coordinator = (activity as BookingActivity).coordinator
-        val offer = ViewModelProvider(activity, app.viewModelFactory(OfferViewModelImpl::class.java, activity))[OfferViewModelImpl::class.java]
+        val trip = trip(app, activity)
         val none = {}
         return PrebookingViewModel(
             app, ConfigurationRepository(app.resources), BannerMessengerImpl(), object : GoogleLocationServicesProvider {},
-            object : FlightSourceProvider {}, object : AirportWhitelistProvider {}, offer.bookingRequestSender as OfferTrip,
+            object : FlightSourceProvider {}, object : AirportWhitelistProvider {}, trip,
             object : BookingLocationState {}, object : DateTimePickerLocationTextProvider {}, object : ApplicationHealth {},
             object : DateTimePickerTitleProvider {}, object : FlightTrackerEventLogger {}, object : ArrivalLocationTextProvider {},
             object : ArrivalLocationDeterminer {}, AirportDetectorImpl(), object : DateTimePickerSubtitleFormatProvider {}, AppConfig(app.resources),
             object : DateTimePickerPrebookRestrictionsManager {}, object : DateTimePickerTitleFormatProvider {},
-            none, none, none, coordinator::goToEditPrebookingDate, none, none, none, none, OnBookingConfirmedRef(coordinator),
+            none, none, none, coordinator::goToEditPrebookingDate, coordinator::goToEditPrebookingCaltaRix, none, none,
+            { trip.bookedFleetId()?.let(coordinator::goToEditPrebookingVehicleList) }, OnBookingConfirmedRef(coordinator),
         ).apply { addToCalendarAction = coordinator::addToCalendar }
     }
 
     /** The confirmation's pickup time step: the time picked is sent to the booking placed, then shown. */
     fun date(app: PassengerAppApplication, activity: ComponentActivity): TipOption {
         val coordinator = (activity as BookingActivity).coordinator
-        val trip = ViewModelProvider(activity, app.viewModelFactory(OfferViewModelImpl::class.java, activity))[OfferViewModelImpl::class.java].bookingRequestSender as OfferTrip
-        val confirmation = ViewModelProvider(activity, app.viewModelFactory(FlightInfoViewModel::class.java, activity))[FlightInfoViewModel::class.java]
+        val trip = trip(app, activity)
+        val confirmation = confirmation(app, activity)
         return TipOption(
             app, object : DateTimePickerDefaultsProvider {}, AppConfig(app.resources), GoToDatePickerRef3(coordinator), GoToTimePickerRefOne(coordinator),
-            object : FlightTrackerStarter {}, PrebookSettingsProvider(app.resources),
+            trip, PrebookSettingsProvider(app.resources),
             SavePlacedBookingDateUseCase(DefaultBookingRepository({ null }, { trip.takeIf { it.placedId != null } }), DefaultUpdateBookingUseCase { trip.sendDate() }),
             OnDateSelectedAdapter(confirmation), OnDateDismissedRef2(coordinator),
         )
     }
+
+    /** The confirmation's flight info: the flight is sent to the booking placed, then shown. */
+    fun caltaRix(app: PassengerAppApplication, activity: ComponentActivity): CaltaRixOption {
+        val coordinator = (activity as BookingActivity).coordinator
+        return CaltaRixOption(
+            app, ConfigurationRepository(app.resources), BannerMessengerImpl(), trip(app, activity), object : UiHelper {},
+            TrimmedValueValidator(DefaultLanguageSupport()), object : LanguageSupportProvider {}, object : FlightTrackerEventLogger {},
+            AppConfig(app.resources), FlightInfoUpdatedHandler(confirmation(app, activity) as PrebookingViewModel),
+            CaltaRixDismissedAdapter(coordinator), GoToTimePickerRefOne(coordinator),
+        )
+    }
+
+    /** The confirmation's vehicle list: the fleets that the offer's trip last fetched; the option picked is sent to the booking placed, then shown. */
+    internal fun vehicleList(app: PassengerAppApplication, activity: ComponentActivity): VehicleListViewModel {
+        val coordinator = (activity as BookingActivity).coordinator
+        val trip = trip(app, activity)
+        val confirmation = confirmation(app, activity) as PrebookingViewModel
+        val fleets = object : BookingSource {
+            override fun fetch() = trip.currentFleets()
+
+            override fun observeState() = ApiResult.Success
+
+            override fun submit(request: BookingRequest) = ApiResult.Success
+        }
+        val booked = object : StateRepository by trip {
+            override suspend fun getVehicleOption(id: String?) = trip.bookedOption()
+        }
+        return VehicleListViewModel(
+            app, FetchCurrentSelectedTelreTorUseCase(fleets), FetchCurrentFleetsUseCaseImpl(fleets), booked,
+            object : app.trips.TripsRepository {}, GetBookingCouponUseCase(CachedBookingRepository(app.backend.api())), object : DriverRepository {},
+            object : PickupRepository {}, trip.paymentMethods, Dispatchers.IO, Dispatchers.Main, ConfigurationRepository(app.resources),
+            { option -> confirmation.viewModelScope.launch(Dispatchers.IO) { if (trip.changeVehicle(option) is SaveResult.SaveSuccess) confirmation.onVehicleSet() } },
+            OfferListDismissedRef(coordinator),
+        )
+    }
+
+    private fun trip(app: PassengerAppApplication, activity: ComponentActivity) =
+        ViewModelProvider(activity, app.viewModelFactory(OfferViewModelImpl::class.java, activity))[OfferViewModelImpl::class.java].bookingRequestSender as OfferTrip
+
+    private fun confirmation(app: PassengerAppApplication, activity: ComponentActivity) =
+        ViewModelProvider(activity, app.viewModelFactory(FlightInfoViewModel::class.java, activity))[FlightInfoViewModel::class.java]
 }

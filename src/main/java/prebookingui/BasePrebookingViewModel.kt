@@ -84,7 +84,7 @@ abstract class BasePrebookingViewModel(
 
     /** The summary, built again whenever a part of the prebooking is read. */
     val address = MediatorLiveData<AddressUiModel>().apply {
-        listOf(pickup, stops, destination, date, vehicle).forEach { part -> addSource(part) { value = summary() } }
+        listOf(pickup, stops, destination, date, vehicle, flightNumber).forEach { part -> addSource(part) { value = summary() } }
     }
 
     val primaryButton: LiveData<ActionButtonModel> =
@@ -102,12 +102,18 @@ abstract class BasePrebookingViewModel(
         }
     }
 
+    /** The vehicle step reports a change: the vehicle is read again. */
+    fun onVehicleSet() = viewModelScope.launch(Dispatchers.IO) { vehicle.postValue(bookingLocationStore.getVehicleName()) }
+
     private fun summary() = AddressUiModel(
         pickup = pickup.value?.description.orEmpty(),
         stops = stops.value.orEmpty().mapNotNull { it.description },
         destination = destination.value?.description.orEmpty(),
         date = date.value?.format(DateTimeFormatter.ofPattern(getApplication<Application>().getString(R.string.booking_screen_button_book_now_subtitle_date_format))).orEmpty(),
         vehicle = vehicle.value.orEmpty(),
+        flight = flightNumber.value.orEmpty(),
+        onVehicle = ::onVehicleStep,
+        onFlight = ::onFlightStep,
     )
 
     private fun addToCalendar() {
@@ -120,6 +126,10 @@ abstract class BasePrebookingViewModel(
     }
 
     fun onDateTimeStep() { onDateTimeClicked(); dateTimeStepHandler() }
+
+    fun onVehicleStep() { onVehicleClicked(); vehicleStepHandler() }
+
+    fun onFlightStep() { onFlightClicked(); flightStepHandler() }
 
     abstract fun onPickupClicked()
 

@@ -1,6 +1,8 @@
 package app.bookingsummary
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Modifier
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -16,13 +18,17 @@ fun BookingSummary(summary: AddressUiModel) {
         summary.stops.forEach { SummaryLine(stringResource(R.string.prebooking_confirmation_stop), it) }
         SummaryLine(stringResource(R.string.generic_header_destination), summary.destination)
         SummaryLine(stringResource(R.string.prebooking_confirmation_date), summary.date)
-        SummaryLine(stringResource(R.string.generic_header_vehicle_type), summary.vehicle)
+        SummaryLine(stringResource(R.string.generic_header_vehicle_type), summary.vehicle, summary.onVehicle)
+        SummaryLine(stringResource(R.string.prebooking_confirmation_flight), summary.flight.ifBlank { stringResource(R.string.prebooking_confirmation_add_flight) }, summary.onFlight)
     }
 }
 
+/** A part of the summary under its header; one with [onClick] opens its step. */
 @Composable
-private fun SummaryLine(header: String, text: String) {
+private fun SummaryLine(header: String, text: String, onClick: (() -> Unit)? = null) {
     if (text.isBlank()) return
-    Text(header, style = PassengerTheme.bodyStyle.bodyText, color = PassengerTheme.colors.primary)
-    Text(text, style = PassengerTheme.bodyStyle.bodyText)
+    Column(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier) {
+        Text(header, style = PassengerTheme.bodyStyle.bodyText, color = PassengerTheme.colors.primary)
+        Text(text, style = PassengerTheme.bodyStyle.bodyText)
+    }
 }

@@ -1,10 +1,16 @@
 package app.email
 
-/** What the prebooking confirmation's summary shows, each part as its text; blank for a part not set. */
+/**
+ * What the prebooking confirmation's summary shows, each part as its text; blank for a part not set.
+ * A tap on the vehicle or the flight opens its step ([onVehicle], [onFlight]).
+ */
 data class AddressUiModel(
     val pickup: String = "",
     val stops: List<String> = emptyList(),
     val destination: String = "",
     val date: String = "",
     val vehicle: String = "",
+    val flight: String = "",
+    val onVehicle: () -> Unit = {},
+    val onFlight: () -> Unit = {},
 )

@@ -138,6 +138,16 @@ class PlaceBookingCoordinatorImpl(
         navigate(R.id.nav_graph_booking_edit_prebooking_date)
     }
 
+    /** The prebooking confirmation's vehicle: the list of the fleet [fleetId]. */
+    fun goToEditPrebookingVehicleList(fleetId: String) {
+        navigate(R.id.nav_graph_booking_edit_prebooking_vehicle_list, bundleOf("fleetId" to fleetId))
+    }
+
+    /** The prebooking confirmation's flight info. */
+    fun goToEditPrebookingCaltaRix() {
+        navigate(R.id.nav_graph_booking_edit_prebooking_caltarix)
+    }
+
     fun showRating() {
         navigate(R.id.nav_graph_booking_rating)
     }

@@ -42,7 +42,7 @@ class OfferTrip(
     val paymentMethods: PaymentMethodRepository,
     private val notes: () -> String? = { null },
 ) : AccountSettings, FleetRepository, OfferRepository, VehicleRepository, SessionRepository, bookings.BookingRepository,
-    BookingRequestSender, DatedBooking, bookinglocation.BookingLocationStore {
+    BookingRequestSender, DatedBooking, bookinglocation.BookingLocationStore, flight.FlightTrackerStarter {
 
     /** The fleets last offered for the trip's route, which the vehicle list shows. */
     private var current: fleet.Fleets? = null
@@ -105,15 +105,29 @@ class OfferTrip(
             ?: DataResult.Error(ValidationError("No vehicle option for the route"))
     }
 
-    /** The trip goes straight from its pickup to its destination, with no flight asked for. */
+    /** The trip goes straight from its pickup to its destination. */
     override suspend fun getStops(): List<com.belronex.core.domain.model.address.DomainAddress> = emptyList()
 
-    override suspend fun getFlightNumber(): String? = null
+    override suspend fun getFlightNumber(): String? = flight?.number
 
     /** The vehicle option of the booking placed last, which the offer forgets once it is placed. */
     private var booked: VehicleOption? = null
 
     override suspend fun getVehicleName(): String? = booked?.let { it.name ?: it.vehicleTypeId }
+
+    /** The fleet offering the vehicle option booked, whose list its confirmation opens. */
+    fun bookedFleetId(): String? = current?.fleets?.firstOrNull { fleet -> fleet.vehicleOptions.any { it.id == booked?.id } }?.id
+
+    /** The option booked, which its confirmation's vehicle list shows on top. */
+    fun bookedOption(): DataResult<VehicleOption> = booked?.let { DataResult.Success(it) } ?: DataResult.Error(ValidationError("No booking placed"))
+
+    /** The booking placed takes the vehicle option [option], priced again by the backend. */
+    suspend fun changeVehicle(option: VehicleOption): app.result.ActionResult =
+        sendChange(mapOf("vehicleTypeId" to option.vehicleTypeId)).also { if (it is app.results.SaveResult.SaveSuccess) booked = option }
+
+    /** The flight of the booking placed for later: kept, and sent to the booking once it is placed. */
+    override suspend fun startTracking(flight: passenger.placebooking.BookingFlight): app.result.ActionResult =
+        sendChange(mapOf("flight" to flight)).also { if (it is app.results.SaveResult.SaveSuccess) this.flight = flight }
 
     override suspend fun setSelectedVehicleOption(option: VehicleOption?) {
         selected = option
@@ -148,6 +162,15 @@ class OfferTrip(
     suspend fun sendDate(): app.result.ActionResult {
         val id = placedId ?: return app.result.ActionResult.Error(ValidationError("No booking placed"))
         return when (val result = bookingApi.safeCall { bookingApi.api.updateDate(id, mapOf("date" to date?.toOffsetDateTime()?.toString())) }) {
+            is NetworkResult.Success -> app.results.SaveResult.SaveSuccess
+            is NetworkResult.Error -> app.result.ActionResult.Error(ValidationError(result.exception.message.orEmpty()))
+        }
+    }
+
+    /** Sends [change] (a vehicle type, a flight, addresses) to the booking placed last; the backend refuses what it can't take. */
+    private suspend fun sendChange(change: Map<String, Any?>): app.result.ActionResult {
+        val id = placedId ?: return app.result.ActionResult.Error(ValidationError("No booking placed"))
+        return when (val result = bookingApi.safeCall { bookingApi.api.updateBooking(id, change) }) {
             is NetworkResult.Success -> app.results.SaveResult.SaveSuccess
             is NetworkResult.Error -> app.result.ActionResult.Error(ValidationError(result.exception.message.orEmpty()))
         }

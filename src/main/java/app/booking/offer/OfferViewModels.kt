@@ -30,7 +30,6 @@ import app.bookingdate.SaveNotPlacedBookingDateUseCase
 import bookingdateui.BookingDateViewModel
 import core.AppConfig
 import datetime.DateTimePickerDefaultsProvider
-import flight.FlightTrackerStarter
 import settings.PrebookSettingsProvider
 import app.actions.OnNotesSubmittedRef
 import app.actions.OnCustomFieldsDismissedRef
@@ -142,7 +141,7 @@ object OfferViewModels {
         val offer = ViewModelFactoryRef(activity, ViewModelProviderFactoryHolder { create(app, activity) })() as OfferViewModelImpl
         return BookingDateViewModel(
             app, object : DateTimePickerDefaultsProvider {}, AppConfig(app.resources), GoToDatePickerRef3(coordinator), GoToTimePickerRefOne(coordinator),
-            object : FlightTrackerStarter {}, PrebookSettingsProvider(app.resources),
+            offer.bookingRequestSender as OfferTrip, PrebookSettingsProvider(app.resources),
             SaveNotPlacedBookingDateUseCase(DefaultBookingRepository({ offer.bookingRequestSender as DatedBooking }), DefaultUpdateBookingUseCase()), BannerMessengerImpl(),
             OnDateSelectedRef(offer), OnDateDismissedRef2(coordinator),
         )

@@ -247,6 +247,8 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 bookingdateui.BookingDateViewModel::class.java -> app.booking.offer.OfferViewModels.bookingDate(this, activity)
                 app.prebooking.ui.FlightInfoViewModel::class.java -> prebooking.PrebookingViewModels.create(this, activity)
                 app.prebooking.ui.TipOption::class.java -> prebooking.PrebookingViewModels.date(this, activity)
+                app.prebooking.ui.CaltaRixOption::class.java -> prebooking.PrebookingViewModels.caltaRix(this, activity)
+                app.prebooking.ui.VehicleListViewModel::class.java -> prebooking.PrebookingViewModels.vehicleList(this, activity)
                 app.offers.OfferVehicleListViewModel::class.java -> app.booking.offer.OfferViewModels.vehicleList(this, activity)
                 coupons.OfferCouponListViewModel::class.java -> coupons.CouponViewModels.create(this, modelClass, activity)
                 MenuViewModel::class.java -> MenuViewModel(this, sessionManager)

@@ -400,6 +400,37 @@ class OfferBookingTest {
     }
 
     @Test
+    fun aRideBookedForLaterGetsAnotherVehicleAndItsFlightFromItsConfirmation() {
+        savePaymentMethod("pm_card_1234")
+        val nav = offerForBakerStreet()
+        waitForText("sedan")
+        pickPickupTime(nav, java.time.ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30))
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_prebook_state)).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
+        fun booking() = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
+
+        waitForText("sedan")
+        compose.onNodeWithText("sedan").performScrollTo().performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking_vehicle_list }
+        waitForText("van")
+        compose.onNodeWithText("van").performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
+        waitForText("van")
+        assertEquals("van", booking()["vehicleTypeId"])
+        assertEquals(mapOf("totalPrice" to sedanFare(nav, "van")), booking()["pricing"])
+
+        compose.onNodeWithText(app.getString(R.string.prebooking_confirmation_add_flight)).performScrollTo().performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking_caltarix }
+        waitForText(app.getString(R.string.flight_tracker_submit))
+        compose.onNodeWithContentDescription(app.getString(R.string.flight_tracker_number_input)).performTextInput("BA1326")
+        compose.waitUntil(5000) { runCatching { compose.onNodeWithText(app.getString(R.string.flight_tracker_submit)).assertIsEnabled() }.isSuccess }
+        compose.onNodeWithText(app.getString(R.string.flight_tracker_submit)).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
+        waitForText("BA1326")
+        assertEquals("BA1326", (booking()["flight"] as Map<*, *>)["number"])
+    }
+
+    @Test
     fun aPickupTimeThatHasPassedIsRefusedWithItsMessage() {
         savePaymentMethod("pm_card_1234")
         val nav = offerForBakerStreet()

@@ -8,17 +8,17 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class EditPrebookingConfirmationVehicleListFragment : BaseOfferVehicleListFragment<VehicleListViewModel>(VehicleListViewModel::class.java) {
+internal class EditPrebookingConfirmationVehicleListFragment : BaseOfferVehicleListFragment<VehicleListViewModel>(VehicleListViewModel::class.java) {
     override fun onViewReady() {
         val prebookingVehicleListArgs by navArgs<VehicleListArgs>()
-        screenViewModel.also { viewModel ->
+        viewModel.also { viewModel ->
             // Reading the arguments fails fast when the fragment was opened without them
             val fleetId = prebookingVehicleListArgs.fleetId
             // State is set before the load starts, so it is already in place while vehicles load
             // off the main thread.
-            viewModel.updateState(2)
+            viewModel.setPhase(2)
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.loadVehicles()
+                viewModel.loadVehicles(fleetId)
             }
         }
     }

@@ -1,0 +1,4 @@
+package support
+
+/** Handed to the prebooking's flight info, which calls none of its members. */
+interface LanguageSupportProvider
