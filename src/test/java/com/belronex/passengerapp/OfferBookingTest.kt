@@ -338,7 +338,8 @@ class OfferBookingTest {
 
     /** Taps [button] and picks [time]'s date, then its hour and minute, in the pickers' dialogs, back on [page]. */
     private fun pickPickupTime(nav: NavController, time: java.time.ZonedDateTime, button: Int = R.string.offer_screen_prebooking_later_button, page: Int = R.id.nav_graph_booking_offer) {
-        compose.onNodeWithText(app.getString(button)).performClick()
+        // The confirmation's sheet scrolls: on the test's small screen its buttons are below its fold.
+        compose.onNodeWithText(app.getString(button)).also { if (page != R.id.nav_graph_booking_offer) it.performScrollTo() }.performClick()
         runMainLooperUntil { ShadowDialog.getLatestDialog() is android.app.DatePickerDialog }
         val dates = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
         dates.datePicker.updateDate(time.year, time.monthValue - 1, time.dayOfMonth)
