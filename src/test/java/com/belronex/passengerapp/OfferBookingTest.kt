@@ -351,7 +351,8 @@ class OfferBookingTest {
 
     /** Taps [button] and picks [time]'s date, then its hour and minute, in the pickers' dialogs, back on [page]. */
     private fun pickPickupTime(nav: NavController, time: java.time.ZonedDateTime, button: Int = R.string.offer_screen_prebooking_later_button, page: Int = R.id.nav_graph_booking_offer) {
-        compose.onNodeWithText(app.getString(button)).performClick()
+        // The confirmation's sheet scrolls: on the test's small screen its buttons are below its fold.
+        compose.onNodeWithText(app.getString(button)).also { if (page != R.id.nav_graph_booking_offer) it.performScrollTo() }.performClick()
         runMainLooperUntil { ShadowDialog.getLatestDialog() is android.app.DatePickerDialog }
         val dates = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
         dates.datePicker.updateDate(time.year, time.monthValue - 1, time.dayOfMonth)
@@ -410,6 +411,37 @@ class OfferBookingTest {
         val intent = awaitNextStartedActivity()!!
         assertEquals(android.content.Intent.ACTION_INSERT, intent.action)
         assertEquals(time.toInstant().toEpochMilli(), intent.getLongExtra(android.provider.CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+    }
+
+    @Test
+    fun aRideBookedForLaterGetsAnotherVehicleAndItsFlightFromItsConfirmation() {
+        savePaymentMethod("pm_card_1234")
+        val nav = offerForBakerStreet()
+        waitForText("sedan")
+        pickPickupTime(nav, java.time.ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30))
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_prebook_state)).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
+        fun booking() = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
+
+        waitForText("sedan")
+        compose.onNodeWithText("sedan").performScrollTo().performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking_vehicle_list }
+        waitForText("van")
+        compose.onNodeWithText("van").performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
+        waitForText("van")
+        assertEquals("van", booking()["vehicleTypeId"])
+        assertEquals(mapOf("totalPrice" to sedanFare(nav, "van")), booking()["pricing"])
+
+        compose.onNodeWithText(app.getString(R.string.prebooking_confirmation_add_flight)).performScrollTo().performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking_caltarix }
+        waitForText(app.getString(R.string.flight_tracker_submit))
+        compose.onNodeWithContentDescription(app.getString(R.string.flight_tracker_number_input)).performTextInput("BA1326")
+        compose.waitUntil(5000) { runCatching { compose.onNodeWithText(app.getString(R.string.flight_tracker_submit)).assertIsEnabled() }.isSuccess }
+        compose.onNodeWithText(app.getString(R.string.flight_tracker_submit)).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
+        waitForText("BA1326")
+        assertEquals("BA1326", (booking()["flight"] as Map<*, *>)["number"])
     }
 
     @Test
