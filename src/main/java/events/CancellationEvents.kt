@@ -16,3 +16,11 @@ object DropoffRefreshAction
 object CustomPickupRefreshAction
 
 object CustomDropoffRefreshAction
+
+/** A reason given while the booking waits for its confirmation; the messenger's listener cancels the booking with it. */
+data class CancellationReasonSubmitted(val reason: model.CancellationReason)
+
+/** The waiting-confirmation reason list, or its typed-reason sheet, was shown again. */
+object RefreshCancellationReasonList
+
+object RefreshCustomCancellationReason

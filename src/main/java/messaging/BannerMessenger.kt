@@ -7,3 +7,6 @@ package messaging
 interface BannerMessenger {
     suspend fun send(message: Any)
 }
+
+/** The messenger under the name the waiting-confirmation sheets expose it by. */
+typealias Messenger = BannerMessenger

@@ -43,3 +43,6 @@ class CancellationReasonsRepositoryImpl(private val apiHolder: ApiHolder<Cancell
         is NetworkResult.Error -> DomainResult.Failure(exception)
     }
 }
+
+/** The reasons and the cancellation under the name the waiting-confirmation list takes. */
+typealias CancellationReasonRepository = CancellationReasonsRepository

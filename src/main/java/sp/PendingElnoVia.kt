@@ -1,7 +1,9 @@
 package sp
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -13,11 +15,14 @@ import theme.Dimens
 /** The ride tracking page base under the name the pending page extends. */
 typealias BasePendingElnoViaFragment<T> = RideTrackingFragment<T>
 
-/** The pending page's content: the booking waits for its confirmation. */
+/** The pending page's content: the booking waits for its confirmation, and may be cancelled ([onCancel]). */
 object PendingRideComposables {
-    val content: @Composable () -> Unit = {
+    fun content(onCancel: () -> Unit): @Composable () -> Unit = {
         PassengerTheme {
-            Text(stringResource(R.string.elnoVia_screen_loadingText_sendingBookingInformation), Modifier.padding(Dimens.contentPadding))
+            Column(Modifier.padding(Dimens.contentPadding)) {
+                Text(stringResource(R.string.elnoVia_screen_loadingText_sendingBookingInformation))
+                TextButton(onClick = onCancel) { Text(stringResource(R.string.elnoVia_screen_button_cancel)) }
+            }
         }
     }
 }

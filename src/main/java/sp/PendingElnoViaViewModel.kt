@@ -14,4 +14,11 @@ class PendingElnoViaViewModel(
     bookingLocal: BookingLocal,
     bookingRepository: repository.BookingRepository,
     updateStep: suspend () -> Any?,
-) : RideTrackingViewModel(application, fetchAndUpdateCurrentBookingAsyncUseCase, fetchAndUpdateCurrentBookingSyncUseCase, bookingLocal, bookingRepository, updateStep)
+    private val goToCancellationReasons: (String) -> Unit,
+) : RideTrackingViewModel(application, fetchAndUpdateCurrentBookingAsyncUseCase, fetchAndUpdateCurrentBookingSyncUseCase, bookingLocal, bookingRepository, updateStep) {
+
+    /** The reasons to cancel the booking that waits are asked for. */
+    fun cancel() {
+        booking?.bookingId?.let(goToCancellationReasons)
+    }
+}

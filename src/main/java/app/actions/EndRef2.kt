@@ -1,10 +1,8 @@
 package app.actions
 
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 import passenger.placebooking.ElnoViaHost
 import routing.RideTrackingRouter
-import kotlin.coroutines.Continuation
 
 /**
  * Bound reference to the suspending RideTrackingRouter.end; the only argument is the continuation.
@@ -18,12 +16,7 @@ class EndRef2(router: ElnoViaHost) :
         "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
         0,
     ),
-    (Any?) -> Any? {
+    suspend () -> Any? {
 
-    /**
-     * A suspension marker may be returned instead of a finished result.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? =
-        suspend { (receiver as RideTrackingRouter).end() }.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
+    override suspend fun invoke(): Any? = (receiver as RideTrackingRouter).end()
 }

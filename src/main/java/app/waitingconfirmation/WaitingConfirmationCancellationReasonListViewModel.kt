@@ -28,7 +28,7 @@ class WaitingConfirmationCancellationReasonListViewModel(
     cancellationReasonRepository,
     profileRefreshSource,
     goToRef,
-    endRef
+    { endRef() }
 ) {
     /**
      * The constructor parameter is a BannerMessenger, but it is exposed here only through the

@@ -4,10 +4,15 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import app.actions.CustomCancellationReasonRef
 import app.actions.EndRef
+import app.actions.EndRef2
+import app.actions.EndRideRefTwo
+import app.actions.GoToWaitingConfirmationCustomCancellationReasonRef
 import app.actions.EndRefC
 import app.actions.GoToCustomCancellationReasonRef
 import app.booking.cancellation.DriverDetailsCancellationReasonListViewModel
 import app.booking.cancellation.DriverDetailsCustomCancellationReasonViewModel
+import app.waitingconfirmation.WaitingConfirmationCancellationReasonListViewModel
+import app.waitingconfirmation.WaitingConfirmationCustomCancellationReasonViewModel
 import app.flow.StateFlowFactory
 import app.onboarding.paymentmethod.AnalyticsTracker
 import booking.cancellationreasons.assigningdriver.AssigningDriverCancellationReasonListViewModel
@@ -27,13 +32,21 @@ object CancellationViewModels {
     val classes = listOf(
         DriverDetailsCancellationReasonListViewModel::class.java, DriverDetailsCustomCancellationReasonViewModel::class.java,
         AssigningDriverCancellationReasonListViewModel::class.java, AssigningDriverCustomCancellationReasonViewModel::class.java,
+        WaitingConfirmationCancellationReasonListViewModel::class.java, WaitingConfirmationCustomCancellationReasonViewModel::class.java,
     )
 
     fun create(app: PassengerAppApplication, modelClass: Class<*>, activity: ComponentActivity): ViewModel {
         val cancellations = CancellationReasonsRepositoryImpl(app.backend.api())
         val host = RideTrackingHost((activity as BookingActivity).coordinator, app.bookingRepository, app.contextProvider, cancellations)
         val status = DefaultBookingStatusRepository(app.bookingRepository)
+        val submitted = WaitingConfirmationCancellation(app.bookingRepository, cancellations, BannerMessengerImpl())
         return when (modelClass) {
+            WaitingConfirmationCancellationReasonListViewModel::class.java -> WaitingConfirmationCancellationReasonListViewModel(
+                app, EndRef2(host), GoToWaitingConfirmationCustomCancellationReasonRef(host), cancellations, submitted, BannerMessengerImpl(),
+            )
+            WaitingConfirmationCustomCancellationReasonViewModel::class.java -> WaitingConfirmationCustomCancellationReasonViewModel(
+                app, EndRideRefTwo(host), booking.RefreshBookingUseCase(df.BookingRemoteImpl(app.backend.api()), lf.BookingLocalImpl(app)), submitted, BannerMessengerImpl(),
+            )
             DriverDetailsCancellationReasonListViewModel::class.java -> DriverDetailsCancellationReasonListViewModel(
                 app, EndRef(host), cancellations, CustomCancellationReasonRef(host), status, BannerMessengerImpl(), BannerMessengerImpl(),
             )

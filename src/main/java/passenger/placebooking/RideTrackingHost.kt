@@ -76,7 +76,12 @@ class RideTrackingHost(
     override fun goToAssigningDriverCustomCancellationReason(reason: String?) =
         show(R.id.ride_tracking_assigning_driver_custom_cancellation_reason, coordinator.findNavController()?.currentBackStackEntry?.arguments)
 
-    override fun goToWaitingConfirmationCustomCancellationReason(reason: String?) = Unit
+    /** Opens the reason list over the pending page, for the booking that waits. */
+    fun goToWaitingConfirmationCancellationReasons(bookingId: String) =
+        show(R.id.ride_tracking_waiting_confirmation_cancellation_reasons, bundleOf("bookingId" to bookingId))
+
+    override fun goToWaitingConfirmationCustomCancellationReason(reason: String?) =
+        show(R.id.ride_tracking_waiting_confirmation_custom_cancellation_reason, coordinator.findNavController()?.currentBackStackEntry?.arguments)
 
     /** Opens the typed-reason sheet over the reason list, for the list's booking. */
     override fun goToDriverDetailsCustomCancellationReason(reason: String?) =

@@ -150,4 +150,37 @@ class RideCancellationTest {
         assertEquals("OTHER", cancelledBooking()["cancellationReason"])
         assertEquals("The pickup moved", cancelledBooking()["comment"])
     }
+
+    /** The booking waits for its confirmation: its page's cancel opens the waiting-confirmation list. */
+    private fun startWaitingForConfirmation(): NavController = startWithDriverOnTheWay(assigned = false).also { nav ->
+        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver && textShown(app.getString(R.string.assigning_driver_trip_details_button)) }
+        server.moveBooking("token", "R1", "REQUIRES_BOOKING_CONFIRMATION")
+        runClockUntil { nav.currentDestination?.id == R.id.ride_tracking_pending }
+    }
+
+    @Test
+    fun whileTheBookingWaitsForItsConfirmationTheUserCancelsForAListedReason() {
+        val nav = startWaitingForConfirmation()
+
+        cancelWith(nav, app.getString(R.string.cancellation_option_booking_update_text), R.id.ride_tracking_waiting_confirmation_cancellation_reasons)
+
+        runClockUntil { nav.currentDestination?.id == R.id.pickup_address }
+        assertEquals("CANCELLED", cancelledBooking()["status"])
+        assertEquals("BOOKING_UPDATE", cancelledBooking()["cancellationReason"])
+    }
+
+    @Test
+    fun whileTheBookingWaitsForItsConfirmationTheUserCancelsForATypedReason() {
+        val nav = startWaitingForConfirmation()
+
+        cancelWith(nav, app.getString(R.string.cancellation_option_other_text), R.id.ride_tracking_waiting_confirmation_cancellation_reasons)
+        runClockUntil { nav.currentDestination?.id == R.id.ride_tracking_waiting_confirmation_custom_cancellation_reason }
+        runClockUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("Booked twice")
+        compose.onNode(hasText(app.getString(R.string.generic_menu_submit)) and hasAnySibling(hasSetTextAction())).performClick()
+
+        runClockUntil { nav.currentDestination?.id == R.id.pickup_address }
+        assertEquals("OTHER", cancelledBooking()["cancellationReason"])
+        assertEquals("Booked twice", cancelledBooking()["comment"])
+    }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.navArgs
 import waitingconfirmation.WaitingConfirmationBottomSheetFragment
-import app.waitingconfirmation.WaitingConfirmationCancellationReasonListArgs
+import app.waitingconfirmation.WaitingConfirmationCancellationReasonListBottomSheetFragmentArgs
 import app.waitingconfirmation.WaitingConfirmationCancellationReasonListViewModel
 
 class WaitingConfirmationCancellationReasonListBottomSheetFragment :
@@ -16,7 +16,7 @@ class WaitingConfirmationCancellationReasonListBottomSheetFragment :
      * Navigation arguments are read lazily, so they are only resolved on first access to value,
      * which needs the fragment's arguments bundle to be set.
      */
-    private val viewModelLazy: NavArgsLazy<WaitingConfirmationCancellationReasonListArgs> =
+    private val viewModelLazy: NavArgsLazy<WaitingConfirmationCancellationReasonListBottomSheetFragmentArgs> =
         navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {

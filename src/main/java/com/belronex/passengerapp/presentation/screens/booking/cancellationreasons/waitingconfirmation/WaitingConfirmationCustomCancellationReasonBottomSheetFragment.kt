@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.navArgs
 import waitingconfirmation.WaitingConfirmationCustomBottomSheetFragment
-import app.waitingconfirmation.WaitingConfirmationCustomCancellationReasonBottomSheetArgs
+import app.waitingconfirmation.WaitingConfirmationCustomCancellationReasonBottomSheetFragmentArgs
 import app.waitingconfirmation.WaitingConfirmationCustomCancellationReasonViewModel
 
 class WaitingConfirmationCustomCancellationReasonBottomSheetFragment :
@@ -15,7 +15,7 @@ class WaitingConfirmationCustomCancellationReasonBottomSheetFragment :
     /**
      * Resolved lazily from the fragment arguments on first access to value.
      */
-    private val viewModelLazy: NavArgsLazy<WaitingConfirmationCustomCancellationReasonBottomSheetArgs> =
+    private val viewModelLazy: NavArgsLazy<WaitingConfirmationCustomCancellationReasonBottomSheetFragmentArgs> =
         navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ class PendingElnoViaFragment :
         super.onCreateView(inflater, container, savedInstanceState)
         val binding = FragmentPendingRideTrackingBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
-            composeView.setContent(PendingRideComposables.content)
+            composeView.setContent(PendingRideComposables.content(requireViewModel()::cancel))
         }
 
         // Restart whenever the booking changes
