@@ -163,7 +163,7 @@ fun showScreen(viewModel: DriverDetailsViewModel, onComponentUpdated: () -> Unit
             items = items,
             selection = selection,
             options = options,
-            onSelectionChanged = { viewModel.forwardSelectionFor(it) },
+            onSelectionChanged = ForwardSelectionLambda(viewModel),
             onComponentUpdated = onComponentUpdated
         )
     }
@@ -341,7 +341,7 @@ fun showDetails(
                         .background(appColors().border, RoundedCornerShape(12.dp))
                         .border(1.dp, appColors().border, RoundedCornerShape(12.dp))
                         .size(screenWidth / 3, 60.dp)
-                        .clickable { promo.onClick() }
+                        .clickable(onClick = InvokeCallbackAction(promo))
                         .padding(horizontal = AppDimens.itemSpacing)
                 ) {
                     val highlight = promo.highlight

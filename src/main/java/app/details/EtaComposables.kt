@@ -11,5 +11,7 @@ import androidx.compose.runtime.Composer
 @Suppress("UNCHECKED_CAST")
 fun EtaContent(eta: Int?, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = { eta?.let { Text(it.toString()) } }
-    (content as (Composer, Int) -> Unit)(composer, changed)
+    val group = composer.startRestartGroup(-1189321437)
+    (content as (Composer, Int) -> Unit)(group, changed)
+    group.endRestartGroup()?.updateScope(RideIconWrapper(changed, eta))
 }

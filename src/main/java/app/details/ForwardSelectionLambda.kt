@@ -1,12 +1,12 @@
 package app.details
 
-import payment.PaymentMethod
+import paymentmodel.PaymentMethod
 
 /**
  * Passes the chosen payment method straight to the view model.
  */
 class ForwardSelectionLambda(private val viewModel: DriverDetailsViewModel) : (PaymentMethod) -> Unit {
     override fun invoke(vehicleType: PaymentMethod) {
-        viewModel.selectPaymentMethod(vehicleType)
+        viewModel.forwardSelectionFor(vehicleType)
     }
 }

@@ -1,10 +1,10 @@
 package app.details
 
-import cards.CardItem
+import lr.CardItem
 
 class InvokeCallbackAction(private val ride: CardItem): () -> Unit {
     override fun invoke() {
         // A card without a click handler ignores the tap.
-        ride.onClick?.invoke()
+        ride.onClick()
     }
 }

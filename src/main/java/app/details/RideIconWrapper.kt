@@ -1,7 +1,7 @@
 package app.details
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.util2.updateChangedFlags
 
 /**
  * Re-invokes the ETA content with the flags captured from the enclosing call.
