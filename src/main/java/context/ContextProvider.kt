@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import activityhost.ActivityHost
 
 /**
- * Tracks the resumed activity, so that routers and view models can reach the screen on top.
+ * Tracks the activity on top (the one last created or resumed), so that routers and view models can reach the screen on top.
  */
 class ContextProvider : ActivityHost, Application.ActivityLifecycleCallbacks {
 
@@ -24,7 +24,9 @@ class ContextProvider : ActivityHost, Application.ActivityLifecycleCallbacks {
         if (this.activity === activity) this.activity = null
     }
 
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        this.activity = activity as? ComponentActivity
+    }
 
     override fun onActivityStarted(activity: Activity) {}
 
