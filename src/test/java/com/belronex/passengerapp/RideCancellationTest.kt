@@ -155,8 +155,12 @@ class RideCancellationTest {
     private fun startWaitingForConfirmation(): NavController = startWithDriverOnTheWay(assigned = false).also { nav ->
         runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver && textShown(app.getString(R.string.assigning_driver_trip_details_button)) }
         server.moveBooking("token", "R1", "REQUIRES_BOOKING_CONFIRMATION")
-        runClockUntil { nav.currentDestination?.id == R.id.ride_tracking_pending }
+        // The page's Cancel asks for the reasons of the booking that the page has read.
+        runClockUntil { nav.currentDestination?.id == R.id.ride_tracking_pending && pendingPage()?.requireViewModel()?.booking != null }
     }
+
+    private fun pendingPage() = ((controllers.last().get() as BookingActivity).supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment)
+        .childFragmentManager.fragments.filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragment>().firstOrNull()
 
     @Test
     fun whileTheBookingWaitsForItsConfirmationTheUserCancelsForAListedReason() {
