@@ -53,6 +53,7 @@ class BackendServer(port: Int = DEFAULT_PORT) {
         installPaymentAuthorizationEndpoints()
         installBookingPaymentMethodEndpoints()
         installPrebookingEndpoints()
+        installHistoryEditEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
     }
 

@@ -6,7 +6,9 @@ import booking.Booking
 import networking.ApiHolder
 import networking.NetworkResult
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -19,6 +21,10 @@ interface HistoryApi {
     /** One of the passenger's bookings. */
     @GET("v1/bookings/history/{bookingId}")
     suspend fun fetchBooking(@Path("bookingId") bookingId: String): Response<Booking>
+
+    /** Changes an upcoming booking: its pickup time and its stops, as [body] holds them. */
+    @PUT("v1/bookings/history/{bookingId}")
+    suspend fun updateBooking(@Path("bookingId") bookingId: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): Response<Booking>
 }
 
 data class BookingsPage(val bookings: List<Booking>?, val isLastPage: Boolean)

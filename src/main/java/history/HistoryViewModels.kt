@@ -30,6 +30,14 @@ import prebooking.HistoryPrebookingDetailsViewModel
 import prebookingcancellation.PrebookingCustomCancellationReasonViewModel
 import repository.BookingCancellationReasons
 import repository.CancellationReasonsRepositoryImpl
+import app.bookingdate.BookingDateSaver
+import core.AppConfig
+import datetime.DateTimePickerDefaultsProvider
+import flight.FlightTrackerStarter
+import historyprebooking.HistoryEditPrebookingDateViewModel
+import historyprebooking.HistoryEditPrebookingViewModel
+import passenger.placebooking.DialogScheduler
+import settings.PrebookSettingsProvider
 
 /**
  * The view models of the menu's ride history. The activity's [HistoryViewModel] is the history
@@ -42,6 +50,7 @@ object HistoryViewModels {
         HistoryListActiveBookingsViewModel::class.java, HistoryListUpcomingBookingsViewModel::class.java, HistoryDetailsViewModel::class.java,
         HistoryPrebookingDetailsViewModel::class.java, feestooltip.FeesTooltipViewModel::class.java,
         cancellation.CancellationReasonListViewModel::class.java, cancellationreason.CustomCancellationReasonBaseViewModel::class.java,
+        HistoryEditPrebookingViewModel::class.java, HistoryEditPrebookingDateViewModel::class.java,
     )
 
     private val TABS = listOf(
@@ -79,7 +88,17 @@ object HistoryViewModels {
                 Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI).putExtra(CalendarContract.Events.TITLE, event.title)
                     .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.date.toInstant().toEpochMilli()),
             )
-        }, host(app, activity)::goToCancellationReasons)
+        }, host(app, activity)::goToCancellationReasons, host(app, activity)::goToEditPrebooking)
+        HistoryEditPrebookingViewModel::class.java -> HistoryEditPrebookingViewModel(app, app.backend.api(), DATE, TIME, host(app, activity)::goToEditPrebookingDate)
+        // The edit's pickup time step: the platform's pickers over the activity; the edit saves the time picked.
+        HistoryEditPrebookingDateViewModel::class.java -> provide(app, activity, HistoryEditPrebookingViewModel::class.java).let { edit ->
+            val pickers = DialogScheduler(app.contextProvider)
+            HistoryEditPrebookingDateViewModel(
+                app, object : DateTimePickerDefaultsProvider {}, AppConfig(app.resources), pickers::scheduleRange, pickers::schedule,
+                object : FlightTrackerStarter {}, PrebookSettingsProvider(app.resources),
+                object : BookingDateSaver { override suspend fun save(time: java.time.ZonedDateTime) = edit.saveDate(time) }, {}, host(app, activity)::onDateDismissed,
+            )
+        }
         // The history's reason sheets (GarsaDex*): those of the selected prebooking, their refs on the host.
         cancellation.CancellationReasonListViewModel::class.java -> host(app, activity).let { host ->
             cancellation.CancellationReasonListViewModel(

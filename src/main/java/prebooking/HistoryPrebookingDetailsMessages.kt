@@ -27,11 +27,11 @@ fun LoadedStateMessage(lines: List<String>) {
     lines.forEach { Text(it) }
 }
 
-/** The screen's two buttons; one with no text is not shown. */
+/** The screen's buttons; one with no text is not shown. */
 @Composable
-fun PrebookingDetailsButtons(modifier: Modifier, primaryButtonModel: ActionButtonModel, secondaryButtonModel: ActionButtonModel) =
+fun PrebookingDetailsButtons(modifier: Modifier, primaryButtonModel: ActionButtonModel, secondaryButtonModel: ActionButtonModel, editButtonModel: ActionButtonModel) =
     Column(modifier.fillMaxWidth()) {
-        listOf(primaryButtonModel, secondaryButtonModel).filter { it.buttonText.isNotEmpty() }.forEach {
+        listOf(editButtonModel, primaryButtonModel, secondaryButtonModel).filter { it.buttonText.isNotEmpty() }.forEach {
             Button(onClick = it.action, Modifier.fillMaxWidth()) { Text(it.buttonText) }
         }
     }

@@ -34,6 +34,7 @@ fun HistoryPrebookingDetailsScreen(
     // Default buttons have empty labels and do nothing.
     val primaryButtonModel by viewModel.primaryButtonModel.observeAsState(ActionButtonModel("") {})
     val secondaryButtonModel by viewModel.secondaryButtonModel.observeAsState(ActionButtonModel("") {})
+    val editButtonModel by viewModel.editButtonModel.observeAsState(ActionButtonModel("") {})
 
     PassengerTheme {
         HistoryPrebookingDetailsContent(
@@ -43,7 +44,8 @@ fun HistoryPrebookingDetailsScreen(
             screenState = screenState,
             uiModel = uiModel,
             primaryButtonModel = primaryButtonModel,
-            secondaryButtonModel = secondaryButtonModel
+            secondaryButtonModel = secondaryButtonModel,
+            editButtonModel = editButtonModel
         )
     }
 }
@@ -59,7 +61,8 @@ fun HistoryPrebookingDetailsContent(
     screenState: ScreenState,
     uiModel: HistoryPrebookingDetailsUiModel,
     primaryButtonModel: ActionButtonModel,
-    secondaryButtonModel: ActionButtonModel
+    secondaryButtonModel: ActionButtonModel,
+    editButtonModel: ActionButtonModel = ActionButtonModel("") {}
 ) {
     AppToolbar(
         isProgressDialogVisible = isProgressDialogVisible,
@@ -92,7 +95,8 @@ fun HistoryPrebookingDetailsContent(
             PrebookingDetailsButtons(
                 modifier = Modifier.align(Alignment.BottomCenter),
                 primaryButtonModel = primaryButtonModel,
-                secondaryButtonModel = secondaryButtonModel
+                secondaryButtonModel = secondaryButtonModel,
+                editButtonModel = editButtonModel
             )
         }
     }

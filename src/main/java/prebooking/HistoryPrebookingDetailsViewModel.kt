@@ -29,6 +29,7 @@ class HistoryPrebookingDetailsViewModel(
     private val timeFormatter: LocationStatusProvider,
     private val addToCalendar: (CalendarEventModel) -> Unit,
     private val goToCancellationReasons: () -> Unit,
+    private val goToEditPrebooking: () -> Unit,
 ) : BaseViewModel(application) {
 
     var bookingId: String? = null
@@ -40,6 +41,7 @@ class HistoryPrebookingDetailsViewModel(
     val uiModel = MutableLiveData(HistoryPrebookingDetailsUiModel())
     val primaryButtonModel = MutableLiveData<ActionButtonModel>()
     val secondaryButtonModel = MutableLiveData<ActionButtonModel>()
+    val editButtonModel = MutableLiveData<ActionButtonModel>()
 
     fun loadBooking() {
         val id = bookingId ?: return uiModel.postValue(HistoryPrebookingDetailsUiModel(false, errorText()))
@@ -53,6 +55,7 @@ class HistoryPrebookingDetailsViewModel(
                 booking.pickupTime?.let { addToCalendar(CalendarEventModel(booking.dropOffAddress?.description, ZonedDateTime.parse(it))) }
             })
             secondaryButtonModel.postValue(ActionButtonModel(app.getString(R.string.history_prebooking_cancel), goToCancellationReasons))
+            editButtonModel.postValue(ActionButtonModel(app.getString(R.string.history_prebooking_edit), goToEditPrebooking))
         }
     }
 

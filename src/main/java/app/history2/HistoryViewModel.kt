@@ -45,6 +45,14 @@ class HistoryViewModel(
 
     override fun goToHistoryPrebookingDetails(booking: Booking) = open(com.belronex.taxis1010.R.id.history_prebooking_details, booking)
 
+    /** The selected prebooking's edit. */
+    fun goToEditPrebooking() {
+        selectedBooking?.let { open(com.belronex.taxis1010.R.id.history_edit_prebooking, it) }
+    }
+
+    /** The edit's pickup time step. */
+    fun goToEditPrebookingDate() = destination.postValue(Event(com.belronex.taxis1010.R.id.history_edit_prebooking_date to Bundle()))
+
     /** Opens the fees of a ride's price. */
     fun goToPricing(pricing: booking.Pricing) = destination.postValue(Event(com.belronex.taxis1010.R.id.history_fees_tooltip to bundleOf("pricing" to pricing)))
 

@@ -1,6 +1,13 @@
 package com.belronex.passengerapp
 
 import android.app.Application
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.content.res.Resources
+import android.widget.TimePicker
+import datetime.TimeFormatterImpl
+import org.robolectric.shadows.ShadowDialog
 import android.content.Intent
 import android.os.Looper
 import android.provider.CalendarContract
@@ -210,6 +217,37 @@ class HistoryActivityTest {
         compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); booking("soon")["status"] == "CANCELLED" }
         assertEquals("Plans changed", booking("soon")["comment"])
         waitGone("Upcoming street")
+    }
+
+    @Test
+    fun anUpcomingPrebookingGetsANewPickupTimeThatTheBackendKeeps() {
+        addBooking("soon", "UPCOMING_BOOKING", "Upcoming street", "2026-12-24T08:30:00Z")
+        openHistory()
+        waitFor(app.getString(R.string.history_screen_tab_upcoming))
+        compose.onNodeWithText(app.getString(R.string.history_screen_tab_upcoming)).performClick()
+        waitFor("Upcoming street")
+        compose.onNode(hasText("Upcoming street", substring = true)).performClick()
+        waitFor(app.getString(R.string.history_prebooking_edit))
+        compose.onNodeWithText(app.getString(R.string.history_prebooking_edit)).performClick()
+        waitFor(app.getString(R.string.prebooking_confirmation_change_time))
+        compose.onNodeWithText(app.getString(R.string.prebooking_confirmation_change_time)).performClick()
+
+        val time = java.time.ZonedDateTime.now().plusDays(3).withHour(9).withMinute(15).withSecond(0).withNano(0)
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); ShadowDialog.getLatestDialog() is DatePickerDialog }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            datePicker.updateDate(time.year, time.monthValue - 1, time.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); ShadowDialog.getLatestDialog() is TimePickerDialog }
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+            findViewById<TimePicker>(Resources.getSystem().getIdentifier("timePicker", "id", "android"))!!.apply { hour = 9; minute = 15 }
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        fun kept() = synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.single { it["id"] == "soon" }["pickupTime"] as String }
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); kept() != "2026-12-24T08:30:00Z" }
+        assertEquals(time.toInstant(), java.time.OffsetDateTime.parse(kept()).toInstant())
+        // Back on the edit, which shows the new time.
+        waitFor(TimeFormatterImpl("d MMM yyyy HH:mm").format(kept()))
     }
 
     @Test

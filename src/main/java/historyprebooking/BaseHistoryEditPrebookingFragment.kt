@@ -1,0 +1,45 @@
+package historyprebooking
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.theme.PassengerTheme
+import com.belronex.taxis1010.R
+import components.LoadingIndicator
+import prebooking.HistoryPrebookingDetailsFragmentArgs
+
+/**
+ * The history's edit of an upcoming prebooking: its pickup time (with "Change time", the date step),
+ * pickup, stops and destination. Its view model lives in the history activity's store, where the
+ * edit's steps find it.
+ */
+abstract class BaseHistoryEditPrebookingFragment<T : HistoryEditPrebookingViewModel>(modelClass: Class<T>) : ar.ViewModelFragment<T>(modelClass) {
+
+    override fun provideViewModelStore() = requireActivity().viewModelStore
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(requireContext()).apply {
+        viewModel.bookingId = HistoryPrebookingDetailsFragmentArgs.fromBundle(requireArguments()).bookingId
+        setContent {
+            val booking by viewModel.booking.observeAsState()
+            PassengerTheme {
+                Column(Modifier.padding(16.dp)) {
+                    Text(stringResource(R.string.history_prebooking_edit), style = PassengerTheme.bodyStyle.bodyText)
+                    val ride = booking ?: return@Column LoadingIndicator()
+                    viewModel.dateLine(ride)?.let { Text(it) }
+                    Text(stringResource(R.string.prebooking_confirmation_change_time), Modifier.clickable { viewModel.goToDate() }, color = PassengerTheme.colors.primary)
+                    (listOf(ride.pickupAddress) + ride.stops.orEmpty() + ride.dropOffAddress).forEach { it?.description?.let { line -> Text(line) } }
+                }
+            }
+        }
+    }
+}

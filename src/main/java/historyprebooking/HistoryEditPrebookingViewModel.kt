@@ -1,0 +1,47 @@
+package historyprebooking
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.result.ActionResult
+import app.results.SaveResult
+import app.validation.ValidationError
+import booking.Booking
+import com.belronex.passengerapp.presentation.base.BaseViewModel
+import formatting.LocationStatusProvider
+import history.HistoryApi
+import networking.ApiHolder
+import networking.NetworkResult
+import java.time.ZonedDateTime
+
+/**
+ * The edit of an upcoming prebooking of the history ([bookingId]): its pickup time, route and stops as
+ * the backend keeps them; a step's change is sent to the backend and shown. The pickup time's line opens
+ * the date step ([goToDate]).
+ */
+class HistoryEditPrebookingViewModel(
+    application: Application,
+    val apiHolder: ApiHolder<HistoryApi>,
+    private val dateFormatter: LocationStatusProvider,
+    private val timeFormatter: LocationStatusProvider,
+    val goToDate: () -> Unit,
+) : BaseViewModel(application) {
+
+    var bookingId: String? = null
+
+    /** The prebooking as the backend last answered it; null while it loads. */
+    val booking = MutableLiveData<Booking?>()
+
+    fun dateLine(booking: Booking) = booking.pickupTime?.let { "${dateFormatter.format(it)} ${timeFormatter.format(it)}" }
+
+    /** Sends [changes] of the prebooking to the backend and shows the booking it answers. */
+    suspend fun update(changes: Map<String, Any?>): ActionResult {
+        val id = bookingId ?: return ActionResult.Error(null)
+        return when (val result = apiHolder.safeCall { apiHolder.api.updateBooking(id, changes) }) {
+            is NetworkResult.Success -> SaveResult.SaveSuccess.also { booking.postValue(result.value) }
+            is NetworkResult.Error -> ActionResult.Error(ValidationError(result.exception.message.orEmpty()))
+        }
+    }
+
+    /** The pickup time step's saver: the prebooking's new pickup time. */
+    suspend fun saveDate(time: ZonedDateTime) = update(mapOf("pickupTime" to time.toOffsetDateTime().toString()))
+}

@@ -1,0 +1,24 @@
+package backend
+
+import java.time.OffsetDateTime
+
+/**
+ * Editing an upcoming prebooking of the history on the backend stand-in: the session's kept booking
+ * takes the pickup time (which must not have passed) and the stops that the body holds; the booking
+ * is answered.
+ */
+internal fun BackendServer.installHistoryEditEndpoints() {
+    route("PUT", "v1/bookings/history/{bookingId}") { call ->
+        val token = call.token ?: return@route BackendServer.unauthorized()
+        val id = call.pathParams.getValue("bookingId")
+        val booking = synchronized(mainScreenState) { mainScreenState.bookings[token]?.firstOrNull { it["id"] == id } }
+            ?: return@route BackendServer.error(404, "BOOKING-NOT-FOUND", "No booking $id")
+        if (booking["status"] != "UPCOMING_BOOKING") return@route BackendServer.error(409, "BOOKING-NOT-EDITABLE", "Only an upcoming booking can be changed")
+        val body = call.body(Map::class.java).orEmpty()
+        val time = body["pickupTime"]?.let { runCatching { OffsetDateTime.parse(it as String) }.getOrNull() ?: return@route BackendServer.error(400, "BOOKING-INVALID", "The pickup time is not a date") }
+        if (time != null && time.isBefore(OffsetDateTime.now())) return@route BackendServer.error(400, "BOOKING-DATE-IN-PAST", "The pickup time has passed: choose a later one")
+        val edited = booking + listOfNotNull(time?.let { "pickupTime" to it.toString() }, body["stops"]?.let { "stops" to it })
+        synchronized(mainScreenState) { mainScreenState.bookings[token]?.replaceAll { if (it["id"] == id) edited else it } }
+        BackendServer.Reply(200, edited)
+    }
+}
