@@ -14,4 +14,7 @@ class FavouriteActionsViewModel(application: Application) : BaseViewModel(applic
 
     /** [refreshEvents] under the name the address searches observe. */
     val favouriteActionEvent get() = refreshEvents
+
+    /** An address chosen from a favourite's actions, which the open address step takes. */
+    val selectedAddress = MutableLiveData<Event<com.belronex.core.domain.model.address.DomainAddress>>()
 }

@@ -36,6 +36,11 @@ import datetime.DateTimePickerDefaultsProvider
 import flight.FlightTrackerStarter
 import historyprebooking.HistoryEditPrebookingDateViewModel
 import historyprebooking.HistoryEditPrebookingViewModel
+import addresssearch.SearchHistoryEditPrebookingViaAddressViewModel
+import address.AddressRepositoryImpl
+import app.core.CoreDependency
+import app.session.SessionDependency
+import favourites.FavouritesRepositoryImpl
 import passenger.placebooking.DialogScheduler
 import settings.PrebookSettingsProvider
 
@@ -50,7 +55,7 @@ object HistoryViewModels {
         HistoryListActiveBookingsViewModel::class.java, HistoryListUpcomingBookingsViewModel::class.java, HistoryDetailsViewModel::class.java,
         HistoryPrebookingDetailsViewModel::class.java, feestooltip.FeesTooltipViewModel::class.java,
         cancellation.CancellationReasonListViewModel::class.java, cancellationreason.CustomCancellationReasonBaseViewModel::class.java,
-        HistoryEditPrebookingViewModel::class.java, HistoryEditPrebookingDateViewModel::class.java,
+        HistoryEditPrebookingViewModel::class.java, HistoryEditPrebookingDateViewModel::class.java, SearchHistoryEditPrebookingViaAddressViewModel::class.java,
     )
 
     private val TABS = listOf(
@@ -89,7 +94,14 @@ object HistoryViewModels {
                     .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.date.toInstant().toEpochMilli()),
             )
         }, host(app, activity)::goToCancellationReasons, host(app, activity)::goToEditPrebooking)
-        HistoryEditPrebookingViewModel::class.java -> HistoryEditPrebookingViewModel(app, app.backend.api(), DATE, TIME, host(app, activity)::goToEditPrebookingDate)
+        HistoryEditPrebookingViewModel::class.java -> HistoryEditPrebookingViewModel(app, app.backend.api(), DATE, TIME, host(app, activity)::goToEditPrebookingDate, host(app, activity)::goToEditPrebookingVia)
+        // The edit's stop step; it closes as the host's address steps do, going back to the edit.
+        SearchHistoryEditPrebookingViaAddressViewModel::class.java -> host(app, activity).let { host ->
+            SearchHistoryEditPrebookingViaAddressViewModel(
+                app, CoreDependency(AddressRepositoryImpl(app.backend.api())), SessionDependency(FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository)),
+                provide(app, activity, HistoryEditPrebookingViewModel::class.java), host::onPickupAddressDismissed, host::goToCreateFavourite, host::goToFavouriteActions,
+            )
+        }
         // The edit's pickup time step: the platform's pickers over the activity; the edit saves the time picked.
         HistoryEditPrebookingDateViewModel::class.java -> provide(app, activity, HistoryEditPrebookingViewModel::class.java).let { edit ->
             val pickers = DialogScheduler(app.contextProvider)

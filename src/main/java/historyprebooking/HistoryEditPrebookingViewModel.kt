@@ -16,7 +16,8 @@ import java.time.ZonedDateTime
 /**
  * The edit of an upcoming prebooking of the history ([bookingId]): its pickup time, route and stops as
  * the backend keeps them; a step's change is sent to the backend and shown. The pickup time's line opens
- * the date step ([goToDate]).
+ * the date step ([goToDate]), a stop's line
+ * or "Add stop" the stop step ([goToVia]).
  */
 class HistoryEditPrebookingViewModel(
     application: Application,
@@ -24,6 +25,7 @@ class HistoryEditPrebookingViewModel(
     private val dateFormatter: LocationStatusProvider,
     private val timeFormatter: LocationStatusProvider,
     val goToDate: () -> Unit,
+    val goToVia: (String?) -> Unit,
 ) : BaseViewModel(application) {
 
     var bookingId: String? = null

@@ -107,7 +107,13 @@ class AppComponent(private val app: PassengerAppApplication) :
 
     private inner class ActivityComponentImpl(private val activity: ComponentActivity) :
         ActivityComponent, GeneratedComponent, BookingInjector, AboutInjector, SheetPageInjector, DefaultViewModelFactories.ActivityEntryPoint,
-        SettingsInjector, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+        SettingsInjector, FragmentComponentManager.FragmentComponentBuilderEntryPoint, addresssearch.HistoryEditSearchInjector {
+
+        override fun injectHistoryEditSearch(page: addresssearch.SearchHistoryEditViaBaseFragment<*>) {
+            if (page is com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingViaAddressFragment) {
+                page.favouriteActionsViewModelFactory = ViewModelProviderFactoryHolder { FavouriteActionsViewModel(app) }
+            }
+        }
 
         override fun injectAboutActivity(aboutActivity: AboutActivity) {}
 

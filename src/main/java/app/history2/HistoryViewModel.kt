@@ -53,6 +53,10 @@ class HistoryViewModel(
     /** The edit's pickup time step. */
     fun goToEditPrebookingDate() = destination.postValue(Event(com.belronex.taxis1010.R.id.history_edit_prebooking_date to Bundle()))
 
+    /** The edit's stop step for the stop [viaId] (null: a new stop). */
+    fun goToEditPrebookingVia(viaId: String?) =
+        destination.postValue(Event(com.belronex.taxis1010.R.id.history_edit_prebooking_via to bundleOf("viaId" to viaId)))
+
     /** Opens the fees of a ride's price. */
     fun goToPricing(pricing: booking.Pricing) = destination.postValue(Event(com.belronex.taxis1010.R.id.history_fees_tooltip to bundleOf("pricing" to pricing)))
 

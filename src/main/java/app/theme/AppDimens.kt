@@ -278,6 +278,9 @@ object AppDimens {
     /** Space above a page's content in the booking sheet. */
     val contentTopPadding = 16.dp
 
+    /** Space above the history edit's address steps. */
+    val searchHistoryEditTopPadding = 16.dp
+
     /**
      * Icon sizes and outline width.
      */

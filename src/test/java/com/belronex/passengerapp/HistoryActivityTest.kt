@@ -246,8 +246,18 @@ class HistoryActivityTest {
         fun kept() = synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.single { it["id"] == "soon" }["pickupTime"] as String }
         compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); kept() != "2026-12-24T08:30:00Z" }
         assertEquals(time.toInstant(), java.time.OffsetDateTime.parse(kept()).toInstant())
-        // Back on the edit, which shows the new time.
+        // Back on the edit, which shows the new time; "Add stop" adds the address found as a stop.
         waitFor(TimeFormatterImpl("d MMM yyyy HH:mm").format(kept()))
+        compose.onNodeWithText(app.getString(R.string.address_search_add_stop)).performClick()
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("baker")
+        waitFor("221B Baker Street, London")
+        compose.onNodeWithText("221B Baker Street, London").performClick()
+        fun stops() = synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.single { it["id"] == "soon" }["stops"] as? List<*> }
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); stops() != null }
+        assertEquals("221B Baker Street, London", (stops()!!.single() as Map<*, *>)["description"])
+        waitGone(app.getString(R.string.address_search_add_stop) + "x")
+        waitFor("221B Baker Street, London")
     }
 
     @Test

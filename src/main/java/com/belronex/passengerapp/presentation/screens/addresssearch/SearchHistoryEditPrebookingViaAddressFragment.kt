@@ -51,7 +51,7 @@ class SearchHistoryEditPrebookingViaAddressFragment :
         // the next onCreateView.
         viewModel.selectedAddress.observe(viewLifecycleOwner) { event ->
             // An unhandled favourite action result confirms the current selection
-            event.contentIfNotHandled.also {
+            event.getContentIfNotHandled().also {
                 // Consumed events yield null, so each favourite result confirms the selection at
                 // most once.
                 if (it != null) searchViewModel.onSelectionConfirmed()
