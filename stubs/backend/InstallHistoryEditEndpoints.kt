@@ -4,7 +4,7 @@ import java.time.OffsetDateTime
 
 /**
  * Editing an upcoming prebooking of the history on the backend stand-in: the session's kept booking
- * takes the pickup time (which must not have passed) and the stops that the body holds; the booking
+ * takes the pickup time (which must not have passed), the pickup and the stops that the body holds; the booking
  * is answered.
  */
 internal fun BackendServer.installHistoryEditEndpoints() {
@@ -17,7 +17,7 @@ internal fun BackendServer.installHistoryEditEndpoints() {
         val body = call.body(Map::class.java).orEmpty()
         val time = body["pickupTime"]?.let { runCatching { OffsetDateTime.parse(it as String) }.getOrNull() ?: return@route BackendServer.error(400, "BOOKING-INVALID", "The pickup time is not a date") }
         if (time != null && time.isBefore(OffsetDateTime.now())) return@route BackendServer.error(400, "BOOKING-DATE-IN-PAST", "The pickup time has passed: choose a later one")
-        val edited = booking + listOfNotNull(time?.let { "pickupTime" to it.toString() }, body["stops"]?.let { "stops" to it })
+        val edited = booking + listOfNotNull(time?.let { "pickupTime" to it.toString() }, body["stops"]?.let { "stops" to it }, body["pickupAddress"]?.let { "pickupAddress" to it })
         synchronized(mainScreenState) { mainScreenState.bookings[token]?.replaceAll { if (it["id"] == id) edited else it } }
         BackendServer.Reply(200, edited)
     }

@@ -44,3 +44,6 @@ abstract class SearchHistoryEditViaBaseFragment<T : SearchAddressBaseViewModel>(
 interface HistoryEditSearchInjector {
     fun injectHistoryEditSearch(page: SearchHistoryEditViaBaseFragment<*>)
 }
+
+/** The history edit's pickup step, on the same base. */
+typealias SearchHistoryEditPickupBaseFragment<T> = SearchHistoryEditViaBaseFragment<T>

@@ -37,6 +37,7 @@ import flight.FlightTrackerStarter
 import historyprebooking.HistoryEditPrebookingDateViewModel
 import historyprebooking.HistoryEditPrebookingViewModel
 import addresssearch.SearchHistoryEditPrebookingViaAddressViewModel
+import addresssearch.SearchHistoryEditPrebookingPickupAddressViewModel
 import address.AddressRepositoryImpl
 import app.core.CoreDependency
 import app.session.SessionDependency
@@ -56,6 +57,7 @@ object HistoryViewModels {
         HistoryPrebookingDetailsViewModel::class.java, feestooltip.FeesTooltipViewModel::class.java,
         cancellation.CancellationReasonListViewModel::class.java, cancellationreason.CustomCancellationReasonBaseViewModel::class.java,
         HistoryEditPrebookingViewModel::class.java, HistoryEditPrebookingDateViewModel::class.java, SearchHistoryEditPrebookingViaAddressViewModel::class.java,
+        SearchHistoryEditPrebookingPickupAddressViewModel::class.java,
     )
 
     private val TABS = listOf(
@@ -94,7 +96,13 @@ object HistoryViewModels {
                     .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.date.toInstant().toEpochMilli()),
             )
         }, host(app, activity)::goToCancellationReasons, host(app, activity)::goToEditPrebooking)
-        HistoryEditPrebookingViewModel::class.java -> HistoryEditPrebookingViewModel(app, app.backend.api(), DATE, TIME, host(app, activity)::goToEditPrebookingDate, host(app, activity)::goToEditPrebookingVia)
+        HistoryEditPrebookingViewModel::class.java -> HistoryEditPrebookingViewModel(app, app.backend.api(), DATE, TIME, host(app, activity)::goToEditPrebookingDate, host(app, activity)::goToEditPrebookingVia, host(app, activity)::goToEditPrebookingPickup)
+        SearchHistoryEditPrebookingPickupAddressViewModel::class.java -> host(app, activity).let { host ->
+            SearchHistoryEditPrebookingPickupAddressViewModel(
+                app, CoreDependency(AddressRepositoryImpl(app.backend.api())), SessionDependency(FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository)),
+                provide(app, activity, HistoryEditPrebookingViewModel::class.java), host::onPickupAddressDismissed, host::goToCreateFavourite, host::goToFavouriteActions,
+            )
+        }
         // The edit's stop step; it closes as the host's address steps do, going back to the edit.
         SearchHistoryEditPrebookingViaAddressViewModel::class.java -> host(app, activity).let { host ->
             SearchHistoryEditPrebookingViaAddressViewModel(

@@ -20,7 +20,7 @@ import prebooking.HistoryPrebookingDetailsFragmentArgs
 
 /**
  * The history's edit of an upcoming prebooking: its pickup time (with "Change time", the date step),
- * pickup, stops (each opens the stop step, as "Add stop" does) and destination. Its view model lives in the history activity's store, where the
+ * pickup (which opens the pickup step), stops (each opens the stop step, as "Add stop" does) and destination. Its view model lives in the history activity's store, where the
  * edit's steps find it.
  */
 abstract class BaseHistoryEditPrebookingFragment<T : HistoryEditPrebookingViewModel>(modelClass: Class<T>) : ar.ViewModelFragment<T>(modelClass) {
@@ -37,7 +37,7 @@ abstract class BaseHistoryEditPrebookingFragment<T : HistoryEditPrebookingViewMo
                     val ride = booking ?: return@Column LoadingIndicator()
                     viewModel.dateLine(ride)?.let { Text(it) }
                     Text(stringResource(R.string.prebooking_confirmation_change_time), Modifier.clickable { viewModel.goToDate() }, color = PassengerTheme.colors.primary)
-                    ride.pickupAddress?.description?.let { Text(it) }
+                    ride.pickupAddress?.description?.let { Text(it, Modifier.clickable { viewModel.goToPickup() }) }
                     ride.stops.orEmpty().forEach { stop -> Text(stop.description.orEmpty(), Modifier.clickable { viewModel.goToVia(stop.id) }) }
                     Text(stringResource(R.string.address_search_add_stop), Modifier.clickable { viewModel.goToVia(null) }, color = PassengerTheme.colors.primary)
                     ride.dropOffAddress?.description?.let { Text(it) }

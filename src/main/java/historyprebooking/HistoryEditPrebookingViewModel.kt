@@ -17,7 +17,8 @@ import java.time.ZonedDateTime
  * The edit of an upcoming prebooking of the history ([bookingId]): its pickup time, route and stops as
  * the backend keeps them; a step's change is sent to the backend and shown. The pickup time's line opens
  * the date step ([goToDate]), a stop's line
- * or "Add stop" the stop step ([goToVia]).
+ * or "Add stop" the stop step ([goToVia]),
+ * the pickup's line the pickup step ([goToPickup]).
  */
 class HistoryEditPrebookingViewModel(
     application: Application,
@@ -26,6 +27,7 @@ class HistoryEditPrebookingViewModel(
     private val timeFormatter: LocationStatusProvider,
     val goToDate: () -> Unit,
     val goToVia: (String?) -> Unit,
+    val goToPickup: () -> Unit,
 ) : BaseViewModel(application) {
 
     var bookingId: String? = null

@@ -113,6 +113,9 @@ class AppComponent(private val app: PassengerAppApplication) :
             if (page is com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingViaAddressFragment) {
                 page.favouriteActionsViewModelFactory = ViewModelProviderFactoryHolder { FavouriteActionsViewModel(app) }
             }
+            if (page is com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment) {
+                page.favouriteActionsViewModelFactory = ViewModelProviderFactoryHolder { FavouriteActionsViewModel(app) }
+            }
         }
 
         override fun injectAboutActivity(aboutActivity: AboutActivity) {}

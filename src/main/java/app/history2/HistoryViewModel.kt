@@ -57,6 +57,9 @@ class HistoryViewModel(
     fun goToEditPrebookingVia(viaId: String?) =
         destination.postValue(Event(com.belronex.taxis1010.R.id.history_edit_prebooking_via to bundleOf("viaId" to viaId)))
 
+    /** The edit's pickup step. */
+    fun goToEditPrebookingPickup() = destination.postValue(Event(com.belronex.taxis1010.R.id.history_edit_prebooking_pickup to Bundle()))
+
     /** Opens the fees of a ride's price. */
     fun goToPricing(pricing: booking.Pricing) = destination.postValue(Event(com.belronex.taxis1010.R.id.history_fees_tooltip to bundleOf("pricing" to pricing)))
 

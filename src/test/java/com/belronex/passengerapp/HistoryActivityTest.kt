@@ -256,8 +256,18 @@ class HistoryActivityTest {
         fun stops() = synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.single { it["id"] == "soon" }["stops"] as? List<*> }
         compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); stops() != null }
         assertEquals("221B Baker Street, London", (stops()!!.single() as Map<*, *>)["description"])
-        waitGone(app.getString(R.string.address_search_add_stop) + "x")
-        waitFor("221B Baker Street, London")
+        // The pickup's line opens the pickup step: the address found becomes the pickup.
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        waitFor("Home")
+        compose.onNodeWithText("Home").performClick()
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("downing")
+        waitFor("10 Downing Street, London")
+        compose.onNodeWithText("10 Downing Street, London").performClick()
+        fun pickup() = synchronized(server.mainScreenState) { (server.mainScreenState.bookings[TOKEN]!!.single { it["id"] == "soon" }["pickupAddress"] as Map<*, *>)["description"] }
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); pickup() == "10 Downing Street, London" }
+        waitGone("Home")
+        compose.onNodeWithText("221B Baker Street, London").assertExists()
     }
 
     @Test

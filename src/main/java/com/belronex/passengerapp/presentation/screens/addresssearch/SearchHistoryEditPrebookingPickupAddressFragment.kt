@@ -50,7 +50,7 @@ class SearchHistoryEditPrebookingPickupAddressFragment :
         // so it is dropped when the view is destroyed.
         viewModel.selectedAddress.observe(viewLifecycleOwner) { event ->
             // An unhandled favourite action result confirms the current selection
-            event.contentIfNotHandled.also {
+            event.getContentIfNotHandled().also {
                 // A null content means the event was already consumed, so a redelivery after
                 // recreation does not confirm twice.
                 if (it != null) searchViewModel.onSelectionConfirmed()
