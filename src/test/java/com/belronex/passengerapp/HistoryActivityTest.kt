@@ -266,8 +266,10 @@ class HistoryActivityTest {
         compose.onNodeWithText("10 Downing Street, London").performClick()
         fun pickup() = synchronized(server.mainScreenState) { (server.mainScreenState.bookings[TOKEN]!!.single { it["id"] == "soon" }["pickupAddress"] as Map<*, *>)["description"] }
         compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); pickup() == "10 Downing Street, London" }
-        waitGone("Home")
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        waitFor("10 Downing Street, London")
         compose.onNodeWithText("221B Baker Street, London").assertExists()
+        assertTrue(compose.onAllNodes(hasText("Home")).fetchSemanticsNodes().isEmpty())
     }
 
     @Test
