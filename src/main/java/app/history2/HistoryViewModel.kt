@@ -45,6 +45,21 @@ class HistoryViewModel(
 
     override fun goToHistoryPrebookingDetails(booking: Booking) = open(com.belronex.taxis1010.R.id.history_prebooking_details, booking)
 
+    /** The selected prebooking's edit. */
+    fun goToEditPrebooking() {
+        selectedBooking?.let { open(com.belronex.taxis1010.R.id.history_edit_prebooking, it) }
+    }
+
+    /** The edit's pickup time step. */
+    fun goToEditPrebookingDate() = destination.postValue(Event(com.belronex.taxis1010.R.id.history_edit_prebooking_date to Bundle()))
+
+    /** The edit's stop step for the stop [viaId] (null: a new stop). */
+    fun goToEditPrebookingVia(viaId: String?) =
+        destination.postValue(Event(com.belronex.taxis1010.R.id.history_edit_prebooking_via to bundleOf("viaId" to viaId)))
+
+    /** The edit's pickup step. */
+    fun goToEditPrebookingPickup() = destination.postValue(Event(com.belronex.taxis1010.R.id.history_edit_prebooking_pickup to Bundle()))
+
     /** Opens the fees of a ride's price. */
     fun goToPricing(pricing: booking.Pricing) = destination.postValue(Event(com.belronex.taxis1010.R.id.history_fees_tooltip to bundleOf("pricing" to pricing)))
 

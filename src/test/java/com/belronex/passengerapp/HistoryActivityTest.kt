@@ -1,6 +1,13 @@
 package com.belronex.passengerapp
 
 import android.app.Application
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.content.res.Resources
+import android.widget.TimePicker
+import datetime.TimeFormatterImpl
+import org.robolectric.shadows.ShadowDialog
 import android.content.Intent
 import android.os.Looper
 import android.provider.CalendarContract
@@ -210,6 +217,59 @@ class HistoryActivityTest {
         compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); booking("soon")["status"] == "CANCELLED" }
         assertEquals("Plans changed", booking("soon")["comment"])
         waitGone("Upcoming street")
+    }
+
+    @Test
+    fun anUpcomingPrebookingGetsANewPickupTimeThatTheBackendKeeps() {
+        addBooking("soon", "UPCOMING_BOOKING", "Upcoming street", "2026-12-24T08:30:00Z")
+        openHistory()
+        waitFor(app.getString(R.string.history_screen_tab_upcoming))
+        compose.onNodeWithText(app.getString(R.string.history_screen_tab_upcoming)).performClick()
+        waitFor("Upcoming street")
+        compose.onNode(hasText("Upcoming street", substring = true)).performClick()
+        waitFor(app.getString(R.string.history_prebooking_edit))
+        compose.onNodeWithText(app.getString(R.string.history_prebooking_edit)).performClick()
+        waitFor(app.getString(R.string.prebooking_confirmation_change_time))
+        compose.onNodeWithText(app.getString(R.string.prebooking_confirmation_change_time)).performClick()
+
+        val time = java.time.ZonedDateTime.now().plusDays(3).withHour(9).withMinute(15).withSecond(0).withNano(0)
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); ShadowDialog.getLatestDialog() is DatePickerDialog }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            datePicker.updateDate(time.year, time.monthValue - 1, time.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); ShadowDialog.getLatestDialog() is TimePickerDialog }
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+            findViewById<TimePicker>(Resources.getSystem().getIdentifier("timePicker", "id", "android"))!!.apply { hour = 9; minute = 15 }
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        fun kept() = synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.single { it["id"] == "soon" }["pickupTime"] as String }
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); kept() != "2026-12-24T08:30:00Z" }
+        assertEquals(time.toInstant(), java.time.OffsetDateTime.parse(kept()).toInstant())
+        // Back on the edit, which shows the new time; "Add stop" adds the address found as a stop.
+        waitFor(TimeFormatterImpl("d MMM yyyy HH:mm").format(kept()))
+        compose.onNodeWithText(app.getString(R.string.address_search_add_stop)).performClick()
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("baker")
+        waitFor("221B Baker Street, London")
+        compose.onNodeWithText("221B Baker Street, London").performClick()
+        fun stops() = synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.single { it["id"] == "soon" }["stops"] as? List<*> }
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); stops() != null }
+        assertEquals("221B Baker Street, London", (stops()!!.single() as Map<*, *>)["description"])
+        // The pickup's line opens the pickup step: the address found becomes the pickup.
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        waitFor("Home")
+        compose.onNodeWithText("Home").performClick()
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("downing")
+        waitFor("10 Downing Street, London")
+        compose.onNodeWithText("10 Downing Street, London").performClick()
+        fun pickup() = synchronized(server.mainScreenState) { (server.mainScreenState.bookings[TOKEN]!!.single { it["id"] == "soon" }["pickupAddress"] as Map<*, *>)["description"] }
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); pickup() == "10 Downing Street, London" }
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        waitFor("10 Downing Street, London")
+        compose.onNodeWithText("221B Baker Street, London").assertExists()
+        assertTrue(compose.onAllNodes(hasText("Home")).fetchSemanticsNodes().isEmpty())
     }
 
     @Test
