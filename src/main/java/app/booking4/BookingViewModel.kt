@@ -226,10 +226,41 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
         viewModelScope.launch { MapLoadedContinuation() }
     }
 
-    /** The current booking is read again: its pickup, and whether the pickup can be booked from. */
+    /** The current booking is read again: its pickup, whether the pickup can be booked from, and the map and sheet it asks for. */
     fun setupUiBasedOnCurrentBookingState() {
-        uiSetupJob = viewModelScope.launch { updateUiState(isPickupReady = resolvePickupState() is DomainResult.Success) }
+        uiSetupJob = viewModelScope.launch {
+            val result = resolvePickupState()
+            updateUiState(isPickupReady = result is DomainResult.Success)
+            if (result is DomainResult.Success) {
+                updateUiWithBooking(result.data, shownBooking, needsAnimation = false)
+                shownBooking = result.data
+            }
+        }
     }
+
+    /** The booking the map and sheet last followed. */
+    private var shownBooking: Booking? = null
+
+    /** Whether the pickup is set: the current booking holds one. */
+    val isPickupConfirmed get() = pickupState != null
+
+    /** The device's last location; null while none has come in. */
+    val lastLocation get() = currentLocation.value
+
+    fun cancelLocationRefresh() {
+        refreshLocationJob?.cancel()
+    }
+
+    val journeySharingManager = JourneySharingManager()
+
+    val mapCameraController = MapCameraController(this)
+
+    /** Whether the map's camera moves to what the map shows. */
+    fun recenterCamera(recenter: Boolean) =
+        mapModel.update { it.copy(mapSettings = it.mapSettings.copy(shouldRecenter = recenter)) }
+
+    /** The camera moves to the pickup and what the map shows with it. */
+    fun moveCameraToPickup() = recenterCamera(true)
 
     /** A sheet page (the offer) starts: the sheet is set up from the current booking again. */
     fun initialize() = setupUiBasedOnCurrentBookingState()

@@ -1,13 +1,13 @@
 package app.booking4
 
-import androidx.activity.i0_2
 import app.map.model.GoogleFleetSession
 import app.map.model.MapModel
 import app.map.model.MapSettingsModel
 import app.map.model.RoutePointType
-import banner.BannerAction
 import banner.BannerState
-import bookingmodel.AssigningState
+import model.AssigningState
+import booking.isInProgress
+import banner.IconChip
 import bookingmodel.Booking
 import bookingmodel.BookingStatus
 import com.belronex.taxis1010.R
@@ -20,13 +20,13 @@ suspend fun BookingViewModel.updateUiWithBooking(
 ) {
     // The banner with the new-car action is shown only when this check passes; otherwise the
     // primary button state is cleared.
-    val buttonState = if (i0_2.u(booking)) {
+    val buttonState = if (booking.isInProgress()) {
         BannerState(
-            action = BannerAction(
-                text = null,
-                imageResource = R.drawable.ic_new_car
+            chip = IconChip(
+                contentDescription = "",
+                icon = R.drawable.ic_new_car
             ),
-            onEndClick = ResetBookingCallback(this),
+            onClick = ResetBookingCallback(this),
         )
     } else {
         null
@@ -49,18 +49,18 @@ suspend fun BookingViewModel.updateUiWithBooking(
                     MapModel(
                         mapSettings = mapSettings,
                         pickupPinCoordinates = null,
-                        destinationMarkerModel = getMapMarkerModel(
+                        destinationMarker = getMapMarkerModel(
                             mapMarkerType = RoutePointType.DESTINATION,
                             coordinates = preferredCoordinates(
-                                booking.destination?.coordinates,
+                                booking.dropOffAddress?.coordinates,
                                 trip.destination?.coordinates
                             ),
-                            address = booking.destination,
+                            address = booking.dropOffAddress,
                             isMarkerVisible = true
                         ),
-                        driverMarkerModel = buildVehicleMarker(trip, oldBooking?.trip),
+                        driverMarker = buildVehicleMarker(trip, oldBooking?.trip),
                         fallbackRoutePoints = driversAround,
-                        googleFleetSession = booking.journeySharing?.sessionId?.let { sessionId ->
+                        googleFleetSession = booking.details?.rideId?.let { sessionId ->
                             journeySharingManager.getSession(sessionId)?.let(::GoogleFleetSession)
                         }
                     )
@@ -123,7 +123,7 @@ suspend fun BookingViewModel.updateUiWithBooking(
     } else {
         // With no booking id, a booking that has both a pickup and a destination gets the
         // read-only map with its first flag set.
-        if (booking.pickup != null && booking.destination != null) {
+        if (booking.pickupAddress != null && booking.dropOffAddress != null) {
             updateUiState(shouldInitiallyShowBottomSheet = false)
             val mapModel = setupMapForNoDriverReadOnlyMap(
                 booking,
@@ -140,7 +140,7 @@ suspend fun BookingViewModel.updateUiWithBooking(
             updateUiState(
                 transform = { pickupState ->
                     pickupState.copy(
-                        address = currentBooking.pickup?.description
+                        pickupAddress = booking.pickupAddress?.description
                             ?: StringResolver.resolveString(this, R.string.pickup_address_empty_state_label),
                         isEditable = true
                     )
@@ -148,17 +148,17 @@ suspend fun BookingViewModel.updateUiWithBooking(
             )
             val moveRandomly3 = false
             val mapSettings = MapSettingsModel(isPickupConfirmed, needsAnimation, true)
-            val pickupCoords = booking.pickup?.coordinates
+            val pickupCoords = booking.pickupAddress?.coordinates
             // Any journey sharing session is stopped, because this map shows only the pickup pin
             // and has no driver.
             journeySharingManager.stopSession()
             updateUiState(transform = RefreshPickupAddressCoroutine(this))
             val mapModel = MapModel(
                 mapSettings = mapSettings,
-                driverMarkerModel = null,
-                destinationMarkerModel = null,
+                driverMarker = null,
+                destinationMarker = null,
                 pickupPinCoordinates = pickupCoords,
-                nearbyVehicles = driversAround,
+                driversAround = driversAround,
                 moveRandomly = moveRandomly3,
                 fallbackRoutePoints = driversAround,
                 googleFleetSession = null

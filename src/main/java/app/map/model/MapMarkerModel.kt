@@ -20,6 +20,8 @@ data class MapMarkerModel(
     val pickupAddress: String? = null,
     /** Whether the marker's address text is highlighted. */
     val isHighlightedAddressEnabled: Boolean = false,
+    /** Whether the marker's address can still be changed (no booking placed from it yet). */
+    val isEditable: Boolean = false,
 ) : MapPoint, MapMarkerOnClickListener {
     override val position: Coordinates? get() = coordinates
 

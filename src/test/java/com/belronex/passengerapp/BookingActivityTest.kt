@@ -517,6 +517,44 @@ class BookingActivityTest {
         compose.onNodeWithContentDescription(app.getString(R.string.menu_badge_active_bookings)).assertExists()
     }
 
+    private fun address(id: String, latitude: Double, longitude: Double) =
+        mapOf("id" to id, "description" to id, "coordinates" to mapOf("latitude" to latitude, "longitude" to longitude))
+
+    @Test
+    fun onceTheMapLoadsTheMapFollowsTheRideOfTheCurrentBooking() {
+        val ride = mapOf(
+            "bookingId" to "b1", "status" to "DRIVER_ON_THE_WAY", "driver" to "d1", "driverLatitude" to 51.5, "driverLongitude" to -0.12,
+            "pickupAddress" to address("Mill Lane", 51.47, -0.45), "dropOffAddress" to address("Station", 51.53, -0.12),
+        )
+        synchronized(server.bookingState) { server.bookingState.currentBookings["token"] = ride }
+        val activity = bookingActivityFromLauncher()
+
+        runClockUntil { activity.mapMarkers.driverMarker != null && activity.viewModel.primaryButtonState.value != null }
+        assertEquals(LatLng(51.5, -0.12), activity.mapMarkers.driverMarker!!.position)
+        assertEquals(Coordinates(51.53, -0.12), activity.viewModel.locationEvents.value.destinationMarker!!.coordinates)
+        // The new-car banner starts the booking flow over.
+        activity.viewModel.primaryButtonState.value!!.onClick()
+        runMainLooperUntil { activity.viewModel.primaryButtonState.value == null }
+    }
+
+    @Test
+    fun aStartedJourneyIsSharedOnTheMapUntilTheCurrentBookingHasNoRide() {
+        val journey = mapOf(
+            "bookingId" to "b1", "status" to "JOURNEY_STARTED", "driverLatitude" to 51.5, "driverLongitude" to -0.12,
+            "details" to mapOf("rideId" to "r1"), "dropOffAddress" to address("Station", 51.53, -0.12),
+        )
+        synchronized(server.bookingState) { server.bookingState.currentBookings["token"] = journey }
+        val activity = bookingActivityFromLauncher()
+
+        runClockUntil { activity.consumerController?.shownSession != null }
+        assertEquals("r1", activity.consumerController!!.shownSession)
+
+        synchronized(server.bookingState) { server.bookingState.currentBookings["token"] = mapOf("pickupAddress" to address("Mill Lane", 51.47, -0.45)) }
+        activity.viewModel.setupUiBasedOnCurrentBookingState()
+        runMainLooperUntil { activity.consumerController!!.shownSession == null }
+        assertEquals(Coordinates(51.47, -0.45), activity.viewModel.locationEvents.value.pickupPinCoordinates)
+    }
+
     @Test
     fun onceTheMapLoadsWithNoBookingUnderWayThePickupSheetStays() {
         synchronized(server.mainScreenState) { server.mainScreenState.bookings["token"] = mutableListOf(mapOf("bookingId" to "b0", "status" to "UPCOMING_BOOKING")) }
