@@ -23,6 +23,7 @@ public class ActivityBookingBinding extends LayoutBinding {
     sViewsWithIds.put(R.id.consumer_map_view, 1);
     sViewsWithIds.put(R.id.sheet_container, 2);
     sViewsWithIds.put(R.id.menu_button_compose_view, 3);
+    sViewsWithIds.put(R.id.banners_compose_view, 4);
   }
 
   @NonNull
@@ -34,8 +35,11 @@ public class ActivityBookingBinding extends LayoutBinding {
   @NonNull
   public final ComposeView menuButtonComposeView;
 
+  @NonNull
+  public final ComposeView bannersComposeView;
+
   public ActivityBookingBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-    this(component, root, mapBindings(component, root, 4, null, sViewsWithIds));
+    this(component, root, mapBindings(component, root, 5, null, sViewsWithIds));
   }
 
   private ActivityBookingBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -43,5 +47,6 @@ public class ActivityBookingBinding extends LayoutBinding {
     this.consumerMapView = (ConsumerMapView) bindings[1];
     this.sheetContainer = (FrameLayout) bindings[2];
     this.menuButtonComposeView = (ComposeView) bindings[3];
+    this.bannersComposeView = (ComposeView) bindings[4];
   }
 }

@@ -156,6 +156,12 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
     val secondaryButtonState = MutableLiveData<BannerState?>()
     val primaryButtonState = MutableLiveData<BannerState?>()
 
+    /** The banners the screen shows over the map (BookingBannerContent ... BookingPanelContent); none until one is posted. */
+    val bannerState = MutableLiveData<app.banner.BannerState>()
+    val dialogState = MutableLiveData<app.banner.BannerState>()
+    val overlayState = MutableLiveData<app.banner.BannerState>()
+    val panelState = MutableLiveData<app.banner.BannerState>()
+
     /** The sheet rests at its page's height: the map keeps its content clear of it. */
     val bottomSheetPeekReady = MutableLiveData<Event<Unit>>()
 

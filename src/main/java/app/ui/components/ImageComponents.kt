@@ -32,6 +32,17 @@ import app.theme.resolveTextStyle
 import coil.compose.AsyncImage
 import com.belronex.taxis1010.R
 
+/** The emitted form that the booking screen's contents call, with the composer they are handed. */
+object ImageComponents {
+    /** [showLiveImage] of [imageState]; a floating image is raised (drawn as clickable). */
+    fun showLiveImage(imageState: androidx.lifecycle.LiveData<BannerState>, floating: Boolean, composer: androidx.compose.runtime.Composer?) {
+        val content: @Composable () -> Unit = { app.ui.components.showLiveImage(imageState, clickable = floating) }
+        // A composable lambda is a (Composer, Int) -> Unit at run time.
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer?, Int) -> Unit)(composer, 0)
+    }
+}
+
 @Composable
 fun showLiveImage(
     liveData: androidx.lifecycle.LiveData<BannerState>,

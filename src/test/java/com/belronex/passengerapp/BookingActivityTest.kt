@@ -21,6 +21,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.actions.AddToCalendarRef
 import app.booking4.BookingViewModel
+import app.banner.BannerAction
+import app.banner.BannerState
+import model.IconBadge
 import app.booking4.updateMapState
 import app.map.model.DriverMarkerModel
 import app.map.model.MapModel
@@ -553,6 +556,23 @@ class BookingActivityTest {
         activity.viewModel.setupUiBasedOnCurrentBookingState()
         runMainLooperUntil { activity.consumerController!!.shownSession == null }
         assertEquals(Coordinates(51.47, -0.45), activity.viewModel.locationEvents.value.pickupPinCoordinates)
+    }
+
+    @Test
+    fun eachBannerPostedForTheScreenShowsOverTheMapAndTakesItsTap() {
+        val activity = bookingActivityFromLauncher()
+        val tapped = mutableListOf<String>()
+        val states = activity.viewModel.run { mapOf("banner" to bannerState, "dialog" to dialogState, "overlay" to overlayState, "panel" to panelState) }
+
+        states.forEach { (name, state) ->
+            state.postValue(BannerState(BannerAction(R.drawable.ic_new_car, name), IconBadge(true), false) { tapped += name })
+        }
+
+        states.keys.forEach { name ->
+            compose.waitUntil(5000) { compose.onAllNodesWithContentDescription(name).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription(name).performClick()
+        }
+        assertEquals(states.keys.toList(), tapped)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
+import androidx.compose.runtime.Composable
 import android.os.Bundle
 import android.view.View
 import app.booking4.BookingMapState
@@ -91,6 +92,17 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         bottomSheetBehaviour = BottomSheetBehavior.from(binding.sheetContainer) as BlockableBottomSheetBehaviour<View>
         binding.menuButtonComposeView.setContent {
             PassengerTheme.ProvideTheme { MenuButton(onClick = MenuButtonClickAction(this)) }
+        }
+        // The screen's banners over the map, one above the other.
+        @Suppress("UNCHECKED_CAST")
+        binding.bannersComposeView.setContent {
+            PassengerTheme.ProvideTheme {
+                androidx.compose.foundation.layout.Column {
+                    for (content in listOf(BookingBannerContent(this@BookingActivity), BookingDialogContent(this@BookingActivity), BookingOverlayContent(this@BookingActivity), BookingPanelContent(this@BookingActivity))) {
+                        (content as @Composable () -> Unit)()
+                    }
+                }
+            }
         }
         setupSheet()
         viewModel.favouritesRepository = app.tipping.PostTripTipNavigator(this)
