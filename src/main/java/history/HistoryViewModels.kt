@@ -33,6 +33,7 @@ import repository.CancellationReasonsRepositoryImpl
 import app.bookingdate.BookingDateSaver
 import core.AppConfig
 import datetime.DateTimePickerDefaultsProvider
+import app.results.SaveResult
 import flight.FlightTrackerStarter
 import historyprebooking.HistoryEditPrebookingDateViewModel
 import historyprebooking.HistoryEditPrebookingViewModel
@@ -115,7 +116,11 @@ object HistoryViewModels {
             val pickers = DialogScheduler(app.contextProvider)
             HistoryEditPrebookingDateViewModel(
                 app, object : DateTimePickerDefaultsProvider {}, AppConfig(app.resources), pickers::scheduleRange, pickers::schedule,
-                object : FlightTrackerStarter {}, PrebookSettingsProvider(app.resources),
+                // The edit's date step sends no flight: the edit's flight step is not built.
+                object : FlightTrackerStarter {
+                    override suspend fun startTracking(flight: passenger.placebooking.BookingFlight) = SaveResult.SaveFailure(null)
+                },
+                PrebookSettingsProvider(app.resources),
                 object : BookingDateSaver { override suspend fun save(time: java.time.ZonedDateTime) = edit.saveDate(time) }, {}, host(app, activity)::onDateDismissed,
             )
         }
