@@ -17,3 +17,6 @@ sealed class LocationEvent {
     /** The pickup is covered again: the sheet goes back to its usual message. */
     object Reset : LocationEvent()
 }
+
+/** The device's location and coverage state under the name the pickup sheet's handler reads it by. */
+typealias CurrentLocation = LocationEvent

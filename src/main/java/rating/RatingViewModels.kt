@@ -61,7 +61,8 @@ object RatingViewModels {
         )
 
     private fun refreshPickup(app: PassengerAppApplication, activity: ComponentActivity) =
-        ViewModelProvider(activity, app.viewModelFactory(PickupViewModel::class.java, activity))[PickupViewModel::class.java].refresh()
+        ViewModelProvider(activity, app.viewModelFactory(PickupViewModel::class.java, activity))[PickupViewModel::class.java]
+            .refreshRequests.postValue(events.Event(refresh.RefreshRequest))
 
     private fun showStorePrompt(activity: ComponentActivity) =
         BookingPlayStoreRatingDialogFragment().show((activity as FragmentActivity).supportFragmentManager, STORE_PROMPT)

@@ -6,3 +6,6 @@ object HomeRefreshTarget
 object WorkRefreshTarget
 object CustomRefreshTarget
 object RetryRefreshTarget
+
+/** A screen's ask that the pickup sheet loads again (a rating sent or closed). */
+object RefreshRequest

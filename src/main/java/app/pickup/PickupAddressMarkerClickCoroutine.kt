@@ -8,6 +8,6 @@ import pickupevents.PickupMarkerClickedEvent
  */
 class PickupAddressMarkerClickCoroutine(private val viewModel: PickupAddressViewModel){
     suspend operator fun invoke() {
-        viewModel.bannerMessenger.postMessage(PickupMarkerClickedEvent)
+        viewModel.bannerMessenger.send(PickupMarkerClickedEvent)
     }
 }

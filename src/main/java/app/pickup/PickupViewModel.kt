@@ -126,6 +126,9 @@ class PickupViewModel(
     /** The unrated rides whose banner the passenger closed: theirs shows no more. */
     val bookingFlow = DismissedRatings { handleCurrentLocationEvent(lastLocationEvent) }
 
+    /** The asks that the sheet loads again, which it handles once each (RefreshHandler). */
+    val refreshRequests = MutableLiveData<Event<refresh.RefreshRequest>>()
+
     /** The rate-latest-trip banner's taps, each with its booking's id, which the sheet observes. */
     val ratingEvents = MutableLiveData<Event<Any?>>()
     private var ratedBookingId: String? = null

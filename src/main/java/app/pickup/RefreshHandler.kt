@@ -10,8 +10,8 @@ class RefreshHandler(
 
   override fun invoke(event: Event<RefreshRequest>) {
     // A handled request is ignored, so each request refreshes once.
-    event.contentIfNotHandled()?.let {
-      fragment.viewModelOf().refresh()
+    event.getContentIfNotHandled()?.let {
+      fragment.viewModel.refresh()
     }
   }
 }

@@ -10,11 +10,11 @@ class SavedAddressHandler(
 
   override fun invoke(event: Event<CurrentLocation>) {
     // The event is used once; a repeated delivery yields null and does nothing.
-    event.contentIfNotHandled()?.let { content ->
-      fragment.viewModelOf().apply {
+    event.getContentIfNotHandled()?.let { content ->
+      fragment.viewModel.apply {
         // Only the first pickup state takes the location
-        if (pickupState.ordinal == 0) {
-          bookingUseCase.handleCurrentLocationEvent(content)
+        if (mode.ordinal == 0) {
+          pickupViewModel.handleCurrentLocationEvent(content)
         }
       }
     }

@@ -67,6 +67,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import session.SessionManager
 import com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment
 
@@ -618,6 +619,17 @@ class BookingActivityTest {
         sheet.addressViewModel.pickupAddressState.value = uistate.AddressUiState(typed)
         runMainLooperUntil { sheet.pickupAddressUiState.value.content.pickup.text == "1 Mill Lane" }
         assertFalse(sheet.pickupAddressUiState.value.content.isAddressEnabled)
+    }
+
+    @Test
+    fun aTapOnTheSheetsPickupPinIsTracked() {
+        deviceAt(51.5007, -0.1246)
+        bookingActivityFromLauncher()
+        val pin = app.getString(R.string.pickup_marker_accessibility)
+        compose.waitUntil(5000) { compose.onAllNodesWithContentDescription(pin).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithContentDescription(pin).performClick()
+        compose.waitUntil(5000) { ShadowLog.getLogsForTag("BannerMessenger").any { "PickupMarkerClickedEvent" in it.msg } }
     }
 
     @Test

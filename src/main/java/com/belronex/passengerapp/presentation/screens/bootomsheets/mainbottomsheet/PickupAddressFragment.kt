@@ -35,6 +35,8 @@ import app.pickup.PickupAddressPairingState
 import app.pickup.PickupAddressRefreshCoroutine
 import app.pickup.PickupRefreshObserver
 import app.pickup.PickupRatingObserver
+import app.pickup.RefreshHandler
+import app.pickup.SavedAddressHandler
 import app.pickup.ResultMarker
 import app.pickup.ViewModelBottomSheetFragment
 import sheet.SheetExpansion
@@ -196,7 +198,7 @@ class PickupAddressFragment :
         }
         binding.mapComposeView.setContent {
             PassengerTheme {
-                PickupMap(viewModel.addressViewModel.mapState)
+                PickupMap(viewModel.addressViewModel.mapState, viewModel::onPickupAddressMarkerClick)
             }
         }
         with(viewModel) {
@@ -254,12 +256,18 @@ class PickupAddressFragment :
                 PickupAddressSheetStateListener(this@PickupAddressFragment)
             )
             pickupViewModel.ratingEvents.observe(viewLifecycleOwner, PickupRatingObserver(this@PickupAddressFragment))
+            pickupViewModel.refreshRequests.observe(viewLifecycleOwner, Observer(RefreshHandler(this@PickupAddressFragment)))
             pickupViewModel.errorLiveData.observe(viewLifecycleOwner, Observer(PickupErrorObserver(this@PickupAddressFragment)::invoke))
         }
         binding.bannerComposeView.setOnClickListener {
             viewModel.onFieldClicked(binding.bannerComposeView)
         }
         return binding.root
+    }
+
+    /** The booking screen's coverage or location changed: the sheet's message follows it once, while it sets the pickup. */
+    private fun onBookingStateChanged() {
+        bookingViewModel.bookingStatus.value?.let(SavedAddressHandler(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,6 +14,7 @@ import app.pickup.couponBannerContinuation
 import price.DecimalPriceFormatter
 import price.IntegerPriceFormatter
 import app.pickup.PickupViewModel
+import app.pickup.PickupAddressMarkerClickCoroutine
 import app.pickup.pickupLoadContinuation
 import app.pickup.ResultMarker
 import app.pickup.onDestinationSelected
@@ -21,6 +22,7 @@ import banner.BannerState
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.taxis1010.R
 import events.Event
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -154,11 +156,6 @@ class PickupAddressViewModel(
         if (event.getContentIfNotHandled() == PickupBannerShown) scrollToTopLiveData.value = Unit
     }
 
-    /** The booking screen's coverage or location changed: the sheet's message follows it. */
-    fun onBookingStateChanged() {
-        bookingViewModel.bookingStatus.value?.peekContent()?.let { pickupViewModel.handleCurrentLocationEvent(it) }
-    }
-
     /** A dismiss of the sheet's result collapses the sheet; `DismissHandler` then resets the booking screen, once per event. */
     fun onDismissEvent(event: Event<ResultMarker>) {
         if (event.peekContent() == ResultMarker) sheetStateLiveData.value = SheetState.BOTTOMSHEET_COLLAPSED
@@ -174,6 +171,14 @@ class PickupAddressViewModel(
 
     /** The home panel's drag starts (PickupAddressStartAction, PickupAddressStartCoroutine): the sheet extends. */
     fun startDrag() = sheetStateLiveData.postValue(SheetState.BOTTOMSHEET_EXTENDED)
+
+    /** The messenger that the sheet's events go through: the pickup view model's. */
+    val bannerMessenger get() = pickupViewModel.bannerMessenger
+
+    /** The sheet's pickup pin was tapped (PickupAddressMarkerClickCoroutine): the tap is tracked. */
+    fun onPickupAddressMarkerClick() {
+        viewModelScope.launch(Dispatchers.IO) { PickupAddressMarkerClickCoroutine(this@PickupAddressViewModel)() }
+    }
 
     /** The pickup is placed and its address loaded. */
     fun onLoaded() {
