@@ -9,6 +9,11 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.actions.CodeValidationNavigator
+import app.actions.DestinationViewModelProvider
+import app.actions.OnDestinationSelectedAdapter
+import app.actions.GoToOfferScreenFromPickupRef
+import app.di.ViewModelProviderFactoryHolder
+import destination.DestinationViewModel
 import app.actions.EndPairingRef
 import app.actions.EndRef22
 import app.actions.GoToFinalizationRef
@@ -71,6 +76,7 @@ object PickupSheetViewModels {
         PickupAddressViewModel::class.java -> PickupAddressViewModel(
             app, shared(app, activity, PickupViewModel::class.java), shared(app, activity, AddressViewModel::class.java),
             shared(app, activity, BookingViewModel::class.java), ActiveCoupons(CouponRepository(app.backend.api()), ConfigurationRepository(app.resources)),
+            destinationViewModel(app, activity),
         )
         PickupViewModel::class.java -> PickupViewModel(
             app, AddressRepositoryImpl(app.backend.api()), DeliveryStatusUseCase(app.backend.api()), PairPayAvailabilityUseCase(app.backend.api()),
@@ -116,7 +122,7 @@ object PickupSheetViewModels {
             PairingDestinationViewModel(
                 app, CoreDependency(AddressRepositoryImpl(app.backend.api())), SessionDependency(FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository)),
                 DestinationDismissedAdapter(coordinator), GoToCreateFavouriteTripAdapter(coordinator), GoToFavouriteActionsTripAdapter(coordinator),
-                BannerMessenger(BannerMessengerImpl()), AddressStoreProvider(shared(app, activity, AddressViewModel::class.java)), {},
+                BannerMessenger(BannerMessengerImpl()), AddressStoreProvider(shared(app, activity, AddressViewModel::class.java)), OnDestinationSelectedAdapter(destinationViewModel(app, activity)()),
             )
         }
         PairPayViewModel::class.java -> PairPayViewModel(
@@ -132,6 +138,11 @@ object PickupSheetViewModels {
         }
         else -> throw IllegalArgumentException("No view model factory for $modelClass")
     }
+
+    /** The sheet's destination search, the activity's. */
+    private fun destinationViewModel(app: PassengerAppApplication, activity: ComponentActivity) = DestinationViewModelProvider(activity, ViewModelProviderFactoryHolder {
+        DestinationViewModel(app, AddressRepositoryImpl(app.backend.api()), shared(app, activity, AddressViewModel::class.java), GoToOfferScreenFromPickupRef(coordinator(activity)))
+    })
 
     /** The booking screen's coordinator, which the sheet's taps go to. */
     private fun coordinator(activity: ComponentActivity) = (activity as BookingActivity).coordinator

@@ -2,6 +2,7 @@ package app.pairing.destination
 
 import android.app.Application
 import app.actions.DestinationDismissedAdapter
+import app.actions.OnDestinationSelectedAdapter
 import app.actions.GoToCreateFavouriteTripAdapter
 import app.actions.GoToFavouriteActionsTripAdapter
 import app.addresssearch.SearchAddressBaseViewModel
@@ -29,7 +30,7 @@ class PairingDestinationViewModel(
     goToFavouriteActionsAdapter: GoToFavouriteActionsTripAdapter,
     pairingFlow: ProfileRefreshSource,
     destinationStore: AddressStoreProvider,
-    onFinished: () -> Unit,
+    onFinished: OnDestinationSelectedAdapter,
 ) : SearchAddressBaseViewModel(
     application,
     coreDependency,

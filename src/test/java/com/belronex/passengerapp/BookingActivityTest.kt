@@ -39,6 +39,9 @@ import backend.mainScreenState
 import app.booking.ActiveBookingRepositoryImpl
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment
+import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressStartAction
+import androidx.lifecycle.ViewModelProvider
+import addresssearch.AddressForOfferViewModel
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
@@ -285,6 +288,26 @@ class BookingActivityTest {
         compose.onNodeWithText("Brighton Pier, Brighton").performClick()
 
         compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.address_no_coverage_title)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theSheetPulledUpSearchesTheDestinationTypedAndTheOnePickedOpensTheOffer() {
+        deviceAt(51.5007, -0.1246)
+        val activity = bookingActivityFromLauncher()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
+        val nav = activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment
+        compose.onNode(hasSetTextAction()).assertDoesNotExist()
+
+        // The home panel's drag start pulls the sheet up, as the user's drag does.
+        PickupAddressStartAction(nav.childFragmentManager.primaryNavigationFragment as PickupAddressFragment)()
+        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("baker")
+        compose.waitUntil(5000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Tower Bridge Road, London").assertDoesNotExist()
+        compose.onNodeWithText("221B Baker Street, London").performClick()
+
+        runMainLooperUntil { nav.navController.currentDestination?.id == R.id.nav_graph_booking_offer }
+        assertEquals("221B Baker Street, London", ViewModelProvider(activity)[AddressForOfferViewModel::class.java].destinationAddress.value?.description)
     }
 
     @Test

@@ -55,6 +55,9 @@ class PickupAddressFragment :
 
     private var bottomSheetExpansion = 0f
 
+    /** The home sheet's view model, as the compiled-form content reads it. */
+    val homeViewModel get() = viewModel
+
 
     override fun onSheetProgress(progress: Float) {
         bottomSheetExpansion = progress

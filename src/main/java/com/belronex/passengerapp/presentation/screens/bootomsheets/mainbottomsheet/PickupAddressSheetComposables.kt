@@ -79,9 +79,9 @@ fun PickupAddressResultContent(viewState: State<ScreenState?>) {
     PickupAddressResultContent(state)(currentComposer, 0)
 }
 
-/**
- * The address search panel of the sheet. Searching addresses is the address search job's, which is
- * not in this build; until it is, the panel shows nothing.
- */
+/** The sheet's destination search (`PickupAddressSearchContent`), while the sheet is pulled up. */
 @Composable
-fun PickupAddressFragment.PickupAddressSearchContent() {}
+fun PickupAddressFragment.PickupAddressSearchContent() {
+    val sheetState by viewModel.sheetStateLiveData.observeAsState()
+    if (sheetState == PickupAddressViewModel.SheetState.BOTTOMSHEET_EXTENDED) PickupAddressSearchContent(this)(currentComposer, 0)
+}

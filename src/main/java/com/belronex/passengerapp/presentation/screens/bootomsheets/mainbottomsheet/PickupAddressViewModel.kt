@@ -39,7 +39,15 @@ class PickupAddressViewModel(
     val addressViewModel: AddressViewModel,
     val bookingViewModel: BookingViewModel,
     activeCoupons: ActiveCoupons,
+    destinationViewModel: () -> destination.DestinationViewModel,
 ) : BaseViewModel(application) {
+
+    /** The sheet's panels: the destination search (`homeBottomAddressPanelVM`), the activity's. */
+    val bottomPanels = BottomPanels(destinationViewModel)
+
+    class BottomPanels(private val destinationViewModel: () -> destination.DestinationViewModel) {
+        val homeBottomAddressPanelVM get() = destinationViewModel()
+    }
 
     /** The coupon banner's sources and formats (CouponBannerContinuation). */
     val couponFeature = activeCoupons
