@@ -1,6 +1,7 @@
 package backend
 
 import java.util.Collections
+import java.util.UUID
 import java.util.WeakHashMap
 import kotlin.math.roundToLong
 
@@ -8,7 +9,8 @@ import kotlin.math.roundToLong
  * The delivery order endpoint of the backend stand-in: an order is priced from its route (the
  * delivery fleet's vehicle type, base fare plus distance times rate) and kept per session token; it
  * becomes the passenger's delivery under way. An order without a name, or without a pickup, a
- * drop-off or a vehicle type of the delivery fleet, is refused.
+ * drop-off or a vehicle type of the delivery fleet, is refused. One paid by a card whose bank asks to
+ * authorise the payment is answered as such a booking is (`InstallPaymentAuthorizationEndpoints.kt`).
  */
 internal fun BackendServer.installDeliveryEndpoints() {
     route("POST", "v1/deliveries") { call ->
@@ -30,7 +32,13 @@ internal fun BackendServer.installDeliveryEndpoints() {
         )
         synchronized(deliveryOrders) { deliveryOrders.getOrPut(token) { mutableListOf() } += order }
         synchronized(pickupState) { pickupState.deliveries[token] = body.orderReference ?: name }
-        BackendServer.Reply(201, order)
+        if (!requiresAuthorization(token, body.paymentMethodId)) return@route BackendServer.Reply(201, order)
+        // Paid by a card whose bank asks to authorise it: the order is the session's booking awaiting its payment's confirmation.
+        val booking = mapOf("bookingId" to UUID.randomUUID().toString(), "status" to "REQUIRES_PAYMENT_CONFIRMATION", "date" to body.date,
+            "paymentMethodId" to body.paymentMethodId, "pricing" to mapOf("totalPrice" to fare))
+        synchronized(bookingState) { bookingState.currentBookings[token] = booking }
+        synchronized(paymentState) { paymentState.knownBookingIds += booking["bookingId"] as String }
+        authorizationRequired(booking)
     }
 }
 

@@ -1,5 +1,6 @@
 package delivery
 
+import booking.result.BookingResult
 import com.belronex.core.data.model.offer.Offer
 import com.belronex.core.data.model.offer.OfferType
 import com.belronex.core.domain.model.address.DomainAddress
@@ -8,6 +9,8 @@ import networking.NetworkResult
 import offer.network.RouteOfferApi
 import offers.OfferResult
 import results.ActionResult
+import com.google.gson.JsonParser
+import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -48,6 +51,10 @@ class DeliveryRepository(private val offerApi: ApiHolder<RouteOfferApi>, private
     var offer: Offer? = null
         private set
 
+    /** The authorization that the card's bank asks for before the order sent last is paid; none when it asks none. */
+    var authorization: BookingResult.AuthorizationRequired? = null
+        private set
+
     /** The cheapest delivery offer for the route set. */
     suspend fun fetchOffer(): OfferResult {
         val from = pickup?.coordinates ?: return OfferResult.Unavailable
@@ -62,15 +69,25 @@ class DeliveryRepository(private val offerApi: ApiHolder<RouteOfferApi>, private
         }
     }
 
-    /** Sends the order; the backend refuses it without a name. */
+    /**
+     * Sends the order; the backend refuses it without a name. An order whose payment the card's bank
+     * asks to authorise is taken, awaiting that authorization ([authorization]).
+     */
     suspend fun sendRequest(request: DeliveryRequest?): ActionResult {
         val body = DeliveryOrderBody(
             pickup, destination, offer?.fleetId, offer?.vehicleTypeId, date?.toOffsetDateTime()?.toString(), paymentMethodId,
             request?.name, request?.orderReference,
         )
+        authorization = null
         return when (val result = api.safeCall { api.api.sendDelivery(body) }) {
             is NetworkResult.Success -> ActionResult.Success
-            is NetworkResult.Error -> ActionResult.Failure(result.exception)
+            is NetworkResult.Error -> {
+                val json = ((result.exception as? HttpException)?.response()?.errorBody()?.string())
+                    ?.let { runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull() }
+                if (json?.get("code")?.asString != "PAYMENT-AUTHORIZATION-REQUIRED") return ActionResult.Failure(result.exception)
+                authorization = BookingResult.AuthorizationRequired(json.get("clientSecret").asString, json.get("paymentMethodId")?.takeUnless { it.isJsonNull }?.asString)
+                ActionResult.Success
+            }
         }
     }
 }

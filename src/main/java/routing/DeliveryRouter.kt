@@ -14,6 +14,9 @@ interface DeliveryRouter {
 
     suspend fun onPaymentAuthorizationError()
 
+    /** The bank asks to authorise the order's payment: its payment authorization page. */
+    fun goToDeliveryPaymentAuthorization(paymentMethodId: String?, clientSecret: String)
+
     fun goToAddCreditCard()
 
     fun goToCreditCardActions(card: DomainCard)

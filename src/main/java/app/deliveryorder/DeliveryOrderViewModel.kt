@@ -130,9 +130,10 @@ class DeliveryOrderViewModel(
         viewModelScope.launch { PrepareAndSendSuspend(this@DeliveryOrderViewModel)() }
     }
 
-    /** The order is in: the flow is told, once. */
+    /** The order is in: the flow is told, once; one whose payment the bank asks to authorise goes to that authorization. */
     suspend fun sendDeliveryRequest() {
-        onSubmitted()
+        deliveryRepository.authorization?.let { paymentListener.goToDeliveryPaymentAuthorization(it.paymentMethodId, it.authorizationClientSecret) }
+            ?: onSubmitted()
     }
 
     fun requestGooglePayPayment(token: String) =

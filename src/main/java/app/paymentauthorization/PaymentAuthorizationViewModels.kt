@@ -2,7 +2,13 @@ package app.paymentauthorization
 
 import abort.DefaultAbortBookingUseCase
 import androidx.activity.ComponentActivity
+import app.actions.DeliveryConfirmedAdapter
 import app.actions.OnBackFromPaymentAuthorizationRef
+import app.actions.OnBackFromPaymentAuthorizationRefTwo
+import app.actions.OnPaymentAuthorizationDismissedSecondRef
+import app.actions.PaymentAuthorizationDismissedAdapter
+import app.actions.PaymentAuthorizationDismissedSecondAdapter
+import app.actions.PaymentAuthorizationErrorAdapter
 import app.actions.OnPaymentAuthorizationDismissedRef
 import app.actions.GoToPaymentAuthorizationConfirmedRef
 import app.prebooking.ui.PrebookingPaymentAuthorizationViewModel
@@ -23,7 +29,7 @@ import java.util.Locale
  * Builds the payment authorization view models (booking, delivery, prebooking) in the shape their constructors give, over
  * the backend and the booking coordinator of the booking screen: a confirmed booking goes on as
  * one booked from the offer, a confirmed update to the payment authorization's confirmation, and
- * the dismissed errors back.
+ * the dismissed errors back; a delivery's through the delivery's router, as `SheetViewModelFactories` hands it.
  */
 object PaymentAuthorizationViewModels {
 
@@ -41,13 +47,28 @@ object PaymentAuthorizationViewModels {
             PrebookingPaymentAuthorizationViewModel::class.java -> ::PrebookingPaymentAuthorizationViewModel
             else -> ::BookingPaymentAuthorizationViewModel
         }
+        // Confirmed, confirmed update, error dismissed, refusal dismissed: the delivery's go to its router.
+        val callbacks: List<suspend () -> Unit> = when (modelClass) {
+            DeliveryPaymentAuthorizationViewModel::class.java -> listOf(
+                { DeliveryConfirmedAdapter(coordinator)() }, { PaymentAuthorizationDismissedAdapter(coordinator)() },
+                { PaymentAuthorizationDismissedSecondAdapter(coordinator)() }, { PaymentAuthorizationErrorAdapter(coordinator)() },
+            )
+            PrebookingPaymentAuthorizationViewModel::class.java -> listOf(
+                coordinator::onBookingConfirmed, { GoToPaymentAuthorizationConfirmedRef(coordinator)() },
+                { suspendCoroutineUninterceptedOrReturn<Any?> { OnPaymentAuthorizationDismissedSecondRef(coordinator)(it) } },
+                { OnBackFromPaymentAuthorizationRefTwo(coordinator)() },
+            )
+            else -> listOf(
+                coordinator::onBookingConfirmed, { GoToPaymentAuthorizationConfirmedRef(coordinator)() },
+                { suspendCoroutineUninterceptedOrReturn<Any?> { OnPaymentAuthorizationDismissedRef(coordinator)(it) } },
+                { OnBackFromPaymentAuthorizationRef(coordinator)() },
+            )
+        }
         return make(
             app, ConfirmBookingUseCase(api, booking), ConfirmUpdateBookingUseCase(api, booking),
             DefaultPaymentUseCase(app.paymentMethodRemoteSource, booking) { Locale.getDefault().language },
             DefaultAbortBookingUseCase(api), DefaultPlacedBookingSource(booking), DefaultAuthorizePaymentUseCase(app.backend.api(), booking),
-            coordinator::onBookingConfirmed, { GoToPaymentAuthorizationConfirmedRef(coordinator)() },
-            { suspendCoroutineUninterceptedOrReturn<Any?> { OnPaymentAuthorizationDismissedRef(coordinator)(it) } },
-            { OnBackFromPaymentAuthorizationRef(coordinator)() }, DefaultBannerMessenger(),
+            callbacks[0], callbacks[1], callbacks[2], callbacks[3], DefaultBannerMessenger(),
         )
     }
 }

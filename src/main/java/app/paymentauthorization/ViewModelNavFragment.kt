@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.theme.PassengerTheme
@@ -63,27 +64,12 @@ abstract class ViewModelNavFragment<T : PaymentAuthorizationViewModel>(modelClas
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.errorEvents.observe(viewLifecycleOwner) { event ->
-            val preAuth = event.getContentIfNotHandled()?.let { it is NavigationSource } ?: return@observe
-            AlertDialog.Builder(requireContext())
-                .setMessage(if (preAuth) R.string.payment_authorization_refused else R.string.generic_error_message)
-                .setPositiveButton(R.string.generic_menu_ok) { _, _ -> if (preAuth) viewModel.onPreAuthErrorDismissed() else viewModel.onErrorDismissed() }
-                .setCancelable(false)
-                .show()
-        }
-        viewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
-            if (event.getContentIfNotHandled() is DismissNavigation) findNavController().popBackStack()
-        }
+        followEvents(viewModel)
     }
 
     override fun onResume() {
         super.onResume()
-        polling = lifecycleScope.launch(Dispatchers.Default) {
-            while (true) {
-                withContext(Dispatchers.Main) { viewModel.refresh() }
-                delay(POLL_MILLIS)
-            }
-        }
+        polling = poll(viewModel)
     }
 
     override fun onPause() {
@@ -93,5 +79,28 @@ abstract class ViewModelNavFragment<T : PaymentAuthorizationViewModel>(modelClas
 
     companion object {
         const val POLL_MILLIS = 1000L
+    }
+}
+
+/** Shows [viewModel]'s errors as dialogs whose dismissal goes to it, and goes back on its dismissal. */
+fun Fragment.followEvents(viewModel: PaymentAuthorizationViewModel) {
+    viewModel.errorEvents.observe(viewLifecycleOwner) { event ->
+        val preAuth = event.getContentIfNotHandled()?.let { it is NavigationSource } ?: return@observe
+        AlertDialog.Builder(requireContext())
+            .setMessage(if (preAuth) R.string.payment_authorization_refused else R.string.generic_error_message)
+            .setPositiveButton(R.string.generic_menu_ok) { _, _ -> if (preAuth) viewModel.onPreAuthErrorDismissed() else viewModel.onErrorDismissed() }
+            .setCancelable(false)
+            .show()
+    }
+    viewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
+        if (event.getContentIfNotHandled() is DismissNavigation) findNavController().popBackStack()
+    }
+}
+
+/** Has [viewModel] read the booking again each [ViewModelNavFragment.POLL_MILLIS] until the job is cancelled. */
+fun Fragment.poll(viewModel: PaymentAuthorizationViewModel): Job = lifecycleScope.launch(Dispatchers.Default) {
+    while (true) {
+        withContext(Dispatchers.Main) { viewModel.refresh() }
+        delay(ViewModelNavFragment.POLL_MILLIS)
     }
 }

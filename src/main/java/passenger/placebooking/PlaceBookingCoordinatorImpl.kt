@@ -639,10 +639,20 @@ class PlaceBookingCoordinatorImpl(
     }
 
     /** The bank asks to authorise the booking's payment: the payment authorization page, with the payment method and its intent's client secret. */
-    fun goToPaymentAuthorization(paymentMethodId: String?, clientSecret: String) {
+    fun goToPaymentAuthorization(paymentMethodId: String?, clientSecret: String) =
+        goToPaymentAuthorization(R.id.nav_graph_booking_booking_payment_authorization, paymentMethodId, clientSecret)
+
+    override fun goToDeliveryPaymentAuthorization(paymentMethodId: String?, clientSecret: String) =
+        goToPaymentAuthorization(R.id.nav_graph_booking_delivery_payment_authorization, paymentMethodId, clientSecret)
+
+    /** A ride booked for later whose payment the bank asks to authorise: the prebooking's authorization page, for its intent. */
+    fun goToPrebookingPaymentAuthorization(clientSecret: String) =
+        navigate(R.id.nav_graph_prebooking_action_authorization_required, bundleOf("authUrl" to clientSecret))
+
+    private fun goToPaymentAuthorization(page: Int, paymentMethodId: String?, clientSecret: String) {
         val activity = activityProvider.currentActivity() ?: return
         navigate(
-            R.id.nav_graph_booking_booking_payment_authorization,
+            page,
             bundleOf(
                 "title" to activity.getString(R.string.payment_authorization_title), "subtitle" to activity.getString(R.string.payment_authorization_subtitle),
                 "paymentMethodId" to paymentMethodId, "authorizationClientSecret" to clientSecret,

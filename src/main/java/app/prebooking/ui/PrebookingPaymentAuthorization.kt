@@ -3,6 +3,7 @@ package app.prebooking.ui
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import abort.DefaultAbortBookingUseCase
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -20,19 +21,22 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavArgs
 import app.paymentauthorization.PaymentAuthorizationViewModel
+import app.paymentauthorization.followEvents
+import app.paymentauthorization.poll
 import authorization.DefaultAuthorizePaymentUseCase
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.taxis1010.R
 import components.LoadingIndicator
 import confirmation.ConfirmBookingUseCase
 import confirmation.ConfirmUpdateBookingUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import messaging.DefaultBannerMessenger
 import payment.DefaultPaymentUseCase
 import placedbooking.DefaultPlacedBookingSource
 
-/** The prebooking payment authorization page's navigation argument: the address of the bank's authorization. */
+/** The prebooking payment authorization page's navigation argument: the authorization the bank asks for (its payment intent's client secret, as the coordinator gives it). */
 data class PaymentAuthArgs(val authUrl: String?) : NavArgs {
     companion object {
         @JvmStatic
@@ -44,12 +48,32 @@ enum class PaymentStatus { AUTHORIZING, CHANGING_PAYMENT_METHOD_FAILED }
 
 data class PrebookingPaymentAuthorizationState(val authUrl: String? = null, val paymentStatus: PaymentStatus? = null)
 
-/** A payment authorization page whose view model is the activity's. */
+/**
+ * A payment authorization page whose view model is the activity's: its errors and dismissal show as
+ * the booking page's do, and it polls the booking while resumed.
+ */
 abstract class PaymentAuthorizationFragment<T : PaymentAuthorizationViewModel>(private val modelClass: Class<T>) : Fragment() {
 
     val screenViewModel: T by lazy {
         val factory = (requireActivity().application as PassengerAppApplication).viewModelFactory(modelClass, requireActivity())
         ViewModelProvider(requireActivity(), factory)[modelClass]
+    }
+
+    private var polling: Job? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        followEvents(screenViewModel)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        polling = poll(screenViewModel)
+    }
+
+    override fun onPause() {
+        polling?.cancel()
+        super.onPause()
     }
 
     open fun isTransparent(): Boolean = true
@@ -78,16 +102,25 @@ class PrebookingPaymentAuthorizationViewModel(
 ) {
     val state = MutableStateFlow(PrebookingPaymentAuthorizationState())
 
+    @Volatile
     var isAuthorizing = false
 
     override suspend fun awaitConfirmation() = Unit
 
-    /** Starts the authorization that [authUrl] asks for, once at a time. */
+    /**
+     * Starts the authorization that [authUrl], the client secret of the payment intent that the bank
+     * asks to authorise, is for, once at a time; the page's poll runs it.
+     */
     suspend fun loadAuthorization(authUrl: String) {
         if (isAuthorizing) return
+        authorizationClientSecret = authUrl
         isAuthorizing = true
         state.update { it.copy(authUrl = authUrl, paymentStatus = PaymentStatus.AUTHORIZING) }
-        authorizePayment()
+    }
+
+    /** The booking is read again only while an authorization is under way. */
+    override fun refresh() {
+        if (isAuthorizing) super.refresh()
     }
 }
 

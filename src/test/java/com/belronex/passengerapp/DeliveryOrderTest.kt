@@ -22,13 +22,16 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
+import backend.bookingState
 import backend.deliveryOrders
+import backend.paymentAuthorizationState
 import backend.paymentState
 import backend.pickupState
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.taxis1010.R
+import com.stripe.android.payments.PaymentAuthentication
 import delivery.DeliveryRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -65,6 +68,7 @@ class DeliveryOrderTest {
 
     @After
     fun tearDown() {
+        PaymentAuthentication.answerWith(false)
         controllers.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
         server.stop()
@@ -181,6 +185,24 @@ class DeliveryOrderTest {
         compose.onNodeWithText("King's Cross Station, London").performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery }
         assertEquals("King's Cross Station, London", repository.pickup?.description)
+    }
+
+    @Test
+    fun aDeliveryWhosePaymentTheBankAuthorisesIsConfirmedThroughItsAuthorizationPage() {
+        synchronized(server.paymentAuthorizationState) { server.paymentAuthorizationState.methodsRequiringAuthorization["token"] = mutableSetOf("card-1") }
+        PaymentAuthentication.answerWith(true)
+        val activity = deliveryFromThePickupSheet()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.delivery_form_name)).performTextInput("Grace Hopper")
+        compose.onNodeWithText(app.getString(R.string.delivery_form_confirmation_link)).tap()
+
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery_payment_authorization }
+        // Confirmed at the backend, the delivery is on its way and the sheet goes back to the pickup.
+        runMainLooperUntil { activity.currentPageFragment() is PickupAddressFragment }
+        val booking = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
+        assertEquals("ASSIGNING_DRIVER", booking["status"])
+        assertTrue(synchronized(server.paymentState) { booking["bookingId"] in server.paymentState.paidBookingIds })
     }
 
     @Test

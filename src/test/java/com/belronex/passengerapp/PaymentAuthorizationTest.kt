@@ -99,7 +99,9 @@ class PaymentAuthorizationTest {
         val offer = ViewModelProvider(activity)[OfferViewModelImpl::class.java]
         pickupTime?.let { (offer.bookingRequestSender as app.booking.result.DatedBooking).date = it; kotlinx.coroutines.runBlocking { offer.fetchDate() } }
         compose.onNodeWithText(app.getString(if (pickupTime == null) R.string.booking_screen_button_book_now else R.string.booking_screen_button_book_prebook_state)).performClick()
-        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_booking_payment_authorization }
+        // A ride booked for later takes the prebooking's page.
+        val page = if (pickupTime == null) R.id.nav_graph_booking_booking_payment_authorization else R.id.nav_graph_prebooking_action_authorization_required
+        runMainLooperUntil { nav.currentDestination?.id == page }
         return nav
     }
 
@@ -126,9 +128,12 @@ class PaymentAuthorizationTest {
     }
 
     @Test
-    fun aPaymentTheBankRefusesIsNotConfirmedAndThePassengerGoesBackToTheOffer() {
-        val nav = bookNow()
+    fun aPaymentTheBankRefusesIsNotConfirmedAndThePassengerGoesBackToTheOffer() = refusedAndBackToTheOffer(bookNow())
 
+    @Test
+    fun aRideBookedForLaterWhosePaymentTheBankRefusesGoesBackToTheOffer() = refusedAndBackToTheOffer(bookNow(java.time.ZonedDateTime.now().plusDays(1)))
+
+    private fun refusedAndBackToTheOffer(nav: NavController) {
         runMainLooperUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.payment_authorization_refused), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
