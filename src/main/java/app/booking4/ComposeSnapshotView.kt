@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import app.map.model.MapPoint
 import app.theme.PassengerTheme
@@ -23,6 +24,13 @@ class ComposeSnapshotView(
         private val onBitmapReady: (Bitmap) -> Unit
 ) : FrameLayout(context) {
 
+  /** What the view draws: the marker of [model] in the app's theme ([ComposableContentLambda] shows it). */
+  val content: @Composable () -> Unit = {
+      PassengerTheme {
+        MapMarker(model)
+      }
+  }
+
   init {
     val composeView = ComposeView(context).apply {
       visibility = GONE
@@ -33,11 +41,8 @@ class ComposeSnapshotView(
 
     addView(composeView)
 
-    composeView.setContent {
-      PassengerTheme {
-        MapMarker(model)
-      }
-    }
+    @Suppress("UNCHECKED_CAST")
+    composeView.setContent(ComposableContentLambda(this) as @Composable () -> Unit)
 
     if (viewTreeObserver.isAlive) {
       viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {

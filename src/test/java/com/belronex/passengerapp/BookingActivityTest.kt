@@ -378,6 +378,8 @@ class BookingActivityTest {
         assertEquals(listOf(activity.mapMarkers.pickupMarker), map.markers)
         assertEquals(LatLng(51.5007, -0.1246), map.markers.single().position)
         assertTrue(map.myLocationShown)
+        // Its icon is the marker as Compose draws it.
+        compose.waitUntil(5000) { (map.markers.single() as ConsumerGoogleMap.KeptMarker).iconSource is Bitmap }
     }
 
     @Test
@@ -648,6 +650,8 @@ class BookingActivityTest {
 
         runMainLooperUntil { activity.mapMarkers.pickupMarker?.title == "2 min" }
         assertEquals(2, runBlocking { activity.viewModel.bookingFlow.awaitState() }.etaMinutes)
+        // The pickup's panel over the map shows it too.
+        compose.onNodeWithText("2 min").assertExists()
         compose.onNodeWithText(app.getString(R.string.coverage_pickup_message_title)).assertDoesNotExist()
     }
 

@@ -3,7 +3,12 @@ package com.belronex.passengerapp.presentation.screens.bookingactivity
 import androidx.compose.runtime.Composable
 import android.os.Bundle
 import android.view.View
+import app.booking4.BookingActivityViewState
 import app.booking4.BookingMapState
+import app.booking4.ComposeSnapshotView
+import androidx.compose.runtime.collectAsState
+import android.view.ViewGroup
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import app.booking4.BookingMarkerClickListener
 import app.booking4.createDriverMarkerCoroutine
 import app.map.markers.DriverMapMarkerOptions
@@ -101,6 +106,9 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
                     for (content in listOf(BookingBannerContent(this@BookingActivity), BookingDialogContent(this@BookingActivity), BookingOverlayContent(this@BookingActivity), BookingPanelContent(this@BookingActivity))) {
                         (content as @Composable () -> Unit)()
                     }
+                    // The pickup marker's panel, from the map model's pickup.
+                    val viewState = viewModel.locationFlow.map { BookingActivityViewState(pickupMarker = it.pickupMarker ?: BookingActivityViewState().pickupMarker) }.collectAsState(BookingActivityViewState())
+                    (BookingActivityStateContent(viewState) as @Composable () -> Unit)()
                 }
             }
         }
@@ -269,7 +277,18 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         val coordinates = model?.coordinates ?: return null
         if (!model.style.visible) return null
         return consumerMap?.addMarker(MarkerOptions().position(LatLng(coordinates.latitude, coordinates.longitude)).title(model.text))
-            ?.also { it.tag = model }
+            ?.also { it.tag = model; drawMarkerIcon(it, model) }
+    }
+
+    /** The marker's icon is its model as Compose draws it ([ComposeSnapshotView]), once laid out. */
+    private fun drawMarkerIcon(marker: Marker, model: MapMarkerModel) {
+        val root = binding.root as ViewGroup
+        lateinit var snapshot: ComposeSnapshotView
+        snapshot = ComposeSnapshotView(this, model, { !isDestroyed }) { bitmap ->
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap))
+            root.post { root.removeView(snapshot) }
+        }
+        root.addView(snapshot)
     }
 
     companion object {
