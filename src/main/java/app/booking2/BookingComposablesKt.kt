@@ -25,6 +25,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 import app.booking2.model.BookingInfo
 import app.ui.components.LoadingAnimation
 import app.modifier.bordered
@@ -118,7 +119,7 @@ internal fun BookingDetails(
                     style = typography().bold.normal,
                 )
             } else {
-                LoadingAnimation(size = 8)
+                LoadingAnimation(size = 8.dp)
             }
         }
         // The badge row appears only when the badge value is a String; the smart cast lets its
@@ -154,7 +155,7 @@ internal fun BookingDetails(
                         style = typography().medium.large,
                     )
                 } else {
-                    LoadingAnimation(size = 8)
+                    LoadingAnimation(size = 8.dp)
                 }
             }
         }

@@ -1,6 +1,5 @@
 package app.booking2
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,16 +14,29 @@ import app.theme.PassengerTheme
 import app.ui.components.SimpleCellColors
 import offerrow.BookingInfo
 
-/** A vehicle option of the list: its name and ETA, and its fare; a tap hands its id to the row's action. */
+/**
+ * A vehicle option of the list, as [BookingDetails] shows it: its image, name and description, its
+ * fare, its coupon details as the badge, the booking fee when one applies, and its ETA; a tap hands
+ * its id to the row's action.
+ */
 @Composable
 fun OfferItem(modifier: Modifier = Modifier, bookingInfo: BookingInfo) {
-    Row(modifier = modifier.fillMaxWidth().clickable(enabled = bookingInfo.action != null) { bookingInfo.action?.invoke(bookingInfo.id) }.padding(vertical = 12.dp)) {
-        Column(modifier = Modifier.weight(1f)) {
-            Text(text = bookingInfo.name ?: bookingInfo.id, style = PassengerTheme.typography.heading3)
-            bookingInfo.eta?.let { Text(text = it, color = PassengerTheme.colors.textSecondary) }
-        }
-        bookingInfo.amount?.let { Text(text = it) }
-    }
+    BookingDetails(
+        modifier = modifier.fillMaxWidth().padding(vertical = 12.dp),
+        model = app.booking2.model.BookingInfo(
+            id = bookingInfo.id,
+            title = bookingInfo.name ?: bookingInfo.id,
+            subtitle = bookingInfo.description ?: bookingInfo.capacity,
+            imageUrl = "",
+            imageRes = bookingInfo.image,
+            price = bookingInfo.amount,
+            originalPrice = null,
+            badge = bookingInfo.details.takeIf { it.isVisible },
+            showBookingFee = bookingInfo.isFeeVisible,
+            infoText = bookingInfo.eta,
+            onClick = bookingInfo.action,
+        ),
+    )
 }
 
 /** The vehicle option chosen, at the top of the list, in [colors]; [bottomPadding] under it when given. */

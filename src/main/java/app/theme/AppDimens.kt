@@ -429,4 +429,10 @@ object AppDimens {
     @get:JvmName("getVehicleListPaddingMedium")
     val PaddingMedium = 12.dp
     val PaddingXLarge = 24.dp
+
+    /** The booking row's image, and the spacing and corners of its texts. */
+    val imageWidth = 48.dp
+    val imageHeight = 32.dp
+    val textSpacing = 4.dp
+    val cornerRadius = 8.dp
 }
