@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.components.ListItems
 import app.theme.Dimens
-import ir.ListItemModel
+import widget.ListItemModel
 
 /**
  * Lists the offer items with horizontal padding, inside an animated visibility scope.

@@ -51,9 +51,7 @@ fun OfferScreen(viewModel: OfferViewModelImpl, onRefresh: () -> Unit) {
             payment?.let { row ->
                 Text(text = row.viewData.title.orEmpty(), modifier = Modifier.fillMaxWidth().clickable(onClick = row.onClick).padding(vertical = 8.dp))
             }
-            rows.forEach { row ->
-                Text(text = row.title, modifier = Modifier.fillMaxWidth().clickable(onClick = row.onClick).padding(vertical = 8.dp))
-            }
+            AnimatedVisibility(visible = rows.isNotEmpty()) { OfferItemsAnimatedContent(rows) }
             Row(modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min)) {
                 button?.let { model ->
                     Button(onClick = model.onClick, enabled = model.isEnabled && !model.isLoading, modifier = Modifier.weight(1f)) {
