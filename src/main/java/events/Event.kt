@@ -18,6 +18,10 @@ open class Event<out T>(val content: T) {
     /** [getContentIfNotHandled] under the name the address searches call. */
     @JvmName("contentIfNotHandled")
     fun getContent(): T? = getContentIfNotHandled()
+
+    /** [getContentIfNotHandled] as the property the prebooking confirmation's searches read. */
+    val contentIfNotHandled: T?
+        @JvmName("readContentIfNotHandled") get() = getContentIfNotHandled()
 }
 
 /** The analytics event of an error shown to the passenger. */

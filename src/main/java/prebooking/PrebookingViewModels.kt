@@ -1,6 +1,21 @@
 package prebooking
 
+import addresssearch.PrebookingPickupViewModel
+import address.AddressRepositoryImpl
 import airport.AirportDetectorImpl
+import androidx.lifecycle.ViewModel
+import app.actions.DeliveryAddressDismissedRef
+import app.actions.GoToCreateFavouriteRef3
+import app.actions.GoToCreateFavouriteSecondRef
+import app.actions.GoToFavouriteActionsRef4
+import app.actions.GoToFavouriteActionsSecondRef
+import app.actions.OnDestinationAddressSetRef
+import app.actions.OnPickupAddressSetRef
+import app.addresssearch.SearchPrebookingConfirmationDestinationAddressViewModel
+import app.core.CoreDependency
+import app.mappers.DefaultResultMapper
+import app.session.SessionDependency
+import favourites.FavouritesRepositoryImpl
 import airport.AirportWhitelistProvider
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -78,7 +93,7 @@ object PrebookingViewModels {
             object : DateTimePickerTitleProvider {}, object : FlightTrackerEventLogger {}, object : ArrivalLocationTextProvider {},
             object : ArrivalLocationDeterminer {}, AirportDetectorImpl(), object : DateTimePickerSubtitleFormatProvider {}, AppConfig(app.resources),
             object : DateTimePickerPrebookRestrictionsManager {}, object : DateTimePickerTitleFormatProvider {},
-            none, none, none, coordinator::goToEditPrebookingDate, coordinator::goToEditPrebookingCaltaRix, none, none,
+            coordinator::goToEditPrebookingPickup, coordinator::goToEditPrebookingDestination, none, coordinator::goToEditPrebookingDate, coordinator::goToEditPrebookingCaltaRix, none, none,
             { trip.bookedFleetId()?.let(coordinator::goToEditPrebookingVehicleList) }, OnBookingConfirmedRef(coordinator),
         ).apply { addToCalendarAction = coordinator::addToCalendar }
     }
@@ -129,6 +144,33 @@ object PrebookingViewModels {
             { option -> confirmation.viewModelScope.launch(Dispatchers.IO) { if (trip.changeVehicle(option) is SaveResult.SaveSuccess) confirmation.onVehicleSet() } },
             OfferListDismissedRef(coordinator),
         )
+    }
+
+    /** The confirmation's address searches. */
+    val searches = setOf(PrebookingPickupViewModel::class.java, SearchPrebookingConfirmationDestinationAddressViewModel::class.java)
+
+    /**
+     * The confirmation's pickup or destination search ([modelClass]): the address picked is sent to the
+     * booking placed, then the confirmation reads it again; the search closes back to it.
+     */
+    fun search(app: PassengerAppApplication, modelClass: Class<*>, activity: ComponentActivity): ViewModel {
+        val coordinator = (activity as BookingActivity).coordinator
+        val trip = trip(app, activity)
+        val confirmation = confirmation(app, activity)
+        val core = CoreDependency(AddressRepositoryImpl(app.backend.api()))
+        val session = SessionDependency(FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository))
+        return if (modelClass == PrebookingPickupViewModel::class.java) {
+            PrebookingPickupViewModel(
+                app, core, session, coordinator::onPickupAddressDismissed, GoToCreateFavouriteRef3(coordinator), GoToFavouriteActionsRef4(coordinator),
+                DefaultResultMapper(trip::changePickup), OnPickupAddressSetRef(confirmation),
+            )
+        } else {
+            SearchPrebookingConfirmationDestinationAddressViewModel(
+                app, core, session, DeliveryAddressDismissedRef(coordinator), GoToCreateFavouriteSecondRef(coordinator),
+                GoToFavouriteActionsSecondRef(coordinator), BannerMessengerImpl(), DefaultResultMapper(trip::changeDestination),
+                OnDestinationAddressSetRef(confirmation),
+            )
+        }
     }
 
     private fun trip(app: PassengerAppApplication, activity: ComponentActivity) =

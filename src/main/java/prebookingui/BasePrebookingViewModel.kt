@@ -114,6 +114,8 @@ abstract class BasePrebookingViewModel(
         flight = flightNumber.value.orEmpty(),
         onVehicle = ::onVehicleStep,
         onFlight = ::onFlightStep,
+        onPickup = ::onPickupStep,
+        onDestination = ::onDestinationStep,
     )
 
     private fun addToCalendar() {
@@ -130,6 +132,10 @@ abstract class BasePrebookingViewModel(
     fun onVehicleStep() { onVehicleClicked(); vehicleStepHandler() }
 
     fun onFlightStep() { onFlightClicked(); flightStepHandler() }
+
+    fun onPickupStep() { onPickupClicked(); pickupStepHandler() }
+
+    fun onDestinationStep() { onDestinationClicked(); destinationStepHandler() }
 
     abstract fun onPickupClicked()
 

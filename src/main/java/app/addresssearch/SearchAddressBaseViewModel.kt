@@ -38,13 +38,16 @@ abstract class SearchAddressBaseViewModel(
     private val sessionDependency: SessionDependency,
     private val onDismissed: () -> Unit,
     private val goToCreateFavourite: (Action.CreateFavourite) -> Any?,
-    private val goToFavouriteActions: (DomainFavourite) -> Unit,
+    private val goToFavouriteActions: (DomainFavourite) -> Any?,
 ) : BaseViewModel(application) {
 
     abstract fun getTitle(): String
 
     /** What the screen does with [selectedAddress]. */
     abstract suspend fun onSelection()
+
+    /** Tells that the address search failed; the screen shows no rows for it. */
+    open fun showErrorMessage() {}
 
     /** Tells where back leaves the screen for; the screen is dismissed after it. */
     open fun navigateBack() {}
@@ -90,7 +93,9 @@ abstract class SearchAddressBaseViewModel(
     suspend fun clearAndReload(showProgress: Boolean) {
         if (showProgress) this.showProgress.postValue(true)
         val text = searchState.value.text
-        val found = (coreDependency.addressRepository.searchAddresses(text) as? DomainResult.Success)?.data.orEmpty()
+        val search = coreDependency.addressRepository.searchAddresses(text)
+        if (search is DomainResult.Failure) showErrorMessage()
+        val found = (search as? DomainResult.Success)?.data.orEmpty()
         val favourites = (sessionDependency.favouritesRepository.getFavourites(text, true) as? DomainResult.Success)?.data?.items
             ?.filterIsInstance<DomainFavourite>()?.filter { it.address.description?.isNotBlank() == true }.orEmpty()
         items.clear()

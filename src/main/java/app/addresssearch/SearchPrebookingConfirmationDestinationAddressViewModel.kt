@@ -1,6 +1,8 @@
 package app.addresssearch
 
 import android.app.Application
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import com.belronex.passengerapp.presentation.base.navigate
 import com.belronex.taxis1010.R
@@ -12,11 +14,11 @@ import app.actions.OnDestinationAddressSetRef
 import app.directions.ErrorMessageDirection
 import app.mappers.DefaultResultMapper
 import app.mappers.ResultMapper
-import app.navigator.AppNavigator
-import app.navigator.Navigator
-import app.places.PlaceDetailsRepository
-import app.provider.NavigationProvider
-import app.text.getString
+import messaging.BannerMessengerImpl as AppNavigator
+import messaging.BannerMessenger as Navigator
+import app.session.SessionDependency as PlaceDetailsRepository
+import app.core.CoreDependency as NavigationProvider
+import app.resources.getString
 
 class SearchPrebookingConfirmationDestinationAddressViewModel(
         application: Application,
@@ -29,12 +31,12 @@ class SearchPrebookingConfirmationDestinationAddressViewModel(
         resultMapper: DefaultResultMapper,
         onSelectionComplete: OnDestinationAddressSetRef,
 ) : SearchAddressBaseViewModel(
-        application = application,
-        navigationProvider = navigationProvider,
-        useCaseProvider = useCaseProvider,
-        deliveryAddressDismissedRef = deliveryAddressDismissedRef,
-        goToCreateFavouriteSecondRef = goToCreateFavouriteSecondRef,
-        goToFavouriteActionsSecondRef = goToFavouriteActionsSecondRef
+        application,
+        navigationProvider,
+        useCaseProvider,
+        deliveryAddressDismissedRef,
+        goToCreateFavouriteSecondRef,
+        goToFavouriteActionsSecondRef
 ) {
 
     /**
@@ -46,10 +48,9 @@ class SearchPrebookingConfirmationDestinationAddressViewModel(
     /**
      * The injected reference is stored as a plain function type and called with no arguments.
      */
-    private val onSelectionComplete: () -> Unit = onSelectionComplete
+    private val onSelectionComplete: () -> Any? = onSelectionComplete
 
-    override val headerTitle: String
-        get() = getString(R.string.generic_header_destination)
+    override fun getTitle() = getString(R.string.generic_header_destination)
 
     /**
      * Order matters: the selected address is mapped first, then the completion callback runs, then
@@ -58,7 +59,12 @@ class SearchPrebookingConfirmationDestinationAddressViewModel(
     override suspend fun onSelection() {
         resultMapper.map(selectedAddress)
         onSelectionComplete()
-        onSelected()
+        requestDismiss()
+    }
+
+    /** The address held is confirmed (a favourite chosen from its actions). */
+    fun onSelectionConfirmed() {
+        viewModelScope.launch { onSelection() }
     }
 
     override fun showErrorMessage() {

@@ -14,9 +14,9 @@ import com.belronex.taxis1010.R
 @Composable
 fun BookingSummary(summary: AddressUiModel) {
     Column {
-        SummaryLine(stringResource(R.string.prebooking_confirmation_pickup), summary.pickup)
+        SummaryLine(stringResource(R.string.prebooking_confirmation_pickup), summary.pickup, summary.onPickup)
         summary.stops.forEach { SummaryLine(stringResource(R.string.prebooking_confirmation_stop), it) }
-        SummaryLine(stringResource(R.string.generic_header_destination), summary.destination)
+        SummaryLine(stringResource(R.string.generic_header_destination), summary.destination, summary.onDestination)
         SummaryLine(stringResource(R.string.prebooking_confirmation_date), summary.date)
         SummaryLine(stringResource(R.string.generic_header_vehicle_type), summary.vehicle, summary.onVehicle)
         SummaryLine(stringResource(R.string.prebooking_confirmation_flight), summary.flight.ifBlank { stringResource(R.string.prebooking_confirmation_add_flight) }, summary.onFlight)

@@ -116,6 +116,8 @@ class AppComponent(private val app: PassengerAppApplication) :
             if (page is com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment) {
                 page.favouriteActionsViewModelFactory = ViewModelProviderFactoryHolder { FavouriteActionsViewModel(app) }
             }
+            if (page is com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment) page.favouriteActionsViewModel = favouriteActions()
+            if (page is com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationDestinationAddressFragment) page.favouriteActionsViewModel = favouriteActions()
         }
 
         override fun injectAboutActivity(aboutActivity: AboutActivity) {}

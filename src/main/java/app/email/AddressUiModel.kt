@@ -2,7 +2,8 @@ package app.email
 
 /**
  * What the prebooking confirmation's summary shows, each part as its text; blank for a part not set.
- * A tap on the vehicle or the flight opens its step ([onVehicle], [onFlight]).
+ * A tap on the vehicle or the flight opens its step ([onVehicle], [onFlight]), as one on the pickup or the
+ * destination does ([onPickup], [onDestination]).
  */
 data class AddressUiModel(
     val pickup: String = "",
@@ -13,4 +14,6 @@ data class AddressUiModel(
     val flight: String = "",
     val onVehicle: () -> Unit = {},
     val onFlight: () -> Unit = {},
+    val onPickup: () -> Unit = {},
+    val onDestination: () -> Unit = {},
 )

@@ -278,6 +278,9 @@ object AppDimens {
 
     val ICON_RIPPLE_RADIUS = 16.dp
 
+    /** Space above the prebooking confirmation's address searches. */
+    val prebookingConfirmationTopPadding = 16.dp
+
     /** Space above a page's content in the booking sheet. */
     val contentTopPadding = 16.dp
 

@@ -143,6 +143,16 @@ class PlaceBookingCoordinatorImpl(
         navigate(R.id.nav_graph_booking_edit_prebooking_vehicle_list, bundleOf("fleetId" to fleetId))
     }
 
+    /** The prebooking confirmation's pickup: its address search. */
+    fun goToEditPrebookingPickup() {
+        navigate(R.id.nav_graph_booking_edit_prebooking_pickup)
+    }
+
+    /** The prebooking confirmation's destination: its address search. */
+    fun goToEditPrebookingDestination() {
+        navigate(R.id.nav_graph_booking_edit_prebooking_destination)
+    }
+
     /** The prebooking confirmation's flight info. */
     fun goToEditPrebookingCaltaRix() {
         navigate(R.id.nav_graph_booking_edit_prebooking_caltarix)

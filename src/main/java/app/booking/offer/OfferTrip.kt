@@ -61,7 +61,18 @@ class OfferTrip(
     /** The last fare seen of each vehicle option, by its id. */
     private val fares = mutableMapOf<String, Double>()
 
-    override suspend fun getTripAddresses(): DataResult<TripAddresses> = DataResult.Success(addresses())
+    override suspend fun getTripAddresses(): DataResult<TripAddresses> = DataResult.Success(placedAddresses ?: addresses())
+
+    /** The addresses of the booking placed last once its confirmation changed them; none until then. */
+    private var placedAddresses: TripAddresses? = null
+
+    /** The booking placed takes the pickup [address], kept once the backend takes it. */
+    suspend fun changePickup(address: com.belronex.core.domain.model.address.DomainAddress) = sendChange(mapOf("pickupAddress" to address))
+        .also { if (it is app.results.SaveResult.SaveSuccess) placedAddresses = (placedAddresses ?: addresses()).copy(pickup = address) }
+
+    /** The booking placed takes the destination [address], kept once the backend takes it. */
+    suspend fun changeDestination(address: com.belronex.core.domain.model.address.DomainAddress) = sendChange(mapOf("dropOffAddress" to address))
+        .also { if (it is app.results.SaveResult.SaveSuccess) placedAddresses = (placedAddresses ?: addresses()).copy(destination = address) }
 
     /** The fleets on offer for the trip's route, each option with its fare and ETA. */
     private suspend fun fetch(): results.DataResult<fleet.Fleets> {
@@ -149,7 +160,7 @@ class OfferTrip(
         val request = PlaceBookingRequest(pickup, trip.pickup.description, destination, trip.destination.description, option.id, paymentMethodId, forced, notes(),
             date?.toOffsetDateTime()?.toString(), customFields, flight, token)
         return when (val result = bookingApi.safeCall { bookingApi.api.placeBooking(request) }) {
-            is NetworkResult.Success -> result.value?.let { placedId = it.bookingId ?: it.id; BookingResult.BookingConfirmed(it) }
+            is NetworkResult.Success -> result.value?.let { placedId = it.bookingId ?: it.id; placedAddresses = null; BookingResult.BookingConfirmed(it) }
                 ?: BookingResult.Error(ValidationError("The backend sent no booking"))
             is NetworkResult.Error -> refusal(result.exception)
         }

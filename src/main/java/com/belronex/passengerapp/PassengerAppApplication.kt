@@ -249,6 +249,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 app.prebooking.ui.TipOption::class.java -> prebooking.PrebookingViewModels.date(this, activity)
                 app.prebooking.ui.CaltaRixOption::class.java -> prebooking.PrebookingViewModels.caltaRix(this, activity)
                 app.prebooking.ui.VehicleListViewModel::class.java -> prebooking.PrebookingViewModels.vehicleList(this, activity)
+                in prebooking.PrebookingViewModels.searches -> prebooking.PrebookingViewModels.search(this, modelClass, activity)
                 app.offers.OfferVehicleListViewModel::class.java -> app.booking.offer.OfferViewModels.vehicleList(this, activity)
                 coupons.OfferCouponListViewModel::class.java -> coupons.CouponViewModels.create(this, modelClass, activity)
                 MenuViewModel::class.java -> MenuViewModel(this, sessionManager)

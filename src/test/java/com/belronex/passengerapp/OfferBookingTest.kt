@@ -447,6 +447,29 @@ class OfferBookingTest {
     }
 
     @Test
+    fun aRideBookedForLaterGetsANewDestinationFromItsConfirmationThatTheBackendKeeps() {
+        savePaymentMethod("pm_card_1234")
+        val nav = offerForBakerStreet()
+        waitForText("sedan")
+        pickPickupTime(nav, java.time.ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30))
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_prebook_state)).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
+
+        waitForText("221B Baker Street, London")
+        compose.onNodeWithText("221B Baker Street, London").performScrollTo().performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking_destination }
+        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("tower")
+        waitForText("Tower Bridge Road, London")
+        compose.onNodeWithText("Tower Bridge Road, London").performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
+        val booking = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
+        assertEquals("Tower Bridge Road, London", (booking["dropOffAddress"] as Map<*, *>)["description"])
+        waitForText("Tower Bridge Road, London")
+        assertTrue(compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
     fun aPickupTimeThatHasPassedIsRefusedWithItsMessage() {
         savePaymentMethod("pm_card_1234")
         val nav = offerForBakerStreet()
