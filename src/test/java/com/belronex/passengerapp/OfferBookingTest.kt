@@ -447,7 +447,7 @@ class OfferBookingTest {
     }
 
     @Test
-    fun aRideBookedForLaterGetsANewDestinationFromItsConfirmationThatTheBackendKeeps() {
+    fun aRideBookedForLaterGetsANewDestinationAndPickupFromItsConfirmationThatTheBackendKeeps() {
         savePaymentMethod("pm_card_1234")
         val nav = offerForBakerStreet()
         waitForText("sedan")
@@ -467,6 +467,17 @@ class OfferBookingTest {
         assertEquals("Tower Bridge Road, London", (booking["dropOffAddress"] as Map<*, *>)["description"])
         waitForText("Tower Bridge Road, London")
         assertTrue(compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isEmpty())
+        waitForText("10 Downing Street, London")
+        compose.onNodeWithText("10 Downing Street, London").performScrollTo().performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking_pickup }
+        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("king")
+        waitForText("King's Cross Station, London")
+        compose.onNodeWithText("King's Cross Station, London").performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
+        val again = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
+        assertEquals("King's Cross Station, London", (again["pickupAddress"] as Map<*, *>)["description"])
+        waitForText("King's Cross Station, London")
     }
 
     @Test
