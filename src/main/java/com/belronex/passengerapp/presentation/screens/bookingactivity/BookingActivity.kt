@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import androidx.core.view.doOnAttach
 import androidx.navigation.fragment.NavHostFragment
 import app.booking4.BookingBaseActivity
 import app.booking4.BookingViewModel
@@ -124,8 +125,9 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
             }
         }
         viewModel.snackbarState.observe(this) { menuViewModel.showBookingsBadge(it) }
-        // A ride tracking link that opened the app opens its booking's tracking through the coordinator.
-        linkedRide?.let { lifecycleScope.launch { coordinator.onAction(it) } }
+        // A ride tracking link that opened the app opens its booking's tracking through the coordinator,
+        // once the menu's composition has placed the sheet's nav host in the window, where the coordinator finds it.
+        linkedRide?.let { binding.root.doOnAttach { _ -> lifecycleScope.launch { coordinator.onAction(it) } } }
     }
 
     /**
