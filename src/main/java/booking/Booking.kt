@@ -7,7 +7,8 @@ import com.belronex.core.domain.model.address.DomainAddress
  * ahead picks up; in the ride history also its id, pickup time (ISO date and time), stops, price,
  * driver and whether it waits for the passenger's confirmation; while tracked, its reference, the
  * driver's number and car, the minutes the driver needs to the pickup, where the driver is and the
- * link that shares the trip, the tip set during the ride and the payment method it is paid with.
+ * link that shares the trip, the tip set during the ride and the payment method it is paid with; a
+ * prebooking's flight, fleet and vehicle type.
  */
 data class Booking(
     val status: BookingStatus = BookingStatus.UNKNOWN,
@@ -33,6 +34,9 @@ data class Booking(
     val details: RideDetails? = null,
     val tip: BookingTip? = null,
     val paymentMethod: payment.PaymentMethodDetails? = null,
+    val flight: passenger.placebooking.BookingFlight? = null,
+    val fleetId: String? = null,
+    val vehicleTypeId: String? = null,
 )
 
 /** A tip on a booking: its amount in its currency. */

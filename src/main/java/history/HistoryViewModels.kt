@@ -45,6 +45,21 @@ import app.session.SessionDependency
 import favourites.FavouritesRepositoryImpl
 import passenger.placebooking.DialogScheduler
 import settings.PrebookSettingsProvider
+import app.actions.CaltaRixDismissedHandler
+import app.actions.DestinationAddressDismissedRef
+import app.actions.GoToTimePickerAdapter
+import app.actions.PrebookingCreateFavouriteAdapter
+import app.actions.PrebookingFavouriteActionsAdapter
+import app.addresssearch.SearchHistoryPrebookingDestinationViewModel
+import app.booking.address.AddressSaverFactory
+import app.validation2.TrimmedValueValidator
+import app.language.impl.DefaultLanguageSupport
+import configuration.ConfigurationRepository
+import historyprebooking.HistoryEditPrebookingCaltaRixViewModel
+import location2.UiHelper
+import profilerefresh.BannerMessenger
+import support.FlightTrackerEventLogger
+import support.LanguageSupportProvider
 
 /**
  * The view models of the menu's ride history. The activity's [HistoryViewModel] is the history
@@ -58,7 +73,7 @@ object HistoryViewModels {
         HistoryPrebookingDetailsViewModel::class.java, feestooltip.FeesTooltipViewModel::class.java,
         cancellation.CancellationReasonListViewModel::class.java, cancellationreason.CustomCancellationReasonBaseViewModel::class.java,
         HistoryEditPrebookingViewModel::class.java, HistoryEditPrebookingDateViewModel::class.java, SearchHistoryEditPrebookingViaAddressViewModel::class.java,
-        SearchHistoryEditPrebookingPickupAddressViewModel::class.java,
+        SearchHistoryEditPrebookingPickupAddressViewModel::class.java, SearchHistoryPrebookingDestinationViewModel::class.java, HistoryEditPrebookingCaltaRixViewModel::class.java,
     )
 
     private val TABS = listOf(
@@ -97,7 +112,9 @@ object HistoryViewModels {
                     .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.date.toInstant().toEpochMilli()),
             )
         }, host(app, activity)::goToCancellationReasons, host(app, activity)::goToEditPrebooking)
-        HistoryEditPrebookingViewModel::class.java -> HistoryEditPrebookingViewModel(app, app.backend.api(), DATE, TIME, host(app, activity)::goToEditPrebookingDate, host(app, activity)::goToEditPrebookingVia, host(app, activity)::goToEditPrebookingPickup)
+        HistoryEditPrebookingViewModel::class.java -> HistoryEditPrebookingViewModel(app, app.backend.api(), DATE, TIME, host(app, activity)::goToEditPrebookingDate, host(app, activity)::goToEditPrebookingVia, host(app, activity)::goToEditPrebookingPickup,
+            host(app, activity)::goToEditPrebookingDestination, host(app, activity)::goToEditPrebookingCaltaRix, host(app, activity)::goToEditPrebookingVehicleList,
+        )
         SearchHistoryEditPrebookingPickupAddressViewModel::class.java -> host(app, activity).let { host ->
             SearchHistoryEditPrebookingPickupAddressViewModel(
                 app, CoreDependency(AddressRepositoryImpl(app.backend.api())), SessionDependency(FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository)),
@@ -116,12 +133,27 @@ object HistoryViewModels {
             val pickers = DialogScheduler(app.contextProvider)
             HistoryEditPrebookingDateViewModel(
                 app, object : DateTimePickerDefaultsProvider {}, AppConfig(app.resources), pickers::scheduleRange, pickers::schedule,
-                // The edit's date step sends no flight: the edit's flight step is not built.
-                object : FlightTrackerStarter {
-                    override suspend fun startTracking(flight: passenger.placebooking.BookingFlight) = SaveResult.SaveFailure(null)
-                },
+                flightStarter(edit),
                 PrebookSettingsProvider(app.resources),
                 object : BookingDateSaver { override suspend fun save(time: java.time.ZonedDateTime) = edit.saveDate(time) }, {}, host(app, activity)::onDateDismissed,
+            )
+        }
+        // The edit's destination step; it closes as the edit's other address steps do.
+        SearchHistoryPrebookingDestinationViewModel::class.java -> host(app, activity).let { host ->
+            SearchHistoryPrebookingDestinationViewModel(
+                app, CoreDependency(AddressRepositoryImpl(app.backend.api())), SessionDependency(FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository)),
+                DestinationAddressDismissedRef(host), PrebookingCreateFavouriteAdapter(host), PrebookingFavouriteActionsAdapter(host), BannerMessenger(BannerMessengerImpl()),
+                AddressSaverFactory(provide(app, activity, HistoryEditPrebookingViewModel::class.java)),
+                // The edit shows the booking that the backend answered already.
+                {},
+            )
+        }
+        // The edit's flight step: the flight is kept on the prebooking by the edit, and the step closes.
+        HistoryEditPrebookingCaltaRixViewModel::class.java -> host(app, activity).let { host ->
+            HistoryEditPrebookingCaltaRixViewModel(
+                app, ConfigurationRepository(app.resources), banner.BannerMessengerImpl(), flightStarter(provide(app, activity, HistoryEditPrebookingViewModel::class.java)), object : UiHelper {},
+                TrimmedValueValidator(DefaultLanguageSupport()), object : LanguageSupportProvider {}, object : FlightTrackerEventLogger {}, AppConfig(app.resources),
+                {}, CaltaRixDismissedHandler(host), GoToTimePickerAdapter(host),
             )
         }
         // The history's reason sheets (GarsaDex*): those of the selected prebooking, their refs on the host.
@@ -135,6 +167,11 @@ object HistoryViewModels {
             app, CancellationReasonsBackRef2(host(app, activity)), StateFlowFactory, BannerMessengerImpl(), BannerMessengerImpl(),
         ).apply { bookingId = host(app, activity).selectedBooking?.id }
         else -> throw IllegalArgumentException("No view model factory for $modelClass")
+    }
+
+    /** Sends a prebooking's flight to the backend through its edit. */
+    private fun flightStarter(edit: HistoryEditPrebookingViewModel) = object : FlightTrackerStarter {
+        override suspend fun startTracking(flight: passenger.placebooking.BookingFlight) = edit.saveFlight(flight)
     }
 
     private val DATE = TimeFormatterImpl("d MMM yyyy")

@@ -20,7 +20,8 @@ import prebooking.HistoryPrebookingDetailsFragmentArgs
 
 /**
  * The history's edit of an upcoming prebooking: its pickup time (with "Change time", the date step),
- * pickup (which opens the pickup step), stops (each opens the stop step, as "Add stop" does) and destination. Its view model lives in the history activity's store, where the
+ * pickup (which opens the pickup step), stops (each opens the stop step, as "Add stop" does), destination (the destination step), flight (the flight step) and vehicle
+ * (the vehicle list of its fleet). Its view model lives in the history activity's store, where the
  * edit's steps find it.
  */
 abstract class BaseHistoryEditPrebookingFragment<T : HistoryEditPrebookingViewModel>(modelClass: Class<T>) : ar.ViewModelFragment<T>(modelClass) {
@@ -40,7 +41,9 @@ abstract class BaseHistoryEditPrebookingFragment<T : HistoryEditPrebookingViewMo
                     ride.pickupAddress?.description?.let { Text(it, Modifier.clickable { viewModel.goToPickup() }) }
                     ride.stops.orEmpty().forEach { stop -> Text(stop.description.orEmpty(), Modifier.clickable { viewModel.goToVia(stop.id) }) }
                     Text(stringResource(R.string.address_search_add_stop), Modifier.clickable { viewModel.goToVia(null) }, color = PassengerTheme.colors.primary)
-                    ride.dropOffAddress?.description?.let { Text(it) }
+                    ride.dropOffAddress?.description?.let { Text(it, Modifier.clickable { viewModel.goToDestination() }) }
+                    Text(ride.flight?.number ?: stringResource(R.string.prebooking_confirmation_add_flight), Modifier.clickable { viewModel.goToCaltaRix() }, color = PassengerTheme.colors.primary)
+                    ride.fleetId?.let { fleet -> Text(ride.vehicleTypeId ?: stringResource(R.string.generic_header_vehicle_type), Modifier.clickable { viewModel.goToVehicle(fleet) }) }
                 }
             }
         }

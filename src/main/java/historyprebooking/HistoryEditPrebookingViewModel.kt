@@ -18,7 +18,8 @@ import java.time.ZonedDateTime
  * the backend keeps them; a step's change is sent to the backend and shown. The pickup time's line opens
  * the date step ([goToDate]), a stop's line
  * or "Add stop" the stop step ([goToVia]),
- * the pickup's line the pickup step ([goToPickup]).
+ * the pickup's line the pickup step ([goToPickup]), the destination's line the destination step ([goToDestination]),
+ * the flight's line the flight step ([goToCaltaRix]) and the vehicle's line the vehicle list of the booking's fleet ([goToVehicle]).
  */
 class HistoryEditPrebookingViewModel(
     application: Application,
@@ -28,6 +29,9 @@ class HistoryEditPrebookingViewModel(
     val goToDate: () -> Unit,
     val goToVia: (String?) -> Unit,
     val goToPickup: () -> Unit,
+    val goToDestination: () -> Unit,
+    val goToCaltaRix: () -> Unit,
+    val goToVehicle: (String) -> Unit,
 ) : BaseViewModel(application) {
 
     var bookingId: String? = null
@@ -48,4 +52,10 @@ class HistoryEditPrebookingViewModel(
 
     /** The pickup time step's saver: the prebooking's new pickup time. */
     suspend fun saveDate(time: ZonedDateTime) = update(mapOf("pickupTime" to time.toOffsetDateTime().toString()))
+
+    /** The flight step's starter: the prebooking's flight. */
+    suspend fun saveFlight(flight: passenger.placebooking.BookingFlight) = update(mapOf("flight" to flight))
+
+    /** The vehicle step's choice: the prebooking's vehicle type. */
+    suspend fun saveVehicle(vehicleTypeId: String) = update(mapOf("vehicleTypeId" to vehicleTypeId))
 }

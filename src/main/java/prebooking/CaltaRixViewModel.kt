@@ -1,7 +1,6 @@
 package prebooking
 
 import android.app.Application
-import app.actions.FlightInfoUpdatedHandler
 import app.actions.CaltaRixDismissedHandler
 import app.actions.GoToTimePickerAdapter
 import banner.BannerMessenger
@@ -32,7 +31,7 @@ class CaltaRixViewModel(
     languageSupportProvider: LanguageSupportProvider,
     caltaRixEventLogger: FlightTrackerEventLogger,
     appConfig: AppConfig,
-    bookingFlightInfoUpdatedHandler: FlightInfoUpdatedHandler,
+    bookingFlightInfoUpdatedHandler: () -> Unit,
     trackerDismissedHandler: CaltaRixDismissedHandler,
     goToTimePickerAdapter: GoToTimePickerAdapter
 ) : BaseCaltaRixViewModel(

@@ -2,7 +2,6 @@ package app.addresssearch
 
 import android.app.Application
 import app.actions.DestinationAddressDismissedRef
-import app.actions.OnDestinationAddressSetAdapter
 import app.actions.PrebookingCreateFavouriteAdapter
 import app.actions.PrebookingFavouriteActionsAdapter
 import app.booking.Navigator
@@ -19,7 +18,7 @@ import com.belronex.taxis1010.R
 /**
  * Destination search for prebooking; after saving it also calls onSuccess before dismissing.
  */
-class SearchHistoryPrebookingDestinationViewModel(application: Application, coreDependency: CoreDependency, sessionDependency: SessionDependency, onDismissed: DestinationAddressDismissedRef, goToCreateFavourite: PrebookingCreateFavouriteAdapter, goToFavouriteActions: PrebookingFavouriteActionsAdapter, navigator: ProfileRefreshSource, addressSaver: AddressSaverFactory, onSuccess: OnDestinationAddressSetAdapter) : SearchAddressBaseViewModel(application, coreDependency, sessionDependency, onDismissed, goToCreateFavourite, goToFavouriteActions) {
+class SearchHistoryPrebookingDestinationViewModel(application: Application, coreDependency: CoreDependency, sessionDependency: SessionDependency, onDismissed: DestinationAddressDismissedRef, goToCreateFavourite: PrebookingCreateFavouriteAdapter, goToFavouriteActions: PrebookingFavouriteActionsAdapter, navigator: ProfileRefreshSource, addressSaver: AddressSaverFactory, onSuccess: () -> Unit) : SearchAddressBaseViewModel(application, coreDependency, sessionDependency, onDismissed, goToCreateFavourite, goToFavouriteActions) {
 
     private val navigator: Navigator = navigator
     private val addressSaver: AddressSaver = addressSaver

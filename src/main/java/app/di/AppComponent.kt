@@ -116,6 +116,9 @@ class AppComponent(private val app: PassengerAppApplication) :
             if (page is com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment) {
                 page.favouriteActionsViewModelFactory = ViewModelProviderFactoryHolder { FavouriteActionsViewModel(app) }
             }
+            if (page is com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment) {
+                page.favouriteActionsViewModel = androidx.lifecycle.ViewModelProvider(page.requireActivity(), ViewModelProviderFactoryHolder { FavouriteActionsViewModel(app) })[FavouriteActionsViewModel::class.java]
+            }
         }
 
         override fun injectAboutActivity(aboutActivity: AboutActivity) {}

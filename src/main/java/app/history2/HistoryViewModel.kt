@@ -57,6 +57,16 @@ class HistoryViewModel(
     fun goToEditPrebookingVia(viaId: String?) =
         destination.postValue(Event(com.belronex.taxis1010.R.id.history_edit_prebooking_via to bundleOf("viaId" to viaId)))
 
+    /** The edit's destination step. */
+    fun goToEditPrebookingDestination() = destination.postValue(Event(com.belronex.taxis1010.R.id.history_edit_prebooking_destination to Bundle()))
+
+    /** The edit's flight step. */
+    fun goToEditPrebookingCaltaRix() = destination.postValue(Event(com.belronex.taxis1010.R.id.history_edit_prebooking_caltarix to Bundle()))
+
+    /** The edit's vehicle step: the vehicle list of the fleet [fleetId]. */
+    fun goToEditPrebookingVehicleList(fleetId: String) =
+        destination.postValue(Event(com.belronex.taxis1010.R.id.history_edit_prebooking_vehicle_list to bundleOf("fleetId" to fleetId)))
+
     /** The edit's pickup step. */
     fun goToEditPrebookingPickup() = destination.postValue(Event(com.belronex.taxis1010.R.id.history_edit_prebooking_pickup to Bundle()))
 

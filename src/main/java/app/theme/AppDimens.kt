@@ -284,6 +284,9 @@ object AppDimens {
     /** Space above the history edit's address steps. */
     val searchHistoryEditTopPadding = 16.dp
 
+    /** Space above the history edit's destination step. */
+    val secondaryTopSpacing = 16.dp
+
     /**
      * Icon sizes and outline width.
      */

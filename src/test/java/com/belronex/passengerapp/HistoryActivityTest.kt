@@ -16,6 +16,8 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -270,6 +272,37 @@ class HistoryActivityTest {
         waitFor("10 Downing Street, London")
         compose.onNodeWithText("221B Baker Street, London").assertExists()
         assertTrue(compose.onAllNodes(hasText("Home")).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun anUpcomingPrebookingGetsAnotherDestinationFlightAndVehicleThatTheBackendKeeps() {
+        addBooking("soon", "UPCOMING_BOOKING", "Upcoming street", "2026-12-24T08:30:00Z")
+        synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.replaceAll { it + mapOf("fleetId" to "city-taxi", "vehicleTypeId" to "sedan") } }
+        fun kept(key: String) = synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.single { it["id"] == "soon" }[key] }
+        openHistory()
+        waitFor(app.getString(R.string.history_screen_tab_upcoming))
+        compose.onNodeWithText(app.getString(R.string.history_screen_tab_upcoming)).performClick()
+        waitFor("Upcoming street")
+        compose.onNode(hasText("Upcoming street", substring = true)).performClick()
+        waitFor(app.getString(R.string.history_prebooking_edit))
+        compose.onNodeWithText(app.getString(R.string.history_prebooking_edit)).performClick()
+        // The destination's line opens the destination step: the address found becomes the destination.
+        waitFor(app.getString(R.string.prebooking_confirmation_add_flight))
+        compose.onNodeWithText("Upcoming street").performClick()
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("baker")
+        waitFor("221B Baker Street, London")
+        compose.onNodeWithText("221B Baker Street, London").performClick()
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); (kept("dropOffAddress") as Map<*, *>)["description"] == "221B Baker Street, London" }
+        // "Add your flight" opens the flight step, whose flight the prebooking keeps.
+        waitFor(app.getString(R.string.prebooking_confirmation_add_flight))
+        compose.onNodeWithText(app.getString(R.string.prebooking_confirmation_add_flight)).performClick()
+        waitFor(app.getString(R.string.flight_tracker_submit))
+        compose.onNodeWithContentDescription(app.getString(R.string.flight_tracker_number_input)).performTextInput("BA1326")
+        compose.waitUntil(5000) { runCatching { compose.onNodeWithText(app.getString(R.string.flight_tracker_submit)).assertIsEnabled() }.isSuccess }
+        compose.onNodeWithText(app.getString(R.string.flight_tracker_submit)).performClick()
+        waitFor("BA1326")
+        assertEquals("BA1326", (kept("flight") as Map<*, *>)["number"])
     }
 
     @Test
