@@ -1,7 +1,9 @@
 package garsadex
 
 import android.app.Application
-import app.actions.OfferSelectedRef
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.actions.VehicleDismissedRef
 import com.belronex.passengerapp.presentation.base.ViewModelHelper
 import configuration.ConfigurationRepository
@@ -40,7 +42,7 @@ class HistoryEditPrebookingVehicleListViewModel(
     eventBus: EventBus,
     networkMonitor: NetworkMonitor,
     configurationRepository: ConfigurationRepository,
-    offerSelectedRef: OfferSelectedRef,
+    offerSelectedRef: (fleet.Vehicle) -> Unit,
     vehicleDismissedRef: VehicleDismissedRef
 ) : OffersBaseViewModel(
     application,
@@ -86,7 +88,7 @@ class HistoryEditPrebookingVehicleListViewModel(
         // Called before the coroutine starts, so it runs even when the load later returns early.
         makeApiCall(2)
         // Runs in the view model scope on the IO dispatcher.
-        c10.b_2.G(androidx.activity.e0_2.t(this), v20.p0_2.c, null, { loadVehicleListAsync(fleetId) }, 2)
+        viewModelScope.launch(Dispatchers.IO) { loadVehicleListAsync(fleetId) }
     }
 
     private suspend fun loadVehicleListAsync(fleetId: String) {
@@ -99,7 +101,7 @@ class HistoryEditPrebookingVehicleListViewModel(
             // Clearing first replaces the old list instead of appending duplicates from an earlier
             // load.
             vehicles.clear()
-            vehicles.addAll((result.data as VehicleListResponse).vehicles)
+            vehicles.addAll((result.value as VehicleListResponse).vehicles)
             // Sets the fleet only after vehicles are filled, so offers are built from the new
             // list.
             setSelectedFleet(selectedFleet)

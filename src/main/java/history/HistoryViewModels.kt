@@ -60,6 +60,29 @@ import location2.UiHelper
 import profilerefresh.BannerMessenger
 import support.FlightTrackerEventLogger
 import support.LanguageSupportProvider
+import androidx.lifecycle.viewModelScope
+import app.actions.VehicleDismissedRef
+import app.booking3.BookingSource
+import app.domain.fleet.FetchCurrentFleetsUseCaseImpl
+import app.telretor.FetchCurrentSelectedTelreTorUseCase
+import booking.BookingRequest
+import coupon.GetBookingCouponUseCase
+import features.FeatureFlags
+import fleet.DomainOfferType
+import garsadex.HistoryEditPrebookingVehicleListViewModel
+import ii.CachedBookingRepository
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import app.result.DataResult as FleetsResult
+import app.result.DataResultError as FleetsError
+import app.result.DataResultSuccess as FleetsSuccess
+import pickup.BackendSessionProvider
+import preferences.PreferencesStore
+import resources.ResourceProvider
+import results.ApiResult
+import system.EventBus
+import system.NetworkMonitor
+import tracking.AnalyticsTracker
 
 /**
  * The view models of the menu's ride history. The activity's [HistoryViewModel] is the history
@@ -73,7 +96,7 @@ object HistoryViewModels {
         HistoryPrebookingDetailsViewModel::class.java, feestooltip.FeesTooltipViewModel::class.java,
         cancellation.CancellationReasonListViewModel::class.java, cancellationreason.CustomCancellationReasonBaseViewModel::class.java,
         HistoryEditPrebookingViewModel::class.java, HistoryEditPrebookingDateViewModel::class.java, SearchHistoryEditPrebookingViaAddressViewModel::class.java,
-        SearchHistoryEditPrebookingPickupAddressViewModel::class.java, SearchHistoryPrebookingDestinationViewModel::class.java, HistoryEditPrebookingCaltaRixViewModel::class.java,
+        SearchHistoryEditPrebookingPickupAddressViewModel::class.java, SearchHistoryPrebookingDestinationViewModel::class.java, HistoryEditPrebookingCaltaRixViewModel::class.java, HistoryEditPrebookingVehicleListViewModel::class.java,
     )
 
     private val TABS = listOf(
@@ -154,6 +177,33 @@ object HistoryViewModels {
                 app, ConfigurationRepository(app.resources), banner.BannerMessengerImpl(), flightStarter(provide(app, activity, HistoryEditPrebookingViewModel::class.java)), object : UiHelper {},
                 TrimmedValueValidator(DefaultLanguageSupport()), object : LanguageSupportProvider {}, object : FlightTrackerEventLogger {}, AppConfig(app.resources),
                 {}, CaltaRixDismissedHandler(host), GoToTimePickerAdapter(host),
+            )
+        }
+        // The edit's vehicle step: the vehicle types that the prebooking's fleet offers for its route; the one picked is kept by the edit.
+        HistoryEditPrebookingVehicleListViewModel::class.java -> provide(app, activity, HistoryEditPrebookingViewModel::class.java).let { edit ->
+            val fleets = object : BookingSource {
+                // Read on the list's IO dispatcher: the fleets offered for the prebooking's route, its own fleet first.
+                override fun fetch(): FleetsResult<fleet.Fleets> = runBlocking {
+                    val ride = edit.booking.value
+                    val pickup = ride?.pickupAddress?.coordinates
+                    val destination = ride?.dropOffAddress?.coordinates
+                    if (pickup == null || destination == null) return@runBlocking FleetsError(errors.ValidationError("Pickup and destination are needed"))
+                    when (val result = app.offerDataSource.fetchFleets(DomainOfferType.STANDARD, pickup, destination, "", "", "", java.util.Locale.getDefault().language)) {
+                        is results.DataResult.Success -> FleetsSuccess(fleet.Fleets(result.value.fleets.sortedByDescending { it.id == ride.fleetId }))
+                        is results.DataResult.Error -> FleetsError(result.error)
+                    }
+                }
+
+                override fun observeState() = ApiResult.Success
+
+                override fun submit(request: BookingRequest) = ApiResult.Success
+            }
+            HistoryEditPrebookingVehicleListViewModel(
+                app, BannerMessenger(BannerMessengerImpl()), FetchCurrentSelectedTelreTorUseCase(fleets), FetchCurrentFleetsUseCaseImpl(fleets),
+                BackendSessionProvider(app.backend.api()), object : AnalyticsTracker {}, GetBookingCouponUseCase(CachedBookingRepository(app.backend.api())),
+                object : PreferencesStore {}, object : FeatureFlags {}, object : ResourceProvider {}, object : EventBus {}, object : NetworkMonitor {},
+                ConfigurationRepository(app.resources), { vehicle -> edit.viewModelScope.launch { edit.saveVehicle(vehicle.vehicleTypeId) } },
+                VehicleDismissedRef(host(app, activity)),
             )
         }
         // The history's reason sheets (GarsaDex*): those of the selected prebooking, their refs on the host.

@@ -277,7 +277,8 @@ class HistoryActivityTest {
     @Test
     fun anUpcomingPrebookingGetsAnotherDestinationFlightAndVehicleThatTheBackendKeeps() {
         addBooking("soon", "UPCOMING_BOOKING", "Upcoming street", "2026-12-24T08:30:00Z")
-        synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.replaceAll { it + mapOf("fleetId" to "city-taxi", "vehicleTypeId" to "sedan") } }
+        val home = mapOf("id" to "soon-p", "description" to "Home", "coordinates" to mapOf("latitude" to 51.5007, "longitude" to -0.1246))
+        synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.replaceAll { it + mapOf("fleetId" to "city-taxi", "vehicleTypeId" to "sedan", "pickupAddress" to home) } }
         fun kept(key: String) = synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.single { it["id"] == "soon" }[key] }
         openHistory()
         waitFor(app.getString(R.string.history_screen_tab_upcoming))
@@ -303,6 +304,14 @@ class HistoryActivityTest {
         compose.onNodeWithText(app.getString(R.string.flight_tracker_submit)).performClick()
         waitFor("BA1326")
         assertEquals("BA1326", (kept("flight") as Map<*, *>)["number"])
+        // The vehicle's line opens the vehicle types of the prebooking's fleet for its route: the one tapped is kept.
+        compose.onNodeWithText("sedan").performClick()
+        waitFor("van")
+        compose.onNode(hasText("van", substring = true)).performClick()
+        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); kept("vehicleTypeId") == "van" }
+        // The list closes and the edit shows the vehicle type kept.
+        waitGone("sedan")
+        compose.onNodeWithText("van").assertExists()
     }
 
     @Test

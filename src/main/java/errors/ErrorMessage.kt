@@ -1,0 +1,4 @@
+package errors
+
+/** An error shown with the generic message. */
+class ErrorMessage

@@ -1,0 +1,4 @@
+package fleet
+
+/** The vehicle types of one fleet. */
+data class VehicleListResponse(val vehicles: List<Vehicle>)
