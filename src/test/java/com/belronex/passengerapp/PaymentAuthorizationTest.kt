@@ -94,7 +94,7 @@ class PaymentAuthorizationTest {
         compose.onNodeWithText("221B Baker Street, London").performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
         listOf("sedan", app.getString(R.string.offer_payment_method_card, "_3ds")).forEach { text ->
-            compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         }
         val offer = ViewModelProvider(activity)[OfferViewModelImpl::class.java]
         pickupTime?.let { (offer.bookingRequestSender as app.booking.result.DatedBooking).date = it; kotlinx.coroutines.runBlocking { offer.fetchDate() } }

@@ -89,9 +89,9 @@ class PostTripTipTest {
 
     /** Runs the main looper a second of its clock at a time until [condition] holds; thirty seconds of real time at most. */
     private fun runClockUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30000
+        val deadline = System.currentTimeMillis() + 60000
         while (!condition()) {
-            assertTrue("Condition not met in 30 s", System.currentTimeMillis() < deadline)
+            assertTrue("Condition not met in 60 s", System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(10)
         }

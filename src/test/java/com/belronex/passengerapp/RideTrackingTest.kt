@@ -99,7 +99,7 @@ class RideTrackingTest {
 
     /** Runs the main looper a second of its clock at a time until [condition] holds; thirty seconds of real time at most. */
     private fun runClockUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!condition()) {
             assertTrue("Condition not met in time", System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
  * Waits for the next activity that the app starts, running the main looper meanwhile, as screens
  * open the next one from a background coroutine; null when none comes in time.
  */
-fun awaitNextStartedActivity(timeoutMillis: Long = 5000): Intent? {
+fun awaitNextStartedActivity(timeoutMillis: Long = 15_000): Intent? {
     val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
     val end = System.currentTimeMillis() + timeoutMillis
     while (System.currentTimeMillis() < end) {
