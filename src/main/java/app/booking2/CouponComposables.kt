@@ -5,11 +5,11 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.booking.model.BookingInfo
 import app.theme.AppDimens
 import app.theme.PassengerTheme
 import com.belronex.passengerapp.presentation.base.OptionalText
 import com.belronex.taxis1010.R
+import offerrow.BookingInfo
 
 object CouponComposables {
 
@@ -21,25 +21,29 @@ object CouponComposables {
             painter = painterResource(id = R.drawable.ic_chevron_right),
             contentDescription = null,
             modifier = modifier.size(AppDimens.iconSize),
-            tint = PassengerTheme.LocalPassengerColors.current.iconColor(),
+            tint = PassengerTheme.colors.icon,
         )
     }
 
     /**
-     * Preview-only content with placeholder booking values; the coupon callback discards edits.
+     * Preview-only content with placeholder booking values; a tap on the row is discarded.
      */
     val couponPreviewContent: @Composable () -> Unit = {
-        OfferPreview(
+        OfferItem(
             bookingInfo = BookingInfo(
-                name = "id",
-                city = "name",
-                details = null,
-                arrivalTimeAndUnit = "4 seats",
-                rate = "$1.23",
-                note = "",
-                estimate = "estimate",
-                coupon = OptionalText("coupon"),
-                onCouponChanged = StringIgnoreLambda,
+                id = "id",
+                name = "name",
+                description = null,
+                image = R.drawable.ic_offer_car,
+                capacity = "4 seats",
+                amount = "$1.23",
+                discount = "",
+                fareLabel = "estimate",
+                total = null,
+                details = OptionalText("coupon"),
+                isWheelchair = false,
+                action = StringIgnoreLambda,
+                isFixedPrice = false,
             )
         )
     }

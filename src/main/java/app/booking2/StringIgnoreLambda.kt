@@ -1,7 +1,5 @@
 package app.booking2
 
-import kotlin.jvm.functions.Function1
-
 /**
  * No-op String callback for places that require a handler but must not react.
  */
