@@ -1,11 +1,11 @@
 package app.history.screen
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.util2.updateChangedFlags
 import androidx.lifecycle.MutableLiveData
 import app.history.listpage.HistoryListPageViewModel
 import app.history2.HistoryTabModel
-import app.history2.ScreenState
+import app.model.ScreenState
 
 /**
  * Recomposes the history screen content with the captured arguments.

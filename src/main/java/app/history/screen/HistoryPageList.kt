@@ -2,7 +2,7 @@ package app.history.screen
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.util2.updateChangedFlags
 
 /**
  * Recomposes the page indicator row with the captured arguments.

@@ -17,6 +17,8 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -50,7 +52,7 @@ fun HistoryScreen(historyListViewModel: HistoryListViewModel) {
     val hasError by historyListViewModel.showError.observeAsState(false)
     val isEmpty by historyListViewModel.showEmpty.observeAsState(false)
     PassengerTheme {
-        HistoryScreenContent(
+        HistoryPageBody(
             isLoading,
             hasError,
             isEmpty,
@@ -58,8 +60,9 @@ fun HistoryScreen(historyListViewModel: HistoryListViewModel) {
             pages,
             historyListViewModel.selectedPage,
             { historyListViewModel.onPageSelected(it) },
-            { historyListViewModel.onSecondaryAction() }
-        )
+            { historyListViewModel.onSecondaryAction() },
+            0
+        ).invoke(currentComposer, 0)
     }
 }
 
@@ -97,11 +100,12 @@ fun HistoryScreenContent(
             LaunchedEffect(pagerState) {
                 PageSelectionEffect(pagerState, onPageSelected)
             }
-            PageIndicatorRow(
+            HistoryPageList(
                 pagerState,
                 pages.map { it.title },
-                PageChangeCallback(coroutineScope, pagerState)
-            )
+                PageChangeCallback(coroutineScope, pagerState),
+                0
+            ).invoke(currentComposer, 0)
             // Each page index is looked up in pages, so the list must be at least as long as the
             // pager's page count.
             HorizontalPager(pagerState) { page ->
@@ -159,4 +163,33 @@ fun PageIndicatorRow(
             }
         }
     }
+}
+
+/** [HistoryScreenContent] in the form that its restart lambda ([HistoryPageBody]) calls it, with the composer it is handed. */
+@Suppress("UNCHECKED_CAST")
+@JvmName("HistoryScreenContentRestart")
+fun HistoryScreenContent(
+    showLoading: Boolean,
+    showError: Boolean,
+    showEmpty: Boolean,
+    state: ScreenState,
+    pages: List<HistoryTabModel<HistoryListPageViewModel>>,
+    selectedPage: LiveData<Int>,
+    onPageSelected: (Int) -> Unit,
+    onRetry: () -> Unit,
+    composer: Composer,
+    changed: Int,
+) {
+    val content: @Composable () -> Unit = {
+        HistoryScreenContent(showLoading, showError, showEmpty, state, pages, selectedPage, onPageSelected, onRetry)
+    }
+    (content as (Composer, Int) -> Unit)(composer, changed)
+}
+
+/** [PageIndicatorRow] in the form that its restart lambda ([HistoryPageList]) calls it, with the composer it is handed. */
+@Suppress("UNCHECKED_CAST")
+@JvmName("PageIndicatorRowRestart")
+fun PageIndicatorRow(pagerState: PagerState, pages: List<String>, onPageSelected: (Int) -> Unit, composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = { PageIndicatorRow(pagerState, pages, onPageSelected) }
+    (content as (Composer, Int) -> Unit)(composer, changed)
 }
