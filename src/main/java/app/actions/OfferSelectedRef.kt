@@ -1,6 +1,7 @@
 package app.actions
 
 import androidx.lifecycle.viewModelScope
+import app.booking4.BookingViewModel
 import com.belronex.core.domain.model.booking.DomainOffer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

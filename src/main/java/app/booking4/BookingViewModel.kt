@@ -186,6 +186,11 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
     suspend fun resolvePickupState(): DomainResult<Booking> =
         currentBooking.execute().also { if (it is DomainResult.Success) pickupState = it.data.pickupAddress }
 
+    /** Reads the pickup address again, from the current booking. */
+    suspend fun refreshPickupAddress() {
+        resolvePickupState()
+    }
+
     /** Whether the pickup can be booked from; false once the current booking could not be read. */
     val pickupReady = MutableStateFlow(true)
 

@@ -98,6 +98,8 @@ import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import offers.Offer
+import com.belronex.core.domain.model.booking.DomainOffer
+import sections.OfferSection
 
 class OfferViewModelImpl(
     application: Application,
@@ -245,7 +247,7 @@ class OfferViewModelImpl(
     /** The payment method, the fleets for the trip, the note for the driver (in its own coroutine) and, while none is chosen, the vehicle option. */
     suspend fun fetchPrimaryData() {
         loadOffer()
-        fetchFleets(false)
+        fetchFleets()
         viewModelScope.launch(Dispatchers.IO, block = FetchBookingNotesCoroutine(this))
         if (selectedVehicleOption?.vehicleType == null) fetchSelectedVehicle()
     }
@@ -265,6 +267,9 @@ class OfferViewModelImpl(
 
     /** Opens the notes for the driver; the offer's view-model factory sets it to the coordinator's step. */
     var notesSelectedAction: () -> Unit = {}
+
+    /** Tells the main screen of the offer picked; the offer's view-model factory sets it to [app.actions.OfferSelectedRef]. */
+    var offerSelectedAction: (DomainOffer) -> Unit = {}
 
     /** Opens the pickup date and time step; the offer's view-model factory sets it to the coordinator's step. */
     var prebookSelectedAction: () -> Unit = {}
@@ -292,6 +297,7 @@ class OfferViewModelImpl(
     fun onOfferSelected(option: VehicleOption) {
         selectedVehicleId = option.id
         selectedVariantId = option.id
+        offerSelectedAction(DomainOffer())
         viewModelScope.launch(Dispatchers.IO, block = OnOfferSelectedCoroutine(this))
     }
 
@@ -911,7 +917,8 @@ class OfferViewModelImpl(
     /** A fare job ended: the offer's rows show the fares that came back. */
     internal fun onFareJobCompleted() = buildOfferRows()
 
-    private suspend fun fetchFleets(forceRefresh: Boolean) {
+    /** The section's data is fetched again for the trip's addresses (the fleets, [fetchFleets]). */
+    internal suspend fun addressFieldChangedAction(section: OfferSection, forceRefresh: Boolean) {
         // forceRefresh skips only the decision; canFetchFleets still runs first, so
         // lastTripAddresses is updated either way.
         if (!canFetchFleets() && !forceRefresh) return

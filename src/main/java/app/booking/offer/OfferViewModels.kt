@@ -64,6 +64,7 @@ import app.actions.CaltaRixSubmittedAdapter
 import app.actions.CaltaRixSubmittedRef
 import app.actions.CaltaRixViewModelProvider
 import app.actions.DriverNotesViewModelFactory
+import app.actions.OfferSelectedRef
 import app.actions.ViewModelFactoryAltRef
 import app.actions.ViewModelFactoryRef
 import app.di.ViewModelProviderFactoryHolder
@@ -127,6 +128,7 @@ object OfferViewModels {
             couponsSelectedAction = coordinator::showCoupons
             bookingNotesRepository = app.bookingNotesStore
             prebookSelectedAction = coordinator::showCalendar
+            offerSelectedAction = OfferSelectedRef(BookingActivity.viewModelOf(activity))
             paymentSheetRequest = { viewModelScope.launch(Dispatchers.IO) { googlePay.createPaymentDataRequest(trip.selectedFare()) } }
             currencyCodeSource = PaymentSettings(app)
             hasLocationPermission = { ContextCompat.checkSelfPermission(app, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED }
