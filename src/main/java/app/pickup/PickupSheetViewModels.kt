@@ -82,7 +82,7 @@ object PickupSheetViewModels {
             app, AddressRepositoryImpl(app.backend.api()), DeliveryStatusUseCase(app.backend.api()), PairPayAvailabilityUseCase(app.backend.api()),
             CurrentBookingUseCase(app.bookingRepository), FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository), object : LocationSettings {},
             onLocationDisabled = { activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) },
-            goToCreateFavourite = { GoToCreateFavouriteFunction(coordinator(activity))(Action.CreateFavourite()) }, onFavouriteClick = coordinator(activity)::goToFavouriteActions,
+            goToCreateFavourite = { GoToCreateFavouriteFunction(coordinator(activity))(it) }, onFavouriteClick = coordinator(activity)::goToFavouriteActions,
             onAddressFieldChanged = { coordinator(activity).onAddressFieldChanged(it, false) },
             onDismissAction = coordinator(activity)::dismissAddressFromPickup,
             onPreciseLocationAction = {

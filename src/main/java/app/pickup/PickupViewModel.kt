@@ -64,7 +64,7 @@ class PickupViewModel(
     private val favouritesRepository: FavouritesRepository,
     private val locationSettings: LocationSettings,
     internal val onLocationDisabled: suspend () -> Unit,
-    private val goToCreateFavourite: (DeliveryNavigation.Open) -> Unit,
+    private val goToCreateFavourite: (app.event.Action.CreateFavourite) -> Unit,
     val onFavouriteClick: (DomainFavourite) -> Unit,
     val onAddressFieldChanged: suspend (AddressFieldType) -> Unit,
     private val onDismissAction: suspend () -> Unit,
@@ -351,6 +351,11 @@ class PickupViewModel(
 
     /** A favourite's row was tapped (OnActionsSelectedReference): its actions open. */
     private fun favouriteClick(id: String) = OnActionsSelectedReference(this)(id)
+
+    /** The sheet's actions: a create-favourite one (OnAddFavouriteReference) opens the add-favourite flow. */
+    fun actions(action: app.event.Action) {
+        if (action is app.event.Action.CreateFavourite) goToCreateFavourite(action)
+    }
 
     private fun favouriteRemove(id: String) {
         onFavouriteRemove(id)

@@ -1,7 +1,7 @@
 package app.pickup
 
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment
-import pickupstate.CancelButtonState
+import banner.BannerState as CancelButtonState
 
 class StateHandler(
     private val fragment: PickupAddressFragment

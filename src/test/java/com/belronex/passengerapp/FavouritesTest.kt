@@ -269,4 +269,14 @@ class FavouritesTest {
         waitForText("2 Elm Street")
         compose.waitUntil(5000) { compose.onAllNodesWithText("1 Mill Lane").fetchSemanticsNodes().isEmpty() }
     }
+
+    @Test
+    fun theUserAddsAPlaceFromThePickupSheet() {
+        mainScreen()
+        waitForText(app.getString(R.string.favourite_add_screen_title_custom))
+        addFavourite(booking, app.getString(R.string.favourite_add_screen_title_custom), "Harbour", "3 Harbour View, Hull", "Gym")
+
+        assertEquals(listOf("CUSTOM" to "3 Harbour View, Hull"), favourites().map { it.type to it.address })
+        waitForText("3 Harbour View, Hull")
+    }
 }

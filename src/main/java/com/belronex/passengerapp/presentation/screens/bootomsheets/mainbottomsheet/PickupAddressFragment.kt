@@ -37,6 +37,7 @@ import app.pickup.PickupRefreshObserver
 import app.pickup.PickupRatingObserver
 import app.pickup.RefreshHandler
 import app.pickup.SavedAddressHandler
+import app.pickup.StateHandler
 import app.pickup.ResultMarker
 import app.pickup.ViewModelBottomSheetFragment
 import sheet.SheetExpansion
@@ -345,7 +346,7 @@ class PickupAddressFragment :
     override fun onDestroyView() {
         // These shared booking buttons are cleared before the view goes, so another screen does
         // not keep showing this screen's actions.
-        bookingViewModel.cancelButtonState.postValue(null)
+        StateHandler(this)(null)
         bookingViewModel.secondaryButtonState.postValue(null)
         bookingViewModel.primaryButtonState.postValue(null)
 

@@ -13,6 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import models.ScreenState
+import app.pickup.OnAddFavouriteReference
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import androidx.compose.runtime.currentComposer
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.State
@@ -48,6 +50,10 @@ fun PickupAddressFragment.PickupAddressSheetContent() {
                 Text(text = item.subtitle)
             }
         }
+        Text(
+            text = stringResource(R.string.favourite_add_screen_title_custom),
+            modifier = Modifier.fillMaxWidth().clickable { OnAddFavouriteReference(viewModel.pickupViewModel)(DomainFavouriteType.CUSTOM) }.padding(16.dp),
+        )
     }
 }
 
