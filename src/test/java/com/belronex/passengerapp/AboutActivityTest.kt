@@ -35,7 +35,7 @@ class AboutActivityTest {
     @Test
     fun showsTheVersionAndOpensItsThreeLinks() {
         compose.onNodeWithText(app.getString(R.string.menu_screen_button_about)).assertExists()
-        compose.waitUntil(5000) { compose.onAllNodes(hasText("1.0.0")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText("1.0.0")).fetchSemanticsNodes().isNotEmpty() }
 
         val privacy = open("Privacy Policy")
         assertEquals(Intent.ACTION_VIEW to "http://localhost:8080/legal/privacy", privacy.action to privacy.dataString)

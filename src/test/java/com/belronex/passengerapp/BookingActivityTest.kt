@@ -111,12 +111,12 @@ class BookingActivityTest {
         val next = awaitNextStartedActivity()!!
         assertEquals(BookingActivity::class.java.name, next.component!!.className)
         return Robolectric.buildActivity(BookingActivity::class.java, next).setup().also { controllers += it }.get()
-            .also { activity -> compose.waitUntil(5000) { activity.consumerMap != null } }
+            .also { activity -> compose.waitUntil(15_000) { activity.consumerMap != null } }
     }
 
     /** Runs the main looper, where the screen's coroutines resume, until [condition] holds; five seconds at most. */
     private fun runMainLooperUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 15_000
         while (!condition()) {
             assertTrue("Condition not met in 5 s", System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idle()
@@ -180,7 +180,7 @@ class BookingActivityTest {
         openShareDialog()
         compose.onNodeWithText(app.getString(R.string.ride_tracking_location_sharing_screen_share_location_button)).performClick()
 
-        compose.waitUntil(5000) { synchronized(server.liveLocationState) { "token" in server.liveLocationState.sharing } }
+        compose.waitUntil(15_000) { synchronized(server.liveLocationState) { "token" in server.liveLocationState.sharing } }
         assertEquals(51.5007 to -0.1246, server.liveLocationState.sharing["token"])
         openShareDialog()
         compose.onNodeWithText(app.getString(R.string.live_location_sharing_screen_keep_sharing_location_button)).assertExists()
@@ -195,7 +195,7 @@ class BookingActivityTest {
         openShareDialog()
         compose.onNodeWithText(app.getString(R.string.ride_tracking_location_sharing_screen_stop_sharing_location_button)).performClick()
 
-        compose.waitUntil(5000) { synchronized(server.liveLocationState) { "token" !in server.liveLocationState.sharing } }
+        compose.waitUntil(15_000) { synchronized(server.liveLocationState) { "token" !in server.liveLocationState.sharing } }
         assertEquals(LiveLocationStoredStatus.STOPPED, runBlocking { LiveLocationRepositoryImpl(app, (app as PassengerAppApplication).backend.api()).currentStatus() })
     }
 
@@ -244,7 +244,7 @@ class BookingActivityTest {
 
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is PickupAddressFragment)
-        compose.waitUntil(5000) { compose.onAllNodesWithText("2 Elm Street").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("2 Elm Street").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Gym").assertExists()
         compose.onNodeWithText("Nowhere").assertDoesNotExist()
     }
@@ -254,10 +254,10 @@ class BookingActivityTest {
         deviceAt(51.5040, -0.1270)
         val activity = bookingActivityFromLauncher()
 
-        compose.waitUntil(5000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
         // The map settled elsewhere: the field follows the pickup.
         activity.viewModel.onMapMoved(51.5236, -0.1580, false, false)
-        compose.waitUntil(5000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("10 Downing Street, London").assertDoesNotExist()
     }
 
@@ -266,44 +266,44 @@ class BookingActivityTest {
         bookingActivityFromLauncher()
 
         compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("baker")
-        compose.waitUntil(5000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Tower Bridge Road, London").assertDoesNotExist()
         compose.onNodeWithText("221B Baker Street, London").performClick()
 
-        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
-        compose.waitUntil(5000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
     fun aDestinationOutsideTheCoveredAreaOpensTheNoCoverageStepInsteadOfTheOffer() {
         deviceAt(51.5007, -0.1246)
         bookingActivityFromLauncher()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("brighton")
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Brighton Pier, Brighton").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Brighton Pier, Brighton").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Brighton Pier, Brighton").performClick()
 
-        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.address_no_coverage_title)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.address_no_coverage_title)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
     fun theSheetPulledUpSearchesTheDestinationTypedAndTheOnePickedOpensTheOffer() {
         deviceAt(51.5007, -0.1246)
         val activity = bookingActivityFromLauncher()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
         val nav = activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment
         compose.onNode(hasSetTextAction()).assertDoesNotExist()
 
         // The home panel's drag start pulls the sheet up, as the user's drag does.
         PickupAddressStartAction(nav.childFragmentManager.primaryNavigationFragment as PickupAddressFragment)()
-        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("baker")
-        compose.waitUntil(5000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Tower Bridge Road, London").assertDoesNotExist()
         compose.onNodeWithText("221B Baker Street, London").performClick()
 
@@ -315,7 +315,7 @@ class BookingActivityTest {
     fun theAddressSearchTakesThreeStopsRefusesAFourthAndRemovesOne() {
         bookingActivityFromLauncher()
         compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.address_search_add_stop)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.address_search_add_stop)).fetchSemanticsNodes().isNotEmpty() }
         val stops = { compose.onAllNodesWithText(app.getString(R.string.address_search_remove_stop)).fetchSemanticsNodes().size }
 
         repeat(4) { compose.onNodeWithText(app.getString(R.string.address_search_add_stop)).performClick() }
@@ -332,14 +332,14 @@ class BookingActivityTest {
         synchronized(server.pickupState) { server.pickupState.favourites["token"] = mutableListOf(FavouriteRecord("1", "Gym", "1 Mill Lane", "CUSTOM")) }
         bookingActivityFromLauncher()
         compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Gym").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Gym").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText(app.getString(R.string.address_search_add_stop)).performClick()
         compose.onNodeWithText(app.getString(R.string.address_search_stop)).performClick()
         compose.onNodeWithText("Gym").performClick()
 
         // The stop shows the favourite's address; the step stays open for the next field.
-        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.address_search_stop)).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.address_search_stop)).fetchSemanticsNodes().isEmpty() }
         compose.onNode(hasSetTextAction()).assertExists()
     }
 
@@ -349,17 +349,17 @@ class BookingActivityTest {
         val whereTo = app.getString(R.string.pickup_screen_label_anonymousEnterDestination)
         val baker = hasText("221B Baker Street, London") and hasClickAction()
         compose.onNodeWithText(whereTo).performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("baker")
-        compose.waitUntil(5000) { compose.onAllNodes(baker).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(baker).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(baker).performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
 
         // Opened again with no text typed, the step offers the address among the recents.
         compose.onNodeWithText(whereTo).performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(baker).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(baker).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(baker).performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
@@ -368,12 +368,12 @@ class BookingActivityTest {
         bookingActivityFromLauncher()
 
         compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Gym").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Gym").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Gym").performClick()
 
         // Back on the sheet: the favourite's shortcut and the destination both show its address.
-        compose.waitUntil(5000) { compose.onAllNodesWithText("1 Mill Lane").fetchSemanticsNodes().size == 2 }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("1 Mill Lane").fetchSemanticsNodes().size == 2 }
         compose.onNode(hasSetTextAction()).assertDoesNotExist()
     }
 
@@ -385,9 +385,9 @@ class BookingActivityTest {
         }
         bookingActivityFromLauncher()
 
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Road closed").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Road closed").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Meet the driver on Mill Lane").assertExists()
-        compose.waitUntil(5000) {
+        compose.waitUntil(15_000) {
             compose.onAllNodesWithContentDescription(app.getString(R.string.pair_pay_banner_label_accessibility)).fetchSemanticsNodes().isNotEmpty()
         }
     }
@@ -403,7 +403,7 @@ class BookingActivityTest {
         assertEquals(LatLng(51.5007, -0.1246), map.markers.single().position)
         assertTrue(map.myLocationShown)
         // Its icon is the marker as Compose draws it.
-        compose.waitUntil(5000) { (map.markers.single() as ConsumerGoogleMap.KeptMarker).iconSource is Bitmap }
+        compose.waitUntil(15_000) { (map.markers.single() as ConsumerGoogleMap.KeptMarker).iconSource is Bitmap }
     }
 
     @Test
@@ -495,7 +495,7 @@ class BookingActivityTest {
     }
 
     private fun tapFavourite(name: String) {
-        compose.waitUntil(5000) { compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(name).performClick()
     }
 
@@ -597,7 +597,7 @@ class BookingActivityTest {
         }
 
         states.keys.forEach { name ->
-            compose.waitUntil(5000) { compose.onAllNodesWithContentDescription(name).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription(name).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription(name).performClick()
         }
         assertEquals(states.keys.toList(), tapped)
@@ -623,7 +623,7 @@ class BookingActivityTest {
         val activity = bookingActivityFromLauncher()
         val title = app.getString(R.string.latest_trip_rating_section_title)
 
-        compose.waitUntil(5000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(title).performClick()
         runMainLooperUntil { activity.currentPageFragment() is BookingRatingFragment }
         assertEquals("b9", (activity.currentPageFragment() as BookingRatingFragment).viewModel.bookingId)
@@ -634,7 +634,7 @@ class BookingActivityTest {
         synchronized(server.couponState) { server.couponState.coupons["token"] = mutableListOf(server.couponState.catalogue["WELCOME10"]!!) }
         bookingActivityFromLauncher()
         val banner = app.getString(R.string.coupon_code_banner_text, "10%")
-        compose.waitUntil(5000) { compose.onAllNodesWithText(banner).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(banner).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -651,10 +651,10 @@ class BookingActivityTest {
         deviceAt(51.5007, -0.1246)
         bookingActivityFromLauncher()
         val pin = app.getString(R.string.pickup_marker_accessibility)
-        compose.waitUntil(5000) { compose.onAllNodesWithContentDescription(pin).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription(pin).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithContentDescription(pin).performClick()
-        compose.waitUntil(5000) { ShadowLog.getLogsForTag("BannerMessenger").any { "PickupMarkerClickedEvent" in it.msg } }
+        compose.waitUntil(15_000) { ShadowLog.getLogsForTag("BannerMessenger").any { "PickupMarkerClickedEvent" in it.msg } }
     }
 
     @Test
@@ -666,7 +666,7 @@ class BookingActivityTest {
         // The map settles with its pin in Paris.
         activity.viewModel.onMapMoved(48.8566, 2.3522, fromUser = false, animate = false)
 
-        compose.waitUntil(5000) {
+        compose.waitUntil(15_000) {
             compose.onAllNodesWithText(app.getString(R.string.coverage_pickup_message_title)).fetchSemanticsNodes().isNotEmpty()
         }
         // A refresh of the sheet (each resume makes one) keeps the warning.

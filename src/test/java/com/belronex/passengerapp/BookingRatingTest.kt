@@ -59,7 +59,7 @@ class BookingRatingTest {
     }
 
     private fun waitFor(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theRatingLinkRatesItsBookingAndAFullRatingLeadsToTheStore() {

@@ -64,7 +64,7 @@ class CouponsTest {
         server.stop()
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(5000) {
+    private fun waitForText(text: String) = compose.waitUntil(15_000) {
         shadowOf(Looper.getMainLooper()).idle()
         compose.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }

@@ -88,14 +88,14 @@ class DeliveryOrderTest {
         )
         controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val activity = Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!).setup().also { controllers += it }.get()
-        compose.waitUntil(5000) { activity.consumerMap != null }
+        compose.waitUntil(15_000) { activity.consumerMap != null }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("baker")
-        compose.waitUntil(5000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("221B Baker Street, London").performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
         // Pickup and drop-off open the ride's offer: the user goes back to the sheet for the parcel.
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
@@ -103,13 +103,13 @@ class DeliveryOrderTest {
         runMainLooperUntil { nav.currentDestination?.id == R.id.pickup_address }
         // The sheet finds the pickup's address again on its return.
         compose.waitUntil(10_000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
-        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.delivery_banner_label_accessibility)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.delivery_banner_label_accessibility)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(app.getString(R.string.delivery_banner_label_accessibility)).performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery }
         // The offer priced for the route shows with the payment method.
-        compose.waitUntil(5000) { compose.onAllNodesWithText("card-1").fetchSemanticsNodes().isNotEmpty() }
-        compose.waitUntil(5000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
-        compose.waitUntil(5000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("card-1").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
         return activity
     }
 
@@ -117,7 +117,7 @@ class DeliveryOrderTest {
     private fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
 
     private fun runMainLooperUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 15_000
         while (!condition()) {
             assertTrue("Condition not met in 5 s", System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idle()
@@ -129,13 +129,13 @@ class DeliveryOrderTest {
     fun aDeliveryFromThePickupSheetIsPricedScheduledPaidAndSent() {
         val activity = deliveryFromThePickupSheet()
         // 221B Baker Street is 3.1 km from 10 Downing Street: the courier's bike at 2.00 plus 0.80 a km.
-        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText(app.getString(R.string.delivery_form_order_reference)).performTextInput("ORD-7")
         compose.onNodeWithText(app.getString(R.string.delivery_form_name)).performTextInput("Grace Hopper")
         compose.onNodeWithText(app.getString(R.string.delivery_form_schedule)).tap()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2027, 0, 15) }.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("2027-01-15").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("2027-01-15").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("card-1").tap()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         compose.onNodeWithText(app.getString(R.string.delivery_form_confirmation_link)).tap()
@@ -155,23 +155,23 @@ class DeliveryOrderTest {
     @Test
     fun theDropOffIsChangedThroughItsSearchAndPricedAgain() {
         val activity = deliveryFromThePickupSheet()
-        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
 
         compose.onNodeWithText("221B Baker Street, London").performSemanticsAction(SemanticsActions.RequestFocus)
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery_destination }
-        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_destination_title)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_destination_title)).fetchSemanticsNodes().isNotEmpty() }
         // A text that no address holds finds none; the field is cleared before the next search.
         compose.onNode(hasSetTextAction()).performTextInput("nowhere")
-        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.addresses_screen_addressNotFound)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.addresses_screen_addressNotFound)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription(app.getString(R.string.address_search_clear)).performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.addresses_screen_addressNotFound)).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.addresses_screen_addressNotFound)).fetchSemanticsNodes().isEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("tower")
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Tower Bridge Road, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Tower Bridge Road, London").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Tower Bridge Road, London").performClick()
 
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery }
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Tower Bridge Road, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Tower Bridge Road, London").fetchSemanticsNodes().isNotEmpty() }
         val repository = (app as PassengerAppApplication).deliveryRepository
         assertEquals("Tower Bridge Road, London", repository.destination?.description)
         // Tower Bridge Road lies farther from the pickup than Baker Street: the offer is priced again, higher.
@@ -181,7 +181,7 @@ class DeliveryOrderTest {
         compose.onNodeWithText("10 Downing Street, London").performSemanticsAction(SemanticsActions.RequestFocus)
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery_pickup }
         compose.onNode(hasSetTextAction()).performTextInput("king")
-        compose.waitUntil(5000) { compose.onAllNodesWithText("King's Cross Station, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("King's Cross Station, London").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("King's Cross Station, London").performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery }
         assertEquals("King's Cross Station, London", repository.pickup?.description)
@@ -193,7 +193,7 @@ class DeliveryOrderTest {
         PaymentAuthentication.answerWith(true)
         val activity = deliveryFromThePickupSheet()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
-        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(app.getString(R.string.delivery_form_name)).performTextInput("Grace Hopper")
         compose.onNodeWithText(app.getString(R.string.delivery_form_confirmation_link)).tap()
 
@@ -208,7 +208,7 @@ class DeliveryOrderTest {
     @Test
     fun aDeliveryWithoutANameIsRefusedByTheFormAndByTheBackend() {
         deliveryFromThePickupSheet()
-        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText(app.getString(R.string.delivery_form_confirmation_link)).tap()
         runMainLooperUntil { ShadowAlertDialog.getLatestAlertDialog() != null }

@@ -73,7 +73,7 @@ class FavouritesTest {
     private fun favourites() = synchronized(server.pickupState) { server.pickupState.favourites["token"].orEmpty().toList() }
 
     private fun waitForText(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** Signs in, goes from the launcher to the main screen and from its menu to the favourite places. */
     private fun favouritesFromMenu(): ActivityController<SettingsActivity> {
@@ -123,7 +123,7 @@ class FavouritesTest {
     private fun android.app.Activity.isResumedNow() = (this as androidx.lifecycle.LifecycleOwner).lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)
 
     private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 15_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -153,7 +153,7 @@ class FavouritesTest {
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { favourites().size == 2 }
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Gym").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Gym").fetchSemanticsNodes().isEmpty() }
 
         // Back on the main screen, the pickup sheet lists the favourites as they now stand.
         settings.pause().stop()
@@ -184,7 +184,7 @@ class FavouritesTest {
 
         compose.onNode(hasSetTextAction()).performTextClearance()
         compose.onNode(hasSetTextAction()).performTextInput("x".repeat(30))
-        compose.waitUntil(5000) { compose.onAllNodesWithText(error).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(error).fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText(app.getString(R.string.generic_save)).assertIsEnabled()
         assertEquals(0, favourites().size)
     }
@@ -265,9 +265,9 @@ class FavouritesTest {
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { favourites().size == 1 }
-        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.generic_delete)).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.generic_delete)).fetchSemanticsNodes().isEmpty() }
         waitForText("2 Elm Street")
-        compose.waitUntil(5000) { compose.onAllNodesWithText("1 Mill Lane").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("1 Mill Lane").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

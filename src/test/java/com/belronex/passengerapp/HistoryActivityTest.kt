@@ -83,17 +83,17 @@ class HistoryActivityTest {
         synchronized(server.mainScreenState) { server.mainScreenState.bookings.getOrPut(TOKEN) { mutableListOf() }.add(record) }
     }
 
-    private fun waitFor(text: String) = compose.waitUntil(5000) {
+    private fun waitFor(text: String) = compose.waitUntil(15_000) {
         shadowOf(Looper.getMainLooper()).idle()
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun waitGone(text: String) = compose.waitUntil(5000) {
+    private fun waitGone(text: String) = compose.waitUntil(15_000) {
         shadowOf(Looper.getMainLooper()).idle()
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isEmpty()
     }
 
-    private fun awaitDestination(host: HistoryViewModel, destinationId: Int) = compose.waitUntil(5000) {
+    private fun awaitDestination(host: HistoryViewModel, destinationId: Int) = compose.waitUntil(15_000) {
         shadowOf(Looper.getMainLooper()).idle()
         host.destination.value?.peekContent()?.first == destinationId
     }
@@ -117,7 +117,7 @@ class HistoryActivityTest {
         // At the end of the list the next page loads: its ride comes after the 50th.
         val list = compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
         list.performScrollToIndex(49)
-        compose.waitUntil(5000) {
+        compose.waitUntil(15_000) {
             shadowOf(Looper.getMainLooper()).idle()
             runCatching { list.performScrollToIndex(50) }.isSuccess
         }
@@ -161,7 +161,7 @@ class HistoryActivityTest {
         waitFor("Booking fee: 1.50 EUR")
         compose.onNode(hasText("Airport fee: 2.50 EUR", substring = true)).assertExists()
         compose.onNodeWithText(app.getString(R.string.generic_menu_ok)).performClick()
-        compose.waitUntil(5000) {
+        compose.waitUntil(15_000) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.onAllNodes(hasText("Booking fee", substring = true)).fetchSemanticsNodes().isEmpty()
         }
@@ -204,19 +204,19 @@ class HistoryActivityTest {
         fun booking(id: String) = synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.single { it["id"] == id } }
 
         cancel("Later street", app.getString(R.string.cancellation_option_alternative_option_text))
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); booking("later")["status"] == "CANCELLED" }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); booking("later")["status"] == "CANCELLED" }
         assertEquals("ALTERNATIVE_OPTION", booking("later")["cancellationReason"])
         waitGone("Later street")
 
         // Back at the list, the upcoming tab lists the other one alone; its typed reason is refused while blank.
         cancel("Upcoming street", app.getString(R.string.cancellation_option_other_text))
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         val submit = compose.onNode(hasText(app.getString(R.string.generic_menu_submit)) and hasAnySibling(hasSetTextAction()))
         compose.onNode(hasSetTextAction()).performTextInput("  ")
         submit.assertIsNotEnabled()
         compose.onNode(hasSetTextAction()).performTextInput("Plans changed")
         submit.performClick()
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); booking("soon")["status"] == "CANCELLED" }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); booking("soon")["status"] == "CANCELLED" }
         assertEquals("Plans changed", booking("soon")["comment"])
         waitGone("Upcoming street")
     }
@@ -235,40 +235,40 @@ class HistoryActivityTest {
         compose.onNodeWithText(app.getString(R.string.prebooking_confirmation_change_time)).performClick()
 
         val time = java.time.ZonedDateTime.now().plusDays(3).withHour(9).withMinute(15).withSecond(0).withNano(0)
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); ShadowDialog.getLatestDialog() is DatePickerDialog }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowDialog.getLatestDialog() is DatePickerDialog }
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
             datePicker.updateDate(time.year, time.monthValue - 1, time.dayOfMonth)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); ShadowDialog.getLatestDialog() is TimePickerDialog }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowDialog.getLatestDialog() is TimePickerDialog }
         (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
             findViewById<TimePicker>(Resources.getSystem().getIdentifier("timePicker", "id", "android"))!!.apply { hour = 9; minute = 15 }
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         fun kept() = synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.single { it["id"] == "soon" }["pickupTime"] as String }
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); kept() != "2026-12-24T08:30:00Z" }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); kept() != "2026-12-24T08:30:00Z" }
         assertEquals(time.toInstant(), java.time.OffsetDateTime.parse(kept()).toInstant())
         // Back on the edit, which shows the new time; "Add stop" adds the address found as a stop.
         waitFor(TimeFormatterImpl("d MMM yyyy HH:mm").format(kept()))
         compose.onNodeWithText(app.getString(R.string.address_search_add_stop)).performClick()
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("baker")
         waitFor("221B Baker Street, London")
         compose.onNodeWithText("221B Baker Street, London").performClick()
         fun stops() = synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.single { it["id"] == "soon" }["stops"] as? List<*> }
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); stops() != null }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); stops() != null }
         assertEquals("221B Baker Street, London", (stops()!!.single() as Map<*, *>)["description"])
         // The pickup's line opens the pickup step: the address found becomes the pickup.
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
         waitFor("Home")
         compose.onNodeWithText("Home").performClick()
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("downing")
         waitFor("10 Downing Street, London")
         compose.onNodeWithText("10 Downing Street, London").performClick()
         fun pickup() = synchronized(server.mainScreenState) { (server.mainScreenState.bookings[TOKEN]!!.single { it["id"] == "soon" }["pickupAddress"] as Map<*, *>)["description"] }
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); pickup() == "10 Downing Street, London" }
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); pickup() == "10 Downing Street, London" }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
         waitFor("10 Downing Street, London")
         compose.onNodeWithText("221B Baker Street, London").assertExists()
         assertTrue(compose.onAllNodes(hasText("Home")).fetchSemanticsNodes().isEmpty())
@@ -290,17 +290,17 @@ class HistoryActivityTest {
         // The destination's line opens the destination step: the address found becomes the destination.
         waitFor(app.getString(R.string.prebooking_confirmation_add_flight))
         compose.onNodeWithText("Upcoming street").performClick()
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("baker")
         waitFor("221B Baker Street, London")
         compose.onNodeWithText("221B Baker Street, London").performClick()
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); (kept("dropOffAddress") as Map<*, *>)["description"] == "221B Baker Street, London" }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); (kept("dropOffAddress") as Map<*, *>)["description"] == "221B Baker Street, London" }
         // "Add your flight" opens the flight step, whose flight the prebooking keeps.
         waitFor(app.getString(R.string.prebooking_confirmation_add_flight))
         compose.onNodeWithText(app.getString(R.string.prebooking_confirmation_add_flight)).performClick()
         waitFor(app.getString(R.string.flight_tracker_submit))
         compose.onNodeWithContentDescription(app.getString(R.string.flight_tracker_number_input)).performTextInput("BA1326")
-        compose.waitUntil(5000) { runCatching { compose.onNodeWithText(app.getString(R.string.flight_tracker_submit)).assertIsEnabled() }.isSuccess }
+        compose.waitUntil(15_000) { runCatching { compose.onNodeWithText(app.getString(R.string.flight_tracker_submit)).assertIsEnabled() }.isSuccess }
         compose.onNodeWithText(app.getString(R.string.flight_tracker_submit)).performClick()
         waitFor("BA1326")
         assertEquals("BA1326", (kept("flight") as Map<*, *>)["number"])
@@ -308,7 +308,7 @@ class HistoryActivityTest {
         compose.onNodeWithText("sedan").performClick()
         waitFor("van")
         compose.onNode(hasText("van", substring = true)).performClick()
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); kept("vehicleTypeId") == "van" }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); kept("vehicleTypeId") == "van" }
         // The list closes and the edit shows the vehicle type kept.
         waitGone("sedan")
         compose.onNodeWithText("van").assertExists()

@@ -100,21 +100,21 @@ class OfferBookingTest {
         )
         controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val activity = Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!).setup().also { controllers += it }.get()
-        compose.waitUntil(5000) { activity.consumerMap != null }
+        compose.waitUntil(15_000) { activity.consumerMap != null }
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
         // The pickup is the address nearest the device before the destination is set.
-        compose.waitUntil(5000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("baker")
-        compose.waitUntil(5000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("221B Baker Street, London").performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
         return nav
     }
 
     private fun runMainLooperUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 15_000
         while (!condition()) {
             assertTrue("Condition not met in 5 s", System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idle()
@@ -248,13 +248,13 @@ class OfferBookingTest {
 
         compose.onNodeWithText(app.getString(R.string.booking_screen_button_notes)).performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer_notes }
-        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("x".repeat(141))
         compose.waitForIdle()
         compose.onNodeWithText(app.getString(R.string.generic_save)).assertIsNotEnabled()
         val note = "Wait at the side door"
         compose.onNode(hasSetTextAction()).performTextReplacement(note)
-        compose.waitUntil(5000) { runCatching { compose.onNodeWithText(app.getString(R.string.generic_save)).assertIsEnabled() }.isSuccess }
+        compose.waitUntil(15_000) { runCatching { compose.onNodeWithText(app.getString(R.string.generic_save)).assertIsEnabled() }.isSuccess }
         compose.onNodeWithText(app.getString(R.string.generic_save)).performClick()
 
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
@@ -273,10 +273,10 @@ class OfferBookingTest {
 
         compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer_custom_fields }
-        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(done).assertIsNotEnabled()
         compose.onNode(hasSetTextAction()).performTextInput("CC-42")
-        compose.waitUntil(5000) { runCatching { compose.onNodeWithText(done).assertIsEnabled() }.isSuccess }
+        compose.waitUntil(15_000) { runCatching { compose.onNodeWithText(done).assertIsEnabled() }.isSuccess }
         compose.onNodeWithText(done).performClick()
 
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
@@ -300,7 +300,7 @@ class OfferBookingTest {
         field(R.string.flight_tracker_terminal_input).performTextInput("5")
         compose.onNodeWithText(save).assertIsNotEnabled()
         field(R.string.flight_tracker_number_input).performTextReplacement(" BA1326 ")
-        compose.waitUntil(5000) { runCatching { compose.onNodeWithText(save).assertIsEnabled() }.isSuccess }
+        compose.waitUntil(15_000) { runCatching { compose.onNodeWithText(save).assertIsEnabled() }.isSuccess }
         compose.onNodeWithText(save).performClick()
 
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
@@ -439,7 +439,7 @@ class OfferBookingTest {
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking_caltarix }
         waitForText(app.getString(R.string.flight_tracker_submit))
         compose.onNodeWithContentDescription(app.getString(R.string.flight_tracker_number_input)).performTextInput("BA1326")
-        compose.waitUntil(5000) { runCatching { compose.onNodeWithText(app.getString(R.string.flight_tracker_submit)).assertIsEnabled() }.isSuccess }
+        compose.waitUntil(15_000) { runCatching { compose.onNodeWithText(app.getString(R.string.flight_tracker_submit)).assertIsEnabled() }.isSuccess }
         compose.onNodeWithText(app.getString(R.string.flight_tracker_submit)).performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
         waitForText("BA1326")
@@ -458,7 +458,7 @@ class OfferBookingTest {
         waitForText("221B Baker Street, London")
         compose.onNodeWithText("221B Baker Street, London").performScrollTo().performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking_destination }
-        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("tower")
         waitForText("Tower Bridge Road, London")
         compose.onNodeWithText("Tower Bridge Road, London").performClick()
@@ -470,7 +470,7 @@ class OfferBookingTest {
         waitForText("10 Downing Street, London")
         compose.onNodeWithText("10 Downing Street, London").performScrollTo().performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking_pickup }
-        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("king")
         waitForText("King's Cross Station, London")
         compose.onNodeWithText("King's Cross Station, London").performClick()

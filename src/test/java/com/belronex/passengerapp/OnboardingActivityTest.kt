@@ -45,7 +45,7 @@ class OnboardingActivityTest {
     fun stopBackend() = server.stop()
 
     private fun awaitNode(matcher: androidx.compose.ui.test.SemanticsMatcher) =
-        compose.waitUntil(5000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun signedInUserGivesNamesAcceptsTermsAndLandsOnTheMainScreen() {

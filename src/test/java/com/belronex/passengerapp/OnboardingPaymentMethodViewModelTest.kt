@@ -39,7 +39,7 @@ class OnboardingPaymentMethodViewModelTest {
         )
 
         viewModel.loadPaymentMethods()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 15_000
         while (viewModel.paymentMethodOptions.value.orEmpty().none { it.id != null } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
         }

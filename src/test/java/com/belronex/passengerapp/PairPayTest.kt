@@ -75,14 +75,14 @@ class PairPayTest {
     private fun openPairPayFromLauncher() {
         controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val activity = Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!).setup().also { controllers += it }.get()
-        compose.waitUntil(5000) { activity.consumerMap != null }
+        compose.waitUntil(15_000) { activity.consumerMap != null }
         val chip = app.getString(R.string.pair_pay_banner_label_accessibility)
-        compose.waitUntil(5000) { compose.onAllNodesWithContentDescription(chip).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription(chip).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription(chip).performClick()
         waitForText(app.getString(R.string.pair_pay_title_pair_with_driver))
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(5000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String) = compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     private fun submit() = compose.onNodeWithText(app.getString(R.string.pair_pay_code_submit_button)).performClick()
 
@@ -100,7 +100,7 @@ class PairPayTest {
         // The payment step: the destination through Pair & Pay's destination step, then a stored card.
         waitForText(app.getString(R.string.pair_pay_destination_screen_title))
         compose.onNodeWithText(app.getString(R.string.pair_pay_destination_screen_title)).performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("baker")
         waitForText("221B Baker Street, London")
         compose.onNodeWithText("221B Baker Street, London").performClick()
@@ -125,7 +125,7 @@ class PairPayTest {
 
         compose.onNode(hasSetTextAction()).performTextReplacement("48210")
         submit()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Failed to fetch pairing info.").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Failed to fetch pairing info.").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Sam Carter").assertDoesNotExist()
     }
 

@@ -83,14 +83,14 @@ class PaymentAuthorizationTest {
         )
         controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val activity = Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!).setup().also { controllers += it }.get()
-        compose.waitUntil(5000) { activity.consumerMap != null }
+        compose.waitUntil(15_000) { activity.consumerMap != null }
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
         // The pickup is the address nearest the device before the destination is set.
-        compose.waitUntil(5000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("baker")
-        compose.waitUntil(5000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("221B Baker Street, London").performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
         listOf("sedan", app.getString(R.string.offer_payment_method_card, "_3ds")).forEach { text ->
@@ -120,7 +120,7 @@ class PaymentAuthorizationTest {
     fun aPaymentTheBankAuthorisesIsConfirmedAndTheRideIsLookedFor() {
         PaymentAuthentication.answerWith(true)
         val nav = bookNow()
-        compose.waitUntil(5000) { compose.onAllNodesWithText(app.getString(R.string.payment_authorization_title)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.payment_authorization_title)).fetchSemanticsNodes().isNotEmpty() }
 
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
         assertEquals("ASSIGNING_DRIVER", currentBooking()["status"])

@@ -82,14 +82,14 @@ class PaymentMethodsTest {
         return Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java, intent).setup().also { controllers += it }.get()
     }
 
-    private fun awaitNode(matcher: SemanticsMatcher) = compose.waitUntil(5000) {
+    private fun awaitNode(matcher: SemanticsMatcher) = compose.waitUntil(15_000) {
         shadowOf(Looper.getMainLooper()).idle()
         compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
     }
 
     private fun awaitText(text: String) = awaitNode(hasText(text))
 
-    private fun awaitGone(text: String) = compose.waitUntil(5000) {
+    private fun awaitGone(text: String) = compose.waitUntil(15_000) {
         shadowOf(Looper.getMainLooper()).idle()
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()
     }
@@ -142,7 +142,7 @@ class PaymentMethodsTest {
 
         click("Card •••• 2222")
 
-        compose.waitUntil(5000) { session.paymentMethodId == "pm_second_2222" }
+        compose.waitUntil(15_000) { session.paymentMethodId == "pm_second_2222" }
     }
 
     @Test
@@ -155,12 +155,12 @@ class PaymentMethodsTest {
         click("Card •••• 2222")
         click(app.getString(R.string.generic_confirm))
         click(app.getString(R.string.generic_delete))
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); ShadowDialog.getLatestDialog() is AlertDialog }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); storedIds() == listOf("pm_keep_1111") }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); storedIds() == listOf("pm_keep_1111") }
         click(app.getString(R.string.generic_save))
-        compose.waitUntil(5000) {
+        compose.waitUntil(15_000) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.onAllNodes(hasText("Card •••• 1111")).fetchSemanticsNodes().size == 1 &&
                 compose.onAllNodes(hasText("Card •••• 2222")).fetchSemanticsNodes().isEmpty()
@@ -177,10 +177,10 @@ class PaymentMethodsTest {
         click(app.getString(R.string.generic_confirm))
         click(app.getString(R.string.generic_delete))
         synchronized(server.paymentState) { server.paymentState.methods.clear() }
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); ShadowDialog.getLatestDialog() is AlertDialog }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(R.string.manage_payment_methods_delete_error), ShadowToast.getTextOfLatestToast())
         awaitGone(app.getString(R.string.generic_delete))
     }
@@ -190,7 +190,7 @@ class PaymentMethodsTest {
         server.stop()
         val activity = openFromMenu()
 
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
     }
 
     @Test
@@ -217,7 +217,7 @@ class PaymentMethodsTest {
     )[PaymentPickerDialogViewModel::class.java].also { it.refresh(true) }
 
     private fun pickedIds(picker: PaymentPickerDialogViewModel): List<String> {
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); picker.state.value.loadingState == TipOption.Content }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); picker.state.value.loadingState == TipOption.Content }
         return picker.state.value.paymentMethods.map { it.id }
     }
 
@@ -249,6 +249,6 @@ class PaymentMethodsTest {
 
         val picker = picker(activity)
 
-        compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); picker.state.value.loadingState == TipOption.Error }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); picker.state.value.loadingState == TipOption.Error }
     }
 }

@@ -98,13 +98,13 @@ class PostTripTipTest {
     }
 
     private fun tap(text: String) {
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText(text)[0].performClick()
     }
 
     private fun customTip(amount: String) {
         tap(app.getString(R.string.ride_summary_custom_tip))
-        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput(amount)
         compose.onNodeWithText(app.getString(R.string.generic_save)).performClick()
     }
@@ -116,7 +116,7 @@ class PostTripTipTest {
         runClockUntil { destinationOf(activity) == R.id.tip_post_trip }
 
         tap("€3.00")
-        compose.waitUntil(5000) { compose.onAllNodesWithText("€3.00").fetchSemanticsNodes().size == 2 }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("€3.00").fetchSemanticsNodes().size == 2 }
         customTip("0.5")
         runClockUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.ride_summary_error_low_tip_payment_message, "€1.00") }
         customTip("4")

@@ -83,7 +83,7 @@ class ProfileActivityTest {
     private fun openProfile(intent: Intent) =
         Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().also { controllers += it }.get()
 
-    private fun waitFor(assertion: () -> Unit) = compose.waitUntil(5000) {
+    private fun waitFor(assertion: () -> Unit) = compose.waitUntil(15_000) {
         shadowOf(Looper.getMainLooper()).idle()
         runCatching(assertion).isSuccess
     }

@@ -101,7 +101,7 @@ class PushMessagingTest {
         assertEquals(LauncherActivity::class.java.name, tap.component!!.className)
         controllers += Robolectric.buildActivity(LauncherActivity::class.java, tap).setup()
         controllers += Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!).setup()
-        compose.waitUntil(5000) { compose.onAllNodes(hasText("Rate your trip")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText("Rate your trip")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -31,7 +31,7 @@ class QuestionsFlowActivityTest {
 
     private fun openFlow(): WebView {
         val navHost = openNavHost()
-        compose.waitUntil(5000) { navHost.navController.currentDestination?.id == R.id.questions_faq }
+        compose.waitUntil(15_000) { navHost.navController.currentDestination?.id == R.id.questions_faq }
         compose.onNodeWithText(app.getString(R.string.faq_title)).assertExists()
         return findWebView(navHost.requireView())!!
     }

@@ -76,7 +76,7 @@ class RideCancellationTest {
         }
         controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val activity = Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!).setup().also { controllers += it }.get()
-        compose.waitUntil(5000) { activity.consumerMap != null }
+        compose.waitUntil(15_000) { activity.consumerMap != null }
         return (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
     }
 

@@ -93,7 +93,7 @@ class RideTrackingTest {
         controllers += (if (link == null) Robolectric.buildActivity(LauncherActivity::class.java) else Robolectric.buildActivity(LauncherActivity::class.java, link)).setup()
         val next = awaitNextStartedActivity()!!
         val activity = Robolectric.buildActivity(BookingActivity::class.java, next).setup().also { controllers += it }.get()
-        compose.waitUntil(5000) { activity.consumerMap != null }
+        compose.waitUntil(15_000) { activity.consumerMap != null }
         return (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
     }
 

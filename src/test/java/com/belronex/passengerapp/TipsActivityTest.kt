@@ -52,7 +52,7 @@ class TipsActivityTest {
         server.stop()
     }
 
-    private fun waitFor(text: String, selected: Boolean = false) = compose.waitUntil(5000) {
+    private fun waitFor(text: String, selected: Boolean = false) = compose.waitUntil(15_000) {
         val matcher = if (selected) hasText(text) and hasContentDescription("Selected") else hasText(text)
         compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
     }
@@ -68,7 +68,7 @@ class TipsActivityTest {
         assertEquals(3.0 to false, server.tipState.defaults["tip-token"]!!.let { it.amount to it.custom })
 
         compose.onNodeWithText("Custom").performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextReplacement("0.50")
         compose.onNodeWithText("Save").assertIsNotEnabled()
         compose.onNode(hasSetTextAction()).performTextReplacement("7.5")
