@@ -44,8 +44,6 @@ import androidx.lifecycle.ViewModelProvider
 import addresssearch.AddressForOfferViewModel
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.NavController
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.fragment.app.Fragment
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.taxis1010.R
@@ -484,16 +482,6 @@ class BookingActivityTest {
         assertTrue(activity.consumerMap!!.cameraMoves.none { it.method == "newLatLngZoom" })
     }
 
-    /** The booking graph, holding [destination] as a plain page: the step of a part not built here. */
-    private fun graphHolding(activity: BookingActivity, destination: Int): NavController {
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
-        nav.graph.addDestination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination().apply {
-            id = destination
-            setClassName(Fragment::class.java.name)
-        })
-        return nav
-    }
-
     private fun tapFavourite(name: String) {
         compose.waitUntil(15_000) { compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(name).performClick()
@@ -503,7 +491,7 @@ class BookingActivityTest {
     fun aTappedFavouriteReachesTheCoordinatorWhichOpensItsActions() {
         synchronized(server.pickupState) { server.pickupState.favourites["token"] = mutableListOf(FavouriteRecord("1", "Gym", "1 Mill Lane", "CUSTOM")) }
         val activity = bookingActivityFromLauncher()
-        val nav = graphHolding(activity, R.id.nav_graph_booking_favourite_actions)
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
 
         tapFavourite("Gym")
 
@@ -540,7 +528,7 @@ class BookingActivityTest {
         }
         synchronized(server.bookingState) { server.bookingState.currentBookings["token"] = underWay }
         val activity = bookingActivityFromLauncher()
-        val nav = graphHolding(activity, R.id.nav_graph_ride_tracking)
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
 
         runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking }
         assertEquals("b1", (activity.viewModel.activeBookingRepository as ActiveBookingRepositoryImpl).activeBooking!!.bookingId)
@@ -607,7 +595,7 @@ class BookingActivityTest {
     fun onceTheMapLoadsWithNoBookingUnderWayThePickupSheetStays() {
         synchronized(server.mainScreenState) { server.mainScreenState.bookings["token"] = mutableListOf(mapOf("bookingId" to "b0", "status" to "UPCOMING_BOOKING")) }
         val activity = bookingActivityFromLauncher()
-        val nav = graphHolding(activity, R.id.nav_graph_ride_tracking)
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
 
         runClockUntil { activity.viewModel.snackbarState.value != null }
         assertEquals(R.id.pickup_address, nav.currentDestination?.id)
@@ -704,7 +692,7 @@ class BookingActivityTest {
     fun backWithASheetPageOpenGoesBackAPage() {
         synchronized(server.pickupState) { server.pickupState.favourites["token"] = mutableListOf(FavouriteRecord("1", "Gym", "1 Mill Lane", "CUSTOM")) }
         val activity = bookingActivityFromLauncher()
-        val nav = graphHolding(activity, R.id.nav_graph_booking_favourite_actions)
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
         runMainLooperUntil { !activity.bottomSheetBehaviour.blocked }
 
         tapFavourite("Gym")
