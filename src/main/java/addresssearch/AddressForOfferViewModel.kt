@@ -72,7 +72,7 @@ class AddressForOfferViewModel(
         }
     }
 
-    /** A stop's address set, the search starts afresh for the next field; any other closes the step. */
+    /** A stop's address set, the search starts afresh for the next field; any other closes the step and tells the sheet (onAddressSelected). */
     override fun notifyChanged() {
         if (focusedField is ViaFieldType) {
             focusedField = stepField
@@ -82,6 +82,7 @@ class AddressForOfferViewModel(
         searchText.value = ""
         suggestions.value = emptyList()
         favourites.clear()
+        super.notifyChanged()
         viewModelScope.launch { onAddressSaved() }
     }
 

@@ -146,6 +146,9 @@ class BookingViewModel(application: Application) : BaseViewModel(application) {
     /** The pickup's coverage and the device's location, as the sheets show them. */
     val bookingStatus = MutableLiveData<Event<location.LocationEvent>>()
 
+    /** The screen's UI actions (the sheet's ResultEventHandler posts them); the activity carries them out. */
+    val uiActions = MutableLiveData<Event<booking.BookingUiAction>>()
+
     /** What the map, the sheet and the booking flow were last asked to do. */
     val mapActionState = MutableLiveData<Event<Any>>()
     val bottomSheetActions = MutableLiveData<Event<Any>>()

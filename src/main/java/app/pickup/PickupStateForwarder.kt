@@ -1,6 +1,6 @@
 package app.pickup
 
-import banners.BannerState
+import banner.BannerState
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment
 
 /**

@@ -1,7 +1,7 @@
 package app.pickup
 
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel
-import pickupstate.CardState
+import message.MessageContent as CardState
 
 class PickupStateReducer(
     private val viewModel: PickupAddressViewModel
@@ -9,11 +9,11 @@ class PickupStateReducer(
 
   override fun invoke(state: CardState): CardState {
     // A card with no icon keeps a null icon; only an existing icon gets the dismiss click.
-    val newCardIcon = state.cardIcon?.let {
+    val newCardIcon = state.additionalIcon?.let {
       it.copy(onClick = RequestDismissReference(viewModel))
     }
     val newState = state.copy(
-        cardIcon = newCardIcon
+        additionalIcon = newCardIcon
     )
     return newState
   }

@@ -8,6 +8,7 @@ import analytics.DeliveryBannerShown
 import analytics.PairPayBannerShown
 import analytics.PickupScreenViewed
 import android.app.Application
+import android.content.pm.PackageManager
 import android.util.Log
 import app.onboarding.paymentmethod.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
@@ -91,6 +92,12 @@ class PickupViewModel(
     val deliveryBannerLiveData = MutableLiveData<BannerState?>()
     val pairPayBannerLiveData = MutableLiveData<BannerState?>()
     val favouriteItemsLiveData = MutableLiveData<List<FavouriteItem>?>()
+
+    /** The booking screen's button that the sheet shows among its banners (PickupStateForwarder). */
+    val bannerStateLiveData = MutableLiveData<BannerState?>()
+
+    /** The answers to the sheet's permission requests, each the permission granted or null (PickupResultObserver). */
+    val permissionResults = MutableLiveData<Event<Any?>>()
 
     private var currentPickupJob: Job? = null
     private var favouritesJob: Job? = null
@@ -322,6 +329,13 @@ class PickupViewModel(
             messageLiveData.postValue(message)
         }.also { messageJob = it }
     }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        permissionResults.value = Event(permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_GRANTED }.firstOrNull())
+    }
+
+    /** Location can be had again: the location warning gives way to the sheet's usual message. */
+    fun onLocationEnabled() = handleCurrentLocationEvent(LocationEvent.Available)
 
     fun onLocationDisabledAction() {
         viewModelScope.launch(Dispatchers.IO) {

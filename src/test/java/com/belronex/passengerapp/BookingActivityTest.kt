@@ -704,4 +704,53 @@ class BookingActivityTest {
         runMainLooperUntil { nav.currentDestination?.id == R.id.pickup_address }
         runMainLooperUntil { !activity.bottomSheetBehaviour.blocked }
     }
+
+    @Test
+    fun anAddressSetInTheStepMakesTheMapFollowWhatItShowsAgain() {
+        val activity = bookingActivityFromLauncher()
+        // The user moved the map: it no longer follows.
+        activity.viewModel.recenterCamera(false)
+
+        compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
+        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("baker")
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("221B Baker Street, London").performClick()
+
+        runMainLooperUntil { activity.viewModel.locationEvents.value.mapSettings.shouldRecenter }
+    }
+
+    @Test
+    fun theNewCarButtonOfABookingUnderWayShowsAmongTheSheetsBannersUntilTapped() {
+        synchronized(server.bookingState) { server.bookingState.currentBookings["token"] = mapOf("bookingId" to "b1", "status" to "DRIVER_ON_THE_WAY") }
+        val activity = bookingActivityFromLauncher()
+        val sheet = (activity.currentPageFragment() as PickupAddressFragment).viewModel
+
+        runClockUntil { activity.viewModel.primaryButtonState.value.let { button -> button != null && sheet.chipBanners.value!!.any { it === button } } }
+        // Tapped, the booking flow starts over and the button goes.
+        val button = activity.viewModel.primaryButtonState.value!!
+        button.onClick()
+        runMainLooperUntil { sheet.chipBanners.value!!.none { it === button } }
+    }
+
+    @Test
+    fun aLocationWarningClosesAndGivesWayOnceLocationIsGranted() {
+        val activity = bookingActivityFromLauncher()
+        val sheet = activity.currentPageFragment() as PickupAddressFragment
+        val title = app.getString(R.string.pickup_screen_locationError_title)
+        runMainLooperUntil { sheet.pickupViewModel.messageLiveData.value != null }
+        val warn = {
+            activity.viewModel.bookingStatus.value = events.Event(location.LocationEvent.LocationDisabled)
+            compose.waitUntil(15_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        }
+
+        warn()
+        compose.onNodeWithContentDescription(app.getString(R.string.message_close)).performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isEmpty() }
+        // The location permission granted, the sheet's usual message is back.
+        warn()
+        sheet.onRequestPermissionsResult(1, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isEmpty() }
+        runMainLooperUntil { sheet.pickupViewModel.messageLiveData.value != null }
+    }
 }

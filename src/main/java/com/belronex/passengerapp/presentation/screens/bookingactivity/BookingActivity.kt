@@ -133,6 +133,7 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
             }
         }
         viewModel.snackbarState.observe(this) { menuViewModel.showBookingsBadge(it) }
+        viewModel.uiActions.observe(this) { if (it.getContentIfNotHandled() == booking.BookingUiAction.ShowResult) viewModel.moveCameraToPickup() }
         // A ride tracking link that opened the app opens its booking's tracking through the coordinator,
         // once the menu's composition has placed the sheet's nav host in the window, where the coordinator finds it.
         linkedRide?.let { binding.root.doOnAttach { _ -> lifecycleScope.launch { coordinator.onAction(it) } } }

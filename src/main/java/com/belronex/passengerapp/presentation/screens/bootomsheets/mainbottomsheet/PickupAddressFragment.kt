@@ -35,6 +35,9 @@ import app.pickup.PickupAddressPairingState
 import app.pickup.PickupAddressRefreshCoroutine
 import app.pickup.PickupRefreshObserver
 import app.pickup.PickupRatingObserver
+import app.pickup.PickupResultObserver
+import app.pickup.PickupStateForwarder
+import app.pickup.ResultEventHandler
 import app.pickup.RefreshHandler
 import app.pickup.SavedAddressHandler
 import app.pickup.StateHandler
@@ -60,6 +63,9 @@ class PickupAddressFragment :
 
     /** The home sheet's view model, as the compiled-form content reads it. */
     val homeViewModel get() = viewModel
+
+    /** The activity's pickup view model, which the sheet holds. */
+    val pickupViewModel get() = viewModel.pickupViewModel
 
 
     override fun onSheetProgress(progress: Float) {
@@ -223,6 +229,11 @@ class PickupAddressFragment :
                 viewLifecycleOwner,
                 Observer { showBanner(it) }
             )
+            pickupViewModel.bannerStateLiveData.observe(
+                viewLifecycleOwner,
+                Observer { showBanner(it) }
+            )
+            bookingViewModel.primaryButtonState.observe(viewLifecycleOwner, Observer(PickupStateForwarder(this@PickupAddressFragment)))
             pickupViewModel.pickupBannerLiveData.observe(
                 viewLifecycleOwner,
                 Observer { showBanner(it) }
@@ -254,11 +265,13 @@ class PickupAddressFragment :
             dismissEvents.observe(viewLifecycleOwner, Observer(DismissHandler(this@PickupAddressFragment)))
             // Result events are consumed with an empty handler, so each one is marked handled and
             // not delivered again.
+            resultEvents.observe(viewLifecycleOwner, Observer(ResultEventHandler(this@PickupAddressFragment)))
             resultEvents.observe(viewLifecycleOwner, Observer { handle {} })
             sheetStateLiveData.observe(
                 viewLifecycleOwner,
                 PickupAddressSheetStateListener(this@PickupAddressFragment)
             )
+            pickupViewModel.permissionResults.observe(viewLifecycleOwner, Observer(PickupResultObserver(this@PickupAddressFragment)))
             pickupViewModel.ratingEvents.observe(viewLifecycleOwner, PickupRatingObserver(this@PickupAddressFragment))
             pickupViewModel.refreshRequests.observe(viewLifecycleOwner, Observer(RefreshHandler(this@PickupAddressFragment)))
             pickupViewModel.errorLiveData.observe(viewLifecycleOwner, Observer(PickupErrorObserver(this@PickupAddressFragment)::invoke))

@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import app.pickup.PickupStateReducer
 
 /** The favourite shortcuts of the pickup sheet and the chips of its banners. */
 @Composable
@@ -65,11 +66,11 @@ fun PickupAddressSheetLayout(sheetContentState: State<String?>) {
     }
 }
 
-/** The sheet's message: a location warning, the passenger's message or the booking's. */
+/** The sheet's message: a location warning, the passenger's message or the booking's; a warning's icon closes it (PickupStateReducer). */
 @Composable
 fun PickupAddressFragment.PickupAddressInputContent() {
     val message by viewModel.pickupViewModel.messageLiveData.observeAsState()
-    message?.content?.let { content ->
+    message?.content?.let { if (it.additionalIcon?.onClick == null) PickupStateReducer(viewModel)(it) else it }?.let { content ->
         Column(modifier = Modifier.fillMaxWidth().clickable(enabled = content.onGlobalAction != null) { content.onGlobalAction?.invoke() }.padding(16.dp)) {
             Text(text = content.title)
             content.description?.let { Text(text = it) }

@@ -17,6 +17,7 @@ import app.pickup.PickupViewModel
 import app.pickup.PickupAddressMarkerClickCoroutine
 import app.pickup.pickupLoadContinuation
 import app.pickup.ResultMarker
+import app.pickup.ResultEvent
 import app.pickup.onDestinationSelected
 import banner.BannerState
 import com.belronex.passengerapp.presentation.base.BaseViewModel
@@ -94,7 +95,7 @@ class PickupAddressViewModel(
 
     val scrollToTopLiveData = MutableLiveData<Unit>()
     val dismissEvents = MutableLiveData<Event<ResultMarker>>()
-    val resultEvents = MutableLiveData<Event<Any>>()
+    val resultEvents = MutableLiveData<Event<ResultEvent>>()
     val sheetStateLiveData = MutableLiveData<SheetState>()
 
     /** Whether a pickup is being placed; the sheet does not show it. */
@@ -120,8 +121,11 @@ class PickupAddressViewModel(
 
     fun onFieldClicked(view: View) = onDestinationSelected()
 
-    /** An address was chosen: the pickup is loaded again in the background. */
-    fun launchPickupAddressLoad() = LaunchPickupAddressLoad(this)()
+    /** An address was chosen: the pickup is loaded again in the background, and the sheet has the step's result (ResultEventHandler). */
+    fun launchPickupAddressLoad() {
+        LaunchPickupAddressLoad(this)()
+        resultEvents.postValue(Event(ResultEvent))
+    }
 
     fun setFavouriteV2State(): Boolean = favouriteV2.value
 
@@ -154,9 +158,9 @@ class PickupAddressViewModel(
 
     override fun refresh() = pickupViewModel.refresh()
 
-    /** Shows the delivery and Pair & Pay banners that the pickup view model holds now. */
+    /** Shows the delivery and Pair & Pay banners and the booking's button (PickupStateForwarder) that the pickup view model holds now. */
     fun showBanner(state: BannerState?) {
-        chipBanners.value = listOfNotNull(pickupViewModel.deliveryBannerLiveData.value, pickupViewModel.pairPayBannerLiveData.value)
+        chipBanners.value = listOfNotNull(pickupViewModel.deliveryBannerLiveData.value, pickupViewModel.pairPayBannerLiveData.value, pickupViewModel.bannerStateLiveData.value)
     }
 
     /** The pickup banner was shown: the sheet's content goes back to the top, where it is; once per event. */
@@ -187,6 +191,9 @@ class PickupAddressViewModel(
     fun onPickupAddressMarkerClick() {
         viewModelScope.launch(Dispatchers.IO) { PickupAddressMarkerClickCoroutine(this@PickupAddressViewModel)() }
     }
+
+    /** The close of the sheet's message (PickupStateReducer, RequestDismissReference): the message goes. */
+    override fun requestDismiss() = pickupViewModel.messageLiveData.postValue(null)
 
     /** The pickup is placed and its address loaded. */
     fun onLoaded() {
