@@ -3,7 +3,7 @@ package app.details
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import payment.PaymentMethod
+import paymentmodel.PaymentMethod
 import payment.picker.PaymentPicker
 
 class AnimatedPanelContent(

@@ -2,6 +2,7 @@ package app.details
 
 import app.util2.selectionLabel
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -25,6 +26,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -152,19 +154,20 @@ fun showScreen(viewModel: DriverDetailsViewModel, onComponentUpdated: () -> Unit
     // current value.
     val items by viewModel.items.collectAsState(initial = emptyList())
     val selection by viewModel.selection.collectAsState()
-    val options by viewModel.options.collectAsState()
 
     PassengerTheme {
-        showDetails(
-            title = title,
-            subtitle = subtitle,
-            details = details,
-            promo = promo,
-            items = items,
-            selection = selection,
-            options = options,
-            onSelectionChanged = ForwardSelectionLambda(viewModel),
-            onComponentUpdated = onComponentUpdated
+        DriverDetailsContent(
+            title = title.orEmpty(),
+            rideMessage = subtitle.orEmpty(),
+            driverDetails = details,
+            rideData = promo,
+            actionItems = items,
+            selectedPaymentMethod = selection,
+            callbackUnit = ForwardSelectionLambda(viewModel),
+            cancel = onComponentUpdated,
+            composer = currentComposer,
+            changed = 0,
+            changed1 = 0,
         )
     }
 }
@@ -245,7 +248,6 @@ fun showDetails(
     promo: CardItem?,
     items: List<CardItem>,
     selection: SelectionOption?,
-    options: List<SelectionOption>,
     onSelectionChanged: (SelectionOption) -> Unit,
     onComponentUpdated: (() -> Unit)? = null,
 ) {
@@ -300,16 +302,11 @@ fun showDetails(
         ) {
             // Expansion state lives in this composition only; it resets to collapsed whenever this
             // row leaves and re-enters the composition.
-            var expanded by remember { mutableStateOf(false) }
-            AnimatedVisibility(visible = expanded) {
-                SelectionOptions(
-                    selected = selection,
-                    options = options,
-                    onSelect = { option ->
-                        expanded = false
-                        onSelectionChanged(option)
-                    }
-                )
+            val expandedState = remember { mutableStateOf(false) }
+            var expanded by expandedState
+            if (selection != null) {
+                @Suppress("UNCHECKED_CAST")
+                AnimatedVisibility(visible = expanded, content = AnimatedPanelContent(selection, expandedState, onSelectionChanged, 0) as @Composable AnimatedVisibilityScope.() -> Unit)
             }
             // Wraps the current selection so it can be shown like any other card item
             val selectionData = if (selection != null) {

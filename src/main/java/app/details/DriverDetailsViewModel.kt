@@ -23,7 +23,7 @@ import livelocation.LiveLocationRepository
 import livelocation.LiveLocationStoredStatus
 import livelocation.LocationSender
 import loadpayments.PaymentMethodsUseCase
-import lr.CardIcon
+import ir.ListItemModel
 import lr.CardItem
 import messaging.BannerMessenger
 import payment.PaymentMethodDetails
@@ -62,7 +62,7 @@ class DriverDetailsViewModel(
     val title = MutableStateFlow<String?>(null)
     val subtitle = MutableStateFlow<String?>(null)
     val details = MutableStateFlow<DriverDetailsInfoModel?>(null)
-    val items = MutableStateFlow<List<CardItem>>(emptyList())
+    val items = MutableStateFlow<List<ListItemModel>>(emptyList())
     val selection = MutableStateFlow<SelectionOption?>(null)
 
     /** The stored payment methods that can pay the booking. */
@@ -90,7 +90,7 @@ class DriverDetailsViewModel(
         title.value = RideTitleMapper(this)(booking)
         subtitle.value = DriverStatusMessageMapper(this)(booking)
         details.value = DriverDetailsInfoModel(eta = booking.eta, driverName = booking.driver, vehicleInfo = booking.vehicle)
-        items.value = RideActionsMapper(this)(booking).map { CardItem(title = it.title, icon = CardIcon(it.icon), clickEvents = it.action) }
+        items.value = RideActionsMapper(this)(booking)
         tip = booking.tip
         if (tipChosen) refreshEvent.value = Event(booking.tip)
         bookingUpdated.value = Event(booking)

@@ -1,10 +1,10 @@
 package app.details
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import cards.CardItem
-import listitems.ListItemModel
-import payment.PaymentMethod
+import app.util2.updateChangedFlags
+import ir.ListItemModel
+import lr.CardItem
+import paymentmodel.PaymentMethod
 
 /**
  * Captures every argument so the content can be recomposed on its own with the same values.
@@ -15,7 +15,7 @@ class ElnoViaCardContent(
     private val driverDetails: DriverDetailsInfoModel?,
     private val rideData: CardItem?,
     private val actionItems: List<ListItemModel>,
-    private val selectedPaymentMethod: PaymentMethod,
+    private val selectedPaymentMethod: PaymentMethod?,
     private val callbackUnit: (PaymentMethod) -> Unit,
     private val cancel: (() -> Unit)?,
     private val changed: Int,

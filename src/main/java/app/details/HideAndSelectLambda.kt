@@ -1,7 +1,7 @@
 package app.details
 
 import androidx.compose.runtime.MutableState
-import payment.PaymentMethod
+import paymentmodel.PaymentMethod
 
 class HideAndSelectLambda(private val visibleState: MutableState<Boolean>, private val onSelected: (PaymentMethod) -> Unit) : (PaymentMethod) -> Unit{
     override fun invoke(v: PaymentMethod) {

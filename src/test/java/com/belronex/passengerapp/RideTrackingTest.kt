@@ -189,6 +189,21 @@ class RideTrackingTest {
     }
 
     @Test
+    fun aPickerOpenedOnTheDriversPageClosesOnBackAndKeepsTheMethod() {
+        synchronized(server.paymentState) { server.paymentState.methods["token"] = linkedMapOf("pm_visa_4242" to "stripe", "pm_other_5555" to "stripe") }
+        bookingAt("JOURNEY_STARTED", mapOf("paymentMethodId" to "pm_visa_4242", "paymentMethod" to mapOf("id" to "pm_visa_4242")))
+        val nav = startApp()
+        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking && compose.onAllNodesWithText("Card •••• 4242", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Card •••• 4242", substring = true)[0].performClick()
+        runClockUntil { textShown("Card •••• 5555") }
+
+        (controllers.last().get() as BookingActivity).onBackPressedDispatcher.onBackPressed()
+        runClockUntil { !textShown("Card •••• 5555") }
+        assertEquals(R.id.nav_graph_ride_tracking, nav.currentDestination?.id)
+        assertEquals("pm_visa_4242", synchronized(server.bookingState) { server.bookingState.currentBookings["token"]!!["paymentMethodId"] })
+    }
+
+    @Test
     fun sharingATripUnderWaySendsItsLink() {
         bookingAt("ASSIGNING_DRIVER", mapOf("shareUrl" to "https://example.org/trip/R1", "details" to mapOf("rideId" to "ride-1")))
         server.moveBooking("token", "R1", "IN_PROGRESS", driver)
