@@ -1,5 +1,6 @@
 package history
 
+import di.factories.PaymentFactories
 import android.content.Intent
 import android.provider.CalendarContract
 import androidx.activity.ComponentActivity
@@ -127,7 +128,7 @@ object HistoryViewModels {
                 EndPrebookingRef(host), GoToHistoryDetailsRef3(host), GoToHistoryPrebookingDetailsRef3(host), GoToElnoViaRef3(host),
             )
         }
-        HistoryDetailsViewModel::class.java -> HistoryDetailsViewModel(app, app.backend.api(), DATE, TIME, PriceFormatterImpl(), host(app, activity)::goToPricing)
+        HistoryDetailsViewModel::class.java -> PaymentFactories.createPaymentManager(app, host(app, activity), app.backend.api(), DATE, TIME, PriceFormatterImpl())
         feestooltip.FeesTooltipViewModel::class.java -> feestooltip.FeesTooltipViewModel(app, PriceFormatterImpl(), host(app, activity)::onFeesDismissed)
         HistoryPrebookingDetailsViewModel::class.java -> HistoryPrebookingDetailsViewModel(app, app.backend.api(), DATE, TIME, { event ->
             activity.startActivity(

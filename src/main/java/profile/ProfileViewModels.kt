@@ -1,5 +1,6 @@
 package profile
 
+import app.booking.navigation.RepositoryProvidersModule
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
@@ -11,9 +12,7 @@ import app.actions.GoToRenvoNixRef
 import app.actions.GoToUserEmailEntryRef
 import android.util.Patterns
 import app.actions.GoBackToUserProfileHandler
-import app.actions.GoBackToUserProfileRefFour
 import app.actions.GoBackToUserProfileRefOne
-import app.actions.GoBackToUserProfileRefThree
 import app.email.ui.EmailViewModel
 import app.language.LanguageSupport
 import app.validation2.TrimmedValueValidator
@@ -37,7 +36,8 @@ import favourites.FavouritesRepositoryImpl
 import fenvolia.FenvoLiaViewModel
 import fenvolia.UserLanguageRepository
 import java.lang.ref.WeakReference
-import languagesupport.LanguageSupportImpl
+import di.factories.BookingFactories
+import di.factories.SupportHelper
 import messaging.BannerMessengerImpl
 import profilerefresh.BannerMessenger
 import settings.SettingsRepository
@@ -60,7 +60,7 @@ object ProfileViewModels {
             val settings = SettingsRepository(app.sessionManager, StartNavigator(app, app.sessionManager))
             UserProfileViewModel(
                 app, UserAccountRepository(app.userAccountRepository), settings, BannerMessenger(BannerMessengerImpl()),
-                FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository), LanguageSupportImpl(), CommunicationLanguageRepository(app.backend.api()),
+                FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository), BookingFactories.createBookingHelper(SupportHelper()), CommunicationLanguageRepository(app.backend.api()),
                 DeleteAccountUseCaseImpl(DeleteAccountApi(app.backend.api()), settings),
                 GoToRenvoNixRef(host), GoToUserEmailEntryRef(host), GoToFenvoLiaRef(host), DismissProfileRef(host),
             )
@@ -79,9 +79,8 @@ object ProfileViewModels {
                 override fun isSupported(value: String) = Patterns.EMAIL_ADDRESS.matcher(value).matches()
             }
             val submitter = ValidatingUserNameSubmitter(DefaultNameValidator(DefaultLanguageSupport()), UserAccountUpdater(app.backend.api()))
-            EmailViewModel(
-                app, getProfile, EmailUpdaterImpl(TrimmedValueValidator(emailFormat), EmailValidator(getProfile), submitter),
-                GoBackToUserProfileRefThree(host), GoBackToUserProfileRefFour(host),
+            RepositoryProvidersModule.provideSettingsService(
+                app, getProfile, EmailUpdaterImpl(TrimmedValueValidator(emailFormat), EmailValidator(getProfile), submitter), host,
             )
         }
         FenvoLiaViewModel::class.java -> host(app, activity).let { host ->

@@ -1,22 +1,22 @@
 package di.factories;
 
-import androidx.activity.i0_2;
+import context.ContextProvider;
 
 import booking.Navigator;
 
-public final class ActivityFactories implements mz.d_2 {
+public final class ActivityFactories {
     /**
      * Returns a new instance, not the one passed in. A null argument throws.
      */
-    public static i0_2 createActivityHelper(i0_2 activityHelper) {
+    public static ContextProvider createActivityHelper(ContextProvider activityHelper) {
         activityHelper.getClass();
-        return new i0_2();
+        return new ContextProvider();
     }
 
     /**
      * A null argument throws. Each call gives a new Navigator.
      */
-    public static Navigator createNavigator(i0_2 activityHelper) {
+    public static Navigator createNavigator(ContextProvider activityHelper) {
         activityHelper.getClass();
         return new Navigator();
     }

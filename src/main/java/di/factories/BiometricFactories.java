@@ -1,14 +1,14 @@
 package di.factories;
 
-import androidx.activity.i0_2;
+import context.ContextProvider;
 
 import app.platform.PlatformInfo;
 
-public final class BiometricFactories implements mz.d_2 {
+public final class BiometricFactories {
     /**
      * A null argument throws. Each call returns a new PlatformInfo.
      */
-    public static PlatformInfo createBiometricHelper(i0_2 activityHelper) {
+    public static PlatformInfo createBiometricHelper(ContextProvider activityHelper) {
         activityHelper.getClass();
         return new PlatformInfo();
     }

@@ -1,8 +1,8 @@
 package di.factories;
 
-import language.LanguageSupportImpl;
+import languagesupport.LanguageSupportImpl;
 
-public final class BookingFactories implements mz.d_2 {
+public final class BookingFactories {
     /**
      * Throws on a null argument. Otherwise returns a new instance on every call.
      */

@@ -1,11 +1,11 @@
 package app.payment.flow
 
+import app.booking.navigation.RepositoryProvidersModule
 import activityhost.ActivityHost
 import addcard.ManagePaymentMethodsAddCardViewModel
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
-import app.actions.AddCardDismissRef
 import app.actions.GoToAddCardRef
 import app.actions.GoToCreditCardActionsRef
 import app.actions.OnAddCardDismissRef
@@ -71,7 +71,7 @@ object PaymentFlowViewModels {
                 app, PaymentMethodsUseCase(app.paymentMethodRemoteSource, providerName) { app.sessionManager.paymentMethodId },
                 GooglePaymentRepository(PaymentSettings(app), GooglePayDataSource(host, isProductionEnvironment = false), EmailViewModel { app.getString(R.string.payment_provider_publishable_key) }),
             )
-            else -> AddCardFlowViewModelKey(app, ClientSecretRepository(app.paymentMethodRemoteSource, providerName), AddCardDismissRef(addCardNavigator))
+            else -> RepositoryProvidersModule.provideAuthService(app, ClientSecretRepository(app.paymentMethodRemoteSource, providerName), addCardNavigator)
         }
     }
 }

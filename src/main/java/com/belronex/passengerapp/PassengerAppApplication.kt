@@ -97,7 +97,6 @@ import settings.SettingsNavigator
 import settings.SettingsViewModel
 import addresssearch.AddressSearchUseCase
 import app.actions.GoToConfirmFavouriteRef
-import app.actions.OnBackFromConfirmFavouriteRef
 import app.favourites.navigation.AddFavouriteAddressViewModelFactory
 import app.favourites.navigation.AddFavouriteConfirmFavouriteViewModelFactory
 import app.favourites.navigation.FavouriteActionsBottomSheetViewModelFactory
@@ -110,11 +109,8 @@ import app.favourites.ui.ManageFavouritesViewImpl
 import app.actions.BackFromConfirmFavouriteRef
 import app.actions.DismissAltRef
 import app.actions.DismissRef
-import app.actions.DismissRef2
 import app.actions.DismissSecondRef
-import app.actions.BackFromEditFavouriteRef
 import app.actions.GoToConfirmFavouriteRef2
-import app.actions.GoToEditFavouriteAddressRef
 import app.actions.OnBackFromEditFavouriteAddressRef
 import app.actions.OnBackFromEditFavouriteAddressSecondRef
 import address.EditFavouriteAddressViewModel
@@ -132,6 +128,7 @@ import profile.ProfileViewModels
 import app.deliveryorder.DeliveryOrderViewModel
 import app.deliveryorder.DeliveryViewModels
 import delivery.DeliveryRepository
+import app.booking.navigation.RepositoryProvidersModule
 
 /**
  * The app's object graph: the session, the activity on screen, and the view models that each
@@ -284,16 +281,15 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 }
                 AddFavouriteConfirmFavouriteViewModelFactory::class.java -> AddFavouriteViewImpl(activityHost).let { view ->
                     val nameValidator = TrimmedValueValidator(FavouriteNameValidator())
-                    AddFavouriteConfirmFavouriteViewModelFactory(
+                    RepositoryProvidersModule.provideProfileService(
                         this, CreateFavouriteUseCaseImpl(FavouritesRepositoryImpl(backend.api(), userAccountRepository), nameValidator),
-                        { OnBackFromConfirmFavouriteRef(view)() }, { DismissRef2(view)() }, BannerMessengerImpl(), nameValidator,
+                        view, BannerMessengerImpl(), nameValidator,
                     )
                 }
                 ManageFavouritesFavouriteActionsBottomSheetViewModelFactory::class.java -> ManageFavouritesFavouriteActionsBottomSheetViewModelFactory(this, favouriteFlowNavigation) { _, _ -> null }
                 EditFavouriteViewModel::class.java -> ManageFavouritesViewImpl(activityHost).let { view ->
-                    EditFavouriteViewModel(
-                        this, FavouritesRepositoryImpl(backend.api(), userAccountRepository), TrimmedValueValidator(FavouriteNameValidator()),
-                        { type -> GoToEditFavouriteAddressRef(view)(type) }, { BackFromEditFavouriteRef(view)() },
+                    RepositoryProvidersModule.provideNotificationService(
+                        this, view, FavouritesRepositoryImpl(backend.api(), userAccountRepository), TrimmedValueValidator(FavouriteNameValidator()),
                     )
                 }
                 EditFavouriteAddressViewModel::class.java -> ManageFavouritesViewImpl(activityHost).let { view ->
