@@ -5,3 +5,6 @@ object PairingChipSelectedEvent
 
 /** The pickup sheet showed an error. */
 object PickupErrorEvent
+
+/** The pickup sheet's partner delivery chip was tapped. */
+object PartnerDeliveryChipSelectedEvent

@@ -1,6 +1,5 @@
 package app.pickup
 
-import address.AddressOrigin
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.presentation.base.track
@@ -19,7 +18,6 @@ suspend fun PickupViewModel.handleFavouriteSelected(
     DomainFavouriteType.CUSTOM -> tracker.track(CustomFavouriteSelectedEvent)
     else -> {}// do nothing
   }
-  bookingUseCase.selectAddress(AddressOrigin.PICKUP_SCREEN, favouriteSelected.address)
-  // Going back comes after the address is selected.
-  onBackAction()
+  // The address step sets the favourite's address as the destination, and goes back itself.
+  onFavouriteSelected(favouriteSelected.id)
 }

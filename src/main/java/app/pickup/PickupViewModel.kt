@@ -73,7 +73,7 @@ class PickupViewModel(
     private val onDeliveryBannerClick: suspend () -> Unit,
     private val onFavouriteRemove: (String) -> Unit,
     private val onPairPayBannerClick: suspend () -> Unit,
-    private val onFavouriteSelected: (String) -> Unit,
+    internal val onFavouriteSelected: (String) -> Unit,
     val bannerMessenger: BannerMessenger,
     private val sessionProvider: SessionProvider,
     private val onRateBooking: suspend (String?) -> Unit = {},
@@ -361,9 +361,8 @@ class PickupViewModel(
         onFavouriteRemove(id)
     }
 
-    private fun favouriteSelect(id: String) {
-        onFavouriteSelected(id)
-    }
+    /** A favourite's row was picked (OnItemSelectedReference): it becomes the destination. */
+    private fun favouriteSelect(id: String) = OnItemSelectedReference(this)(id)
 }
 
 /** The unrated rides whose rating banner was closed; [onDismissed] shows the sheet's message again. */

@@ -13,6 +13,8 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasClickAction
@@ -500,6 +502,19 @@ class BookingActivityTest {
         // A closed step goes back to the page it came from.
         activity.coordinator.onPickupAddressDismissed()
         runMainLooperUntil { nav.currentDestination?.id == R.id.pickup_address }
+    }
+
+    @Test
+    fun aFavouriteLongPressedOnTheSheetBecomesTheDestination() {
+        synchronized(server.pickupState) { server.pickupState.favourites["token"] = mutableListOf(FavouriteRecord("1", "Gym", "1 Mill Lane", "CUSTOM")) }
+        bookingActivityFromLauncher()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Gym").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Gym").performTouchInput { longClick() }
+
+        // The address step sets it and goes back: the shortcut and the destination both show its address.
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("1 Mill Lane").fetchSemanticsNodes().size == 2 }
+        compose.onNode(hasSetTextAction()).assertDoesNotExist()
     }
 
     @Test

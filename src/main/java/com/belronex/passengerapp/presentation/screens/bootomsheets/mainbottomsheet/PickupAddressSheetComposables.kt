@@ -3,6 +3,8 @@ package com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsh
 import androidx.compose.foundation.Image
 import com.belronex.taxis1010.R
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Column
@@ -26,6 +28,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
 /** The favourite shortcuts of the pickup sheet and the chips of its banners. */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun PickupAddressFragment.PickupAddressSheetContent() {
     val favourites by viewModel.pickupViewModel.favouriteItemsLiveData.observeAsState()
@@ -44,8 +47,9 @@ fun PickupAddressFragment.PickupAddressSheetContent() {
                     .semantics { contentDescription = banner.chip.contentDescription },
             )
         }
+        // A tap opens the favourite's actions; a long press picks it as the destination.
         favourites.orEmpty().forEach { item ->
-            Column(modifier = Modifier.fillMaxWidth().clickable(onClick = item.onClick).padding(16.dp)) {
+            Column(modifier = Modifier.fillMaxWidth().combinedClickable(onLongClick = item.onSelect, onClick = item.onClick).padding(16.dp)) {
                 Text(text = item.title)
                 Text(text = item.subtitle)
             }
