@@ -5,7 +5,7 @@ import he.UrlConfig
 /**
  * Idle carries no data; PartnerDelivery holds the UrlConfig it needs.
  */
-internal sealed class AppState {
+sealed class AppState {
     object Idle : AppState()
 
     data class PartnerDelivery(

@@ -349,6 +349,11 @@ class PickupViewModel(
     /** The Pair & Pay chip's action (OnPairingChipSelectedContinuation): Pair & Pay opens. */
     suspend fun onConfirmAction() = onPairPayBannerClick()
 
+    /** The partner delivery chip's action (OnPartnerDeliveryChipSelectedContinuation): [note] is the driver's note of the booking made next. */
+    fun onNoteChanged(note: String) {
+        getApplication<com.belronex.passengerapp.PassengerAppApplication>().bookingNotesStore.notes = note
+    }
+
     /** A favourite's row was tapped (OnActionsSelectedReference): its actions open. */
     private fun favouriteClick(id: String) = OnActionsSelectedReference(this)(id)
 

@@ -23,6 +23,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.actions.AddToCalendarRef
 import app.booking4.BookingViewModel
+import app.event.AppState
+import app.pickup.PartnerDeliveryChipAction
+import he.UrlConfig
 import app.banner.BannerAction
 import app.banner.BannerState
 import model.IconBadge
@@ -35,6 +38,7 @@ import calendar.CalendarEventModel
 import backend.FavouriteRecord
 import backend.PassengerMessageRecord
 import backend.pickupState
+import backend.addressState
 import backend.bookingState
 import backend.liveLocationState
 import backend.mainScreenState
@@ -247,6 +251,15 @@ class BookingActivityTest {
         compose.waitUntil(15_000) { compose.onAllNodesWithText("2 Elm Street").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Gym").assertExists()
         compose.onNodeWithText("Nowhere").assertDoesNotExist()
+    }
+
+    @Test
+    fun theSheetsTripPanelSaysWhenNoAddressIsKnownNearThePickup() {
+        synchronized(server.addressState) { server.addressState.addresses.clear() }
+        deviceAt(51.5040, -0.1270)
+        bookingActivityFromLauncher()
+
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.addresses_screen_addressNotFound)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -677,6 +690,17 @@ class BookingActivityTest {
         sheet.viewModel.refresh()
         runMainLooperUntil { message.value != null }
         assertEquals(app.getString(R.string.coverage_pickup_message_title), message.value!!.content!!.title)
+    }
+
+    @Test
+    fun thePartnerDeliveryChipMakesThePartnersNameTheDriversNote() {
+        val activity = bookingActivityFromLauncher()
+        val sheet = activity.currentPageFragment() as PickupAddressFragment
+
+        PartnerDeliveryChipAction(sheet.viewModel.pickupViewModel, AppState.PartnerDelivery(UrlConfig("https://partner.test/order", "Acme Foods")))()
+
+        runMainLooperUntil { (app as PassengerAppApplication).bookingNotesStore.notes == "Acme Foods" }
+        assertTrue(ShadowLog.getLogsForTag("BannerMessenger").any { "PartnerDeliveryChipSelectedEvent" in it.msg })
     }
 
     @Test

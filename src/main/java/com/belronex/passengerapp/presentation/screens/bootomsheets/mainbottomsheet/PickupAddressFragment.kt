@@ -61,6 +61,9 @@ class PickupAddressFragment :
     /** The home sheet's view model, as the compiled-form content reads it. */
     val homeViewModel get() = viewModel
 
+    /** The sheet's view model, as the compiled-form content reads it. */
+    fun sheetViewModel(): BaseViewModel = viewModel
+
 
     override fun onSheetProgress(progress: Float) {
         bottomSheetExpansion = progress

@@ -37,6 +37,7 @@ fun PickupAddressFragment.PickupAddressSheetContent() {
     val destination by viewModel.addressViewModel.destinationAddress
     val coupon by viewModel.couponBannerLiveData.observeAsState()
     Column(modifier = Modifier.fillMaxWidth()) {
+        PickupAddressSheetContent(this@PickupAddressSheetContent)(currentComposer, 0)
         coupon?.let { Text(text = it, modifier = Modifier.padding(16.dp)) }
         pickup?.description?.let { Text(text = it, modifier = Modifier.padding(16.dp)) }
         destination?.description?.let { Text(text = it, modifier = Modifier.padding(16.dp)) }

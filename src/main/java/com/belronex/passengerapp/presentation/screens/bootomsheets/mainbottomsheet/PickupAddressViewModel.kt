@@ -3,6 +3,8 @@ package com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsh
 import android.app.Application
 import android.view.View
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.addresssearch.AddressViewModel
@@ -100,6 +102,17 @@ class PickupAddressViewModel(
     /** Whether a pickup is being placed; the sheet does not show it. */
     val pendingLiveData = MutableLiveData<Boolean>()
 
+    /** The trip panel's state (`PickupAddressSheetContent`): progress shows while the pickup's address is looked up. */
+    class TripState { var showProgress by mutableStateOf(false) }
+
+    val tripState = TripState()
+
+    /** Whether the last lookup found the pickup's address; the trip panel says when it found none. */
+    var tripInfoAvailable by mutableStateOf(true)
+
+    /** A ride that ran out, which the trip panel shows; nothing sets it yet. */
+    var showExpiredRideMessage by mutableStateOf(false)
+
     /** Favourites as shortcuts (v2), read as snapshot state so that the sheet reloads when it flips. */
     private val favouriteV2 = mutableStateOf(application.resources.getBoolean(R.bool.favourites_v2_enabled))
 
@@ -138,9 +151,11 @@ class PickupAddressViewModel(
         pickupAddressJob = viewModelScope.launch {
             bookingViewModel.locationFlow.map { it.pickupPinCoordinates }.distinctUntilChanged().collect { coordinates ->
                 addressViewModel.mapState.value = coordinates
+                tripState.showProgress = coordinates != null
                 addressViewModel.pickupAddress.value = coordinates?.let {
                     (pickupViewModel.addressRepository.findNearestAddress(it.latitude, it.longitude) as? DomainResult.Success)?.data
                 }
+                tripInfoAvailable = coordinates == null || addressViewModel.pickupAddress.value != null
                 pickupLoadContinuation(this@PickupAddressViewModel)
             }
         }
@@ -191,6 +206,7 @@ class PickupAddressViewModel(
     /** The pickup is placed and its address loaded. */
     fun onLoaded() {
         pendingLiveData.value = false
+        tripState.showProgress = false
     }
 
     /** The rate-latest-trip banner's tap reached the sheet (PickupRatingObserver): its rating opens. */
