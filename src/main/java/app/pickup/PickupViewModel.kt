@@ -74,7 +74,7 @@ class PickupViewModel(
     private val onDeliveryBannerClick: suspend () -> Unit,
     private val onFavouriteRemove: (String) -> Unit,
     private val onPairPayBannerClick: suspend () -> Unit,
-    private val onFavouriteSelected: (String) -> Unit,
+    internal val onFavouriteSelected: (String) -> Unit,
     val bannerMessenger: BannerMessenger,
     private val sessionProvider: SessionProvider,
     private val onRateBooking: suspend (String?) -> Unit = {},
@@ -363,6 +363,11 @@ class PickupViewModel(
     /** The Pair & Pay chip's action (OnPairingChipSelectedContinuation): Pair & Pay opens. */
     suspend fun onConfirmAction() = onPairPayBannerClick()
 
+    /** The partner delivery chip's action (OnPartnerDeliveryChipSelectedContinuation): [note] is the driver's note of the booking made next. */
+    fun onNoteChanged(note: String) {
+        getApplication<com.belronex.passengerapp.PassengerAppApplication>().bookingNotesStore.notes = note
+    }
+
     /** A favourite's row was tapped (OnActionsSelectedReference): its actions open. */
     private fun favouriteClick(id: String) = OnActionsSelectedReference(this)(id)
 
@@ -375,9 +380,8 @@ class PickupViewModel(
         onFavouriteRemove(id)
     }
 
-    private fun favouriteSelect(id: String) {
-        onFavouriteSelected(id)
-    }
+    /** A favourite's row was picked (OnItemSelectedReference): it becomes the destination. */
+    private fun favouriteSelect(id: String) = OnItemSelectedReference(this)(id)
 }
 
 /** The unrated rides whose rating banner was closed; [onDismissed] shows the sheet's message again. */

@@ -13,6 +13,8 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasClickAction
@@ -21,6 +23,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.actions.AddToCalendarRef
 import app.booking4.BookingViewModel
+import app.event.AppState
+import app.pickup.PartnerDeliveryChipAction
+import he.UrlConfig
 import app.banner.BannerAction
 import app.banner.BannerState
 import model.IconBadge
@@ -33,6 +38,7 @@ import calendar.CalendarEventModel
 import backend.FavouriteRecord
 import backend.PassengerMessageRecord
 import backend.pickupState
+import backend.addressState
 import backend.bookingState
 import backend.liveLocationState
 import backend.mainScreenState
@@ -245,6 +251,15 @@ class BookingActivityTest {
         compose.waitUntil(15_000) { compose.onAllNodesWithText("2 Elm Street").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Gym").assertExists()
         compose.onNodeWithText("Nowhere").assertDoesNotExist()
+    }
+
+    @Test
+    fun theSheetsTripPanelSaysWhenNoAddressIsKnownNearThePickup() {
+        synchronized(server.addressState) { server.addressState.addresses.clear() }
+        deviceAt(51.5040, -0.1270)
+        bookingActivityFromLauncher()
+
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.addresses_screen_addressNotFound)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -503,6 +518,19 @@ class BookingActivityTest {
     }
 
     @Test
+    fun aFavouriteLongPressedOnTheSheetBecomesTheDestination() {
+        synchronized(server.pickupState) { server.pickupState.favourites["token"] = mutableListOf(FavouriteRecord("1", "Gym", "1 Mill Lane", "CUSTOM")) }
+        bookingActivityFromLauncher()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Gym").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Gym").performTouchInput { longClick() }
+
+        // The address step sets it and goes back: the shortcut and the destination both show its address.
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("1 Mill Lane").fetchSemanticsNodes().size == 2 }
+        compose.onNode(hasSetTextAction()).assertDoesNotExist()
+    }
+
+    @Test
     fun theCoordinatorPutsARideInTheCalendarAtItsDate() {
         val activity = bookingActivityFromLauncher()
         val date = java.time.ZonedDateTime.parse("2026-12-24T18:30:00Z")
@@ -662,6 +690,17 @@ class BookingActivityTest {
         sheet.viewModel.refresh()
         runMainLooperUntil { message.value != null }
         assertEquals(app.getString(R.string.coverage_pickup_message_title), message.value!!.content!!.title)
+    }
+
+    @Test
+    fun thePartnerDeliveryChipMakesThePartnersNameTheDriversNote() {
+        val activity = bookingActivityFromLauncher()
+        val sheet = activity.currentPageFragment() as PickupAddressFragment
+
+        PartnerDeliveryChipAction(sheet.viewModel.pickupViewModel, AppState.PartnerDelivery(UrlConfig("https://partner.test/order", "Acme Foods")))()
+
+        runMainLooperUntil { (app as PassengerAppApplication).bookingNotesStore.notes == "Acme Foods" }
+        assertTrue(ShadowLog.getLogsForTag("BannerMessenger").any { "PartnerDeliveryChipSelectedEvent" in it.msg })
     }
 
     @Test

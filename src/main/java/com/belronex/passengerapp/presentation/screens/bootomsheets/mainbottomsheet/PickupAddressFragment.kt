@@ -67,6 +67,9 @@ class PickupAddressFragment :
     /** The activity's pickup view model, which the sheet holds. */
     val pickupViewModel get() = viewModel.pickupViewModel
 
+    /** The sheet's view model, as the compiled-form content reads it. */
+    fun sheetViewModel(): BaseViewModel = viewModel
+
 
     override fun onSheetProgress(progress: Float) {
         bottomSheetExpansion = progress
