@@ -4,12 +4,10 @@ import addresssearch.PrebookingPickupViewModel
 import address.AddressRepositoryImpl
 import airport.AirportDetectorImpl
 import androidx.lifecycle.ViewModel
-import app.actions.DeliveryAddressDismissedRef
+import app.actions.SheetViewModelFactories
+import core.AppModule
 import app.actions.GoToCreateFavouriteRef3
-import app.actions.GoToCreateFavouriteSecondRef
 import app.actions.GoToFavouriteActionsRef4
-import app.actions.GoToFavouriteActionsSecondRef
-import app.actions.OnDestinationAddressSetRef
 import app.actions.OnPickupAddressSetRef
 import app.addresssearch.SearchPrebookingConfirmationDestinationAddressViewModel
 import app.core.CoreDependency
@@ -165,10 +163,8 @@ object PrebookingViewModels {
                 DefaultResultMapper(trip::changePickup), OnPickupAddressSetRef(confirmation),
             )
         } else {
-            SearchPrebookingConfirmationDestinationAddressViewModel(
-                app, core, session, DeliveryAddressDismissedRef(coordinator), GoToCreateFavouriteSecondRef(coordinator),
-                GoToFavouriteActionsSecondRef(coordinator), BannerMessengerImpl(), DefaultResultMapper(trip::changeDestination),
-                OnDestinationAddressSetRef(confirmation),
+            SheetViewModelFactories.createPrebookingDestinationViewModel(
+                AppModule(), app, core, session, DefaultResultMapper(trip::changeDestination), BannerMessengerImpl(), confirmation, coordinator,
             )
         }
     }

@@ -11,7 +11,6 @@ import androidx.navigation.fragment.NavHostFragment
 import app.deeplink.ActivityIntent
 import app.deeplink.DeepLinkHandlerImpl
 import app.deeplink.IntentRepository
-import app.booking.FetchAndUpdateCurrentBookingSyncUseCase
 import app.event.Action
 import app.pickup.PickupViewModel
 import androidx.lifecycle.lifecycleScope
@@ -21,7 +20,6 @@ import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment
 import com.belronex.taxis1010.R
 import navigation.GetNavigationParamsUseCase
-import passenger.placebooking.RideTrackingHost
 import result.DataResult
 
 /**
@@ -47,24 +45,12 @@ object RatingViewModels {
         else -> throw IllegalArgumentException("No view model factory for $modelClass")
     }
 
-    /**
-     * The rating of the ride that ride tracking's [host] followed to its end: closing or sending it leaves
-     * tracking for the pickup, whose sheet is refreshed; a rating that asks for it shows the store prompt.
-     */
-    fun ride(app: PassengerAppApplication, activity: ComponentActivity, host: RideTrackingHost, currentBooking: FetchAndUpdateCurrentBookingSyncUseCase) =
-        RideTrackingRatingViewModel(
-            app, RatingRepository(app.backend.api()),
-            onRatingDismissed = { activity.lifecycleScope.launch { host.end() } },
-            refresh = { refreshPickup(app, activity) },
-            storeRatingPrompt = { showStorePrompt(activity) },
-            fetchAndUpdateCurrentBookingSyncUseCase = currentBooking,
-        )
-
-    private fun refreshPickup(app: PassengerAppApplication, activity: ComponentActivity) =
+    /** The pickup sheet reads its state again. */
+    internal fun refreshPickup(app: PassengerAppApplication, activity: ComponentActivity) =
         ViewModelProvider(activity, app.viewModelFactory(PickupViewModel::class.java, activity))[PickupViewModel::class.java]
             .refreshRequests.postValue(events.Event(refresh.RefreshRequest))
 
-    private fun showStorePrompt(activity: ComponentActivity) =
+    internal fun showStorePrompt(activity: ComponentActivity) =
         BookingPlayStoreRatingDialogFragment().show((activity as FragmentActivity).supportFragmentManager, STORE_PROMPT)
 
     /**

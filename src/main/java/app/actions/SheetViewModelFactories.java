@@ -4,71 +4,72 @@ import android.app.Application;
 
 import androidx.activity.ComponentActivity;
 
-import accessibility.AccessibilityTextHelper;
-import addresses.AddressSelection;
-import addresses.AddressStore;
-import app.booking.address.SaveAddressToBooking;
+import abort.DefaultAbortBookingUseCase;
+import activityhost.ActivityHost;
+import app.onboarding.paymentmethod.AnalyticsTracker;
+import app.booking.address.AddressSaverSource;
+import app.booking.address.SaveAddress;
+import app.booking4.BookingViewModel;
 import app.addresssearch.AddressViewModel;
 import app.addresssearch.DeliveryDestinationSearchViewModel;
-import app.addresssearch.PrebookingDestinationViewModel;
+import app.addresssearch.SearchPrebookingConfirmationDestinationAddressViewModel;
 import addresssearch.PrebookingPreviewViewModel;
-import arrival.ArrivalNotifier;
-import authorization.PaymentAuthorizationRepository;
-import authorization.PaymentAuthorizationStore;
-import bookingcosts.BookingCalculator;
-import bottomsheet.MainBottomSheetPreferences;
+import app.core.CoreDependency;
+import app.mappers.DefaultResultMapper;
+import app.pickup.ActiveCoupons;
+import app.prebooking.ui.FlightInfoViewModel;
+import app.session.SessionDependency;
+import app.tipping.BookingFlowRepository;
+import app.tipping.BookingTipUseCase;
+import app.tipping.CurrencyFormatter;
+import app.tipping.DecimalFormatter;
+import app.tipping.EventDispatcher;
+import app.tipping.IntegerFormatter;
+import app.tipping.AnalyticsLogger;
+import app.tipping.PaymentUseCase;
+import app.tipping.PreferencesRepository;
+import app.tipping.PrimaryTitleDependency;
+import app.tipping.SecondaryTitleDependency;
+import app.tipping.TertiaryTitleDependency;
+import app.tipping.TipRepository;
+import app.ui.components.AccessibilityTextHelper;
 import app.validation.FourDigitCodeValidator;
-import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.MainBottomSheetViewModel;
-import common.ProfileRefreshSource;
-import common.ShareLocationSettings;
-import configuration.ConfigurationRepository;
+import authorization.DefaultAuthorizePaymentUseCase;
+import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel;
+import confirmation.ConfirmBookingUseCase;
+import app.onboarding.paymentmethod.ConfigurationRepository;
 import core.AppModule;
-import core.DispatcherProvider;
-import credentials.CredentialsStore;
+import session.SessionManager;
 import app.booking.FetchAndUpdateCurrentBookingAsyncUseCase;
 import app.booking.FetchAndUpdateCurrentBookingSyncUseCase;
-import datetime.DateTimeProvider;
-import delivery.DeliveryRepository;
-import deliveryaddress.DeliveryAddressRepository;
-import deliverystate.DeliveryStateStore;
-import driver.DriverSource;
-import driversearch.ServiceViewModel;
-import host.ActivityHost;
 import injection.FactoryModule;
 import insurance.InsuranceViewModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import lazyinit.LazyValue;
-import localization.PaymentLocalizer;
-import location.GeoCoderHelper;
-import location.LocationPermissions;
-import location.LocationRepository;
-import location.LocationStore;
-import mapscreen.OnboardingViewModel;
-import network.NetworkStatus;
+import lf.BookingLocal;
+import messaging.BannerMessenger;
+import messaging.BannerMessengerImpl;
 import app.domain.pairing.FetchPairingInfoUseCaseImpl;
 import pairinginfo.PairingInfoViewModel;
-import pairingremote.PairingRemoteSource;
+import app.domain.pairing.PairingRepository;
 import app.pairing.PairPayViewModel;
 import app.paymentauthorization.DeliveryPaymentAuthorizationViewModel;
 import app.pickup.PickupViewModel;
-import placebooking.BookingHost;
 import passenger.placebooking.PlaceBookingCoordinatorImpl;
 import placebooking.ReturnBookingHost;
 import passenger.placebooking.ElnoViaHost;
-import posttrip.PostTripPolicy;
+import payment.DefaultPaymentUseCase;
+import placedbooking.DefaultPlacedBookingSource;
 import app.tipping.PostTripTipViewModel;
-import prebookingconfirmation.EditPrebookingConfirmationViewModel;
-import preferences.PreferencesRepository;
-import profiledata.ProfileDataSource;
 import rating.RatingRepository;
-import reviews.ReviewRepository;
-import app.route.data.RoutePathRepositoryImpl;
+import rating.RideTrackingRatingViewModel;
+import repository.BookingRepository;
+import rp.DriverNotFoundViewModel;
 import safety.SafetyPolicy;
-import search.SearchRepository;
-import serviceareas.ServiceAreaLoader;
-import tiploading.TipLoader;
-import tips.TipSettings;
-import tracking.TrackingRepository;
+import settings.ShareLocationSettings;
 import app.di.ViewModelProviderFactoryHolder;
 
 public final class SheetViewModelFactories implements FactoryModule {
@@ -80,14 +81,14 @@ public final class SheetViewModelFactories implements FactoryModule {
     public static DeliveryPaymentAuthorizationViewModel createDeliveryPaymentAuthorizationViewModel(
             AppModule c,
             Application application,
-            PaymentAuthorizationStore paymentAuthorizationStore,
-            PaymentAuthorizationRepository paymentAuthorizationRepository,
-            DeliveryAddressRepository deliveryAddressRepository,
-            RoutePathRepositoryImpl routePathRepositoryImpl,
-            DeliveryStateStore deliveryStateStore,
-            TrackingRepository trackingRepository,
-            BookingHost bookingHost,
-            ProfileRefreshSource profileRefreshSource
+            ConfirmBookingUseCase paymentAuthorizationStore,
+            ConfirmBookingUseCase paymentAuthorizationRepository,
+            DefaultPaymentUseCase deliveryAddressRepository,
+            DefaultAbortBookingUseCase routePathRepositoryImpl,
+            DefaultPlacedBookingSource deliveryStateStore,
+            DefaultAuthorizePaymentUseCase trackingRepository,
+            PlaceBookingCoordinatorImpl bookingHost,
+            BannerMessengerImpl profileRefreshSource
     ) {
         // Calling getClass() on the module throws a NullPointerException when it is null, before
         // the view model is built.
@@ -100,48 +101,37 @@ public final class SheetViewModelFactories implements FactoryModule {
             routePathRepositoryImpl,
             deliveryStateStore,
             trackingRepository,
-            new DeliveryConfirmedAdapter(bookingHost),
-            new PaymentAuthorizationDismissedAdapter(bookingHost),
-            new PaymentAuthorizationDismissedSecondAdapter(bookingHost),
-            new PaymentAuthorizationErrorAdapter(bookingHost),
+            (Function1) new DeliveryConfirmedAdapter(bookingHost),
+            (Function1) new PaymentAuthorizationDismissedAdapter(bookingHost),
+            (Function1) new PaymentAuthorizationDismissedSecondAdapter(bookingHost),
+            (Function1) new PaymentAuthorizationErrorAdapter(bookingHost),
             profileRefreshSource
         );
     }
 
     /**
-     * Builds the service view model. The date, time, end and rescheduling actions go to the ride
-     * tracking host.
+     * Builds the driver-not-found view model. The step update, rescheduling and end actions go to the
+     * ride tracking host.
      */
-    public static ServiceViewModel createServiceViewModel(
+    public static DriverNotFoundViewModel createServiceViewModel(
             AppModule c,
             Application application,
             FetchAndUpdateCurrentBookingAsyncUseCase fetchAndUpdateCurrentBookingAsyncUseCase,
             FetchAndUpdateCurrentBookingSyncUseCase fetchAndUpdateCurrentBookingSyncUseCase,
-            PaymentLocalizer paymentLocalizer,
             ElnoViaHost elnoViaHost,
-            ShareLocationSettings shareLocationSettings,
-            LocationStore locationStore,
-            DateTimeProvider dateTimeProvider,
-            ReviewRepository reviewRepository,
-            ConfigurationRepository configurationRepository
+            BookingLocal locationStore,
+            BookingRepository reviewRepository
     ) {
         c.getClass();
-        Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
-        return new ServiceViewModel(
+        return new DriverNotFoundViewModel(
                 application,
-                dateTimeProvider,
-                reviewRepository,
-                new GoToDatePickerRef2(elnoViaHost),
-                new GoToTimePickerAltRef(elnoViaHost),
-                shareLocationSettings,
-                new EndThirdRef(elnoViaHost),
-                new DriverNotFoundSuspendLambda(null),
                 fetchAndUpdateCurrentBookingAsyncUseCase,
                 fetchAndUpdateCurrentBookingSyncUseCase,
-                paymentLocalizer,
                 locationStore,
-                new ConfirmReschedulingRef(elnoViaHost),
-                configurationRepository
+                reviewRepository,
+                new UpdateElnoViaStepRef3(elnoViaHost),
+                (Function1) new ConfirmReschedulingRef(elnoViaHost),
+                (Function1) new EndThirdRef(elnoViaHost)
         );
     }
 
@@ -153,9 +143,9 @@ public final class SheetViewModelFactories implements FactoryModule {
             AppModule c,
             Application application,
             FourDigitCodeValidator fourDigitCodeValidator,
-            CredentialsStore credentialsStore,
+            SessionManager credentialsStore,
             SafetyPolicy safetyPolicy,
-            ProfileRefreshSource profileRefreshSource,
+            BannerMessenger profileRefreshSource,
             ReturnBookingHost hostActivity
     ) {
         c.getClass();
@@ -179,8 +169,8 @@ public final class SheetViewModelFactories implements FactoryModule {
             AppModule c,
             Application application,
             FetchPairingInfoUseCaseImpl fetchPairingInfoUseCaseImpl,
-            PairingRemoteSource pairingRemoteSource,
-            ProfileRefreshSource profileRefreshSource,
+            PairingRepository pairingRemoteSource,
+            BannerMessenger profileRefreshSource,
             ReturnBookingHost hostActivity
     ) {
         c.getClass();
@@ -215,36 +205,31 @@ public final class SheetViewModelFactories implements FactoryModule {
      * Builds the main bottom sheet. It holds the activity's shared PickupViewModel directly, not
      * through a callback adapter.
      */
-    public static MainBottomSheetViewModel createMainBottomSheetViewModel(
+    public static PickupAddressViewModel createMainBottomSheetViewModel(
             AppModule appModule,
             Application application,
             ActivityHost activityHost,
             ViewModelProviderFactoryHolder viewModelProviderFactoryHolder,
             AddressViewModel addressViewModel,
-            ProfileRefreshSource profileRefreshSource,
-            MainBottomSheetPreferences preferences,
-            ConfigurationRepository configurationRepository,
-            GeoCoderHelper geoCoderHelper,
-            LocationPermissions locationPermissions
+            BookingViewModel profileRefreshSource,
+            ActiveCoupons preferences,
+            DestinationViewModelProvider geoCoderHelper
     ) {
         appModule.getClass();
         Intrinsics.checkNotNullParameter(activityHost, "contextProvider");
-        Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
-        ComponentActivity componentActivity = activityHost.getActivity();
+        ComponentActivity componentActivity = (ComponentActivity) activityHost.getActivity();
         // The shared view model is resolved lazily from the activity's store.
-        LazyValue lazyValue = new LazyValue(new ElnoViaViewModelFactory(
+        Lazy lazyValue = LazyKt.lazy(new ElnoViaViewModelFactory(
                 componentActivity != null ? componentActivity.getViewModelStore() : null,
                 viewModelProviderFactoryHolder
         ));
-        return new MainBottomSheetViewModel(
+        return new PickupAddressViewModel(
                 application,
                 (PickupViewModel) lazyValue.getValue(),
                 addressViewModel,
                 profileRefreshSource,
                 preferences,
-                configurationRepository,
-                geoCoderHelper,
-                locationPermissions
+                geoCoderHelper
         );
     }
 
@@ -252,31 +237,21 @@ public final class SheetViewModelFactories implements FactoryModule {
      * Builds the onboarding view model. Rating dismissal, refresh and store prompts go to the ride
      * tracking host.
      */
-    public static OnboardingViewModel createOnboardingViewModel(
+    public static RideTrackingRatingViewModel createOnboardingViewModel(
             AppModule appModule,
             Application application,
             FetchAndUpdateCurrentBookingSyncUseCase fetchAndUpdateCurrentBookingSyncUseCase,
-            DriverSource driverSource,
-            DispatcherProvider dispatcherProvider,
-            ShareLocationSettings shareLocationSettings,
-            ServiceAreaLoader serviceAreaLoader,
-            DeliveryRepository deliveryRepository,
             ElnoViaHost elnoViaHost,
             RatingRepository ratingRepository
     ) {
         appModule.getClass();
-        return new OnboardingViewModel(
+        return new RideTrackingRatingViewModel(
                 application,
-                driverSource,
-                dispatcherProvider,
-                serviceAreaLoader,
-                deliveryRepository,
                 ratingRepository,
                 new RideRatingDismissedRef(elnoViaHost),
                 new RideRefreshRef(elnoViaHost),
                 new RideStoreRatingPromptRef(elnoViaHost),
-                fetchAndUpdateCurrentBookingSyncUseCase,
-                shareLocationSettings
+                fetchAndUpdateCurrentBookingSyncUseCase
         );
     }
 
@@ -287,11 +262,11 @@ public final class SheetViewModelFactories implements FactoryModule {
     public static DeliveryDestinationSearchViewModel createDeliveryDestinationSearchViewModel(
             AppModule c,
             Application application,
-            ArrivalNotifier arrivalNotifier,
-            SearchRepository searchRepository,
-            AddressStore addressStore,
-            ProfileRefreshSource profileRefreshSource,
-            BookingHost bookingHost
+            CoreDependency arrivalNotifier,
+            SessionDependency searchRepository,
+            AddressSaverSource addressStore,
+            profilerefresh.ProfileRefreshSource profileRefreshSource,
+            PlaceBookingCoordinatorImpl bookingHost
     ) {
         c.getClass();
         return new DeliveryDestinationSearchViewModel(
@@ -310,20 +285,20 @@ public final class SheetViewModelFactories implements FactoryModule {
      * Builds the prebooking destination search. The chosen destination is written to the given
      * confirmation view model.
      */
-    public static PrebookingDestinationViewModel createPrebookingDestinationViewModel(
+    public static SearchPrebookingConfirmationDestinationAddressViewModel createPrebookingDestinationViewModel(
             AppModule c,
             Application application,
-            ArrivalNotifier arrivalNotifier,
-            SearchRepository searchRepository,
-            AddressSelection addressSelection,
-            ProfileRefreshSource profileRefreshSource,
-            EditPrebookingConfirmationViewModel editPrebookingConfirmationViewModel,
-            BookingHost bookingHost
+            CoreDependency arrivalNotifier,
+            SessionDependency searchRepository,
+            DefaultResultMapper addressSelection,
+            BannerMessengerImpl profileRefreshSource,
+            FlightInfoViewModel editPrebookingConfirmationViewModel,
+            PlaceBookingCoordinatorImpl bookingHost
     ) {
         c.getClass();
         // Required because the destination-set callback wraps this view model directly.
         Intrinsics.checkNotNullParameter(editPrebookingConfirmationViewModel, "editPrebookingConfirmationViewModel");
-        return new PrebookingDestinationViewModel(
+        return new SearchPrebookingConfirmationDestinationAddressViewModel(
             application,
             arrivalNotifier,
             searchRepository,
@@ -343,20 +318,20 @@ public final class SheetViewModelFactories implements FactoryModule {
     public static PrebookingPreviewViewModel createPrebookingPreviewViewModel(
             AppModule c,
             Application application,
-            ArrivalNotifier arrivalNotifier,
-            SearchRepository searchRepository,
-            SaveAddressToBooking saveAddressToBooking,
-            ProfileRefreshSource profileRefreshSource,
+            CoreDependency arrivalNotifier,
+            SessionDependency searchRepository,
+            SaveAddress saveAddressToBooking,
+            BannerMessengerImpl profileRefreshSource,
             PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl,
             ActivityHost activityHost,
             ViewModelProviderFactoryHolder viewModelProviderFactoryHolder
     ) {
         c.getClass();
         Intrinsics.checkNotNullParameter(activityHost, "contextProvider");
-        ComponentActivity componentActivity = activityHost.getActivity();
+        ComponentActivity componentActivity = (ComponentActivity) activityHost.getActivity();
         // The confirmation view model is looked up in the activity store, so the via point reaches
         // the same instance the confirmation screen shows.
-        LazyValue lazyValue = new LazyValue(new EditPrebookingConfirmationViewModelFactory(
+        Lazy lazyValue = LazyKt.lazy(new EditPrebookingConfirmationViewModelFactory(
             componentActivity != null ? componentActivity.getViewModelStore() : null,
             viewModelProviderFactoryHolder
         ));
@@ -364,37 +339,35 @@ public final class SheetViewModelFactories implements FactoryModule {
                 application,
                 arrivalNotifier,
                 searchRepository,
-                new OnViaAddressDismissedRef(placeBookingCoordinatorImpl),
+                (Function0) new OnViaAddressDismissedRef(placeBookingCoordinatorImpl),
                 new GoToCreateFavouriteRef3(placeBookingCoordinatorImpl),
                 new GoToFavouriteActionsRef4(placeBookingCoordinatorImpl),
                 profileRefreshSource,
                 saveAddressToBooking,
-                new OnViaSetRef2((EditPrebookingConfirmationViewModel) lazyValue.getValue())
+                new OnViaSetRef2((FlightInfoViewModel) lazyValue.getValue())
         );
     }
 
     /**
-     * Builds the post-trip tip view model. Two coroutine callbacks are made with a null argument,
-     * and only rating navigation goes to the ride tracking host.
+     * Builds the post-trip tip view model.
      */
     public static PostTripTipViewModel createPostTripTipViewModel(
             AppModule c,
             Application application,
             FetchAndUpdateCurrentBookingAsyncUseCase fetchAndUpdateCurrentBookingAsyncUseCase,
             FetchAndUpdateCurrentBookingSyncUseCase fetchAndUpdateCurrentBookingSyncUseCase,
-            PaymentLocalizer paymentLocalizer,
-            ElnoViaHost elnoViaHost,
+            BookingFlowRepository paymentLocalizer,
             ShareLocationSettings shareLocationSettings,
-            LocationPermissions locationPermissions,
-            GeoCoderHelper geoCoderHelper,
-            LocationRepository locationRepository,
-            TipLoader tipLoader,
-            ProfileDataSource profileDataSource,
-            BookingCalculator bookingCalculator,
-            NetworkStatus networkStatus,
-            TipSettings tipSettings,
+            CurrencyFormatter locationPermissions,
+            IntegerFormatter geoCoderHelper,
+            DecimalFormatter locationRepository,
+            TipRepository tipLoader,
+            PaymentUseCase profileDataSource,
+            AnalyticsTracker bookingCalculator,
+            EventDispatcher networkStatus,
+            BookingTipUseCase tipSettings,
             PreferencesRepository preferencesRepository,
-            PostTripPolicy postTripPolicy,
+            AnalyticsLogger postTripPolicy,
             ConfigurationRepository configurationRepository,
             AccessibilityTextHelper accessibilityTextHelper
     ) {
@@ -409,9 +382,9 @@ public final class SheetViewModelFactories implements FactoryModule {
                 fetchAndUpdateCurrentBookingSyncUseCase,
                 paymentLocalizer,
                 shareLocationSettings,
-                new TipPostTripStringCoroutine(null),
-                new GoToRideRatingRefTwo(elnoViaHost),
-                new TipPostTripCoroutine(null),
+                new PrimaryTitleDependency(),
+                new SecondaryTitleDependency(),
+                new TertiaryTitleDependency(),
                 locationPermissions,
                 geoCoderHelper,
                 locationRepository,

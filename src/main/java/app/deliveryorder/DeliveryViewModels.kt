@@ -5,12 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import address.AddressRepositoryImpl
 import app.actions.CreateFavouriteRouter
-import app.actions.DeliveryAddressDismissedAdapter
 import app.actions.GoToFavouriteActionsRef
 import app.actions.PickupAddressDismissedHandler
-import app.actions.GoToCreateFavouriteDeliveryAdapter
-import app.actions.GoToFavouriteActionsDeliveryAdapter
-import app.addresssearch.DeliveryDestinationSearchViewModel
+import app.actions.SheetViewModelFactories
+import core.AppModule
 import app.addresssearch.PickupSearchViewModel
 import app.booking.address.AddressSaverSource
 import app.booking.address.PickupAddressSaverSource
@@ -50,9 +48,6 @@ object DeliveryViewModels {
         val coordinator = (activity as BookingActivity).coordinator
         val core = CoreDependency(AddressRepositoryImpl(app.backend.api()))
         val session = SessionDependency(FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository))
-        val dismissed = DeliveryAddressDismissedAdapter(coordinator)
-        val createFavourite = GoToCreateFavouriteDeliveryAdapter(coordinator)
-        val favouriteActions = GoToFavouriteActionsDeliveryAdapter(coordinator)
         val navigator = BannerMessenger(BannerMessengerImpl())
         return if (modelClass == PickupSearchViewModel::class.java) {
             PickupSearchViewModel(
@@ -60,7 +55,7 @@ object DeliveryViewModels {
                 navigator, PickupAddressSaverSource(app.deliveryRepository),
             )
         } else {
-            DeliveryDestinationSearchViewModel(app, core, session, dismissed, createFavourite, favouriteActions, navigator, AddressSaverSource(app.deliveryRepository))
+            SheetViewModelFactories.createDeliveryDestinationSearchViewModel(AppModule(), app, core, session, AddressSaverSource(app.deliveryRepository), navigator, coordinator)
         }
     }
 }

@@ -2,13 +2,11 @@ package app.paymentauthorization
 
 import abort.DefaultAbortBookingUseCase
 import androidx.activity.ComponentActivity
-import app.actions.DeliveryConfirmedAdapter
+import app.actions.SheetViewModelFactories
+import core.AppModule
 import app.actions.OnBackFromPaymentAuthorizationRef
 import app.actions.OnBackFromPaymentAuthorizationRefTwo
 import app.actions.OnPaymentAuthorizationDismissedSecondRef
-import app.actions.PaymentAuthorizationDismissedAdapter
-import app.actions.PaymentAuthorizationDismissedSecondAdapter
-import app.actions.PaymentAuthorizationErrorAdapter
 import app.actions.OnPaymentAuthorizationDismissedRef
 import app.actions.GoToPaymentAuthorizationConfirmedRef
 import app.prebooking.ui.PrebookingPaymentAuthorizationViewModel
@@ -29,7 +27,7 @@ import java.util.Locale
  * Builds the payment authorization view models (booking, delivery, prebooking) in the shape their constructors give, over
  * the backend and the booking coordinator of the booking screen: a confirmed booking goes on as
  * one booked from the offer, a confirmed update to the payment authorization's confirmation, and
- * the dismissed errors back; a delivery's through the delivery's router, as `SheetViewModelFactories` hands it.
+ * the dismissed errors back; a delivery's is made by `SheetViewModelFactories`, its outcomes going to the delivery's router.
  */
 object PaymentAuthorizationViewModels {
 
@@ -42,17 +40,20 @@ object PaymentAuthorizationViewModels {
         val coordinator = (activity as BookingActivity).coordinator
         val booking = CurrentBookingInMemoryDataSource()
         val api = app.backend.api<PaymentAuthorizationApi>()
+        if (modelClass == DeliveryPaymentAuthorizationViewModel::class.java) {
+            return SheetViewModelFactories.createDeliveryPaymentAuthorizationViewModel(
+                AppModule(), app, ConfirmBookingUseCase(api, booking), ConfirmUpdateBookingUseCase(api, booking),
+                DefaultPaymentUseCase(app.paymentMethodRemoteSource, booking) { Locale.getDefault().language },
+                DefaultAbortBookingUseCase(api), DefaultPlacedBookingSource(booking), DefaultAuthorizePaymentUseCase(app.backend.api(), booking),
+                coordinator, DefaultBannerMessenger(),
+            )
+        }
         val make = when (modelClass) {
-            DeliveryPaymentAuthorizationViewModel::class.java -> ::DeliveryPaymentAuthorizationViewModel
             PrebookingPaymentAuthorizationViewModel::class.java -> ::PrebookingPaymentAuthorizationViewModel
             else -> ::BookingPaymentAuthorizationViewModel
         }
-        // Confirmed, confirmed update, error dismissed, refusal dismissed: the delivery's go to its router.
+        // Confirmed, confirmed update, error dismissed, refusal dismissed.
         val callbacks: List<suspend () -> Unit> = when (modelClass) {
-            DeliveryPaymentAuthorizationViewModel::class.java -> listOf(
-                { DeliveryConfirmedAdapter(coordinator)() }, { PaymentAuthorizationDismissedAdapter(coordinator)() },
-                { PaymentAuthorizationDismissedSecondAdapter(coordinator)() }, { PaymentAuthorizationErrorAdapter(coordinator)() },
-            )
             PrebookingPaymentAuthorizationViewModel::class.java -> listOf(
                 coordinator::onBookingConfirmed, { GoToPaymentAuthorizationConfirmedRef(coordinator)() },
                 { suspendCoroutineUninterceptedOrReturn<Any?> { OnPaymentAuthorizationDismissedSecondRef(coordinator)(it) } },

@@ -8,17 +8,15 @@ import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.actions.CodeValidationNavigator
+import activityhost.ActivityHost
+import android.app.Activity
+import app.actions.SheetViewModelFactories
+import core.AppModule
 import app.actions.DestinationViewModelProvider
 import app.actions.OnDestinationSelectedAdapter
 import app.actions.GoToOfferScreenFromPickupRef
 import app.di.ViewModelProviderFactoryHolder
 import destination.DestinationViewModel
-import app.actions.EndPairingRef
-import app.actions.EndRef22
-import app.actions.GoToFinalizationRef
-import app.actions.PairingInfoDismissedRef
-import app.actions.PairingInfoDismissedRef2
 import app.actions.OfferScreenFromAddressRef
 import app.actions.DismissAddressAndOfferRef
 import app.actions.GoToCreateFavouriteRef
@@ -73,8 +71,12 @@ import safety.SafetyPolicy
 object PickupSheetViewModels {
 
     fun create(app: PassengerAppApplication, modelClass: Class<*>, activity: ComponentActivity): ViewModel = when (modelClass) {
-        PickupAddressViewModel::class.java -> PickupAddressViewModel(
-            app, shared(app, activity, PickupViewModel::class.java), shared(app, activity, AddressViewModel::class.java),
+        PickupAddressViewModel::class.java -> SheetViewModelFactories.createMainBottomSheetViewModel(
+            AppModule(), app, object : ActivityHost {
+                override val activity: Activity get() = activity
+                override fun currentActivity() = activity
+            },
+            app.viewModelFactory(PickupViewModel::class.java, activity) as ViewModelProviderFactoryHolder<*>, shared(app, activity, AddressViewModel::class.java),
             shared(app, activity, BookingViewModel::class.java), ActiveCoupons(CouponRepository(app.backend.api()), ConfigurationRepository(app.resources)),
             destinationViewModel(app, activity),
         )
@@ -125,13 +127,13 @@ object PickupSheetViewModels {
                 BannerMessenger(BannerMessengerImpl()), AddressStoreProvider(shared(app, activity, AddressViewModel::class.java)), OnDestinationSelectedAdapter(destinationViewModel(app, activity)()),
             )
         }
-        PairPayViewModel::class.java -> PairPayViewModel(
-            app, FourDigitCodeValidator(), app.sessionManager, object : SafetyPolicy {}, BannerMessengerImpl(),
-            GoToFinalizationRef(coordinator(activity)), EndRef22(coordinator(activity)), PairingInfoDismissedRef2(coordinator(activity)),
+        PairPayViewModel::class.java -> SheetViewModelFactories.createPairPayViewModel(
+            AppModule(),
+            app, FourDigitCodeValidator(), app.sessionManager, object : SafetyPolicy {}, BannerMessengerImpl(), coordinator(activity),
         )
-        PairingInfoViewModel::class.java -> PairingInfoViewModel(
-            app, FetchPairingInfoUseCaseImpl(PairingRepository(app.backend.api()), FourDigitCodeValidator()), PairingRepository(app.backend.api()), BannerMessengerImpl(),
-            CodeValidationNavigator(coordinator(activity)), EndPairingRef(coordinator(activity)), PairingInfoDismissedRef(coordinator(activity)),
+        PairingInfoViewModel::class.java -> SheetViewModelFactories.createPairingInfoViewModel(
+            AppModule(), app, FetchPairingInfoUseCaseImpl(PairingRepository(app.backend.api()), FourDigitCodeValidator()), PairingRepository(app.backend.api()), BannerMessengerImpl(),
+            coordinator(activity),
         )
         FavouriteActionsBottomSheetViewModel::class.java -> FavouriteActionsBottomSheetViewModel(app, FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository)) {
             shared(app, activity, FavouriteActionsViewModel::class.java).refreshEvents.postValue(Event(Unit))

@@ -10,6 +10,8 @@ import com.belronex.taxis1010.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.activity.ComponentActivity
+import app.actions.SheetViewModelFactories
+import core.AppModule
 import androidx.lifecycle.ViewModel
 import app.booking.FetchAndUpdateCurrentBookingAsyncUseCase
 import app.booking.FetchAndUpdateCurrentBookingSyncUseCase
@@ -32,10 +34,9 @@ object PostTripTipViewModels {
             val tipApi = app.backend.api<TipApi>()
             val local = BookingLocalImpl(app)
             val remote = BookingRemoteImpl(app.backend.api())
-            PostTripTipViewModel(
-                app, FetchAndUpdateCurrentBookingAsyncUseCase(remote, local), FetchAndUpdateCurrentBookingSyncUseCase(remote, local),
+            SheetViewModelFactories.createPostTripTipViewModel(
+                AppModule(), app, FetchAndUpdateCurrentBookingAsyncUseCase(remote, local), FetchAndUpdateCurrentBookingSyncUseCase(remote, local),
                 BookingFlowRepository(), object : ShareLocationSettings, messaging.BannerMessenger by BannerMessengerImpl() {},
-                PrimaryTitleDependency(), SecondaryTitleDependency(), TertiaryTitleDependency(),
                 CurrencyFormatter(), IntegerFormatter(), DecimalFormatter(), TipRepository(), PaymentUseCase(tipApi),
                 analytics.AnalyticsTracker(), EventDispatcher(), BookingTipUseCase(tipApi),
                 PreferencesRepository(app.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)), AnalyticsLogger(),

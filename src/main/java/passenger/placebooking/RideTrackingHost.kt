@@ -2,7 +2,11 @@ package passenger.placebooking
 
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.ComponentActivity
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import com.belronex.passengerapp.PassengerAppApplication
+import kotlinx.coroutines.launch
 import booking.BookingStatus
 import com.belronex.core.result.EmptyResult
 import com.belronex.taxis1010.R
@@ -52,6 +56,20 @@ class RideTrackingHost(
             cancellations.cancelBooking(it, domain.CancellationReason(domain.DomainCancellationReasonType.OTHER, reason))
         }
         end()
+    }
+
+    /** The ride's rating closed or sent: ride tracking ends for the pickup. */
+    fun onRideRatingDismissed() {
+        (activityProvider.currentActivity() as? ComponentActivity)?.lifecycleScope?.launch { end() }
+    }
+
+    fun refreshPickup() {
+        (activityProvider.currentActivity() as? ComponentActivity)?.let { rating.RatingViewModels.refreshPickup(it.application as PassengerAppApplication, it) }
+    }
+
+    /** A rating that asks for it shows the store prompt. */
+    fun showStoreRatingPrompt() {
+        (activityProvider.currentActivity() as? ComponentActivity)?.let(rating.RatingViewModels::showStorePrompt)
     }
 
     override suspend fun confirmReschedulingForDriverNotFoundBooking() = coordinator.goToEditPrebooking()

@@ -15,6 +15,7 @@ import app.actions.GoToSetTipRef
 import app.actions.GoToShareRef
 import app.actions.OnCallDismissedRef
 import app.actions.OnSetTipDismissedRef
+import app.actions.SheetViewModelFactories
 import app.actions.UpdateElnoViaStepRef3
 import app.booking.FetchAndUpdateCurrentBookingAsyncUseCase
 import app.booking.FetchAndUpdateCurrentBookingSyncUseCase
@@ -26,6 +27,7 @@ import assigning.AssigningDriverViewModel
 import bookingpersist.BookingPaymentMethodPersister
 import bookingsave.BookingSaver
 import callsheet.CallViewModel
+import core.AppModule
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.taxis1010.R
@@ -82,11 +84,10 @@ object RideTrackingViewModels {
                 PaymentMethodsUseCase(app.paymentMethodRemoteSource, { app.getString(R.string.payment_provider_name) }) { app.sessionManager.paymentMethodId },
                 LocationSender(app, app.backend.api()), configuration.ConfigurationRepository(app.resources), LiveLocationRepositoryImpl(app, app.backend.api()),
             )
-            DriverNotFoundViewModel::class.java -> DriverNotFoundViewModel(
-                app, async, sync, local, app.bookingRepository, updateStep, host::confirmReschedulingForDriverNotFoundBooking, EndRideRefOne(host),
-            )
+            DriverNotFoundViewModel::class.java -> SheetViewModelFactories.createServiceViewModel(AppModule(), app, async, sync, host, local, app.bookingRepository)
             PendingElnoViaViewModel::class.java -> PendingElnoViaViewModel(app, async, sync, local, app.bookingRepository, updateStep, host::goToWaitingConfirmationCancellationReasons)
-            rating.RideTrackingRatingViewModel::class.java -> rating.RatingViewModels.ride(app, activity, host, sync)
+            rating.RideTrackingRatingViewModel::class.java ->
+                SheetViewModelFactories.createOnboardingViewModel(AppModule(), app, sync, host, rating.RatingRepository(app.backend.api()))
             elnovia.TipOption::class.java -> elnovia.TipOption(
                 app, local, app.backend.api(), configuration.ConfigurationRepository(app.resources), OnSetTipDismissedRef(host),
             )

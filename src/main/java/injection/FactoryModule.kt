@@ -1,0 +1,4 @@
+package injection
+
+/** Marks a holder of the create methods that the app's object graph builds its view models through. */
+interface FactoryModule
