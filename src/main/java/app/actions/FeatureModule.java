@@ -110,7 +110,7 @@ import trip.ScheduleRepository;
 import trip.TripSource;
 import useraccount.UserAccountSource;
 import userdata.ProfileSource;
-import userprofile.UserProfileHost;
+import profile.UserProfileHost;
 import app.userprofile.UserProfileViewModel;
 import utils.UtilsProvider;
 import app.name.validation.DefaultNameValidator;
@@ -120,6 +120,80 @@ import vehicletype.VehicleTypeSource;
 import app.di.ViewModelProviderFactoryHolder;
 import app.waitingconfirmation.WaitingConfirmationCancellationReasonListViewModel;
 import wallet.PaymentSource;
+import confirmation.ConfirmBookingUseCase;
+import payment.DefaultPaymentUseCase;
+import abort.DefaultAbortBookingUseCase;
+import placedbooking.DefaultPlacedBookingSource;
+import authorization.DefaultAuthorizePaymentUseCase;
+import app.telretor.FetchCurrentSelectedTelreTorUseCase;
+import app.domain.fleet.FetchCurrentFleetsUseCaseImpl;
+import session.SessionProvider;
+import coupon.GetBookingCouponUseCase;
+import preferences.PreferencesStore;
+import features.FeatureFlags;
+import resources.ResourceProvider;
+import system.EventBus;
+import system.NetworkMonitor;
+import fleet.Vehicle;
+import repository.CancellationReasonsRepository;
+import repository.DefaultBookingStatusRepository;
+import repository.CancellationReasonsRepositoryImpl;
+import messaging.BannerMessengerImpl;
+import app.profile.GetProfileUseCase;
+import app.username.UserNameSubmitter;
+import useraccount.UserAccountRepository;
+import settings.SettingsRepository;
+import favourites.FavouritesRepository;
+import communicationlanguage.CommunicationLanguageRepository;
+import app.deleteaccount.DeleteAccountUseCaseImpl;
+import session.SessionManager;
+import ridestep.RideStepHost;
+import onboarding.permissions.OnboardingPermissionsViewModel;
+import questions.QuestionsFlowViewModel;
+import navigation.GetNavigationParamsUseCase;
+import app.favourites.navigation.ManageFavouritesConfirmFavouriteViewModelFactory;
+import app.favourites.ui.ManageFavouritesViewImpl;
+import app.validation2.TrimmedValueValidator;
+import app.prebooking.ui.PrebookingDetails;
+import app.core.CoreDependency;
+import app.session.SessionDependency;
+import historyprebooking.HistoryEditPrebookingViewModel;
+import history.HistoryRouter;
+import app.booking.address.AddressSaverFactory;
+import delivery.DeliveryRepository;
+import placebooking.DeliveryHost;
+import location.LocationProvider;
+import activityhost.ActivityHost;
+import routing.DeliveryRouter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import rating.RideTrackingRatingViewModel;
+import rating.RatingRepository;
+import app.booking.FetchAndUpdateCurrentBookingSyncUseCase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import account.AccountSettings;
+import bookingrequest.BookingRequestSender;
+import bookings.BookingRepository;
+import bookingvalidation.BookingValidator;
+import app.coupon.ApplyCouponCodeBasedOnPaymentMethodUseCase;
+import fleets.FleetRepository;
+import format.AddressFormatter;
+import offers.OfferRepository;
+import paymentmethods.PaymentMethodRepository;
+import paymentstore.PaymentMethodStore;
+import permissions.BookingPermissions;
+import preferences.PreferencesRepository;
+import price.DecimalPriceFormatter;
+import price.IntegerPriceFormatter;
+import quote.QuoteRepository;
+import session.SessionRepository;
+import trip.TripRepository;
+import usecase.StateFlowWrapper;
+import usecase.ValueProvider;
+import validation.PaymentMethodValidator;
+import vehicle.VehicleRepository;
 
 /**
  * Creates the feature view models and wires their navigation callbacks to the hosting flows.
@@ -132,17 +206,16 @@ public final class FeatureModule implements FactoryModule {
      * custom-reason callbacks both go to the ride tracking host.
      */
     public static WaitingConfirmationCancellationReasonListViewModel provideWaitingConfirmationCancellationReasonListViewModel(
-            UtilsProvider utils,
             Application app,
             ElnoViaHost activityContext,
-            VehicleSource vehicleSource,
-            ProfileRefreshSource profileRefresher,
-            AuthSource authSource) {
+            CancellationReasonsRepository vehicleSource,
+            messaging.BannerMessenger profileRefresher,
+            messaging.BannerMessenger authSource) {
         // The end ref comes second and the custom-reason ref third. Keep that order, since both
         // wrap the same host.
         return new WaitingConfirmationCancellationReasonListViewModel(
                 app,
-                new WaitingConfirmationEndRef(activityContext),
+                new EndRef2(activityContext),
                 new GoToWaitingConfirmationCustomCancellationReasonRef(activityContext),
                 vehicleSource, profileRefresher, authSource);
     }
@@ -177,16 +250,15 @@ public final class FeatureModule implements FactoryModule {
      * custom-reason refs.
      */
     public static AssigningDriverCancellationReasonListViewModel provideAssigningDriverCancellationReasonListViewModel(
-            UtilsProvider utils,
             Application app,
             ElnoViaHost activityContext,
-            VehicleSource vehicleSource,
-            ProfileRefreshSource profileRefresher,
-            AuthSource authSource) {
+            CancellationReasonsRepository vehicleSource,
+            app.onboarding.paymentmethod.AnalyticsTracker profileRefresher,
+            messaging.BannerMessenger authSource) {
         return new AssigningDriverCancellationReasonListViewModel(
                 app,
-                new AssigningDriverEndRef(activityContext),
-                new GoToAssigningDriverCustomCancellationReasonRef(activityContext),
+                new EndRef(activityContext),
+                new GoToCustomCancellationReasonRef(activityContext),
                 vehicleSource, profileRefresher, authSource);
     }
 
@@ -196,73 +268,81 @@ public final class FeatureModule implements FactoryModule {
      * profileRefresher.
      */
     public static BookingPaymentAuthorizationViewModel provideBookingPaymentAuthorizationViewModel(
-            UtilsProvider utils,
             Application app,
-            PaymentSessionSource paymentSessionSource,
-            QuoteSource quoteSource,
-            PaymentAuthorizationSource paymentAuthorizationSource,
-            PaymentProviderSource paymentProviderSource,
-            BookingSettingsSource bookingSettingsSource,
-            RouteSource routeSource,
-            BookingFlowHost bookingFlowHost,
-            ProfileRefreshSource profileRefresher) {
+            ConfirmBookingUseCase paymentSessionSource,
+            ConfirmBookingUseCase quoteSource,
+            DefaultPaymentUseCase paymentAuthorizationSource,
+            DefaultAbortBookingUseCase paymentProviderSource,
+            DefaultPlacedBookingSource bookingSettingsSource,
+            DefaultAuthorizePaymentUseCase routeSource,
+            Function1 successRef,
+            Function1 failureRef,
+            Function1 cancelRef,
+            Function1 retryRef,
+            BannerMessengerImpl profileRefresher) {
         return new BookingPaymentAuthorizationViewModel(
                 app, paymentSessionSource, quoteSource, paymentAuthorizationSource, paymentProviderSource,
-                bookingSettingsSource, routeSource,
-                new PaymentAuthorizationSuccessRef(bookingFlowHost),
-                new PaymentAuthorizationFailureRef(bookingFlowHost),
-                new PaymentAuthorizationCancelRef(bookingFlowHost),
-                new PaymentAuthorizationRetryRef(bookingFlowHost),
+                bookingSettingsSource, routeSource, successRef, failureRef, cancelRef, retryRef,
                 profileRefresher);
     }
 
     /**
      * The rating screen only gets a close callback, and it goes to the ride tracking host.
      */
-    public static RatingViewModel provideRatingViewModel(
-            AppContextSource module,
+    public static RideTrackingRatingViewModel provideRatingViewModel(
             Application app,
-            SessionSource sessionSource,
-            ShareLocationSettings shareLocationSettings,
-            ElnoViaHost activityContext) {
-        RatingCloseRef closeRef = new RatingCloseRef(activityContext);
-        return new RatingViewModel(app, sessionSource, closeRef, shareLocationSettings);
+            RatingRepository sessionSource,
+            FetchAndUpdateCurrentBookingSyncUseCase shareLocationSettings,
+            Function0<Unit> closeRef,
+            Function0<Unit> refresh,
+            Function0<Unit> storeRatingPrompt) {
+        return new RideTrackingRatingViewModel(app, sessionSource, closeRef, refresh, storeRatingPrompt, shareLocationSettings);
     }
 
     public static OfferViewModelImpl provideOfferViewModel(
-            UtilsProvider utils,
             Application app,
-            BookingLocationSource bookingLocationSource,
-            BookingDataSource bookingDataSource,
-            PlaceBookingCoordinatorImpl placeBookingCoordinator,
-            PaymentSource paymentSource,
             VehicleRepository vehicleRepository,
-            VehicleTypeSource vehicleTypeSource,
-            ProfileRefreshSource profileRefresher,
-            ViewModelProviderFactoryHolder viewModelFactory,
-            ContextProvider contextProvider) {
-        // A null activity is not rejected here; the null store is passed on to the initializer as
-        // it is.
-        ComponentActivity activity = contextProvider.getActivity();
-        // The shared view model is looked up in the activity's store, so it is the same instance
-        // the activity and its other screens see, not one owned by this offer screen.
-        ViewModelStore viewModelStore = activity != null ? activity.getViewModelStore() : null;
-        // The initializer gets the store and the factory now, but the view model is looked up only
-        // when the lazy value is first read.
-        OfferViewModelInitializer initializer = new OfferViewModelInitializer(viewModelStore, viewModelFactory);
-        LazyValue<OfferSharedViewModel> sharedViewModel = new LazyValue<>(initializer);
-        OfferBackRef backRef = new OfferBackRef(placeBookingCoordinator);
-        OfferConfirmRef confirmRef = new OfferConfirmRef(placeBookingCoordinator);
-        // getValue() is called here while the graph is being built, so the shared view model is
-        // resolved at this point and not when a selection is made. The selection result goes to
-        // the shared view model; back, confirm and close go to the booking coordinator.
-        OfferSelectionRef selectionRef = new OfferSelectionRef(sharedViewModel.getValue());
-        OfferCloseRef closeRef = new OfferCloseRef(placeBookingCoordinator);
-        // The constructor takes the callbacks in a different order from how they are built above.
-        // Check the positions when adding or reordering arguments.
+            SessionRepository sessionRepository,
+            FleetRepository fleetRepository,
+            PaymentMethodRepository paymentMethodRepository,
+            PaymentMethodValidator paymentMethodValidator,
+            OfferRepository offerRepository,
+            TripRepository tripRepository,
+            PreferencesRepository preferencesRepository,
+            BookingRequestSender bookingRequestSender,
+            QuoteRepository quoteRepository,
+            BookingRepository bookingRepository,
+            messaging.BannerMessenger analytics,
+            BookingPermissions bookingPermissions,
+            StateFlowWrapper<Boolean> promoAvailabilityFlow,
+            ValueProvider<Boolean> priceChangeChecker,
+            AccountSettings accountSettings,
+            BookingValidator bookingValidator,
+            AddressFormatter addressFormatter,
+            IntegerPriceFormatter integerPriceFormatter,
+            DecimalPriceFormatter decimalPriceFormatter,
+            ValueProvider<Boolean> cashAllowedFlow,
+            PaymentMethodStore paymentMethodStore,
+            PlaceBookingCoordinatorImpl placeBookingCoordinator,
+            Function3 addressFieldChangedAction,
+            Function2 paymentAuthorisationAction,
+            Function1 bookingSucceededAction,
+            TermsRepository termsRepository,
+            ApplyCouponCodeBasedOnPaymentMethodUseCase paymentMethodCheck) {
+        // The booking coordinator takes the offer's steps: address fields, payment method, custom
+        // fields, flight info, ride options and dismissal.
+        Function0<Unit> paymentMethodClickAction = () -> { placeBookingCoordinator.showPayment(); return Unit.INSTANCE; };
         return new OfferViewModelImpl(
-                app, bookingLocationSource, bookingDataSource, backRef, confirmRef, paymentSource,
-                vehicleRepository, vehicleTypeSource, profileRefresher, selectionRef, closeRef);
+                app, vehicleRepository, sessionRepository, fleetRepository, paymentMethodRepository, paymentMethodValidator,
+                offerRepository, tripRepository, preferencesRepository, bookingRequestSender, quoteRepository, bookingRepository,
+                analytics, bookingPermissions, promoAvailabilityFlow, priceChangeChecker, accountSettings, bookingValidator,
+                addressFormatter, integerPriceFormatter, decimalPriceFormatter, cashAllowedFlow, paymentMethodStore,
+                addressFieldChangedAction, paymentMethodClickAction, paymentMethodClickAction,
+                () -> Unit.INSTANCE, paymentAuthorisationAction, bookingSucceededAction,
+                () -> { placeBookingCoordinator.showCustomFields(); return Unit.INSTANCE; },
+                () -> { placeBookingCoordinator.showCaltaRix(); return Unit.INSTANCE; },
+                fleetId -> { placeBookingCoordinator.showRideOptions((String) fleetId); return Unit.INSTANCE; },
+                () -> Unit.INSTANCE, (Function1) new DismissAddressFromOfferAdapter(placeBookingCoordinator), termsRepository, paymentMethodCheck);
     }
 
     /**
@@ -270,16 +350,14 @@ public final class FeatureModule implements FactoryModule {
      * ref and the custom-reason ref, and it also takes routeSource.
      */
     public static DriverDetailsCancellationReasonListViewModel provideDriverDetailsCancellationReasonListViewModel(
-            UtilsProvider utils,
             Application app,
             ElnoViaHost activityContext,
-            RouteSource routeSource,
-            VehicleSource vehicleSource,
-            ProfileRefreshSource profileRefresher,
-            AuthSource authSource) {
-        DriverDetailsEndRef endRef = new DriverDetailsEndRef(activityContext);
-        GoToDriverDetailsCustomCancellationReasonRef customReasonRef =
-                new GoToDriverDetailsCustomCancellationReasonRef(activityContext);
+            DefaultBookingStatusRepository routeSource,
+            CancellationReasonsRepositoryImpl vehicleSource,
+            BannerMessengerImpl profileRefresher,
+            messaging.BannerMessenger authSource) {
+        EndRef endRef = new EndRef(activityContext);
+        CustomCancellationReasonRef customReasonRef = new CustomCancellationReasonRef(activityContext);
         return new DriverDetailsCancellationReasonListViewModel(
                 app, endRef, vehicleSource, customReasonRef, routeSource, profileRefresher, authSource);
     }
@@ -289,17 +367,16 @@ public final class FeatureModule implements FactoryModule {
      * saved in the argument list.
      */
     public static RenvoNixViewModel provideRenvoNixViewModel(
-            CoreModule module,
             Application app,
             DefaultNameValidator nameValidator,
-            NamesSource namesSource,
-            AccountUpdateSource accountUpdateSource,
-            ProfileRefreshSource profileRefresher,
+            GetProfileUseCase namesSource,
+            UserNameSubmitter accountUpdateSource,
+            messaging.BannerMessenger profileRefresher,
             UserProfileHost userProfileHost) {
         return new RenvoNixViewModel(
                 app, nameValidator, namesSource, accountUpdateSource, profileRefresher,
-                new RenvoNixCloseRef(userProfileHost),
-                new RenvoNixSavedRef(userProfileHost));
+                new GoBackToUserProfileRefOne(userProfileHost),
+                new GoBackToUserProfileRefTwo(userProfileHost));
     }
 
     /**
@@ -394,33 +471,22 @@ public final class FeatureModule implements FactoryModule {
      * goes to the history host.
      */
     public static HistoryEditPrebookingVehicleListViewModel provideHistoryEditPrebookingVehicleListViewModel(
-            CoreModule module,
             Application app,
-            ProfileRefreshSource profileRefresher,
-            PriceFormatter priceFormatter,
-            DateSource dateSource,
-            TipSource tipSource,
-            BooleanFlagSink booleanFlagSink,
-            PaymentSource paymentSource,
-            CouponRepository couponRepository,
-            CouponSource couponSource,
-            BookingRouter bookingRouter,
-            LocationPermissionProvider locationPermissionProvider,
-            HistoryHost historyHost,
-            ViewModelProviderFactoryHolder viewModelFactory,
-            ContextProvider contextProvider,
-            ConfigurationRepository configurationRepository,
-            FetchCurrentFleetsUseCase fetchCurrentFleetsUseCase) {
-        // The store comes from the activity at the time this method is called.
-        ComponentActivity activity = contextProvider.getActivity();
-        ViewModelStore viewModelStore = activity != null ? activity.getViewModelStore() : null;
-        HistoryVehicleListViewModelInitializer initializer =
-                new HistoryVehicleListViewModelInitializer(viewModelStore, viewModelFactory);
-        LazyValue<EditPrebookingViewModel> editPrebookingViewModel = new LazyValue<>(initializer);
-        // The shared view model is resolved here, during construction.
-        HistoryVehicleListSelectionRef selectionRef =
-                new HistoryVehicleListSelectionRef(editPrebookingViewModel.getValue());
-        HistoryVehicleListCloseRef closeRef = new HistoryVehicleListCloseRef(historyHost);
+            profilerefresh.ProfileRefreshSource profileRefresher,
+            FetchCurrentSelectedTelreTorUseCase priceFormatter,
+            SessionProvider dateSource,
+            tracking.AnalyticsTracker tipSource,
+            GetBookingCouponUseCase booleanFlagSink,
+            PreferencesStore paymentSource,
+            FeatureFlags couponRepository,
+            ResourceProvider couponSource,
+            EventBus bookingRouter,
+            NetworkMonitor locationPermissionProvider,
+            HistoryRouter historyHost,
+            app.onboarding.paymentmethod.ConfigurationRepository configurationRepository,
+            FetchCurrentFleetsUseCaseImpl fetchCurrentFleetsUseCase,
+            Function1<? super Vehicle, Unit> selectionRef) {
+        VehicleDismissedRef closeRef = new VehicleDismissedRef(historyHost);
         return new HistoryEditPrebookingVehicleListViewModel(
                 app, profileRefresher, priceFormatter, fetchCurrentFleetsUseCase, dateSource, tipSource,
                 booleanFlagSink, paymentSource, couponRepository, couponSource, bookingRouter,
@@ -431,14 +497,9 @@ public final class FeatureModule implements FactoryModule {
      * The flight info screen only reports close, and it reports it to the history host.
      */
     public static FlightInfoViewModel provideFlightInfoViewModel(
-            CoreModule module,
             Application app,
-            FlightInfoSource flightInfoSource,
-            AirportSource airportSource,
-            FlightNumberValidator flightNumberValidator,
-            HistoryHost historyHost) {
-        return new FlightInfoViewModel(
-                app, flightInfoSource, airportSource, flightNumberValidator, new FlightInfoCloseRef(historyHost));
+            PrebookingDetails flightInfoSource) {
+        return new FlightInfoViewModel(app, flightInfoSource);
     }
 
     /**
@@ -446,18 +507,17 @@ public final class FeatureModule implements FactoryModule {
      * activity store. The selected ref wraps that injected instance.
      */
     public static SearchHistoryPrebookingDestinationViewModel provideSearchHistoryPrebookingDestinationViewModel(
-            CoreModule module,
             Application app,
-            AddressSearchSource addressSearchSource,
-            BookingSource bookingSource,
-            PrebookingDestinationSource destinationSource,
-            ProfileRefreshSource profileRefresher,
-            EditPrebookingViewModel editPrebookingViewModel,
-            HistoryHost historyHost) {
-        PrebookingDestinationBackRef backRef = new PrebookingDestinationBackRef(historyHost);
-        PrebookingDestinationSelectedRef selectedRef = new PrebookingDestinationSelectedRef(editPrebookingViewModel);
-        PrebookingDestinationCloseRef closeRef = new PrebookingDestinationCloseRef(historyHost);
-        PrebookingDestinationSearchRef searchRef = new PrebookingDestinationSearchRef(historyHost);
+            CoreDependency addressSearchSource,
+            SessionDependency bookingSource,
+            profilerefresh.ProfileRefreshSource profileRefresher,
+            HistoryEditPrebookingViewModel editPrebookingViewModel,
+            HistoryRouter historyHost,
+            Function0<Unit> selectedRef) {
+        DestinationAddressDismissedRef backRef = new DestinationAddressDismissedRef(historyHost);
+        AddressSaverFactory destinationSource = new AddressSaverFactory(editPrebookingViewModel);
+        PrebookingCreateFavouriteAdapter closeRef = new PrebookingCreateFavouriteAdapter(historyHost);
+        PrebookingFavouriteActionsAdapter searchRef = new PrebookingFavouriteActionsAdapter(historyHost);
         // The argument order is back, close, search, then profileRefresher and destinationSource,
         // then the selected ref.
         return new SearchHistoryPrebookingDestinationViewModel(
@@ -498,17 +558,16 @@ public final class FeatureModule implements FactoryModule {
     /**
      * Close and saved for a confirmed favourite are both sent to the favourites navigator.
      */
-    public static ManageFavouritesConfirmFavouriteViewModel provideManageFavouritesConfirmFavouriteViewModel(
-            CoreModule module,
+    public static ManageFavouritesConfirmFavouriteViewModelFactory provideManageFavouritesConfirmFavouriteViewModel(
             Application app,
             CreateFavouriteUseCaseImpl createFavouriteUseCase,
-            ManageFavouritesNavigator navigator,
-            ProfileRefreshSource profileRefresher,
-            BookingTimeSource bookingTimeSource) {
-        return new ManageFavouritesConfirmFavouriteViewModel(
+            ManageFavouritesViewImpl navigator,
+            messaging.BannerMessenger profileRefresher,
+            TrimmedValueValidator bookingTimeSource) {
+        return new ManageFavouritesConfirmFavouriteViewModelFactory(
                 app, createFavouriteUseCase,
-                new ConfirmFavouriteCloseRef(navigator),
-                new ConfirmFavouriteSavedRef(navigator),
+                (Function0) new BackFromConfirmFavouriteRef(navigator),
+                (Function0) new DismissSecondRef(navigator),
                 profileRefresher, bookingTimeSource);
     }
 
@@ -517,29 +576,20 @@ public final class FeatureModule implements FactoryModule {
      * booking flow host.
      */
     public static DeliveryOrderViewModel provideDeliveryOrderViewModel(
-            UtilsProvider utils,
             Application app,
-            PromoRepository promoRepository,
-            BookingFlowHost bookingFlowHost,
-            BannerMessengerImpl bannerMessenger,
-            TripSource tripSource,
+            DeliveryRepository promoRepository,
+            DeliveryHost bookingFlowHost,
+            messaging.BannerMessenger bannerMessenger,
+            DeliveryRepository tripSource,
             PaymentMethodSource paymentMethodSource,
-            LocationPermissionProvider locationPermissionProvider,
-            i0_2 activityDependency,
-            BookingRouter bookingRouter,
-            ViewModelProviderFactoryHolder viewModelFactory,
-            ContextProvider contextProvider,
-            DateSource dateSource,
-            ConfigurationRepository configurationRepository) {
-        // The store may be null when the provider has no activity.
-        ComponentActivity activity = contextProvider.getActivity();
-        ViewModelStore viewModelStore = activity != null ? activity.getViewModelStore() : null;
-        DeliveryOrderViewModelInitializer initializer =
-                new DeliveryOrderViewModelInitializer(viewModelStore, viewModelFactory);
-        LazyValue<DeliveryFlowViewModel> deliveryFlowViewModel = new LazyValue<>(initializer);
-        // The delivery flow view model is resolved here, not when the order is submitted.
-        DeliveryOrderSubmittedRef submittedRef = new DeliveryOrderSubmittedRef(deliveryFlowViewModel.getValue());
-        DeliveryOrderCloseRef closeRef = new DeliveryOrderCloseRef(bookingFlowHost);
+            LocationProvider locationPermissionProvider,
+            ActivityHost activityDependency,
+            DeliveryRouter bookingRouter,
+            DeliveryRepository dateSource,
+            app.onboarding.paymentmethod.ConfigurationRepository configurationRepository,
+            Function0<Unit> closeRef) {
+        // The order submitted goes to the delivery's host.
+        Function1 submittedRef = new DeliveryConfirmedAdapter(bookingFlowHost);
         // closeRef goes in the middle of the argument list and submittedRef goes last.
         return new DeliveryOrderViewModel(
                 app, promoRepository, activityDependency, bookingRouter, locationPermissionProvider, closeRef,
@@ -619,30 +669,24 @@ public final class FeatureModule implements FactoryModule {
      * Next and back both go to the ride step host.
      */
     public static OnboardingNameViewModel provideOnboardingNameViewModel(
-            CoreModule module,
             Application app,
-            AccountUpdateSource accountUpdateSource,
-            LanguageRepository languageRepository,
-            ProfileRefreshSource profileRefresher,
+            SessionManager accountUpdateSource,
+            validators.LanguageSupport languageRepository,
             RideStepHost rideStepHost) {
-        OnboardingNameNextRef nextRef = new OnboardingNameNextRef(rideStepHost);
-        OnboardingNameBackRef backRef = new OnboardingNameBackRef(rideStepHost);
+        OnStepCompletedRef nextRef = new OnStepCompletedRef(rideStepHost);
+        GoBackAdapter backRef = new GoBackAdapter(rideStepHost);
         // nextRef goes before backRef. Both are passed last.
         return new OnboardingNameViewModel(
-                app, accountUpdateSource, profileRefresher, languageRepository, nextRef, backRef);
+                app, accountUpdateSource, languageRepository, nextRef, backRef);
     }
 
     /**
      * The permissions screen only moves forward, through a single next ref.
      */
-    public static PermissionsViewModel providePermissionsViewModel(
-            CoreModule module,
+    public static OnboardingPermissionsViewModel providePermissionsViewModel(
             Application app,
-            PermissionChecker permissionChecker,
-            ProfileRefreshSource profileRefresher,
             RideStepHost rideStepHost) {
-        return new PermissionsViewModel(
-                app, permissionChecker, profileRefresher, new PermissionsNextRef(rideStepHost));
+        return new OnboardingPermissionsViewModel(app, new OnStepCompletedRef(rideStepHost));
     }
 
     /**
@@ -693,13 +737,11 @@ public final class FeatureModule implements FactoryModule {
     /**
      * Moving forward in the questions flow goes through the navigator.
      */
-    public static QuestionsViewModel provideQuestionsViewModel(
-            CoreModule module,
+    public static QuestionsFlowViewModel provideQuestionsViewModel(
             Application app,
             QuestionsFlowNavigatorImpl questionsNavigator,
-            QuestionsSource questionsSource) {
-        QuestionsNextRef nextRef = new QuestionsNextRef(questionsNavigator);
-        return new QuestionsViewModel(app, nextRef, questionsSource);
+            GetNavigationParamsUseCase questionsSource) {
+        return new QuestionsFlowViewModel(app, questionsNavigator, questionsSource);
     }
 
     /**
@@ -750,15 +792,14 @@ public final class FeatureModule implements FactoryModule {
      * profile host. They are passed in that order after deleteAccountUseCase.
      */
     public static UserProfileViewModel provideUserProfileViewModel(
-            CoreModule module,
             Application app,
-            UserAccountSource userAccountSource,
-            SettingsSource settingsSource,
-            ProfileRefreshSource profileRefresher,
-            FavouriteSource favouriteSource,
-            AppContextSource appContextSource,
-            CommunicationLanguageSource communicationLanguageSource,
-            DeleteAccountUseCase deleteAccountUseCase,
+            UserAccountRepository userAccountSource,
+            SettingsRepository settingsSource,
+            profilerefresh.BannerMessenger profileRefresher,
+            FavouritesRepository favouriteSource,
+            languagesupport.LanguageSupportImpl appContextSource,
+            CommunicationLanguageRepository communicationLanguageSource,
+            DeleteAccountUseCaseImpl deleteAccountUseCase,
             UserProfileHost userProfileHost) {
         return new UserProfileViewModel(
                 app, userAccountSource, settingsSource, profileRefresher, favouriteSource, appContextSource,
