@@ -168,6 +168,9 @@ import routing.DeliveryRouter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import app.addresssearch.DefaultAddressViewModel;
+import app.bookingstate.BookingProvider;
+import app.bookingsave.SaveBookingUseCaseImpl;
 import rating.RideTrackingRatingViewModel;
 import rating.RatingRepository;
 import app.booking.FetchAndUpdateCurrentBookingSyncUseCase;
@@ -224,23 +227,22 @@ public final class FeatureModule implements FactoryModule {
      * All four search callbacks go to the booking flow host, so back, select, current location and
      * close are handled by that one flow.
      */
-    public static SearchAddressViewModel provideSearchAddressViewModel(
-            UtilsProvider utils,
+    public static DefaultAddressViewModel provideSearchAddressViewModel(
             Application app,
-            AddressSearchSource addressSearchSource,
-            BookingSource bookingSource,
-            RouteSource routeSource,
-            ConfigSource configSource,
-            BookingFlowHost bookingFlowHost,
-            ProfileRefreshSource profileRefresher,
-            ConfigurationRepository configurationRepository) {
-        SearchAddressBackRef backRef = new SearchAddressBackRef(bookingFlowHost);
-        SearchAddressSelectRef selectRef = new SearchAddressSelectRef(bookingFlowHost);
-        SearchAddressCurrentLocationRef currentLocationRef = new SearchAddressCurrentLocationRef(bookingFlowHost);
-        SearchAddressCloseRef closeRef = new SearchAddressCloseRef(bookingFlowHost);
-        // The refs are passed last, in the order back, select, current location, close. The
-        // constructor tells them apart only by position.
-        return new SearchAddressViewModel(
+            CoreDependency addressSearchSource,
+            SessionDependency bookingSource,
+            BookingProvider routeSource,
+            SaveBookingUseCaseImpl configSource,
+            PlaceBookingCoordinatorImpl bookingFlowHost,
+            profilerefresh.ProfileRefreshSource profileRefresher,
+            app.onboarding.paymentmethod.ConfigurationRepository configurationRepository) {
+        OfferScreenFromAddressRef backRef = new OfferScreenFromAddressRef(bookingFlowHost);
+        DismissAddressAndOfferRef selectRef = new DismissAddressAndOfferRef(bookingFlowHost);
+        GoToCreateFavouriteRef currentLocationRef = new GoToCreateFavouriteRef(bookingFlowHost);
+        GoToFavouriteActionsRef closeRef = new GoToFavouriteActionsRef(bookingFlowHost);
+        // The refs are passed last, in the order offer, dismiss, create favourite, favourite
+        // actions. The constructor tells them apart only by position.
+        return new DefaultAddressViewModel(
                 app, addressSearchSource, bookingSource, routeSource, configSource, profileRefresher,
                 configurationRepository, backRef, selectRef, currentLocationRef, closeRef);
     }
@@ -518,8 +520,8 @@ public final class FeatureModule implements FactoryModule {
         AddressSaverFactory destinationSource = new AddressSaverFactory(editPrebookingViewModel);
         PrebookingCreateFavouriteAdapter closeRef = new PrebookingCreateFavouriteAdapter(historyHost);
         PrebookingFavouriteActionsAdapter searchRef = new PrebookingFavouriteActionsAdapter(historyHost);
-        // The argument order is back, close, search, then profileRefresher and destinationSource,
-        // then the selected ref.
+        // The argument order is back, create favourite, favourite actions, then profileRefresher and
+        // destinationSource, then the selected ref.
         return new SearchHistoryPrebookingDestinationViewModel(
                 app, addressSearchSource, bookingSource, backRef, closeRef, searchRef, profileRefresher,
                 destinationSource, selectedRef);
