@@ -1,5 +1,6 @@
 package history
 
+import app.actions.FeatureModule
 import android.content.Intent
 import android.provider.CalendarContract
 import androidx.activity.ComponentActivity
@@ -46,12 +47,8 @@ import favourites.FavouritesRepositoryImpl
 import passenger.placebooking.DialogScheduler
 import settings.PrebookSettingsProvider
 import app.actions.CaltaRixDismissedHandler
-import app.actions.DestinationAddressDismissedRef
 import app.actions.GoToTimePickerAdapter
-import app.actions.PrebookingCreateFavouriteAdapter
-import app.actions.PrebookingFavouriteActionsAdapter
 import app.addresssearch.SearchHistoryPrebookingDestinationViewModel
-import app.booking.address.AddressSaverFactory
 import app.validation2.TrimmedValueValidator
 import app.language.impl.DefaultLanguageSupport
 import configuration.ConfigurationRepository
@@ -60,8 +57,6 @@ import location2.UiHelper
 import profilerefresh.BannerMessenger
 import support.FlightTrackerEventLogger
 import support.LanguageSupportProvider
-import androidx.lifecycle.viewModelScope
-import app.actions.VehicleDismissedRef
 import app.booking3.BookingSource
 import app.domain.fleet.FetchCurrentFleetsUseCaseImpl
 import app.telretor.FetchCurrentSelectedTelreTorUseCase
@@ -71,7 +66,6 @@ import features.FeatureFlags
 import fleet.DomainOfferType
 import garsadex.HistoryEditPrebookingVehicleListViewModel
 import ii.CachedBookingRepository
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.result.DataResult as FleetsResult
 import app.result.DataResultError as FleetsError
@@ -127,7 +121,7 @@ object HistoryViewModels {
                 EndPrebookingRef(host), GoToHistoryDetailsRef3(host), GoToHistoryPrebookingDetailsRef3(host), GoToElnoViaRef3(host),
             )
         }
-        HistoryDetailsViewModel::class.java -> HistoryDetailsViewModel(app, app.backend.api(), DATE, TIME, PriceFormatterImpl(), host(app, activity)::goToPricing)
+        HistoryDetailsViewModel::class.java -> FeatureModule.provideHistoryDetailViewModel(app, host(app, activity), app.backend.api(), DATE, TIME, PriceFormatterImpl())
         feestooltip.FeesTooltipViewModel::class.java -> feestooltip.FeesTooltipViewModel(app, PriceFormatterImpl(), host(app, activity)::onFeesDismissed)
         HistoryPrebookingDetailsViewModel::class.java -> HistoryPrebookingDetailsViewModel(app, app.backend.api(), DATE, TIME, { event ->
             activity.startActivity(
@@ -139,9 +133,9 @@ object HistoryViewModels {
             host(app, activity)::goToEditPrebookingDestination, host(app, activity)::goToEditPrebookingCaltaRix, host(app, activity)::goToEditPrebookingVehicleList,
         )
         SearchHistoryEditPrebookingPickupAddressViewModel::class.java -> host(app, activity).let { host ->
-            SearchHistoryEditPrebookingPickupAddressViewModel(
+            FeatureModule.provideSearchHistoryViewModel(
                 app, CoreDependency(AddressRepositoryImpl(app.backend.api())), SessionDependency(FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository)),
-                provide(app, activity, HistoryEditPrebookingViewModel::class.java), host::onPickupAddressDismissed, host::goToCreateFavourite, host::goToFavouriteActions,
+                provide(app, activity, HistoryEditPrebookingViewModel::class.java), host,
             )
         }
         // The edit's stop step; it closes as the host's address steps do, going back to the edit.
@@ -163,10 +157,9 @@ object HistoryViewModels {
         }
         // The edit's destination step; it closes as the edit's other address steps do.
         SearchHistoryPrebookingDestinationViewModel::class.java -> host(app, activity).let { host ->
-            SearchHistoryPrebookingDestinationViewModel(
+            FeatureModule.provideSearchHistoryPrebookingDestinationViewModel(
                 app, CoreDependency(AddressRepositoryImpl(app.backend.api())), SessionDependency(FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository)),
-                DestinationAddressDismissedRef(host), PrebookingCreateFavouriteAdapter(host), PrebookingFavouriteActionsAdapter(host), BannerMessenger(BannerMessengerImpl()),
-                AddressSaverFactory(provide(app, activity, HistoryEditPrebookingViewModel::class.java)),
+                BannerMessenger(BannerMessengerImpl()), provide(app, activity, HistoryEditPrebookingViewModel::class.java), host,
                 // The edit shows the booking that the backend answered already.
                 {},
             )
@@ -198,12 +191,11 @@ object HistoryViewModels {
 
                 override fun submit(request: BookingRequest) = ApiResult.Success
             }
-            HistoryEditPrebookingVehicleListViewModel(
-                app, BannerMessenger(BannerMessengerImpl()), FetchCurrentSelectedTelreTorUseCase(fleets), FetchCurrentFleetsUseCaseImpl(fleets),
+            FeatureModule.provideEditPrebookingOfferViewModel(
+                app, BannerMessenger(BannerMessengerImpl()), FetchCurrentSelectedTelreTorUseCase(fleets),
                 BackendSessionProvider(app.backend.api()), object : AnalyticsTracker {}, GetBookingCouponUseCase(CachedBookingRepository(app.backend.api())),
                 object : PreferencesStore {}, object : FeatureFlags {}, object : ResourceProvider {}, object : EventBus {}, object : NetworkMonitor {},
-                ConfigurationRepository(app.resources), { vehicle -> edit.viewModelScope.launch { edit.saveVehicle(vehicle.vehicleTypeId) } },
-                VehicleDismissedRef(host(app, activity)),
+                host(app, activity), ConfigurationRepository(app.resources), FetchCurrentFleetsUseCaseImpl(fleets), edit,
             )
         }
         // The history's reason sheets (GarsaDex*): those of the selected prebooking, their refs on the host.

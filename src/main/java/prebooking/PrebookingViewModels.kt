@@ -1,5 +1,6 @@
 package prebooking
 
+import app.actions.FeatureModule
 import addresssearch.PrebookingPickupViewModel
 import address.AddressRepositoryImpl
 import airport.AirportDetectorImpl
@@ -19,11 +20,8 @@ import favourites.FavouritesRepositoryImpl
 import airport.AirportWhitelistProvider
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.actions.GoToDatePickerRef3
 import app.actions.GoToTimePickerRefOne
 import app.actions.OnBookingConfirmedRef
-import app.actions.OnDateDismissedRef2
-import app.actions.OnDateSelectedAdapter
 import app.booking.repository.DefaultBookingRepository
 import app.booking.usecase.DefaultUpdateBookingUseCase
 import app.bookingdate.SavePlacedBookingDateUseCase
@@ -103,11 +101,10 @@ object PrebookingViewModels {
         val coordinator = (activity as BookingActivity).coordinator
         val trip = trip(app, activity)
         val confirmation = confirmation(app, activity)
-        return TipOption(
-            app, object : DateTimePickerDefaultsProvider {}, AppConfig(app.resources), GoToDatePickerRef3(coordinator), GoToTimePickerRefOne(coordinator),
-            trip, PrebookSettingsProvider(app.resources),
+        return FeatureModule.providePreBookingViewModel(
+            app, object : DateTimePickerDefaultsProvider {}, AppConfig(app.resources), trip, PrebookSettingsProvider(app.resources),
             SavePlacedBookingDateUseCase(DefaultBookingRepository({ null }, { trip.takeIf { it.placedId != null } }), DefaultUpdateBookingUseCase { trip.sendDate() }),
-            OnDateSelectedAdapter(confirmation), OnDateDismissedRef2(coordinator),
+            coordinator, confirmation,
         )
     }
 

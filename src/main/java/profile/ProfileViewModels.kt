@@ -1,25 +1,20 @@
 package profile
 
+import app.actions.FeatureModule
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.account.DeleteAccountApi
-import app.actions.DismissProfileRef
-import app.actions.GoToFenvoLiaRef
-import app.actions.GoToRenvoNixRef
-import app.actions.GoToUserEmailEntryRef
 import android.util.Patterns
 import app.actions.GoBackToUserProfileHandler
 import app.actions.GoBackToUserProfileRefFour
-import app.actions.GoBackToUserProfileRefOne
 import app.actions.GoBackToUserProfileRefThree
 import app.email.ui.EmailViewModel
 import app.language.LanguageSupport
 import app.validation2.TrimmedValueValidator
 import email.EmailUpdaterImpl
 import email.EmailValidator
-import app.actions.GoBackToUserProfileRefTwo
 import app.deleteaccount.DeleteAccountUseCaseImpl
 import app.language.impl.DefaultLanguageSupport
 import app.name.validation.DefaultNameValidator
@@ -58,19 +53,17 @@ object ProfileViewModels {
         }
         UserProfileViewModel::class.java -> host(app, activity).let { host ->
             val settings = SettingsRepository(app.sessionManager, StartNavigator(app, app.sessionManager))
-            UserProfileViewModel(
+            FeatureModule.provideUserProfileViewModel(
                 app, UserAccountRepository(app.userAccountRepository), settings, BannerMessenger(BannerMessengerImpl()),
                 FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository), LanguageSupportImpl(), CommunicationLanguageRepository(app.backend.api()),
-                DeleteAccountUseCaseImpl(DeleteAccountApi(app.backend.api()), settings),
-                GoToRenvoNixRef(host), GoToUserEmailEntryRef(host), GoToFenvoLiaRef(host), DismissProfileRef(host),
+                DeleteAccountUseCaseImpl(DeleteAccountApi(app.backend.api()), settings), host,
             )
         }
         RenvoNixViewModel::class.java -> host(app, activity).let { host ->
             val nameValidator = DefaultNameValidator(DefaultLanguageSupport())
-            RenvoNixViewModel(
+            FeatureModule.provideRenvoNixViewModel(
                 app, nameValidator, GetProfileUseCase(app.userAccountRepository),
-                ValidatingUserNameSubmitter(nameValidator, UserAccountUpdater(app.backend.api())), BannerMessengerImpl(),
-                GoBackToUserProfileRefOne(host), GoBackToUserProfileRefTwo(host),
+                ValidatingUserNameSubmitter(nameValidator, UserAccountUpdater(app.backend.api())), BannerMessengerImpl(), host,
             )
         }
         EmailViewModel::class.java -> host(app, activity).let { host ->

@@ -1,5 +1,6 @@
 package rating
 
+import app.actions.FeatureModule
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
@@ -52,12 +53,11 @@ object RatingViewModels {
      * tracking for the pickup, whose sheet is refreshed; a rating that asks for it shows the store prompt.
      */
     fun ride(app: PassengerAppApplication, activity: ComponentActivity, host: RideTrackingHost, currentBooking: FetchAndUpdateCurrentBookingSyncUseCase) =
-        RideTrackingRatingViewModel(
-            app, RatingRepository(app.backend.api()),
-            onRatingDismissed = { activity.lifecycleScope.launch { host.end() } },
-            refresh = { refreshPickup(app, activity) },
-            storeRatingPrompt = { showStorePrompt(activity) },
-            fetchAndUpdateCurrentBookingSyncUseCase = currentBooking,
+        FeatureModule.provideRatingViewModel(
+            app, RatingRepository(app.backend.api()), currentBooking,
+            { activity.lifecycleScope.launch { host.end() } },
+            { refreshPickup(app, activity) },
+            { showStorePrompt(activity) },
         )
 
     private fun refreshPickup(app: PassengerAppApplication, activity: ComponentActivity) =

@@ -2,124 +2,30 @@ package app.actions;
 
 import android.app.Application;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.i0_2;
-import androidx.lifecycle.ViewModelStore;
 
-import account.AccountUpdateSource;
-import accountsettings.AccountSettingsViewModel;
-import addresssearch.SearchAddressViewModel;
 import app.addresssearch.SearchHistoryPrebookingDestinationViewModel;
-import addresssearch.SearchHistoryViewModel;
-import addresssource.AddressSearchSource;
 import booking.cancellationreasons.assigningdriver.AssigningDriverCancellationReasonListViewModel;
-import auth.AuthSource;
-import authorization.PaymentAuthorizationSource;
-import booking.BookingSource;
-import bookingdata.BookingDataSource;
-import bookingsettings.BookingSettingsSource;
-import bookingtime.BookingTimeSource;
-import common.BannerMessengerImpl;
-import common.ProfileRefreshSource;
-import common.ShareLocationSettings;
-import communication.CommunicationLanguageSource;
-import config.ConfigSource;
-import configuration.ConfigurationRepository;
-import context.ContextProvider;
-import core.CoreModule;
-import coupon.CouponRepository;
-import date.DateSource;
-import app.deleteaccount.DeleteAccountUseCase;
-import delivery.DeliveryFlowViewModel;
+import app.onboarding.paymentmethod.ConfigurationRepository;
 import app.deliveryorder.DeliveryOrderViewModel;
-import deliveryschedule.DeliveryScheduleViewModel;
-import destination.PrebookingDestinationSource;
-import destination.SearchHistorySource;
 import app.booking.cancellation.DriverDetailsCancellationReasonListViewModel;
 import app.renvonix.RenvoNixViewModel;
-import editprebooking.EditPrebookingOfferViewModel;
-import editprebooking.EditPrebookingViewModel;
 import createfavourite.CreateFavouriteUseCaseImpl;
-import favourites.ManageFavouritesConfirmFavouriteViewModel;
-import favouritesnavigation.ManageFavouritesNavigator;
-import featureflag.FeatureFlagSource;
-import feed.RideFeedSource;
-import flag.BooleanFlagSink;
-import fleet.VehicleRepository;
-import app.domain.fleet.FetchCurrentFleetsUseCase;
-import flight.AirportSource;
-import flight.FlightInfoSource;
-import flight.FlightNumberValidator;
 import app.prebooking.ui.FlightInfoViewModel;
-import flow.StateFlowFactory;
 import history.HistoryHost;
-import historydetail.HistoryDetailViewModel;
 import garsadex.HistoryEditPrebookingVehicleListViewModel;
 import inject.FactoryModule;
-import languages.LanguageRepository;
-import languages.LanguageSource;
-import lazy.LazyValue;
-import locale.AppContextSource;
-import locale.CurrentLanguageSource;
-import locale.LanguageSupportImpl;
-import location.BookingLocationSource;
-import location.BookingRouter;
-import location.LocationPermissionProvider;
-import names.NamesSource;
-import offer.OfferSharedViewModel;
 import app.booking.offer.OfferViewModelImpl;
 import app.onboarding.names.OnboardingNameViewModel;
-import payment.PaymentSessionSource;
-import payment.QuoteSource;
 import app.paymentauthorization.BookingPaymentAuthorizationViewModel;
 import paymentmethod.PaymentMethodSource;
-import paymentmethodlist.PaymentMethodListViewModel;
-import paymentmethods.PaymentMethodsSource;
-import paymentprovider.PaymentProviderSource;
-import permissioncheck.PermissionChecker;
-import permissions.PermissionsViewModel;
-import placebooking.BookingFlowHost;
 import passenger.placebooking.PlaceBookingCoordinatorImpl;
 import passenger.placebooking.ElnoViaHost;
-import placebooking.ElnoViaStateHost;
-import places.FavouriteSource;
-import prebooking.PreBookingSharedViewModel;
-import prebooking.PreBookingViewModel;
-import preferences.PreferencesSource;
-import pricing.PriceFormatter;
-import promo.PromoRepository;
-import promotion.CouponSource;
-import questions.QuestionsViewModel;
-import questionsdata.QuestionsSource;
 import app.questions.navigation.QuestionsFlowNavigatorImpl;
-import rating.RatingViewModel;
-import ridepayment.RidePaymentMethodListViewModel;
-import ridestatus.RideStatusRepository;
-import ridestatusview.RideStatusViewModel;
-import route.RouteSource;
-import schedule.ScheduleSource;
-import app.deliveryorder.ScheduleDeliveryViewModel;
-import session.SessionSource;
-import settings.SettingsSource;
-import settingsnavigation.AccountSettingsHost;
-import steps.RideStepHost;
 import terms.TermsRepository;
-import terms.TermsSource;
-import tip.TipSource;
-import trip.ScheduleRepository;
-import trip.TripSource;
-import useraccount.UserAccountSource;
-import userdata.ProfileSource;
 import profile.UserProfileHost;
 import app.userprofile.UserProfileViewModel;
-import utils.UtilsProvider;
 import app.name.validation.DefaultNameValidator;
-import vehicle.VehicleSource;
-import vehicletype.VehicleTypeSelector;
-import vehicletype.VehicleTypeSource;
-import app.di.ViewModelProviderFactoryHolder;
 import app.waitingconfirmation.WaitingConfirmationCancellationReasonListViewModel;
-import wallet.PaymentSource;
 import confirmation.ConfirmBookingUseCase;
 import payment.DefaultPaymentUseCase;
 import abort.DefaultAbortBookingUseCase;
@@ -197,6 +103,29 @@ import usecase.StateFlowWrapper;
 import usecase.ValueProvider;
 import validation.PaymentMethodValidator;
 import vehicle.VehicleRepository;
+import app.prebooking.ui.TipOption;
+import datetime.DateTimePickerDefaultsProvider;
+import app.config.AppConfig;
+import flight.FlightTrackerStarter;
+import settings.PrebookSettingsProvider;
+import app.bookingdate.BookingDateSaver;
+import app.history.HistoryDetailsViewModel;
+import app.history2.HistoryViewModel;
+import networking.ApiHolder;
+import history.HistoryApi;
+import formatting.LocationStatusProvider;
+import addresssearch.SearchHistoryEditPrebookingPickupAddressViewModel;
+import prebooking.PreBookDateTimePickerViewModel;
+import managepaymentsui.ManagePaymentMethodsViewModel;
+import loadpayments.PaymentMethodsUseCase;
+import selectpayment.SelectPaymentMethodUseCase;
+import app.payment.flow.ManagePaymentMethodsNavigator;
+import sp.PendingElnoViaViewModel;
+import app.booking.FetchAndUpdateCurrentBookingAsyncUseCase;
+import lf.BookingLocal;
+import passenger.placebooking.RideTrackingHost;
+import settings.SettingsViewModel;
+import app.favourites.ui.SettingsViewImpl;
 
 /**
  * Creates the feature view models and wires their navigation callbacks to the hosting flows.
@@ -382,90 +311,67 @@ public final class FeatureModule implements FactoryModule {
     }
 
     /**
-     * Date selection goes to the shared prebooking view model in the activity store. Back and
-     * close go to the booking flow host.
+     * The prebooking's pickup time step. The date picked goes to the prebooking confirmation that the
+     * activity holds; the pickers and the dismissal go to the booking coordinator.
      */
-    public static PreBookingViewModel providePreBookingViewModel(
-            AppContextSource module,
+    public static TipOption providePreBookingViewModel(
             Application app,
-            BookingDataSource bookingDataSource,
-            BookingTimeSource bookingTimeSource,
-            LanguageSupportImpl languageSupport,
-            PaymentSource paymentSource,
-            VersionSource versionSource,
-            BannerMessengerImpl bannerMessenger,
-            BookingFlowHost bookingFlowHost,
-            ViewModelProviderFactoryHolder viewModelFactory,
-            ContextProvider contextProvider,
-            AppContextSource appContextSource,
-            ConfigurationRepository configurationRepository) {
-        // A null activity gives a null store, and that null store is passed to the initializer.
-        ComponentActivity activity = contextProvider.getActivity();
-        ViewModelStore viewModelStore = activity != null ? activity.getViewModelStore() : null;
-        PreBookingViewModelInitializer initializer = new PreBookingViewModelInitializer(viewModelStore, viewModelFactory);
-        LazyValue<PreBookingSharedViewModel> sharedViewModel = new LazyValue<>(initializer);
-        PreBookingBackRef backRef = new PreBookingBackRef(bookingFlowHost);
-        // Reading the lazy value here resolves the shared prebooking view model during
-        // construction.
-        PreBookingDateRef dateRef = new PreBookingDateRef(sharedViewModel.getValue());
-        PreBookingCloseRef closeRef = new PreBookingCloseRef(bookingFlowHost);
-        // The constructor takes dateRef, closeRef, backRef in that order, which is not the order
-        // they are created above.
-        return new PreBookingViewModel(
-                app, configurationRepository, bannerMessenger, paymentSource, versionSource, bookingTimeSource,
-                appContextSource, languageSupport, bookingDataSource, dateRef, closeRef, backRef);
+            DateTimePickerDefaultsProvider defaultsProvider,
+            AppConfig appConfig,
+            FlightTrackerStarter caltaRixStarter,
+            PrebookSettingsProvider prebookSettingsProvider,
+            BookingDateSaver bookingDateSaver,
+            PlaceBookingCoordinatorImpl bookingFlowHost,
+            FlightInfoViewModel sharedViewModel) {
+        GoToDatePickerRef3 datePickerRef = new GoToDatePickerRef3(bookingFlowHost);
+        GoToTimePickerRefOne timePickerRef = new GoToTimePickerRefOne(bookingFlowHost);
+        OnDateSelectedAdapter dateRef = new OnDateSelectedAdapter(sharedViewModel);
+        OnDateDismissedRef2 closeRef = new OnDateDismissedRef2(bookingFlowHost);
+        return new TipOption(
+                app, defaultsProvider, appConfig, datePickerRef, timePickerRef, caltaRixStarter, prebookSettingsProvider,
+                bookingDateSaver, dateRef, closeRef);
     }
 
     /**
-     * History detail reuses the end / custom-cancellation-reason pattern, with both refs on the
-     * history host.
+     * History detail: the fees line goes to the history host's pricing step.
      */
-    public static HistoryDetailViewModel provideHistoryDetailViewModel(
-            CoreModule module,
+    public static HistoryDetailsViewModel provideHistoryDetailViewModel(
             Application app,
-            HistoryHost historyHost,
-            VehicleSource vehicleSource,
-            ProfileRefreshSource profileRefresher,
-            AuthSource authSource) {
-        return new HistoryDetailViewModel(
-                app,
-                new HistoryDetailEndRef(historyHost),
-                new GoToHistoryDetailCustomCancellationReasonRef(historyHost),
-                vehicleSource, profileRefresher, authSource);
+            HistoryViewModel historyHost,
+            ApiHolder<HistoryApi> apiHolder,
+            LocationStatusProvider dateFormatter,
+            LocationStatusProvider timeFormatter,
+            formatting.PriceFormatter priceFormatter) {
+        return new HistoryDetailsViewModel(
+                app, apiHolder, dateFormatter, timeFormatter, priceFormatter,
+                pricing -> { historyHost.goToPricing(pricing); return Unit.INSTANCE; });
     }
 
     /**
-     * Offer selection while editing a prebooking goes to the EditPrebookingViewModel in the
-     * activity store. Back, confirm and close go to the history host.
+     * Offer selection while editing a prebooking goes to the edit, which keeps the vehicle picked.
+     * Close goes to the history host.
      */
-    public static EditPrebookingOfferViewModel provideEditPrebookingOfferViewModel(
-            CoreModule module,
+    public static HistoryEditPrebookingVehicleListViewModel provideEditPrebookingOfferViewModel(
             Application app,
-            BookingLocationSource bookingLocationSource,
-            BookingDataSource bookingDataSource,
-            HistoryHost historyHost,
-            PaymentSource paymentSource,
-            VehicleRepository vehicleRepository,
-            VehicleTypeSelector vehicleTypeSelector,
-            ProfileRefreshSource profileRefresher,
-            ViewModelProviderFactoryHolder viewModelFactory,
-            ContextProvider contextProvider) {
-        // With no current activity the store is null, and that null is passed on.
-        ComponentActivity activity = contextProvider.getActivity();
-        ViewModelStore viewModelStore = activity != null ? activity.getViewModelStore() : null;
-        EditPrebookingOfferViewModelInitializer initializer =
-                new EditPrebookingOfferViewModelInitializer(viewModelStore, viewModelFactory);
-        LazyValue<EditPrebookingViewModel> editPrebookingViewModel = new LazyValue<>(initializer);
-        EditPrebookingOfferBackRef backRef = new EditPrebookingOfferBackRef(historyHost);
-        EditPrebookingOfferConfirmRef confirmRef = new EditPrebookingOfferConfirmRef(historyHost);
-        // The edit-prebooking view model is resolved right away by getValue(), not when an offer
-        // is selected.
-        EditPrebookingOfferSelectionRef selectionRef =
-                new EditPrebookingOfferSelectionRef(editPrebookingViewModel.getValue());
-        EditPrebookingOfferCloseRef closeRef = new EditPrebookingOfferCloseRef(historyHost);
-        return new EditPrebookingOfferViewModel(
-                app, bookingLocationSource, bookingDataSource, backRef, confirmRef, paymentSource,
-                vehicleRepository, vehicleTypeSelector, profileRefresher, selectionRef, closeRef);
+            profilerefresh.ProfileRefreshSource profileRefresher,
+            FetchCurrentSelectedTelreTorUseCase priceFormatter,
+            SessionProvider dateSource,
+            tracking.AnalyticsTracker tipSource,
+            GetBookingCouponUseCase booleanFlagSink,
+            PreferencesStore paymentSource,
+            FeatureFlags couponRepository,
+            ResourceProvider couponSource,
+            EventBus bookingRouter,
+            NetworkMonitor locationPermissionProvider,
+            HistoryRouter historyHost,
+            app.onboarding.paymentmethod.ConfigurationRepository configurationRepository,
+            FetchCurrentFleetsUseCaseImpl fetchCurrentFleetsUseCase,
+            HistoryEditPrebookingViewModel editPrebookingViewModel) {
+        EditPrebookingOfferSelectionRef selectionRef = new EditPrebookingOfferSelectionRef(editPrebookingViewModel);
+        return provideHistoryEditPrebookingVehicleListViewModel(
+                app, profileRefresher, priceFormatter, dateSource, tipSource, booleanFlagSink, paymentSource, couponRepository,
+                couponSource, bookingRouter, locationPermissionProvider, historyHost, configurationRepository,
+                fetchCurrentFleetsUseCase, selectionRef);
     }
 
     /**
@@ -528,33 +434,18 @@ public final class FeatureModule implements FactoryModule {
     }
 
     /**
-     * This is the same screen shape as the prebooking destination search, but the
-     * EditPrebookingViewModel is fetched from the activity store.
+     * This is the same screen shape as the prebooking destination search: the address picked goes to
+     * the edit, and back and the favourite steps go to the history host.
      */
-    public static SearchHistoryViewModel provideSearchHistoryViewModel(
-            CoreModule module,
+    public static SearchHistoryEditPrebookingPickupAddressViewModel provideSearchHistoryViewModel(
             Application app,
-            AddressSearchSource addressSearchSource,
-            BookingSource bookingSource,
-            SearchHistorySource searchHistorySource,
-            ProfileRefreshSource profileRefresher,
-            HistoryHost historyHost,
-            ViewModelProviderFactoryHolder viewModelFactory,
-            ContextProvider contextProvider) {
-        // A null activity means a null store for the initializer.
-        ComponentActivity activity = contextProvider.getActivity();
-        ViewModelStore viewModelStore = activity != null ? activity.getViewModelStore() : null;
-        SearchHistoryViewModelInitializer initializer =
-                new SearchHistoryViewModelInitializer(viewModelStore, viewModelFactory);
-        LazyValue<EditPrebookingViewModel> editPrebookingViewModel = new LazyValue<>(initializer);
-        SearchHistoryBackRef backRef = new SearchHistoryBackRef(historyHost);
-        // getValue() resolves the edit-prebooking view model while the screen is being built.
-        SearchHistorySelectedRef selectedRef = new SearchHistorySelectedRef(editPrebookingViewModel.getValue());
-        SearchHistoryCloseRef closeRef = new SearchHistoryCloseRef(historyHost);
-        SearchHistorySearchRef searchRef = new SearchHistorySearchRef(historyHost);
-        return new SearchHistoryViewModel(
-                app, addressSearchSource, bookingSource, backRef, closeRef, searchRef, profileRefresher,
-                searchHistorySource, selectedRef);
+            CoreDependency addressSearchSource,
+            SessionDependency bookingSource,
+            HistoryEditPrebookingViewModel editPrebookingViewModel,
+            HistoryRouter historyHost) {
+        return new SearchHistoryEditPrebookingPickupAddressViewModel(
+                app, addressSearchSource, bookingSource, editPrebookingViewModel, new DestinationAddressDismissedRef(historyHost),
+                new PrebookingCreateFavouriteAdapter(historyHost), new PrebookingFavouriteActionsAdapter(historyHost));
     }
 
     /**
@@ -599,71 +490,43 @@ public final class FeatureModule implements FactoryModule {
     }
 
     /**
-     * Date and confirm both go to the same shared DeliveryFlowViewModel. Back and close go to the
-     * booking flow host.
+     * The date-time step: the date picked goes to the date view model in the activity store, and the
+     * dismissal to the history host.
      */
-    public static ScheduleDeliveryViewModel provideScheduleDeliveryViewModel(
-            AppContextSource module,
+    public static PreBookDateTimePickerViewModel provideScheduleDeliveryViewModel(
             Application app,
-            BookingDataSource bookingDataSource,
-            BookingTimeSource bookingTimeSource,
-            CurrentLanguageSource currentLanguageSource,
-            PaymentSource paymentSource,
-            VersionSource versionSource,
-            FeatureFlagSource featureFlagSource,
-            BannerMessengerImpl bannerMessenger,
-            BookingFlowHost bookingFlowHost,
-            ViewModelProviderFactoryHolder viewModelFactory,
-            ContextProvider contextProvider,
-            AppContextSource appContextSource,
-            ConfigurationRepository configurationRepository) {
-        // The store comes from the current activity, and it is null if there is none.
-        ComponentActivity activity = contextProvider.getActivity();
-        ViewModelStore viewModelStore = activity != null ? activity.getViewModelStore() : null;
-        ScheduleDeliveryViewModelInitializer initializer =
-                new ScheduleDeliveryViewModelInitializer(viewModelStore, viewModelFactory);
-        LazyValue<DeliveryFlowViewModel> deliveryFlowViewModel = new LazyValue<>(initializer);
-        ScheduleDeliveryBackRef backRef = new ScheduleDeliveryBackRef(bookingFlowHost);
-        // getValue() is called once for each ref. Both calls read the same lazy value.
-        ScheduleDeliveryDateRef dateRef = new ScheduleDeliveryDateRef(deliveryFlowViewModel.getValue());
-        ScheduleDeliveryConfirmRef confirmRef = new ScheduleDeliveryConfirmRef(deliveryFlowViewModel.getValue());
-        ScheduleDeliveryCloseRef closeRef = new ScheduleDeliveryCloseRef(bookingFlowHost);
-        // The refs are passed in the order back, date, confirm, close.
-        return new ScheduleDeliveryViewModel(
-                app, bookingDataSource, bookingTimeSource, versionSource, paymentSource, currentLanguageSource,
-                featureFlagSource, backRef, dateRef, confirmRef, closeRef, bannerMessenger, appContextSource,
-                configurationRepository);
+            DateTimePickerDefaultsProvider defaultsProvider,
+            AppConfig appConfig,
+            Function3 datePicker,
+            Function2 timePicker,
+            FlightTrackerStarter caltaRixStarter,
+            PrebookSettingsProvider prebookSettingsProvider,
+            BookingDateSaver bookingDateSaver,
+            messaging.BannerMessenger bannerMessenger,
+            FlightInfoViewModel deliveryFlowViewModel,
+            HistoryHost historyHost) {
+        OnDateSelectedAdapter dateRef = new OnDateSelectedAdapter(deliveryFlowViewModel);
+        DateDismissedAdapter closeRef = new DateDismissedAdapter(historyHost);
+        return new PreBookDateTimePickerViewModel(
+                app, defaultsProvider, appConfig, datePicker, timePicker, caltaRixStarter, prebookSettingsProvider,
+                bookingDateSaver, bannerMessenger, dateRef, closeRef);
     }
 
     /**
-     * Picking a payment method is written to the shared DeliveryFlowViewModel. Back, add and close
-     * go to the booking flow host.
+     * The payment method list: add, close and a card picked go to the payment methods navigator.
      */
-    public static PaymentMethodListViewModel providePaymentMethodListViewModel(
-            UtilsProvider utils,
+    public static ManagePaymentMethodsViewModel providePaymentMethodListViewModel(
             Application app,
-            BannerMessengerImpl bannerMessenger,
-            PaymentMethodsSource paymentMethodsSource,
-            ProfileSource profileSource,
-            PreferencesSource preferencesSource,
-            BookingFlowHost bookingFlowHost,
-            ViewModelProviderFactoryHolder viewModelFactory,
-            ContextProvider contextProvider,
+            PaymentMethodsUseCase paymentMethodsSource,
+            SelectPaymentMethodUseCase selectPaymentMethodUseCase,
+            app.onboarding.paymentmethod.AnalyticsTracker analyticsTracker,
+            ManagePaymentMethodsNavigator navigator,
             ConfigurationRepository configurationRepository) {
-        // With no activity, the initializer receives a null store.
-        ComponentActivity activity = contextProvider.getActivity();
-        ViewModelStore viewModelStore = activity != null ? activity.getViewModelStore() : null;
-        PaymentMethodListViewModelInitializer initializer =
-                new PaymentMethodListViewModelInitializer(viewModelStore, viewModelFactory);
-        LazyValue<DeliveryFlowViewModel> deliveryFlowViewModel = new LazyValue<>(initializer);
-        // The selected ref resolves the delivery flow view model while this constructor call is
-        // being made.
-        return new PaymentMethodListViewModel(
-                app, bannerMessenger, paymentMethodsSource, profileSource, preferencesSource,
-                new PaymentMethodSelectedRef(deliveryFlowViewModel.getValue()),
-                new PaymentMethodListBackRef(bookingFlowHost),
-                new PaymentMethodListAddRef(bookingFlowHost),
-                new PaymentMethodListCloseRef(bookingFlowHost),
+        return new ManagePaymentMethodsViewModel(
+                app, paymentMethodsSource, selectPaymentMethodUseCase, analyticsTracker,
+                new GoToAddCardRef(navigator),
+                new PaymentMethodsDismissRef(navigator),
+                (Function1) new GoToCreditCardActionsRef(navigator),
                 configurationRepository);
     }
 
@@ -692,48 +555,36 @@ public final class FeatureModule implements FactoryModule {
     }
 
     /**
-     * The selected method goes to the RideStatusRepository taken from the activity store. The
-     * other refs go to the ride tracking state host.
+     * The same list for a ride under way: the selected, add and close steps are handed in.
      */
-    public static RidePaymentMethodListViewModel provideRidePaymentMethodListViewModel(
-            UtilsProvider utils,
+    public static ManagePaymentMethodsViewModel provideRidePaymentMethodListViewModel(
             Application app,
-            ProfileRefreshSource profileRefresher,
-            PaymentMethodsSource paymentMethodsSource,
-            ProfileSource profileSource,
-            PreferencesSource preferencesSource,
-            ElnoViaStateHost elnoViaStateHost,
-            ViewModelProviderFactoryHolder viewModelFactory,
-            ContextProvider contextProvider,
+            PaymentMethodsUseCase paymentMethodsSource,
+            SelectPaymentMethodUseCase selectPaymentMethodUseCase,
+            app.onboarding.paymentmethod.AnalyticsTracker analyticsTracker,
+            Function0<Unit> addRef,
+            Function0<Unit> closeRef,
+            Function1 selectedRef,
             ConfigurationRepository configurationRepository) {
-        // A missing activity means a null store is passed to the initializer.
-        ComponentActivity activity = contextProvider.getActivity();
-        ViewModelStore viewModelStore = activity != null ? activity.getViewModelStore() : null;
-        RidePaymentMethodListViewModelInitializer initializer =
-                new RidePaymentMethodListViewModelInitializer(viewModelStore, viewModelFactory);
-        LazyValue<RideStatusRepository> rideStatus = new LazyValue<>(initializer);
-        // The ride status repository is resolved here by getValue(), during construction.
-        return new RidePaymentMethodListViewModel(
-                app, profileRefresher, paymentMethodsSource, profileSource, preferencesSource,
-                new RidePaymentMethodSelectedRef(rideStatus.getValue()),
-                new RidePaymentMethodListBackRef(elnoViaStateHost),
-                new RidePaymentMethodListAddRef(elnoViaStateHost),
-                new RidePaymentMethodListCloseRef(elnoViaStateHost),
+        return new ManagePaymentMethodsViewModel(
+                app, paymentMethodsSource, selectPaymentMethodUseCase, analyticsTracker, addRef, closeRef, selectedRef,
                 configurationRepository);
     }
 
     /**
-     * The ride status screen only closes, and the close goes through the booking flow host.
+     * The ride waiting for its confirmation: its one step, the cancellation reasons, goes to the ride
+     * tracking host.
      */
-    public static RideStatusViewModel provideRideStatusViewModel(
-            UtilsProvider utils,
+    public static PendingElnoViaViewModel provideRideStatusViewModel(
             Application app,
-            BookingFlowHost bookingFlowHost,
-            StateFlowFactory stateFlowFactory,
-            ProfileRefreshSource profileRefresher,
-            AuthSource authSource) {
-        RideStatusCloseRef closeRef = new RideStatusCloseRef(bookingFlowHost);
-        return new RideStatusViewModel(app, closeRef, stateFlowFactory, profileRefresher, authSource);
+            FetchAndUpdateCurrentBookingAsyncUseCase fetchAsync,
+            FetchAndUpdateCurrentBookingSyncUseCase fetchSync,
+            BookingLocal bookingLocal,
+            repository.BookingRepository bookingRepository,
+            RideTrackingHost elnoViaHost) {
+        return new PendingElnoViaViewModel(
+                app, fetchAsync, fetchSync, bookingLocal, bookingRepository, new UpdateElnoViaStepRef3(elnoViaHost),
+                bookingId -> { elnoViaHost.goToWaitingConfirmationCancellationReasons(bookingId); return Unit.INSTANCE; });
     }
 
     /**
@@ -747,46 +598,33 @@ public final class FeatureModule implements FactoryModule {
     }
 
     /**
-     * Two CoreModule parameters are taken, and only the coreModule one is passed to the view
-     * model.
+     * Closing account settings goes to the account settings host.
      */
-    public static AccountSettingsViewModel provideAccountSettingsViewModel(
-            CoreModule module,
+    public static SettingsViewModel provideAccountSettingsViewModel(
             Application app,
-            RideFeedSource rideFeedSource,
-            TermsSource termsSource,
-            TermsRepository termsRepository,
-            StateFlowFactory stateFlowFactory,
-            CoreModule coreModule,
-            LanguageSource languageSource,
-            ProfileRefreshSource profileRefresher,
-            AccountSettingsHost accountSettingsHost,
-            ConfigurationRepository configurationRepository) {
-        // Closing account settings goes to the account settings host.
-        AccountSettingsCloseRef closeRef = new AccountSettingsCloseRef(accountSettingsHost);
-        return new AccountSettingsViewModel(
-                app, rideFeedSource, termsSource, termsRepository, stateFlowFactory, coreModule, languageSource,
-                profileRefresher, configurationRepository, closeRef);
+            SettingsViewImpl accountSettingsHost) {
+        return new SettingsViewModel(app, accountSettingsHost);
     }
 
     /**
-     * Closing the delivery schedule is reported to the schedule source, not to a flow host.
+     * The delivery in its schedule shape; its close is handed in.
      */
-    public static DeliveryScheduleViewModel provideDeliveryScheduleViewModel(
-            CoreModule module,
+    public static DeliveryOrderViewModel provideDeliveryScheduleViewModel(
             Application app,
-            PromoRepository promoRepository,
-            ScheduleSource scheduleSource,
-            ProfileRefreshSource profileRefresher,
-            ScheduleRepository scheduleRepository,
-            BookingRouter bookingRouter,
-            LocationPermissionProvider locationPermissionProvider,
-            i0_2 activityDependency,
-            ConfigurationRepository configurationRepository) {
-        DeliveryScheduleCloseRef closeRef = new DeliveryScheduleCloseRef(scheduleSource);
-        return new DeliveryScheduleViewModel(
+            DeliveryRepository promoRepository,
+            ActivityHost activityDependency,
+            DeliveryRouter bookingRouter,
+            LocationProvider locationPermissionProvider,
+            Function0<Unit> closeRef,
+            messaging.BannerMessenger profileRefresher,
+            DeliveryRepository scheduleRepository,
+            PaymentMethodSource paymentMethodSource,
+            app.onboarding.paymentmethod.ConfigurationRepository configurationRepository,
+            Function1 submittedRef) {
+        return new DeliveryOrderViewModel(
                 app, promoRepository, activityDependency, bookingRouter, locationPermissionProvider, closeRef,
-                profileRefresher, scheduleRepository, configurationRepository);
+                profileRefresher, scheduleRepository, paymentMethodSource, scheduleRepository, configurationRepository,
+                submittedRef);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.deliveryorder
 
+import app.actions.FeatureModule
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -38,10 +39,10 @@ object DeliveryViewModels {
 
     fun create(app: PassengerAppApplication, activity: ComponentActivity): DeliveryOrderViewModel {
         val coordinator = (activity as BookingActivity).coordinator
-        return DeliveryOrderViewModel(
-            app, app.deliveryRepository, app.contextProvider, coordinator, null, coordinator::showBooking, BannerMessengerImpl(),
-            app.deliveryRepository, PaymentMethodSource(app.paymentMethodRemoteSource, app.getString(R.string.payment_provider_name)),
-            app.deliveryRepository, ConfigurationRepository(app.resources), coordinator::onDeliveryConfirmed,
+        return FeatureModule.provideDeliveryOrderViewModel(
+            app, app.deliveryRepository, coordinator, BannerMessengerImpl(), app.deliveryRepository,
+            PaymentMethodSource(app.paymentMethodRemoteSource, app.getString(R.string.payment_provider_name)), null, app.contextProvider, coordinator,
+            app.deliveryRepository, ConfigurationRepository(app.resources), { coordinator.showBooking() },
         )
     }
 

@@ -1,5 +1,6 @@
 package app.paymentauthorization
 
+import app.actions.FeatureModule
 import abort.DefaultAbortBookingUseCase
 import androidx.activity.ComponentActivity
 import app.actions.DeliveryConfirmedAdapter
@@ -64,9 +65,19 @@ object PaymentAuthorizationViewModels {
                 { OnBackFromPaymentAuthorizationRef(coordinator)() },
             )
         }
+        val confirm = ConfirmBookingUseCase(api, booking)
+        val confirmUpdate = ConfirmUpdateBookingUseCase(api, booking)
+        val payment = DefaultPaymentUseCase(app.paymentMethodRemoteSource, booking) { Locale.getDefault().language }
+        // The booking's own authorization is the feature module's.
+        @Suppress("UNCHECKED_CAST")
+        if (modelClass == BookingPaymentAuthorizationViewModel::class.java) return callbacks.map { it as Function1<Any?, Any?> }.let { steps ->
+            FeatureModule.provideBookingPaymentAuthorizationViewModel(
+                app, confirm, confirmUpdate, payment, DefaultAbortBookingUseCase(api), DefaultPlacedBookingSource(booking), DefaultAuthorizePaymentUseCase(app.backend.api(), booking),
+                steps[0], steps[1], steps[2], steps[3], DefaultBannerMessenger(),
+            )
+        }
         return make(
-            app, ConfirmBookingUseCase(api, booking), ConfirmUpdateBookingUseCase(api, booking),
-            DefaultPaymentUseCase(app.paymentMethodRemoteSource, booking) { Locale.getDefault().language },
+            app, confirm, confirmUpdate, payment,
             DefaultAbortBookingUseCase(api), DefaultPlacedBookingSource(booking), DefaultAuthorizePaymentUseCase(app.backend.api(), booking),
             callbacks[0], callbacks[1], callbacks[2], callbacks[3], DefaultBannerMessenger(),
         )

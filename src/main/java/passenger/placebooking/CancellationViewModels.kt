@@ -1,14 +1,10 @@
 package passenger.placebooking
 
+import app.actions.FeatureModule
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
-import app.actions.CustomCancellationReasonRef
-import app.actions.EndRef
-import app.actions.EndRef2
 import app.actions.EndRideRefTwo
-import app.actions.GoToWaitingConfirmationCustomCancellationReasonRef
 import app.actions.EndRefC
-import app.actions.GoToCustomCancellationReasonRef
 import app.booking.cancellation.DriverDetailsCancellationReasonListViewModel
 import app.booking.cancellation.DriverDetailsCustomCancellationReasonViewModel
 import app.waitingconfirmation.WaitingConfirmationCancellationReasonListViewModel
@@ -41,18 +37,15 @@ object CancellationViewModels {
         val status = DefaultBookingStatusRepository(app.bookingRepository)
         val submitted = WaitingConfirmationCancellation(app.bookingRepository, cancellations, BannerMessengerImpl())
         return when (modelClass) {
-            WaitingConfirmationCancellationReasonListViewModel::class.java -> WaitingConfirmationCancellationReasonListViewModel(
-                app, EndRef2(host), GoToWaitingConfirmationCustomCancellationReasonRef(host), cancellations, submitted, BannerMessengerImpl(),
-            )
+            WaitingConfirmationCancellationReasonListViewModel::class.java ->
+                FeatureModule.provideWaitingConfirmationCancellationReasonListViewModel(app, host, cancellations, submitted, BannerMessengerImpl())
             WaitingConfirmationCustomCancellationReasonViewModel::class.java -> WaitingConfirmationCustomCancellationReasonViewModel(
                 app, EndRideRefTwo(host), booking.RefreshBookingUseCase(df.BookingRemoteImpl(app.backend.api()), lf.BookingLocalImpl(app)), submitted, BannerMessengerImpl(),
             )
-            DriverDetailsCancellationReasonListViewModel::class.java -> DriverDetailsCancellationReasonListViewModel(
-                app, EndRef(host), cancellations, CustomCancellationReasonRef(host), status, BannerMessengerImpl(), BannerMessengerImpl(),
-            )
-            AssigningDriverCancellationReasonListViewModel::class.java -> AssigningDriverCancellationReasonListViewModel(
-                app, EndRef(host), GoToCustomCancellationReasonRef(host), cancellations, AnalyticsTracker(), BannerMessengerImpl(),
-            )
+            DriverDetailsCancellationReasonListViewModel::class.java ->
+                FeatureModule.provideDriverDetailsCancellationReasonListViewModel(app, host, status, cancellations, BannerMessengerImpl(), BannerMessengerImpl())
+            AssigningDriverCancellationReasonListViewModel::class.java ->
+                FeatureModule.provideAssigningDriverCancellationReasonListViewModel(app, host, cancellations, AnalyticsTracker(), BannerMessengerImpl())
             AssigningDriverCustomCancellationReasonViewModel::class.java ->
                 AssigningDriverCustomCancellationReasonViewModel(app, EndRefC(host), StateFlowFactory, AnalyticsTracker(), BannerMessengerImpl())
             else -> DriverDetailsCustomCancellationReasonViewModel(app, EndRefC(host), StateFlowFactory, status, BannerMessengerImpl(), BannerMessengerImpl())

@@ -1,5 +1,6 @@
 package passenger.placebooking
 
+import app.actions.FeatureModule
 import activityhost.ActivityHost
 import android.app.Activity
 import androidx.activity.ComponentActivity
@@ -85,7 +86,7 @@ object RideTrackingViewModels {
             DriverNotFoundViewModel::class.java -> DriverNotFoundViewModel(
                 app, async, sync, local, app.bookingRepository, updateStep, host::confirmReschedulingForDriverNotFoundBooking, EndRideRefOne(host),
             )
-            PendingElnoViaViewModel::class.java -> PendingElnoViaViewModel(app, async, sync, local, app.bookingRepository, updateStep, host::goToWaitingConfirmationCancellationReasons)
+            PendingElnoViaViewModel::class.java -> FeatureModule.provideRideStatusViewModel(app, async, sync, local, app.bookingRepository, host)
             rating.RideTrackingRatingViewModel::class.java -> rating.RatingViewModels.ride(app, activity, host, sync)
             elnovia.TipOption::class.java -> elnovia.TipOption(
                 app, local, app.backend.api(), configuration.ConfigurationRepository(app.resources), OnSetTipDismissedRef(host),

@@ -1,5 +1,7 @@
 package app.booking.offer
 
+import com.belronex.core.presentation.AddressFieldType
+import app.actions.FeatureModule
 import addresssearch.AddressForOfferViewModel
 import app.actions.OfferListDismissedRef
 import app.booking3.BookingSource
@@ -110,18 +112,20 @@ object OfferViewModels {
             override fun currentActivity() = activity
         }
         val googlePay = GooglePaymentRepository(PaymentSettings(app), GooglePayDataSource(host, isProductionEnvironment = false), EmailViewModel { app.getString(R.string.payment_provider_publishable_key) })
-        return OfferViewModelImpl(
+        val addressFieldChanged: suspend (AddressFieldType?, Boolean) -> Unit = coordinator::onAddressFieldChanged
+        val bookingSucceeded: suspend () -> Unit = { if (trip.date != null) coordinator.goToEditPrebooking() else coordinator.onBookingConfirmed() }
+        @Suppress("UNCHECKED_CAST")
+        return FeatureModule.provideOfferViewModel(
             app, trip, trip, trip, payments,
             { method -> if ((method as? paymentmodel.PaymentMethod)?.canUseForBooking != false) ValidationResult.Valid else ValidationResult.Invalid("Not for bookings") },
             trip, object : trip.TripRepository {}, object : preferences.PreferencesRepository {},
             trip,
             { coupons.CouponViewModels.bookingCoupon(cachedBooking) }, trip, BannerMessengerImpl(), { false }, { coupons.CouponViewModels.promoVisible(app) }, trip::fareWentUp,
             trip, BookingValidator(), AddressFormatter(), IntegerPriceFormatter(), DecimalPriceFormatter(), { DataResult.Success(googlePay.isPaymentEnabled()) },
-            { trip.createGooglePayPaymentMethod(it) },
-            coordinator::onAddressFieldChanged, coordinator::showPayment, coordinator::showPayment, {},
-            { id, secret -> if (trip.date != null) coordinator.goToPrebookingPaymentAuthorization(secret) else coordinator.goToPaymentAuthorization(id, secret) },
-            { if (trip.date != null) coordinator.goToEditPrebooking() else coordinator.onBookingConfirmed() }, coordinator::showCustomFields, coordinator::showCaltaRix, coordinator::showRideOptions, {}, coordinator::dismissAddressFromOffer,
-            { app.sessionManager.isOnboarded },
+            { trip.createGooglePayPaymentMethod(it) }, coordinator,
+            addressFieldChanged as Function3<Any?, Any?, Any?, Any?>,
+            { id: String?, secret: String -> if (trip.date != null) coordinator.goToPrebookingPaymentAuthorization(secret) else coordinator.goToPaymentAuthorization(id, secret) },
+            bookingSucceeded as Function1<Any?, Any?>, { app.sessionManager.isOnboarded },
             ApplyCouponCodeBasedOnPaymentMethodUseCase(CouponRepository(app.backend.api()), cachedBooking),
         ).apply {
             notesSelectedAction = coordinator::showNotes

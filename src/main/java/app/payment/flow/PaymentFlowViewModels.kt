@@ -1,15 +1,13 @@
 package app.payment.flow
 
+import app.actions.FeatureModule
 import activityhost.ActivityHost
 import addcard.ManagePaymentMethodsAddCardViewModel
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import app.actions.AddCardDismissRef
-import app.actions.GoToAddCardRef
-import app.actions.GoToCreditCardActionsRef
 import app.actions.OnAddCardDismissRef
-import app.actions.PaymentMethodsDismissRef
 import app.creditcard.CreditCardActionsViewModel
 import app.deeplink.ActivityIntent
 import app.deeplink.DeepLinkHandlerImpl
@@ -56,10 +54,9 @@ object PaymentFlowViewModels {
             ManagePaymentMethodsViewModel::class.java -> ManagePaymentMethodsViewModel(
                 app, manageNavigator, GetNavigationParamsUseCase(DeepLinkHandlerImpl(IntentRepository(activity), ActivityIntent(activity))),
             )
-            managepaymentsui.ManagePaymentMethodsViewModel::class.java -> managepaymentsui.ManagePaymentMethodsViewModel(
+            managepaymentsui.ManagePaymentMethodsViewModel::class.java -> FeatureModule.providePaymentMethodListViewModel(
                 app, PaymentMethodsUseCase(app.paymentMethodRemoteSource, providerName) { app.sessionManager.paymentMethodId },
-                SelectPaymentMethodUseCase(app.sessionManager), AnalyticsTracker(), GoToAddCardRef(manageNavigator),
-                PaymentMethodsDismissRef(manageNavigator), GoToCreditCardActionsRef(manageNavigator).let { ref -> { card -> ref(card) } }, ConfigurationRepository(app.resources),
+                SelectPaymentMethodUseCase(app.sessionManager), AnalyticsTracker(), manageNavigator, ConfigurationRepository(app.resources),
             )
             ManagePaymentMethodsAddCardViewModel::class.java -> ManagePaymentMethodsAddCardViewModel(
                 app, ClientSecretRepository(app.paymentMethodRemoteSource, providerName), { OnAddCardDismissRef(manageNavigator)() },

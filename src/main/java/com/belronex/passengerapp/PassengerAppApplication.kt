@@ -1,12 +1,12 @@
 package com.belronex.passengerapp
 
+import app.actions.FeatureModule
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.actions.GoBackAdapter
 import app.actions.GoToAddCreditCardRefTwo
-import app.actions.OnStepCompletedRef
 import app.di.AppComponent
 import app.di.ViewModelProviderFactoryHolder
 import app.booking4.BookingViewModel
@@ -107,11 +107,9 @@ import app.favourites.navigation.ManageFavouritesAddFavouriteAddressViewModelFac
 import app.favourites.navigation.ManageFavouritesFavouriteActionsBottomSheetViewModelFactory
 import app.favourites.navigation.ManageFavouritesConfirmFavouriteViewModelFactory
 import app.favourites.ui.ManageFavouritesViewImpl
-import app.actions.BackFromConfirmFavouriteRef
 import app.actions.DismissAltRef
 import app.actions.DismissRef
 import app.actions.DismissRef2
-import app.actions.DismissSecondRef
 import app.actions.BackFromEditFavouriteRef
 import app.actions.GoToConfirmFavouriteRef2
 import app.actions.GoToEditFavouriteAddressRef
@@ -208,7 +206,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 BaseAppContext::class.java ->
                     BaseAppContext(this, NavHostNavigationHandler(contextProvider, exitHandler) { startNavigator.openStartScreen() }, null)
                 OnboardingNameViewModel::class.java -> flowHost(activity).let { host ->
-                    OnboardingNameViewModel(this, sessionManager, MinLengthTwoValidator(), OnStepCompletedRef(host), GoBackAdapter(host))
+                    FeatureModule.provideOnboardingNameViewModel(this, sessionManager, MinLengthTwoValidator(), host)
                 }
                 OnboardingPaymentMethodViewModel::class.java -> flowHost(activity).let { host ->
                     OnboardingPaymentMethodViewModel(
@@ -226,9 +224,9 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                     )
                 }
                 OnboardingPermissionsViewModel::class.java -> flowHost(activity).let { host ->
-                    OnboardingPermissionsViewModel(this, OnStepCompletedRef(host))
+                    FeatureModule.providePermissionsViewModel(this, host)
                 }
-                QuestionsFlowViewModel::class.java -> QuestionsFlowViewModel(
+                QuestionsFlowViewModel::class.java -> FeatureModule.provideQuestionsViewModel(
                     this, questionsFlowNavigator, GetNavigationParamsUseCase(DeepLinkHandlerImpl(IntentRepository(activity), ActivityIntent(activity))),
                 )
                 WebViewModel::class.java ->
@@ -271,7 +269,7 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                     DeliveryViewModels.search(this, modelClass, activity)
                 in passenger.placebooking.RideTrackingViewModels.classes -> passenger.placebooking.RideTrackingViewModels.create(this, modelClass, activity)
                 in passenger.placebooking.CancellationViewModels.classes -> passenger.placebooking.CancellationViewModels.create(this, modelClass, activity)
-                SettingsViewModel::class.java -> SettingsViewModel(this, SettingsViewImpl(activityHost, SettingsNavigator(activityHost)))
+                SettingsViewModel::class.java -> FeatureModule.provideAccountSettingsViewModel(this, SettingsViewImpl(activityHost, SettingsNavigator(activityHost)))
                 FavouriteListViewModel::class.java -> FavouritesRepositoryImpl(backend.api(), userAccountRepository).let { repository ->
                     FavouriteListViewModel(this, GetFavouritesUseCase(repository), repository, ViewModelProvider(activity, viewModelFactory(SettingsViewModel::class.java, activity))[SettingsViewModel::class.java])
                 }
@@ -315,9 +313,9 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 }
                 ManageFavouritesConfirmFavouriteViewModelFactory::class.java -> ManageFavouritesViewImpl(activityHost).let { view ->
                     val nameValidator = TrimmedValueValidator(FavouriteNameValidator())
-                    ManageFavouritesConfirmFavouriteViewModelFactory(
+                    FeatureModule.provideManageFavouritesConfirmFavouriteViewModel(
                         this, CreateFavouriteUseCaseImpl(FavouritesRepositoryImpl(backend.api(), userAccountRepository), nameValidator),
-                        { BackFromConfirmFavouriteRef(view)() }, { DismissSecondRef(view)() }, BannerMessengerImpl(), nameValidator,
+                        view, BannerMessengerImpl(), nameValidator,
                     )
                 }
                 ProfileViewModel::class.java, UserProfileViewModel::class.java, RenvoNixViewModel::class.java, EmailViewModel::class.java,

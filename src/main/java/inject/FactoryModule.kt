@@ -1,0 +1,4 @@
+package inject
+
+/** Marks a class whose static provide methods build the app's view models. */
+interface FactoryModule
