@@ -1,5 +1,6 @@
 package rating
 
+import app.actions.FeatureModule
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
@@ -45,7 +46,18 @@ object RatingViewModels {
         else -> throw IllegalArgumentException("No view model factory for $modelClass")
     }
 
-    /** The pickup sheet reads its state again. */
+    /**
+     * The rating of the ride that ride tracking's [host] followed to its end: closing or sending it leaves
+     * tracking for the pickup, whose sheet is refreshed; a rating that asks for it shows the store prompt.
+     */
+    fun ride(app: PassengerAppApplication, activity: ComponentActivity, host: RideTrackingHost, currentBooking: FetchAndUpdateCurrentBookingSyncUseCase) =
+        FeatureModule.provideRatingViewModel(
+            app, RatingRepository(app.backend.api()), currentBooking,
+            { activity.lifecycleScope.launch { host.end() } },
+            { refreshPickup(app, activity) },
+            { showStorePrompt(activity) },
+        )
+
     internal fun refreshPickup(app: PassengerAppApplication, activity: ComponentActivity) =
         ViewModelProvider(activity, app.viewModelFactory(PickupViewModel::class.java, activity))[PickupViewModel::class.java]
             .refreshRequests.postValue(events.Event(refresh.RefreshRequest))

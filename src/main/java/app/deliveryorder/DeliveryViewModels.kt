@@ -1,6 +1,7 @@
 package app.deliveryorder
 
 import app.booking.navigation.RepositoryProvidersModule
+import app.actions.FeatureModule
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -37,10 +38,10 @@ object DeliveryViewModels {
 
     fun create(app: PassengerAppApplication, activity: ComponentActivity): DeliveryOrderViewModel {
         val coordinator = (activity as BookingActivity).coordinator
-        return RepositoryProvidersModule.provideHistoryService(
-            app, app.deliveryRepository, app.contextProvider, coordinator,
-            PaymentMethodSource(app.paymentMethodRemoteSource, app.getString(R.string.payment_provider_name)), app.deliveryRepository,
-            ConfigurationRepository(app.resources), app.deliveryRepository, BannerMessengerImpl(), coordinator, null,
+        return FeatureModule.provideDeliveryOrderViewModel(
+            app, app.deliveryRepository, coordinator, BannerMessengerImpl(), app.deliveryRepository,
+            PaymentMethodSource(app.paymentMethodRemoteSource, app.getString(R.string.payment_provider_name)), null, app.contextProvider, coordinator,
+            app.deliveryRepository, ConfigurationRepository(app.resources), { coordinator.showBooking() },
         )
     }
 

@@ -1,5 +1,6 @@
 package passenger.placebooking
 
+import app.actions.FeatureModule
 import activityhost.ActivityHost
 import android.app.Activity
 import androidx.activity.ComponentActivity
@@ -85,9 +86,8 @@ object RideTrackingViewModels {
                 LocationSender(app, app.backend.api()), configuration.ConfigurationRepository(app.resources), LiveLocationRepositoryImpl(app, app.backend.api()),
             )
             DriverNotFoundViewModel::class.java -> SheetViewModelFactories.createServiceViewModel(AppModule(), app, async, sync, host, local, app.bookingRepository)
-            PendingElnoViaViewModel::class.java -> PendingElnoViaViewModel(app, async, sync, local, app.bookingRepository, updateStep, host::goToWaitingConfirmationCancellationReasons)
-            rating.RideTrackingRatingViewModel::class.java ->
-                SheetViewModelFactories.createOnboardingViewModel(AppModule(), app, sync, host, rating.RatingRepository(app.backend.api()))
+            PendingElnoViaViewModel::class.java -> FeatureModule.provideRideStatusViewModel(app, async, sync, local, app.bookingRepository, host)
+            rating.RideTrackingRatingViewModel::class.java -> rating.RatingViewModels.ride(app, activity, host, sync)
             elnovia.TipOption::class.java -> elnovia.TipOption(
                 app, local, app.backend.api(), configuration.ConfigurationRepository(app.resources), OnSetTipDismissedRef(host),
             )
