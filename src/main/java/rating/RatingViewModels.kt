@@ -1,5 +1,7 @@
 package rating
 
+import app.booking.FetchAndUpdateCurrentBookingSyncUseCase
+import passenger.placebooking.RideTrackingHost
 import app.actions.FeatureModule
 import android.content.Intent
 import android.net.Uri
