@@ -1,12 +1,12 @@
 package history
 
+import app.actions.ScreenViewModelFactories
 import android.content.Intent
 import android.provider.CalendarContract
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import address.AddressCleanerImpl
-import app.actions.CancellationReasonsBackRef2
 import app.actions.EndPrebookingRef
 import app.actions.GoToElnoViaRef3
 import app.actions.GoToHistoryDetailsRef3
@@ -27,7 +27,6 @@ import historylist.HistoryListBookingsViewModel
 import historylist.HistoryListUpcomingBookingsViewModel
 import messaging.BannerMessengerImpl
 import prebooking.HistoryPrebookingDetailsViewModel
-import prebookingcancellation.PrebookingCustomCancellationReasonViewModel
 import repository.BookingCancellationReasons
 import repository.CancellationReasonsRepositoryImpl
 import app.bookingdate.BookingDateSaver
@@ -45,9 +44,7 @@ import app.session.SessionDependency
 import favourites.FavouritesRepositoryImpl
 import passenger.placebooking.DialogScheduler
 import settings.PrebookSettingsProvider
-import app.actions.CaltaRixDismissedHandler
 import app.actions.DestinationAddressDismissedRef
-import app.actions.GoToTimePickerAdapter
 import app.actions.PrebookingCreateFavouriteAdapter
 import app.actions.PrebookingFavouriteActionsAdapter
 import app.addresssearch.SearchHistoryPrebookingDestinationViewModel
@@ -129,19 +126,19 @@ object HistoryViewModels {
         }
         HistoryDetailsViewModel::class.java -> HistoryDetailsViewModel(app, app.backend.api(), DATE, TIME, PriceFormatterImpl(), host(app, activity)::goToPricing)
         feestooltip.FeesTooltipViewModel::class.java -> feestooltip.FeesTooltipViewModel(app, PriceFormatterImpl(), host(app, activity)::onFeesDismissed)
-        HistoryPrebookingDetailsViewModel::class.java -> HistoryPrebookingDetailsViewModel(app, app.backend.api(), DATE, TIME, { event ->
+        HistoryPrebookingDetailsViewModel::class.java -> ScreenViewModelFactories.createNotificationsViewModel(ScreenViewModelFactories(), app, host(app, activity), app.backend.api(), DATE, TIME) { event ->
             activity.startActivity(
                 Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI).putExtra(CalendarContract.Events.TITLE, event.title)
                     .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.date.toInstant().toEpochMilli()),
             )
-        }, host(app, activity)::goToCancellationReasons, host(app, activity)::goToEditPrebooking)
+        }
         HistoryEditPrebookingViewModel::class.java -> HistoryEditPrebookingViewModel(app, app.backend.api(), DATE, TIME, host(app, activity)::goToEditPrebookingDate, host(app, activity)::goToEditPrebookingVia, host(app, activity)::goToEditPrebookingPickup,
             host(app, activity)::goToEditPrebookingDestination, host(app, activity)::goToEditPrebookingCaltaRix, host(app, activity)::goToEditPrebookingVehicleList,
         )
         SearchHistoryEditPrebookingPickupAddressViewModel::class.java -> host(app, activity).let { host ->
-            SearchHistoryEditPrebookingPickupAddressViewModel(
-                app, CoreDependency(AddressRepositoryImpl(app.backend.api())), SessionDependency(FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository)),
-                provide(app, activity, HistoryEditPrebookingViewModel::class.java), host::onPickupAddressDismissed, host::goToCreateFavourite, host::goToFavouriteActions,
+            ScreenViewModelFactories.createPrebookingEditorViewModel(
+                ScreenViewModelFactories(), app, CoreDependency(AddressRepositoryImpl(app.backend.api())), SessionDependency(FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository)),
+                provide(app, activity, HistoryEditPrebookingViewModel::class.java), host,
             )
         }
         // The edit's stop step; it closes as the host's address steps do, going back to the edit.
@@ -173,10 +170,10 @@ object HistoryViewModels {
         }
         // The edit's flight step: the flight is kept on the prebooking by the edit, and the step closes.
         HistoryEditPrebookingCaltaRixViewModel::class.java -> host(app, activity).let { host ->
-            HistoryEditPrebookingCaltaRixViewModel(
-                app, ConfigurationRepository(app.resources), banner.BannerMessengerImpl(), flightStarter(provide(app, activity, HistoryEditPrebookingViewModel::class.java)), object : UiHelper {},
-                TrimmedValueValidator(DefaultLanguageSupport()), object : LanguageSupportProvider {}, object : FlightTrackerEventLogger {}, AppConfig(app.resources),
-                {}, CaltaRixDismissedHandler(host), GoToTimePickerAdapter(host),
+            ScreenViewModelFactories.createEditPrebookingFlightInfoViewModel(
+                ScreenViewModelFactories(), app, AppConfig(app.resources), TrimmedValueValidator(DefaultLanguageSupport()), object : LanguageSupportProvider {}, object : UiHelper {},
+                flightStarter(provide(app, activity, HistoryEditPrebookingViewModel::class.java)), banner.BannerMessengerImpl(), host, object : FlightTrackerEventLogger {},
+                ConfigurationRepository(app.resources),
             )
         }
         // The edit's vehicle step: the vehicle types that the prebooking's fleet offers for its route; the one picked is kept by the edit.
@@ -213,8 +210,8 @@ object HistoryViewModels {
                 BannerMessengerImpl(), host::goToCustomCancellationReason, host::onCancellationReasonsDismissed,
             ).apply { bookingId = host.selectedBooking?.id }
         }
-        cancellationreason.CustomCancellationReasonBaseViewModel::class.java -> PrebookingCustomCancellationReasonViewModel(
-            app, CancellationReasonsBackRef2(host(app, activity)), StateFlowFactory, BannerMessengerImpl(), BannerMessengerImpl(),
+        cancellationreason.CustomCancellationReasonBaseViewModel::class.java -> ScreenViewModelFactories.createPrebookingCustomCancellationReasonViewModel(
+            ScreenViewModelFactories(), app, host(app, activity), StateFlowFactory, BannerMessengerImpl(), BannerMessengerImpl(),
         ).apply { bookingId = host(app, activity).selectedBooking?.id }
         else -> throw IllegalArgumentException("No view model factory for $modelClass")
     }

@@ -1,5 +1,6 @@
 package profile
 
+import app.actions.ScreenViewModelFactories
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
@@ -10,7 +11,6 @@ import app.actions.GoToFenvoLiaRef
 import app.actions.GoToRenvoNixRef
 import app.actions.GoToUserEmailEntryRef
 import android.util.Patterns
-import app.actions.GoBackToUserProfileHandler
 import app.actions.GoBackToUserProfileRefFour
 import app.actions.GoBackToUserProfileRefOne
 import app.actions.GoBackToUserProfileRefThree
@@ -85,9 +85,9 @@ object ProfileViewModels {
             )
         }
         FenvoLiaViewModel::class.java -> host(app, activity).let { host ->
-            FenvoLiaViewModel(
-                app, CommunicationLanguageRepository(app.backend.api()),
-                UserLanguageRepository(GetProfileUseCase(app.userAccountRepository), UserAccountUpdater(app.backend.api())), GoBackToUserProfileHandler(host),
+            ScreenViewModelFactories.createFenvoLiaViewModel(
+                ScreenViewModelFactories(), app, CommunicationLanguageRepository(app.backend.api()),
+                UserLanguageRepository(GetProfileUseCase(app.userAccountRepository), UserAccountUpdater(app.backend.api())), host,
             )
         }
         else -> throw IllegalArgumentException("No view model factory for $modelClass")

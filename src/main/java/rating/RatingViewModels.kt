@@ -14,6 +14,9 @@ import app.deeplink.IntentRepository
 import app.booking.FetchAndUpdateCurrentBookingSyncUseCase
 import app.event.Action
 import app.pickup.PickupViewModel
+import activityhost.ActivityHost
+import app.actions.ScreenViewModelFactories
+import app.di.ViewModelProviderFactoryHolder
 import androidx.lifecycle.lifecycleScope
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import kotlinx.coroutines.launch
@@ -33,11 +36,13 @@ import result.DataResult
 object RatingViewModels {
 
     fun create(app: PassengerAppApplication, modelClass: Class<*>, activity: ComponentActivity): ViewModel = when (modelClass) {
-        BookingRatingViewModel::class.java -> BookingRatingViewModel(
-            app, RatingRepository(app.backend.api()),
-            onRatingDismissed = { sheetNavController(activity).popBackStack() },
-            refresh = { refreshPickup(app, activity) },
-            storeRatingPrompt = { showStorePrompt(activity) },
+        BookingRatingViewModel::class.java -> ScreenViewModelFactories.createNoServiceViewModel(
+            ScreenViewModelFactories(), app, object : ActivityHost {
+                override val activity get() = activity
+
+                override fun currentActivity() = activity
+            }, ViewModelProviderFactoryHolder { app.viewModelFactory(PickupViewModel::class.java, activity).create(PickupViewModel::class.java) },
+            (activity as BookingActivity).coordinator, RatingRepository(app.backend.api()),
         )
         PlayStoreRatingViewModel::class.java -> PlayStoreRatingViewModel(
             app,

@@ -48,6 +48,8 @@ interface BookingRouter {
 
     fun goToPaymentAuthorizationConfirmed()
 
+    fun goToPrebookingConfirmationCustomCancellationReason(reason: String)
+
     fun onCaltaRixDismissed()
 
     fun onCouponsDismissed()

@@ -1,11 +1,10 @@
 package tips
 
+import app.actions.ScreenViewModelFactories
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.actions.DismissCustomTipAdapter
-import app.actions.DismissDefaultTipAdapter
-import app.actions.GoToCustomTipAdapter
 import app.navigation.ExitHandlerImpl
 import app.navigation.NavHostNavigationHandler
 import com.belronex.passengerapp.PassengerAppApplication
@@ -23,7 +22,7 @@ object TipViewModels {
             app, NavHostNavigationHandler(app.contextProvider, ExitHandlerImpl(app.contextProvider) { activity.finish() }) { activity.finish() },
         )
         SetDefaultTipViewModel::class.java ->
-            SetDefaultTipViewModel(app, tipSettings(app), GoToCustomTipAdapter(host(app, activity)), DismissDefaultTipAdapter(host(app, activity)))
+            ScreenViewModelFactories.createVoucherViewModel(ScreenViewModelFactories(), app, tipSettings(app), host(app, activity))
         SetCustomTipViewModel::class.java -> SetCustomTipViewModel(app, tipSettings(app), DismissCustomTipAdapter(host(app, activity)))
         else -> throw IllegalArgumentException("No view model factory for $modelClass")
     }

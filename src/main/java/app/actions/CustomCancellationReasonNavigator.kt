@@ -1,7 +1,7 @@
 package app.actions
 
 import passenger.placebooking.PlaceBookingCoordinatorImpl
-import routers.BookingRouter
+import routing.BookingRouter
 
 /**
  * The coordinator must also be a BookingRouter; otherwise the cast throws ClassCastException.

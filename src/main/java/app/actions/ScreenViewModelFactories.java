@@ -5,157 +5,128 @@ import android.content.Context;
 
 import androidx.activity.ComponentActivity;
 
-import accessibility.AccessibilityTextHelper;
+import activityhost.ActivityHost;
 import addcard.ManagePaymentMethodsAddCardViewModel;
-import addfavourite.ManageFavouritesAddFavouriteAddressViewModel;
-import addresses.AddressSelector;
+import addresssearch.AddressSearchUseCase;
+import app.onboarding.paymentmethod.AnalyticsTracker;
+import analytics.OnboardingTermsTracker;
 import app.addresssearch.DefaultAddressViewModel;
-import addresssearch.PrebookingEditorViewModel;
-import appcontext.ContextModule;
-import arrival.ArrivalNotifier;
-import assigningdriver.AssigningDriverViewModel;
+import app.booking.FetchAndUpdateCurrentBookingAsyncUseCase;
+import app.booking.FetchAndUpdateCurrentBookingSyncUseCase;
+import app.booking.cancellation.DriverDetailsCustomCancellationReasonViewModel;
+import app.booking.offer.OfferTrip;
+import app.booking.offer.OfferViewModelImpl;
+import app.bookingdate.BookingDateSaver;
+import app.bookingsave.SaveBookingUseCaseImpl;
+import app.bookingstate.BookingProvider;
+import app.core.CoreDependency;
+import app.details.DriverDetailsViewModel;
+import app.di.ViewModelProviderFactoryHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
+import app.domain.fleet.FetchCurrentFleetsUseCaseImpl;
+import app.driver.DriverRepository;
+import app.favourites.ui.ManageFavouritesViewImpl;
+import app.history2.HistoryViewModel;
+import app.offers.OfferVehicleListViewModel;
+import app.onboarding.paymentmethod.OnboardingPaymentMethodViewModel;
+import app.onboarding.paymentmethod.PaymentMethodChecker;
+import app.onboarding.paymentmethod.PaymentMethodProvider;
+import app.onboarding.paymentmethod.SavePaymentMethodUseCase;
+import app.onboarding.terms.OnboardingTermsViewModel;
+import app.payment.PaymentMethodUseCase;
+import app.payment.flow.ManagePaymentMethodsNavigator;
+import app.payments.ClientSecretRepository;
+import app.pickup.PickupRepository;
+import app.pickup.PickupViewModel;
+import app.session.SessionDependency;
+import vehicle.VehicleRepository;
+import app.telretor.FetchCurrentSelectedTelreTorUseCase;
+import trip.TripRepository;
+import app.util2.LanguageSupportImpl;
+import app.validation2.TrimmedValueValidator;
+import app.waitingconfirmation.WaitingConfirmationCustomCancellationReasonViewModel;
+import assigning.AssigningDriverViewModel;
 import booking.cancellationreasons.assigningdriver.AssigningDriverCustomCancellationReasonViewModel;
-import avatar.AvatarLoader;
-import bookingcosts.CouponRouter;
-import bookingdate.NotPlacedBookingDateSaverImpl;
 import bookingdateui.BookingDateViewModel;
-import zennorix.ZennoRixUseCaseImpl;
-import bookingnotesui.BookingNotesViewModel;
-import bookingpayment.BookingPaymentViewModel;
-import bookingpaymentui.BookingPaymentMethodViewModel;
+import cache.CacheBuilder;
 import cache.CacheHolder;
 import cache.CacheManager;
 import cache.CacheWrapper;
-import cachebuild.CacheBuilder;
-import cards.CardRepository;
-import cards.CardStore;
+import calendar.CalendarEventModel;
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouriteActionEvents;
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouriteListViewModel;
-import commlanguage.CommunicationLanguageSource;
-import fenvolia.FenvoLiaViewModel;
-import common.BannerMessengerImpl;
-import common.ProfileRefreshSource;
-import common.ShareLocationSettings;
-import configuration.ConfigurationRepository;
-import connection.ConnectionInfo;
-import core.AppModule;
-import core.DispatcherProvider;
-import core.SessionManager;
-import coupons.BookingCouponUseCaseImpl;
-import app.booking.FetchAndUpdateCurrentBookingAsyncUseCase;
-import app.booking.FetchAndUpdateCurrentBookingSyncUseCase;
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.GetFavouritesUseCase;
+import communicationlanguage.CommunicationLanguageSource;
+import app.config.AppConfig;
+import coupon.GetBookingCouponUseCase;
 import customfields.CustomFieldsViewModel;
-import datetime.DateTimeProvider;
-import deeplinks.DeepLinkHandler;
-import delivery.DeliveryRepository;
-import driver.DriverSource;
-import app.details.DriverDetailsViewModel;
-import app.booking.cancellation.DriverDetailsCustomCancellationReasonViewModel;
-import errors.ErrorReporter;
-import mirito.FetchFareUseCaseImpl;
+import datetime.DateTimePickerDefaultsProvider;
 import favourites.FavouritesRepository;
-import app.favourites.ui.ManageFavouritesViewImpl;
-import app.favourites.ui.SettingsViewImpl;
-import fleetloading.FleetLoader;
-import app.domain.fleet.FetchCurrentFleetsUseCaseImpl;
-import flow.StateFlowFactory;
+import fenvolia.FenvoLiaViewModel;
+import fenvolia.UserLanguageRepository;
+import flight.FlightTrackerStarter;
+import app.flow.StateFlowFactory;
+import formatting.LocationStatusProvider;
+import helpers.AccessibilityTextHelper;
 import history.HistoryHost;
-import host.ActivityHost;
-import injection.FactoryModule;
-import invite.InviteViewModel;
+import historyprebooking.HistoryEditPrebookingViewModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import language.LanguageSettings;
-import language.LanguageSupportImpl;
-import languages.LanguageRepository;
-import languagestore.LanguageStore;
-import lazyinit.LazyValue;
-import app.urls.PrivacyPolicyUrlProvider;
-import app.urls.TermsUrlProvider;
-import livelocation.ShareLiveLocationArgs;
-import localization.PaymentLocalizer;
-import location.GeoCoderHelper;
-import location.LocationPermissions;
-import location.LocationRepository;
-import location.LocationStore;
-import app.payment.flow.ManagePaymentMethodsNavigator;
+import lf.BookingLocal;
+import links.UrlProvider;
+import livelocation.LiveLocationRepository;
+import livelocation.LocationSender;
+import loadpayments.PaymentMethodsUseCase;
+import location2.UiHelper;
 import managepaymentsui.ManagePaymentMethodsViewModel;
-import mapscreen.NoServiceViewModel;
+import messaging.BannerMessengerImpl;
 import navigation.NavigationHandler;
-import network.NetworkStatus;
-import notifications.NotificationsRepository;
-import app.booking.offer.OfferViewModelImpl;
-import app.offers.OfferVehicleListViewModel;
-import onboardinghost.OnboardingHost;
-import app.onboarding.paymentmethod.OnboardingPaymentMethodViewModel;
-import onboardingpayment.PaymentMethodOptions;
-import app.onboarding.terms.OnboardingTermsViewModel;
-import app.payment.PaymentMethodUseCase;
-import paymentpolicy.PaymentPolicy;
-import paymentsources.PaymentMethodsSource;
-import app.pickup.PickupViewModel;
-import placebooking.BookingHost;
-import passenger.placebooking.PlaceBookingCoordinatorImpl;
+import notesaving.NotesSaverImpl;
 import passenger.placebooking.ElnoViaHost;
-import policies.ContactsPolicy;
-import policies.ServicePolicy;
-import prebooking.EditPrebookingFlightInfoViewModel;
-import prebooking.EditPrebookingViewModel;
-import prebooking.NotificationsViewModel;
+import passenger.placebooking.PlaceBookingCoordinatorImpl;
+import passenger.placebooking.RideTrackingHost;
 import prebookingcancellation.PrebookingCustomCancellationReasonViewModel;
-import pricing.PriceRepository;
-import pricing.TripPriceCalculator;
-import profilesettings.ProfileSettings;
-import promo.PromoPolicy;
-import promocodes.PromoRepository;
 import rating.RatingRepository;
+import repository.DefaultBookingStatusRepository;
 import resources.ResourceProvider;
-import reviews.ReviewRepository;
-import schedule.ScheduleRepository;
 import scheduleui.ScheduleViewModel;
-import search.SearchRepository;
-import security.SecurityPolicy;
-import app.telretor.FetchCurrentSelectedTelreTorUseCaseImpl;
-import serviceareas.ServiceAreaLoader;
-import session.SessionStore;
-import settings.SettingsStore;
+import selectpayment.SelectPaymentMethodUseCase;
+import settings.PrebookSettingsProvider;
+import support.FlightTrackerEventLogger;
+import support.LanguageSupportProvider;
+import tip.TipHost;
 import tips.TipSettings;
-import tokens.TokenStore;
-import tracking.TrackingRepository;
-import tripevents.TripEventSource;
-import userdata.ContactRepository;
-import userdata.PrebookingRepository;
-import userprofile.UserProfileHost;
-import app.validation2.TrimmedValueValidator;
-import app.di.ViewModelProviderFactoryHolder;
-import voucherflow.VoucherLoader;
-import vouchers.VoucherRepository;
-import voucherstore.VoucherStore;
-import voucherui.VoucherViewModel;
-import app.waitingconfirmation.WaitingConfirmationCustomCancellationReasonViewModel;
+import profile.UserProfileHost;
+import zennorix.ZennoRixUseCaseImpl;
+import app.ui.compose.BaseAppContext;
+import history.HistoryApi;
+import injection.FactoryModule;
+import session.SessionManager;
+import networking.ApiHolder;
 
 public final class ScreenViewModelFactories implements FactoryModule {
 
     /**
-     * Builds the favourites list view model. Its navigation callbacks are adapters that forward to
-     * the given SettingsViewImpl.
+     * Builds the favourites list view model. Its navigation callbacks are the settings screen's
+     * events (the adapters that forward to its SettingsViewImpl).
      */
     public static FavouriteListViewModel createFavouriteListViewModel(
-            CoreUtilsKt coreUtilsKt,
+            ScreenViewModelFactories coreUtilsKt,
             Application application,
             FavouritesRepository favouritesRepository,
-            SettingsViewImpl settingsViewImpl,
-            ResourceProvider resourceProvider,
-            ProfileRefreshSource profileRefreshSource
+            FavouriteActionEvents settingsViewImpl,
+            GetFavouritesUseCase getFavouritesUseCase
     ) {
         // Fails fast with a NullPointerException when the module receiver is null.
         coreUtilsKt.getClass();
         return new FavouriteListViewModel(
                 application,
+                getFavouritesUseCase,
                 favouritesRepository,
-                new GoToCreateFavouriteListRef(settingsViewImpl),
-                new GoToEditFavouriteRef(settingsViewImpl),
-                new DismissListRef(settingsViewImpl),
-                profileRefreshSource,
-                resourceProvider
+                settingsViewImpl
         );
     }
 
@@ -164,12 +135,12 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * is routed to the ride tracking host.
      */
     public static WaitingConfirmationCustomCancellationReasonViewModel createWaitingConfirmationCustomCancellationReasonViewModel(
-            AppModule c,
+            ScreenViewModelFactories c,
             Application application,
             ElnoViaHost elnoViaHost,
-            StateFlowFactory stateFlowFactory,
-            ProfileRefreshSource profileRefreshSource,
-            ErrorReporter errorReporter
+            FetchAndUpdateCurrentBookingSyncUseCase refreshBookingUseCase,
+            messaging.BannerMessenger cancellationReasons,
+            messaging.BannerMessenger profileRefreshSource
     )
     {
         // Null check on the module receiver; the call throws before the view model is created.
@@ -177,18 +148,18 @@ public final class ScreenViewModelFactories implements FactoryModule {
         return new WaitingConfirmationCustomCancellationReasonViewModel(
                 application,
                 new EndRideRefTwo(elnoViaHost),
-                stateFlowFactory,
-                profileRefreshSource,
-                errorReporter
+                refreshBookingUseCase,
+                cancellationReasons,
+                profileRefreshSource
         );
     }
 
     /**
      * The module is used only for its null check; the helper itself takes no dependencies.
      */
-    public static AccessibilityTextHelper createAccessibilityTextHelper(AppModule appModule) {
+    public static AccessibilityTextHelper createAccessibilityTextHelper(ScreenViewModelFactories appModule) {
         appModule.getClass();
-        return new AccessibilityTextHelper();
+        return AccessibilityTextHelper.INSTANCE;
     }
 
     /**
@@ -196,15 +167,15 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * place-booking coordinator.
      */
     public static DefaultAddressViewModel createDefaultAddressViewModel(
-            AppModule c,
+            ScreenViewModelFactories c,
             Application application,
-            ArrivalNotifier arrivalNotifier,
-            SearchRepository searchRepository,
-            TrackingRepository trackingRepository,
-            DateTimeProvider dateTimeProvider,
+            CoreDependency arrivalNotifier,
+            SessionDependency searchRepository,
+            BookingProvider trackingRepository,
+            SaveBookingUseCaseImpl dateTimeProvider,
             PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl,
-            ProfileRefreshSource profileRefreshSource,
-            ConfigurationRepository configurationRepository
+            profilerefresh.ProfileRefreshSource profileRefreshSource,
+            app.onboarding.paymentmethod.ConfigurationRepository configurationRepository
     )
     {
         c.getClass();
@@ -219,10 +190,10 @@ public final class ScreenViewModelFactories implements FactoryModule {
                 dateTimeProvider,
                 profileRefreshSource,
                 configurationRepository,
-                new AddressDismissedRef(placeBookingCoordinatorImpl),
+                new OfferScreenFromAddressRef(placeBookingCoordinatorImpl),
                 new DismissAddressAndOfferRef(placeBookingCoordinatorImpl),
                 new GoToCreateFavouriteRef(placeBookingCoordinatorImpl),
-                new GoToFavouriteActionsRef2(placeBookingCoordinatorImpl)
+                new GoToFavouriteActionsRef(placeBookingCoordinatorImpl)
         );
     }
 
@@ -230,14 +201,14 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * Returns the process-wide CacheManager, building the shared CacheWrapper on first use and
      * reusing it on every later call.
      */
-    public static CacheManager createCacheManager(ContextModule c, ActivityHost act) {
+    public static CacheManager createCacheManager(ScreenViewModelFactories c, ActivityHost act) {
         // Calling getClass() on the module fails with a NullPointerException when the module is
         // null, before any work is done.
         c.getClass();
         // The failure message names "contextProvider", not the parameter name, so a null
         // ActivityHost is reported under that label.
         Intrinsics.checkNotNullParameter(act, "contextProvider");
-        Context context = act.getContext();
+        Context context = act.getActivity();
         CacheWrapper cacheWrapper;
         // The wrapper is created once per process, preferably from the application context.
         synchronized (CacheHolder.class) {
@@ -264,18 +235,18 @@ public final class ScreenViewModelFactories implements FactoryModule {
     }
 
     public static AssigningDriverCustomCancellationReasonViewModel createAssigningDriverCustomCancellationReasonViewModel(
-            AppModule c,
+            ScreenViewModelFactories c,
             Application application,
             ElnoViaHost elnoViaHost,
             StateFlowFactory stateFlowFactory,
-            ProfileRefreshSource profileRefreshSource,
-            ErrorReporter errorReporter
+            AnalyticsTracker profileRefreshSource,
+            messaging.BannerMessenger errorReporter
     )
     {
         c.getClass();
         return new AssigningDriverCustomCancellationReasonViewModel(
                 application,
-                new EndRideRef(elnoViaHost),
+                new EndRefC(elnoViaHost),
                 stateFlowFactory,
                 profileRefreshSource,
                 errorReporter
@@ -283,43 +254,26 @@ public final class ScreenViewModelFactories implements FactoryModule {
     }
 
     public static AssigningDriverViewModel createAssigningDriverViewModel(
-            AppModule c,
+            ScreenViewModelFactories c,
             Application application,
             FetchAndUpdateCurrentBookingAsyncUseCase fetchAndUpdateCurrentBookingAsyncUseCase,
             FetchAndUpdateCurrentBookingSyncUseCase fetchAndUpdateCurrentBookingSyncUseCase,
-            PaymentLocalizer paymentLocalizer,
-            ElnoViaHost elnoViaHost,
-            ShareLocationSettings shareLocationSettings,
-            LocationStore locationStore,
-            LocationRepository locationRepository,
-            SettingsStore settingsStore,
-            SessionStore sessionStore,
-            TripPriceCalculator tripPriceCalculator,
-            ConfigurationRepository configurationRepository,
-            NetworkStatus networkStatus,
-            ShareLiveLocationArgs shareLiveLocationArgs
+            BookingLocal paymentLocalizer,
+            RideTrackingHost elnoViaHost,
+            repository.BookingRepository locationRepository
     )
     {
         c.getClass();
-        Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         return new AssigningDriverViewModel(
                 application,
                 fetchAndUpdateCurrentBookingAsyncUseCase,
                 fetchAndUpdateCurrentBookingSyncUseCase,
                 paymentLocalizer,
                 locationRepository,
-                sessionStore,
-                locationStore,
-                settingsStore,
-                new GoToAssigningDriverCancellationReasonsRef(elnoViaHost),
-                new EndRideAltRef(elnoViaHost),
                 new UpdateElnoViaStepRef3(elnoViaHost),
-                tripPriceCalculator,
-                shareLocationSettings,
-                networkStatus,
-                configurationRepository,
+                new EndRideRefOne(elnoViaHost),
                 new GoToCallRef2(elnoViaHost),
-                shareLiveLocationArgs
+                new GoToAssigningDriverCancellationReasonsRef(elnoViaHost)
         );
     }
 
@@ -327,43 +281,26 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * Builds the no-service view model. Its refresh callback targets the PickupViewModel held by
      * the current activity.
      */
-    public static NoServiceViewModel createNoServiceViewModel(
-            AppModule c,
+    public static rating.BookingRatingViewModel createNoServiceViewModel(
+            ScreenViewModelFactories c,
             Application application,
             ActivityHost activityHost,
-            ViewModelProviderFactoryHolder viewModelProviderFactoryHolder,
-            TipSettings tipSettings,
-            DriverSource driverSource,
-            DispatcherProvider dispatcherProvider,
-            ShareLocationSettings shareLocationSettings,
-            ServiceAreaLoader serviceAreaLoader,
-            DeliveryRepository deliveryRepository,
+            ViewModelProviderFactoryHolder<PickupViewModel> viewModelProviderFactoryHolder,
             PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl,
             RatingRepository ratingRepository
     )
     {
         c.getClass();
         Intrinsics.checkNotNullParameter(activityHost, "contextProvider");
-        // getActivity() may return null. In that case a null store is passed on, and resolving the
-        // shared view model depends on how the provider handles it.
-        ComponentActivity componentActivity = activityHost.getActivity();
-        // The shared view model is resolved lazily from the activity's store.
-        LazyValue lazyValue = new LazyValue(new TripViewModelProvider(
-                componentActivity != null ? componentActivity.getViewModelStore() : null,
-                viewModelProviderFactoryHolder
-        ));
-        return new NoServiceViewModel(
+        // The pickup sheet's view model is resolved lazily from the activity's store.
+        ComponentActivity componentActivity = (ComponentActivity) activityHost.getActivity();
+        Lazy<PickupViewModel> lazyValue = LazyKt.lazy(new TripViewModelProvider(componentActivity, viewModelProviderFactoryHolder));
+        return new rating.BookingRatingViewModel(
                 application,
-                driverSource,
-                dispatcherProvider,
-                serviceAreaLoader,
-                deliveryRepository,
                 ratingRepository,
                 new RatingDismissedRef(placeBookingCoordinatorImpl),
-                new RefreshRef((PickupViewModel) lazyValue.getValue()),
-                new StoreRatingPromptRef(placeBookingCoordinatorImpl),
-                tipSettings,
-                shareLocationSettings
+                new RefreshRef(lazyValue.getValue()),
+                new StoreRatingPromptRef(placeBookingCoordinatorImpl)
         );
     }
 
@@ -372,34 +309,27 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * OfferViewModelImpl, and dismissing goes to the coordinator.
      */
     public static CustomFieldsViewModel createCustomFieldsViewModel(
-            LanguageSupportImpl c,
+            ScreenViewModelFactories c,
             Application application,
-            ProfileSettings profileSettings,
-            SessionManager sessionManager,
-            BannerMessengerImpl bannerMessenger,
-            AvatarLoader avatarLoader,
             PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl,
-            ViewModelProviderFactoryHolder viewModelProviderFactoryHolder,
-            ActivityHost activityHost
+            ViewModelProviderFactoryHolder<OfferViewModelImpl> viewModelProviderFactoryHolder,
+            ComponentActivity activityHost,
+            OfferTrip trip
     ) {
         c.getClass();
         // A null ActivityHost is reported as "contextProvider", the same label the other factories
         // use.
         Intrinsics.checkNotNullParameter(activityHost, "contextProvider");
-        ComponentActivity componentActivity = activityHost.getActivity();
         // The offer view model comes from the activity's ViewModelStore, so this screen and the
-        // offer screen share one instance for as long as the activity lives.
-        LazyValue lazyValue = new LazyValue(new ViewModelFactoryAltRef(
-                componentActivity != null ? componentActivity.getViewModelStore() : null,
-                viewModelProviderFactoryHolder
-        ));
+        // offer screen share one instance for as long as the activity lives; the fields are those
+        // the fleet asks of the offer's trip, and the values are kept on it.
+        Lazy<Object> lazyValue = LazyKt.lazy(new ViewModelFactoryAltRef(activityHost, viewModelProviderFactoryHolder));
+        OfferViewModelImpl offer = (OfferViewModelImpl) lazyValue.getValue();
         return new CustomFieldsViewModel(
                 application,
-                profileSettings,
-                sessionManager,
-                bannerMessenger,
-                avatarLoader,
-                new OnCustomFieldsSubmittedRef((OfferViewModelImpl) lazyValue.getValue()),
+                trip::fetchCustomFields,
+                fields -> { trip.setCustomFields(fields); return Unit.INSTANCE; },
+                new OnCustomFieldsSubmittedRef(offer),
                 new OnCustomFieldsDismissedRef(placeBookingCoordinatorImpl)
         );
     }
@@ -408,17 +338,15 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * Builds the payment-method picker. Selecting a method goes to the activity's shared
      * BookingPaymentViewModel, and the other actions go to the booking host.
      */
-    public static BookingPaymentMethodViewModel createBookingPaymentMethodViewModel(
-            AppModule c,
+    public static ManagePaymentMethodsViewModel createBookingPaymentMethodViewModel(
+            ScreenViewModelFactories c,
             Application application,
-            ProfileRefreshSource profileRefreshSource,
-            PrebookingRepository prebookingRepository,
-            ContactsPolicy contactsPolicy,
-            ConnectionInfo connectionInfo,
-            BookingHost bookingHost,
-            ViewModelProviderFactoryHolder viewModelProviderFactoryHolder,
-            ActivityHost activityHost,
-            ConfigurationRepository configurationRepository
+            PaymentMethodsUseCase profileRefreshSource,
+            SelectPaymentMethodUseCase prebookingRepository,
+            AnalyticsTracker contactsPolicy,
+            PlaceBookingCoordinatorImpl bookingHost,
+            ComponentActivity activityHost,
+            app.onboarding.paymentmethod.ConfigurationRepository configurationRepository
     )
     {
         c.getClass();
@@ -426,21 +354,15 @@ public final class ScreenViewModelFactories implements FactoryModule {
         // Both null checks run before the activity is looked up, so a missing dependency fails
         // before any view model is resolved.
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
-        ComponentActivity componentActivity = activityHost.getActivity();
-        LazyValue lazyValue = new LazyValue(new BookingPaymentViewModelCreator(
-                componentActivity != null ? componentActivity.getViewModelStore() : null,
-                viewModelProviderFactoryHolder
-        ));
-        return new BookingPaymentMethodViewModel(
+        GoToCreditCardActionsAdapter cardActions = new GoToCreditCardActionsAdapter(bookingHost);
+        return new ManagePaymentMethodsViewModel(
                 application,
                 profileRefreshSource,
                 prebookingRepository,
                 contactsPolicy,
-                connectionInfo,
-                new OnPaymentSelectedAdapter((BookingPaymentViewModel) lazyValue.getValue()),
-                new PaymentDismissedAdapter(bookingHost),
                 new GoToAddCreditCardAdapter(bookingHost),
-                new GoToCreditCardActionsAdapter(bookingHost),
+                new PaymentDismissedAdapter(bookingHost),
+                card -> { cardActions.invoke(card); return Unit.INSTANCE; },
                 configurationRepository
         );
     }
@@ -450,19 +372,19 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * cancellation factories, it also takes the tracking repository.
      */
     public static DriverDetailsCustomCancellationReasonViewModel createDriverDetailsCustomCancellationReasonViewModel(
-            AppModule appModule,
+            ScreenViewModelFactories appModule,
             Application application,
             ElnoViaHost elnoViaHost,
-            TrackingRepository trackingRepository,
+            DefaultBookingStatusRepository trackingRepository,
             StateFlowFactory stateFlowFactory,
-            ProfileRefreshSource profileRefreshSource,
-            ErrorReporter errorReporter
+            BannerMessengerImpl profileRefreshSource,
+            messaging.BannerMessenger errorReporter
     )
     {
         appModule.getClass();
         return new DriverDetailsCustomCancellationReasonViewModel(
             application,
-            new EndSecondRef(elnoViaHost),
+            new EndRefC(elnoViaHost),
             stateFlowFactory,
             trackingRepository,
             profileRefreshSource,
@@ -475,18 +397,19 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * same ElnoViaHost.
      */
     public static DriverDetailsViewModel createDriverDetailsViewModel(
-            AppModule c,
+            ScreenViewModelFactories c,
             Application application,
             FetchAndUpdateCurrentBookingAsyncUseCase fetchAndUpdateCurrentBookingAsyncUseCase,
             FetchAndUpdateCurrentBookingSyncUseCase fetchAndUpdateCurrentBookingSyncUseCase,
-            PaymentLocalizer paymentLocalizer,
-            ElnoViaHost elnoViaHost,
-            ShareLocationSettings shareLocationSettings,
-            TripEventSource tripEventSource,
-            LocationStore locationStore,
+            BookingLocal paymentLocalizer,
+            RideTrackingHost elnoViaHost,
+            repository.BookingRepository bookingRepository,
+            messaging.BannerMessenger tripEventSource,
             PaymentMethodUseCase paymentMethodUseCase,
-            ConfigurationRepository configurationRepository,
-            ShareLiveLocationArgs shareLiveLocationArgs
+            PaymentMethodsUseCase paymentMethodsUseCase,
+            LocationSender locationStore,
+            app.onboarding.paymentmethod.ConfigurationRepository configurationRepository,
+            LiveLocationRepository shareLiveLocationArgs
     )
     {
         c.getClass();
@@ -496,19 +419,18 @@ public final class ScreenViewModelFactories implements FactoryModule {
                 fetchAndUpdateCurrentBookingAsyncUseCase,
                 fetchAndUpdateCurrentBookingSyncUseCase,
                 paymentLocalizer,
-                paymentMethodUseCase,
-                tripEventSource,
-                locationStore,
+                bookingRepository,
+                new UpdateElnoViaStepRef3(elnoViaHost),
                 new DriverDetailsCancellationReasonsNavigator(elnoViaHost),
-                new EndDriverRef(elnoViaHost),
-                new UpdateElnoViaStepRef(elnoViaHost),
-                shareLocationSettings,
                 new GoToCallRef(elnoViaHost),
                 new GoToSetTipRef(elnoViaHost),
                 new GoToShareRef(elnoViaHost),
-                new GoToPaymentAuthorizationRef(elnoViaHost),
-                shareLiveLocationArgs,
-                configurationRepository
+                tripEventSource,
+                paymentMethodUseCase,
+                paymentMethodsUseCase,
+                locationStore,
+                configurationRepository,
+                shareLiveLocationArgs
         );
     }
 
@@ -517,12 +439,12 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * history host.
      */
     public static PrebookingCustomCancellationReasonViewModel createPrebookingCustomCancellationReasonViewModel(
-            CoreUtilsKt c,
+            ScreenViewModelFactories c,
             Application application,
             HistoryHost historyHost,
             StateFlowFactory sf,
-            ProfileRefreshSource profileRefreshSource,
-            ErrorReporter errorReporter
+            BannerMessengerImpl profileRefreshSource,
+            messaging.BannerMessenger errorReporter
     )
     {
         c.getClass();
@@ -534,43 +456,35 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * Builds the flight-info editor. A confirmed update is passed to the activity's shared
      * EditPrebookingViewModel.
      */
-    public static EditPrebookingFlightInfoViewModel createEditPrebookingFlightInfoViewModel(
-            CoreUtilsKt c,
+    public static prebooking.CaltaRixViewModel createEditPrebookingFlightInfoViewModel(
+            ScreenViewModelFactories c,
             Application application,
-            SessionStore sessionStore,
+            AppConfig sessionStore,
             TrimmedValueValidator trimmedValueValidator,
-            LanguageSettings languageSettings,
-            SecurityPolicy securityPolicy,
-            TokenStore tokenStore,
+            LanguageSupportProvider languageSettings,
+            UiHelper securityPolicy,
+            FlightTrackerStarter tokenStore,
             BannerMessengerImpl bannerMessenger,
             HistoryHost historyHost,
-            ViewModelProviderFactoryHolder viewModelProviderFactoryHolder,
-            ActivityHost activityHost,
-            LanguageSupportImpl languageSupportImpl,
-            ConfigurationRepository configurationRepository
+            FlightTrackerEventLogger languageSupportImpl,
+            app.onboarding.paymentmethod.ConfigurationRepository configurationRepository
     )
     {
         c.getClass();
-        Intrinsics.checkNotNullParameter(activityHost, "contextProvider");
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
-        ComponentActivity componentActivity = activityHost.getActivity();
-        // The EditPrebookingViewModel is looked up in the activity store, so it is the same
-        // instance that the edit-prebooking screen uses.
-        LazyValue lazyValue = new LazyValue(new BookingViewModelFactory(
-                componentActivity != null ? componentActivity.getViewModelStore() : null,
-                viewModelProviderFactoryHolder
-        ));
-        return new EditPrebookingFlightInfoViewModel(
+        // The flight is kept by the edit-prebooking view model that tokenStore starts tracking in;
+        // once kept, the edit shows it, so the update callback has nothing left to do.
+        return new prebooking.CaltaRixViewModel(
                 application,
                 configurationRepository,
                 bannerMessenger,
                 tokenStore,
                 securityPolicy,
                 trimmedValueValidator,
-                languageSupportImpl,
                 languageSettings,
+                languageSupportImpl,
                 sessionStore,
-                new FlightInfoUpdatedHandler((EditPrebookingViewModel) lazyValue.getValue()),
+                () -> Unit.INSTANCE,
                 new CaltaRixDismissedHandler(historyHost),
                 new GoToTimePickerAdapter(historyHost)
         );
@@ -580,36 +494,24 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * Builds the notifications view model. The activity component is passed through unchanged, and
      * the history actions go to the history host.
      */
-    public static NotificationsViewModel createNotificationsViewModel(
-            CoreUtilsKt coreUtilsKt,
+    public static prebooking.HistoryPrebookingDetailsViewModel createNotificationsViewModel(
+            ScreenViewModelFactories coreUtilsKt,
             Application application,
-            HistoryHost hh,
-            androidx.activity.i0_2 activityComponent,
-            SessionStore sessionStore,
-            SettingsStore settingsStore,
-            NotificationsRepository notificationsRepository,
-            FetchFareUseCaseImpl fetchFareUseCaseImpl,
-            DateTimeProvider dateTimeProvider,
-            ProfileRefreshSource profileRefreshSource,
-            ConfigurationRepository configurationRepository
+            HistoryViewModel hh,
+            ApiHolder<HistoryApi> sessionStore,
+            LocationStatusProvider settingsStore,
+            LocationStatusProvider dateTimeProvider,
+            Function1<CalendarEventModel, Unit> addToCalendar
     ) {
         coreUtilsKt.getClass();
-        // Only the configuration repository is null-checked explicitly; the other arguments are
-        // passed on unchecked.
-        Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
-        return new NotificationsViewModel(
+        return new prebooking.HistoryPrebookingDetailsViewModel(
                 application,
-                activityComponent,
                 sessionStore,
                 settingsStore,
                 dateTimeProvider,
-                new HistoryEditPrebookingRef(hh),
-                new AddToCalendarRef2(hh),
-                new GarsaDexBackRef(hh),
-                notificationsRepository,
-                fetchFareUseCaseImpl,
-                profileRefreshSource,
-                configurationRepository
+                addToCalendar,
+                () -> { hh.goToCancellationReasons(); return Unit.INSTANCE; },
+                () -> { hh.goToEditPrebooking(); return Unit.INSTANCE; }
         );
     }
 
@@ -617,30 +519,25 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * Builds the pickup-address editor for a prebooking. The chosen address is written to the
      * given EditPrebookingViewModel.
      */
-    public static PrebookingEditorViewModel createPrebookingEditorViewModel(
-            CoreUtilsKt coreUtilsKt,
+    public static addresssearch.SearchHistoryEditPrebookingPickupAddressViewModel createPrebookingEditorViewModel(
+            ScreenViewModelFactories coreUtilsKt,
             Application application,
-            ArrivalNotifier arrivalNotifier,
-            SearchRepository searchRepository,
-            AddressSelector addressSelector,
-            ProfileRefreshSource profileRefreshSource,
-            EditPrebookingViewModel editPrebookingViewModel,
-            HistoryHost hh
+            CoreDependency arrivalNotifier,
+            SessionDependency searchRepository,
+            HistoryEditPrebookingViewModel editPrebookingViewModel,
+            HistoryViewModel hh
     ) {
         coreUtilsKt.getClass();
-        // The edit-prebooking view model is required here, because the pickup-set handler wraps it
-        // directly.
+        // The edit-prebooking view model is required here, because the pickup address is set on it.
         Intrinsics.checkNotNullParameter(editPrebookingViewModel, "editPrebookingViewModel");
-        return new PrebookingEditorViewModel(
+        return new addresssearch.SearchHistoryEditPrebookingPickupAddressViewModel(
                 application,
                 arrivalNotifier,
                 searchRepository,
+                editPrebookingViewModel,
                 new PickupAddressDismissedAdapter(hh),
                 new CreateFavouriteRef(hh),
-                new FavouriteActionsRef(hh),
-                profileRefreshSource,
-                addressSelector,
-                new PickupAddressSetHandler(editPrebookingViewModel)
+                favourite -> { hh.goToFavouriteActions(favourite); return Unit.INSTANCE; }
         );
     }
 
@@ -648,24 +545,26 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * Builds the add-favourite-address view model. Dismiss and confirm both go to the favourites
      * view.
      */
-    public static ManageFavouritesAddFavouriteAddressViewModel createManageFavouritesAddFavouriteAddressViewModel(
-            CoreUtilsKt coreUtilsKt,
+    public static app.favourites.navigation.ManageFavouritesAddFavouriteAddressViewModelFactory createManageFavouritesAddFavouriteAddressViewModel(
+            ScreenViewModelFactories coreUtilsKt,
             Application application,
             NavigationHandler navigationHandler,
-            ArrivalNotifier arrivalNotifier,
-            SearchRepository searchRepository,
+            AddressSearchUseCase arrivalNotifier,
+            ResourceProvider searchRepository,
             ManageFavouritesViewImpl manageFavouritesViewImpl,
-            ProfileRefreshSource profileRefreshSource
+            messaging.BannerMessenger profileRefreshSource
     ) {
         coreUtilsKt.getClass();
-        return new ManageFavouritesAddFavouriteAddressViewModel(
+        DismissRef3 dismiss = new DismissRef3(manageFavouritesViewImpl);
+        GoToConfirmFavouriteRef2 confirm = new GoToConfirmFavouriteRef2(manageFavouritesViewImpl);
+        return new app.favourites.navigation.ManageFavouritesAddFavouriteAddressViewModelFactory(
                 application,
                 navigationHandler,
                 arrivalNotifier,
                 searchRepository,
-                new DismissRef3(manageFavouritesViewImpl),
+                () -> { dismiss.invoke(); return Unit.INSTANCE; },
                 profileRefreshSource,
-                new GoToConfirmFavouriteRef2(manageFavouritesViewImpl)
+                (type, address) -> { confirm.invoke(type, address); return Unit.INSTANCE; }
         );
     }
 
@@ -673,18 +572,17 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * Builds the add-card view model. Only dismissal is routed to the payment-methods navigator.
      */
     public static ManagePaymentMethodsAddCardViewModel createManagePaymentMethodsAddCardViewModel(
-            CoreUtilsKt coreUtilsKt,
+            ScreenViewModelFactories coreUtilsKt,
             Application application,
-            PaymentMethodsSource paymentMethodsSource,
-            ProfileRefreshSource profileRefreshSource,
+            ClientSecretRepository paymentMethodsSource,
             ManagePaymentMethodsNavigator managePaymentMethodsNavigator
     ) {
         coreUtilsKt.getClass();
+        OnAddCardDismissRef dismiss = new OnAddCardDismissRef(managePaymentMethodsNavigator);
         return new ManagePaymentMethodsAddCardViewModel(
                 application,
-                profileRefreshSource,
                 paymentMethodsSource,
-                new OnAddCardDismissRef(managePaymentMethodsNavigator)
+                () -> { dismiss.invoke(); return Unit.INSTANCE; }
         );
     }
 
@@ -692,33 +590,32 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * Builds the booking notes view model. Submitted notes go to the activity's shared
      * OfferViewModelImpl.
      */
-    public static BookingNotesViewModel createBookingNotesViewModel(
-            LanguageSupportImpl c,
+    public static app.presentation.notes.NotesViewModel createBookingNotesViewModel(
+            ScreenViewModelFactories c,
             Application application,
             ZennoRixUseCaseImpl zennoRixUseCaseImpl,
-            DeepLinkHandler deepLinkHandler,
-            SessionManager sessionManager,
+            NotesSaverImpl deepLinkHandler,
+            LanguageSupportImpl sessionManager,
             BannerMessengerImpl bannerMessenger,
             PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl,
-            ViewModelProviderFactoryHolder viewModelProviderFactoryHolder,
-            ActivityHost activityHost
+            ViewModelProviderFactoryHolder<OfferViewModelImpl> viewModelProviderFactoryHolder,
+            ComponentActivity activityHost
     ) {
         c.getClass();
         Intrinsics.checkNotNullParameter(activityHost, "contextProvider");
-        ComponentActivity componentActivity = activityHost.getActivity();
         // The offer view model comes from the activity store, so notes go to the same offer
         // instance that the other booking sheets use.
-        LazyValue lazyValue = new LazyValue(new OfferViewModelFactory(
-                componentActivity != null ? componentActivity.getViewModelStore() : null,
+        Lazy<OfferViewModelImpl> lazyValue = LazyKt.lazy(new DriverNotesViewModelFactory(
+                activityHost.getViewModelStore(),
                 viewModelProviderFactoryHolder
         ));
-        return new BookingNotesViewModel(
+        return new app.presentation.notes.NotesViewModel(
                 application,
                 zennoRixUseCaseImpl,
                 deepLinkHandler,
                 sessionManager,
                 bannerMessenger,
-                new OnNotesSubmittedRef((OfferViewModelImpl) lazyValue.getValue()),
+                new OnNotesSubmittedRef(lazyValue.getValue()),
                 new NotesDismissedRef(placeBookingCoordinatorImpl)
         );
     }
@@ -728,37 +625,33 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * and the pickers and dismissal go to the coordinator.
      */
     public static BookingDateViewModel createBookingDateViewModel(
-            AppModule appModule,
+            ScreenViewModelFactories appModule,
             Application application,
-            LocationRepository locationRepository,
-            SessionStore sessionStore,
+            DateTimePickerDefaultsProvider locationRepository,
+            AppConfig sessionStore,
             PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl,
-            TokenStore tokenStore,
-            ReviewRepository reviewRepository,
-            NotPlacedBookingDateSaverImpl notPlacedBookingDateSaver,
-            BannerMessengerImpl bannerMessengerImpl,
-            ViewModelProviderFactoryHolder viewModelProviderFactoryHolder,
-            ActivityHost activityHost
+            FlightTrackerStarter tokenStore,
+            PrebookSettingsProvider reviewRepository,
+            BookingDateSaver notPlacedBookingDateSaver,
+            messaging.BannerMessenger bannerMessengerImpl,
+            ViewModelProviderFactoryHolder<OfferViewModelImpl> viewModelProviderFactoryHolder,
+            ComponentActivity activityHost
     ) {
         appModule.getClass();
         Intrinsics.checkNotNullParameter(activityHost, "contextProvider");
-        ComponentActivity componentActivity = activityHost.getActivity();
-        LazyValue lazyValue = new LazyValue(new ViewModelFactoryRef(
-                componentActivity != null ? componentActivity.getViewModelStore() : null,
-                viewModelProviderFactoryHolder
-        ));
+        Lazy<Object> lazyValue = LazyKt.lazy(new ViewModelFactoryRef(activityHost, viewModelProviderFactoryHolder));
         return new BookingDateViewModel(
                 application,
                 locationRepository,
                 sessionStore,
-                new GoToDatePickerRef(placeBookingCoordinatorImpl),
-                new GoToTimePickerRef(placeBookingCoordinatorImpl),
+                new GoToDatePickerRef3(placeBookingCoordinatorImpl),
+                new GoToTimePickerRefOne(placeBookingCoordinatorImpl),
                 tokenStore,
                 reviewRepository,
                 notPlacedBookingDateSaver,
                 bannerMessengerImpl,
                 new OnDateSelectedRef((OfferViewModelImpl) lazyValue.getValue()),
-                new OnDateDismissedRef(placeBookingCoordinatorImpl)
+                new OnDateDismissedRef2(placeBookingCoordinatorImpl)
         );
     }
 
@@ -767,35 +660,27 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * OfferViewModelImpl.
      */
     public static OfferVehicleListViewModel createOfferVehicleListViewModel(
-            AppModule c,
+            ScreenViewModelFactories c,
             Application application,
             BannerMessengerImpl bannerMessenger,
-            FetchCurrentSelectedTelreTorUseCaseImpl fetchCurrentSelectedTelreTorUseCaseImpl,
+            FetchCurrentSelectedTelreTorUseCase fetchCurrentSelectedTelreTorUseCaseImpl,
             FetchCurrentFleetsUseCaseImpl fetchCurrentFleetsUseCaseImpl,
-            FleetLoader fleetLoader,
-            PriceRepository priceRepository,
-            BookingCouponUseCaseImpl bookingCouponUseCaseImpl,
-            TokenStore tokenStore,
-            PromoPolicy promoPolicy,
-            SettingsStore settingsStore,
-            GeoCoderHelper geoCoderHelper,
-            LocationPermissions locationPermissions,
+            VehicleRepository fleetLoader,
+            TripRepository priceRepository,
+            GetBookingCouponUseCase bookingCouponUseCaseImpl,
+            DriverRepository tokenStore,
+            PickupRepository promoPolicy,
+            paymentmethods.PaymentMethodRepository settingsStore,
+            CoroutineDispatcher geoCoderHelper,
+            CoroutineDispatcher locationPermissions,
             PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl,
-            ViewModelProviderFactoryHolder viewModelProviderFactoryHolder,
-            ActivityHost activityHost,
-            ConfigurationRepository configurationRepository
+            OfferViewModelImpl offer,
+            app.onboarding.paymentmethod.ConfigurationRepository configurationRepository
     )
     {
         c.getClass();
-        Intrinsics.checkNotNullParameter(activityHost, "contextProvider");
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
-        ComponentActivity componentActivity = activityHost.getActivity();
-        // The store is null when the host has no activity, which is also what the other lazy
-        // lookups in this class do.
-        LazyValue lazyValue = new LazyValue(new OfferViewModelFactory2(
-                componentActivity != null ? componentActivity.getViewModelStore() : null,
-                viewModelProviderFactoryHolder
-        ));
+        // The option picked goes to the offer shown under the list.
         return new OfferVehicleListViewModel(
                 application,
                 bannerMessenger,
@@ -810,7 +695,7 @@ public final class ScreenViewModelFactories implements FactoryModule {
                 geoCoderHelper,
                 locationPermissions,
                 configurationRepository,
-                new OfferSelectedRef2((OfferViewModelImpl) lazyValue.getValue()),
+                vehicle -> { offer.onOfferSelected(vehicle); return Unit.INSTANCE; },
                 new OfferListDismissedRef(placeBookingCoordinatorImpl)
         );
     }
@@ -820,31 +705,32 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * host.
      */
     public static OnboardingPaymentMethodViewModel createOnboardingPaymentMethodViewModel(
-            CoreUtilsKt c,
+            ScreenViewModelFactories c,
             Application application,
-            PromoRepository promoRepository,
-            ProfileRefreshSource profileRefreshSource,
-            ServicePolicy servicePolicy,
-            PaymentPolicy paymentPolicy,
-            ConfigurationRepository configurationRepository,
-            PaymentMethodOptions paymentMethodOptions,
-            ContactRepository contactRepository,
-            OnboardingHost onboardingHost
+            app.onboarding.paymentmethod.PaymentRepository promoRepository,
+            app.onboarding.paymentmethod.AnalyticsTracker profileRefreshSource,
+            SavePaymentMethodUseCase servicePolicy,
+            PaymentMethodProvider paymentPolicy,
+            app.onboarding.paymentmethod.ConfigurationRepository configurationRepository,
+            PaymentMethodChecker paymentMethodOptions,
+            app.onboarding.paymentmethod.BannerMessenger contactRepository,
+            BaseAppContext onboardingHost
     ) {
         c.getClass();
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
+        GoToAddCreditCardRefTwo addCard = new GoToAddCreditCardRefTwo(onboardingHost);
         return new OnboardingPaymentMethodViewModel(
                 application,
-                contactRepository,
                 promoRepository,
+                profileRefreshSource,
                 servicePolicy,
                 paymentPolicy,
-                profileRefreshSource,
+                contactRepository,
                 configurationRepository,
                 paymentMethodOptions,
-                new PaymentMethodContinueRef(onboardingHost),
-                new PaymentMethodSkipRef(onboardingHost),
-                new PaymentMethodBackRef(onboardingHost)
+                () -> { addCard.invoke(); return Unit.INSTANCE; },
+                new GoBackAdapter(onboardingHost),
+                (continuation) -> { return onboardingHost.onStepCompleted(continuation); }
         );
     }
 
@@ -853,14 +739,14 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * the onboarding host.
      */
     public static OnboardingTermsViewModel createOnboardingTermsViewModel(
-            CoreUtilsKt c,
+            ScreenViewModelFactories c,
             Application application,
-            PromoRepository promoRepository,
-            ProfileRefreshSource profileRefreshSource,
-            TermsUrlProvider termsUrlProvider,
-            PrivacyPolicyUrlProvider privacyPolicyUrlProvider,
-            CouponRouter couponRouter,
-            OnboardingHost onboardingHost
+            OnboardingTermsTracker promoRepository,
+            SessionManager profileRefreshSource,
+            UrlProvider termsUrlProvider,
+            UrlProvider privacyPolicyUrlProvider,
+            Function1<String, Unit> couponRouter,
+            BaseAppContext onboardingHost
     ) {
         c.getClass();
         return new OnboardingTermsViewModel(
@@ -869,9 +755,9 @@ public final class ScreenViewModelFactories implements FactoryModule {
                 profileRefreshSource,
                 termsUrlProvider,
                 privacyPolicyUrlProvider,
-                new TermsAcceptedRef(onboardingHost),
-                new CouponRouterRef(couponRouter),
-                new TermsBackRef(onboardingHost)
+                (continuation) -> { return onboardingHost.onStepCompleted(continuation); },
+                couponRouter,
+                new GoBackAdapter(onboardingHost)
         );
     }
 
@@ -880,12 +766,12 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * the coordinator.
      */
     public static ScheduleViewModel createScheduleViewModel(
-            AppModule appModule,
+            ScreenViewModelFactories appModule,
             Application application,
             PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl,
-            ScheduleRepository scheduleRepository,
-            ProfileRefreshSource profileRefreshSource,
-            ErrorReporter errorReporter
+            repository.BookingRepository scheduleRepository,
+            messaging.BannerMessenger profileRefreshSource,
+            messaging.BannerMessenger errorReporter
     ) {
         appModule.getClass();
         return new ScheduleViewModel(
@@ -901,18 +787,16 @@ public final class ScreenViewModelFactories implements FactoryModule {
     /**
      * Builds the invite view model. All call actions go to the ride tracking host.
      */
-    public static InviteViewModel createInviteViewModel(
-            AppModule appModule,
+    public static callsheet.CallViewModel createInviteViewModel(
+            ScreenViewModelFactories appModule,
             Application application,
-            TrackingRepository trackingRepository,
-            ShareLocationSettings shareLocationSettings,
+            BookingLocal trackingRepository,
             ElnoViaHost elnoViaHost
     ) {
         appModule.getClass();
-        return new InviteViewModel(
+        return new callsheet.CallViewModel(
                 application,
                 trackingRepository,
-                shareLocationSettings,
                 new CallSupportRef(elnoViaHost),
                 new CallDriverRef(elnoViaHost),
                 new OnCallDismissedRef(elnoViaHost)
@@ -922,31 +806,16 @@ public final class ScreenViewModelFactories implements FactoryModule {
     /**
      * Builds the voucher view model. The tip actions are routed through the voucher loader.
      */
-    public static VoucherViewModel createVoucherViewModel(
-            CoreUtilsKt c,
+    public static tipmenu.SetDefaultTipViewModel createVoucherViewModel(
+            ScreenViewModelFactories c,
             Application application,
-            VoucherRepository voucherRepository,
-            VoucherStore voucherStore,
-            CardRepository cardRepository,
-            CardStore cardStore,
-            LocationPermissions locationPermissions,
-            GeoCoderHelper geoCoderHelper,
-            ProfileRefreshSource profileRefreshSource,
-            VoucherLoader voucherLoader,
-            ConfigurationRepository configurationRepository
+            TipSettings voucherStore,
+            TipHost voucherLoader
     ) {
         c.getClass();
-        Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
-        return new VoucherViewModel(
+        return new tipmenu.SetDefaultTipViewModel(
                 application,
-                voucherRepository,
                 voucherStore,
-                locationPermissions,
-                geoCoderHelper,
-                cardRepository,
-                cardStore,
-                configurationRepository,
-                profileRefreshSource,
                 new GoToCustomTipAdapter(voucherLoader),
                 new DismissDefaultTipAdapter(voucherLoader)
         );
@@ -956,20 +825,16 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * Builds the communication-language view model. Going back returns to the user profile host.
      */
     public static FenvoLiaViewModel createFenvoLiaViewModel(
-            CoreUtilsKt c,
+            ScreenViewModelFactories c,
             Application application,
-            ProfileRefreshSource profileRefreshSource,
             CommunicationLanguageSource communicationLanguageSource,
-            LanguageStore languageStore,
-            LanguageRepository languageRepository,
+            UserLanguageRepository languageRepository,
             UserProfileHost userProfileHost
     ) {
         c.getClass();
         return new FenvoLiaViewModel(
                 application,
-                profileRefreshSource,
                 communicationLanguageSource,
-                languageStore,
                 languageRepository,
                 new GoBackToUserProfileHandler(userProfileHost)
         );
@@ -980,26 +845,25 @@ public final class ScreenViewModelFactories implements FactoryModule {
      * navigator.
      */
     public static ManagePaymentMethodsViewModel createManagePaymentMethodsViewModel(
-            CoreUtilsKt c,
+            ScreenViewModelFactories c,
             Application application,
             ManagePaymentMethodsNavigator managePaymentMethodsNavigator,
-            ContactRepository contactRepository,
-            ServicePolicy servicePolicy,
-            ConnectionInfo connectionInfo,
-            ProfileRefreshSource profileRefreshSource,
-            ConfigurationRepository configurationRepository
+            PaymentMethodsUseCase contactRepository,
+            SelectPaymentMethodUseCase servicePolicy,
+            AnalyticsTracker connectionInfo,
+            app.onboarding.paymentmethod.ConfigurationRepository configurationRepository
     ) {
         c.getClass();
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
+        GoToCreditCardActionsRef cardActions = new GoToCreditCardActionsRef(managePaymentMethodsNavigator);
         return new ManagePaymentMethodsViewModel(
             application,
-            profileRefreshSource,
             contactRepository,
             servicePolicy,
             connectionInfo,
             new GoToAddCardRef(managePaymentMethodsNavigator),
             new PaymentMethodsDismissRef(managePaymentMethodsNavigator),
-            new GoToCreditCardActionsRef(managePaymentMethodsNavigator),
+            card -> { cardActions.invoke(card); return Unit.INSTANCE; },
             configurationRepository
         );
     }

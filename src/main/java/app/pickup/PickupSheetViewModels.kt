@@ -1,5 +1,6 @@
 package app.pickup
 
+import app.actions.ScreenViewModelFactories
 import address.AddressRepositoryImpl
 import addresssearch.AddressForOfferViewModel
 import android.content.Intent
@@ -20,9 +21,6 @@ import app.actions.GoToFinalizationRef
 import app.actions.PairingInfoDismissedRef
 import app.actions.PairingInfoDismissedRef2
 import app.actions.OfferScreenFromAddressRef
-import app.actions.DismissAddressAndOfferRef
-import app.actions.GoToCreateFavouriteRef
-import app.actions.GoToFavouriteActionsRef
 import app.addresssearch.DefaultAddressViewModel
 import app.actions.DestinationDismissedAdapter
 import app.actions.GoToCreateFavouriteTripAdapter
@@ -110,10 +108,9 @@ object PickupSheetViewModels {
             }.also { step = it }
         }
         DefaultAddressViewModel::class.java -> coordinator(activity).let { coordinator ->
-            DefaultAddressViewModel(
-                app, CoreDependency(AddressRepositoryImpl(app.backend.api())), SessionDependency(FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository)), BookingProvider(), SaveBookingUseCaseImpl(), BannerMessenger(BannerMessengerImpl()),
-                ConfigurationRepository(app.resources), OfferScreenFromAddressRef(coordinator), DismissAddressAndOfferRef(coordinator),
-                GoToCreateFavouriteRef(coordinator), GoToFavouriteActionsRef(coordinator),
+            ScreenViewModelFactories.createDefaultAddressViewModel(
+                ScreenViewModelFactories(), app, CoreDependency(AddressRepositoryImpl(app.backend.api())), SessionDependency(FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository)),
+                BookingProvider(), SaveBookingUseCaseImpl(), coordinator, BannerMessenger(BannerMessengerImpl()), ConfigurationRepository(app.resources),
             )
         }
         FavouriteActionsViewModel::class.java -> FavouriteActionsViewModel(app)

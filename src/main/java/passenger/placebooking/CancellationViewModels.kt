@@ -5,9 +5,8 @@ import androidx.lifecycle.ViewModel
 import app.actions.CustomCancellationReasonRef
 import app.actions.EndRef
 import app.actions.EndRef2
-import app.actions.EndRideRefTwo
+import app.actions.ScreenViewModelFactories
 import app.actions.GoToWaitingConfirmationCustomCancellationReasonRef
-import app.actions.EndRefC
 import app.actions.GoToCustomCancellationReasonRef
 import app.booking.cancellation.DriverDetailsCancellationReasonListViewModel
 import app.booking.cancellation.DriverDetailsCustomCancellationReasonViewModel
@@ -44,8 +43,8 @@ object CancellationViewModels {
             WaitingConfirmationCancellationReasonListViewModel::class.java -> WaitingConfirmationCancellationReasonListViewModel(
                 app, EndRef2(host), GoToWaitingConfirmationCustomCancellationReasonRef(host), cancellations, submitted, BannerMessengerImpl(),
             )
-            WaitingConfirmationCustomCancellationReasonViewModel::class.java -> WaitingConfirmationCustomCancellationReasonViewModel(
-                app, EndRideRefTwo(host), booking.RefreshBookingUseCase(df.BookingRemoteImpl(app.backend.api()), lf.BookingLocalImpl(app)), submitted, BannerMessengerImpl(),
+            WaitingConfirmationCustomCancellationReasonViewModel::class.java -> ScreenViewModelFactories.createWaitingConfirmationCustomCancellationReasonViewModel(
+                ScreenViewModelFactories(), app, host, booking.RefreshBookingUseCase(df.BookingRemoteImpl(app.backend.api()), lf.BookingLocalImpl(app)), submitted, BannerMessengerImpl(),
             )
             DriverDetailsCancellationReasonListViewModel::class.java -> DriverDetailsCancellationReasonListViewModel(
                 app, EndRef(host), cancellations, CustomCancellationReasonRef(host), status, BannerMessengerImpl(), BannerMessengerImpl(),
@@ -54,8 +53,10 @@ object CancellationViewModels {
                 app, EndRef(host), GoToCustomCancellationReasonRef(host), cancellations, AnalyticsTracker(), BannerMessengerImpl(),
             )
             AssigningDriverCustomCancellationReasonViewModel::class.java ->
-                AssigningDriverCustomCancellationReasonViewModel(app, EndRefC(host), StateFlowFactory, AnalyticsTracker(), BannerMessengerImpl())
-            else -> DriverDetailsCustomCancellationReasonViewModel(app, EndRefC(host), StateFlowFactory, status, BannerMessengerImpl(), BannerMessengerImpl())
+                ScreenViewModelFactories.createAssigningDriverCustomCancellationReasonViewModel(ScreenViewModelFactories(), app, host, StateFlowFactory, AnalyticsTracker(), BannerMessengerImpl())
+            else -> ScreenViewModelFactories.createDriverDetailsCustomCancellationReasonViewModel(
+                ScreenViewModelFactories(), app, host, status, StateFlowFactory, BannerMessengerImpl(), BannerMessengerImpl(),
+            )
         }
     }
 }

@@ -430,6 +430,9 @@ class PlaceBookingCoordinatorImpl(
         }
     }
 
+    /** A confirmed prebooking is cancelled with a typed reason where upcoming bookings are: the history. */
+    override fun goToPrebookingConfirmationCustomCancellationReason(reason: String) = goToUpcomingBooking()
+
     suspend fun goBackToPickup() {
         // Same reset as onBookingConfirmed, except the booking is refreshed before the caches are
         // cleared rather than after.

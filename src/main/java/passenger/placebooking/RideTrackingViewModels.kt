@@ -4,17 +4,9 @@ import activityhost.ActivityHost
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
-import app.actions.CallDriverRef
-import app.actions.CallSupportRef
-import app.actions.DriverDetailsCancellationReasonsNavigator
 import app.actions.EndRideRefOne
-import app.actions.GoToCallRef
-import app.actions.GoToCallRef2
-import app.actions.GoToAssigningDriverCancellationReasonsRef
-import app.actions.GoToSetTipRef
-import app.actions.GoToShareRef
-import app.actions.OnCallDismissedRef
 import app.actions.OnSetTipDismissedRef
+import app.actions.ScreenViewModelFactories
 import app.actions.UpdateElnoViaStepRef3
 import app.booking.FetchAndUpdateCurrentBookingAsyncUseCase
 import app.booking.FetchAndUpdateCurrentBookingSyncUseCase
@@ -69,12 +61,10 @@ object RideTrackingViewModels {
             override fun currentActivity() = activity
         }
         return when (modelClass) {
-            AssigningDriverViewModel::class.java -> AssigningDriverViewModel(
-                app, async, sync, local, app.bookingRepository, updateStep, EndRideRefOne(host), GoToCallRef2(host), GoToAssigningDriverCancellationReasonsRef(host),
-            )
-            DriverDetailsViewModel::class.java -> DriverDetailsViewModel(
-                app, async, sync, local, app.bookingRepository, updateStep, DriverDetailsCancellationReasonsNavigator(host), GoToCallRef(host),
-                GoToSetTipRef(host), GoToShareRef(host), BannerMessengerImpl(),
+            AssigningDriverViewModel::class.java ->
+                ScreenViewModelFactories.createAssigningDriverViewModel(ScreenViewModelFactories(), app, async, sync, local, host, app.bookingRepository)
+            DriverDetailsViewModel::class.java -> ScreenViewModelFactories.createDriverDetailsViewModel(
+                ScreenViewModelFactories(), app, async, sync, local, host, app.bookingRepository, BannerMessengerImpl(),
                 PaymentMethodUseCase(
                     GooglePaymentRepository(PaymentSettings(app), GooglePayDataSource(activityHost, isProductionEnvironment = false), EmailViewModel { app.getString(R.string.payment_provider_publishable_key) }),
                     PaymentMethodRepository { DataResult.Error(ValidationError("The booking's payment method is read from the booking")) }, BookingSaver(local::saveBooking), BookingPaymentMethodPersister(local, app.backend.api()),
@@ -90,7 +80,7 @@ object RideTrackingViewModels {
             elnovia.TipOption::class.java -> elnovia.TipOption(
                 app, local, app.backend.api(), configuration.ConfigurationRepository(app.resources), OnSetTipDismissedRef(host),
             )
-            else -> CallViewModel(app, local, CallSupportRef(host), CallDriverRef(host), OnCallDismissedRef(host))
+            else -> ScreenViewModelFactories.createInviteViewModel(ScreenViewModelFactories(), app, local, host)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.booking.offer
 
 import addresssearch.AddressForOfferViewModel
-import app.actions.OfferListDismissedRef
+import app.actions.ScreenViewModelFactories
 import app.booking3.BookingSource
 import booking.BookingRequest
 import results.ApiResult
@@ -18,11 +18,7 @@ import androidx.fragment.app.FragmentManager
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import app.actions.GoToDatePickerRef3
 import app.actions.GoToTimePickerRefOne
-import app.actions.NotesDismissedRef
-import app.actions.OnDateDismissedRef2
-import app.actions.OnDateSelectedRef
 import app.booking.repository.DefaultBookingRepository
 import app.booking.result.DatedBooking
 import app.booking.usecase.DefaultUpdateBookingUseCase
@@ -31,9 +27,6 @@ import bookingdateui.BookingDateViewModel
 import core.AppConfig
 import datetime.DateTimePickerDefaultsProvider
 import settings.PrebookSettingsProvider
-import app.actions.OnNotesSubmittedRef
-import app.actions.OnCustomFieldsDismissedRef
-import app.actions.OnCustomFieldsSubmittedRef
 import customfields.CustomFieldsViewModel
 import app.presentation.notes.NotesViewModel
 import app.util2.LanguageSupportImpl
@@ -63,7 +56,6 @@ import app.actions.CaltaRixDismissedAdapter
 import app.actions.CaltaRixSubmittedAdapter
 import app.actions.CaltaRixSubmittedRef
 import app.actions.CaltaRixViewModelProvider
-import app.actions.DriverNotesViewModelFactory
 import app.actions.OfferSelectedRef
 import app.actions.ViewModelFactoryAltRef
 import app.actions.ViewModelFactoryRef
@@ -142,12 +134,13 @@ object OfferViewModels {
      */
     fun bookingDate(app: PassengerAppApplication, activity: ComponentActivity): BookingDateViewModel {
         val coordinator = (activity as BookingActivity).coordinator
-        val offer = ViewModelFactoryRef(activity, ViewModelProviderFactoryHolder { create(app, activity) })() as OfferViewModelImpl
-        return BookingDateViewModel(
-            app, object : DateTimePickerDefaultsProvider {}, AppConfig(app.resources), GoToDatePickerRef3(coordinator), GoToTimePickerRefOne(coordinator),
+        val holder = ViewModelProviderFactoryHolder { create(app, activity) }
+        val offer = ViewModelFactoryRef(activity, holder)() as OfferViewModelImpl
+        return ScreenViewModelFactories.createBookingDateViewModel(
+            ScreenViewModelFactories(), app, object : DateTimePickerDefaultsProvider {}, AppConfig(app.resources), coordinator,
             offer.bookingRequestSender as OfferTrip, PrebookSettingsProvider(app.resources),
             SaveNotPlacedBookingDateUseCase(DefaultBookingRepository({ offer.bookingRequestSender as DatedBooking }), DefaultUpdateBookingUseCase()), BannerMessengerImpl(),
-            OnDateSelectedRef(offer), OnDateDismissedRef2(coordinator),
+            holder, activity,
         )
     }
 
@@ -157,10 +150,9 @@ object OfferViewModels {
      */
     fun notes(app: PassengerAppApplication, activity: ComponentActivity): NotesViewModel {
         val coordinator = (activity as BookingActivity).coordinator
-        val offer = DriverNotesViewModelFactory(activity.viewModelStore, ViewModelProviderFactoryHolder { create(app, activity) })()
-        return NotesViewModel(
-            app, ZennoRixUseCaseImpl(BookingRepositoryImpl(app.bookingNotesStore)), NotesSaverImpl(app.bookingNotesStore),
-            LanguageSupportImpl(140), BannerMessengerImpl(), OnNotesSubmittedRef(offer), NotesDismissedRef(coordinator),
+        return ScreenViewModelFactories.createBookingNotesViewModel(
+            ScreenViewModelFactories(), app, ZennoRixUseCaseImpl(BookingRepositoryImpl(app.bookingNotesStore)), NotesSaverImpl(app.bookingNotesStore),
+            LanguageSupportImpl(140), BannerMessengerImpl(), coordinator, ViewModelProviderFactoryHolder { create(app, activity) }, activity,
         )
     }
 
@@ -170,9 +162,9 @@ object OfferViewModels {
      */
     fun customFields(app: PassengerAppApplication, activity: ComponentActivity): CustomFieldsViewModel {
         val coordinator = (activity as BookingActivity).coordinator
-        val offer = ViewModelFactoryAltRef(activity, ViewModelProviderFactoryHolder { create(app, activity) })() as OfferViewModelImpl
-        val trip = offer.bookingRequestSender as OfferTrip
-        return CustomFieldsViewModel(app, trip::fetchCustomFields, { trip.customFields = it }, OnCustomFieldsSubmittedRef(offer), OnCustomFieldsDismissedRef(coordinator))
+        val holder = ViewModelProviderFactoryHolder { create(app, activity) }
+        val trip = (ViewModelFactoryAltRef(activity, holder)() as OfferViewModelImpl).bookingRequestSender as OfferTrip
+        return ScreenViewModelFactories.createCustomFieldsViewModel(ScreenViewModelFactories(), app, coordinator, holder, activity, trip)
     }
 
     /**
@@ -213,11 +205,10 @@ object OfferViewModels {
 
             override fun submit(request: BookingRequest) = ApiResult.Success
         }
-        return OfferVehicleListViewModel(
-            app, BannerMessengerImpl(), FetchCurrentSelectedTelreTorUseCase(fleets), FetchCurrentFleetsUseCaseImpl(fleets), trip,
+        return ScreenViewModelFactories.createOfferVehicleListViewModel(
+            ScreenViewModelFactories(), app, BannerMessengerImpl(), FetchCurrentSelectedTelreTorUseCase(fleets), FetchCurrentFleetsUseCaseImpl(fleets), trip,
             object : trip.TripRepository {}, GetBookingCouponUseCase(CachedBookingRepository(app.backend.api())), object : DriverRepository {},
-            object : PickupRepository {}, trip.paymentMethods, Dispatchers.IO, Dispatchers.Main, ConfigurationRepository(app.resources),
-            offer::onOfferSelected, OfferListDismissedRef(coordinator),
+            object : PickupRepository {}, trip.paymentMethods, Dispatchers.IO, Dispatchers.Main, coordinator, offer, ConfigurationRepository(app.resources),
         )
     }
 

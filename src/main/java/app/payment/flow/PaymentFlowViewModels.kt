@@ -6,10 +6,7 @@ import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import app.actions.AddCardDismissRef
-import app.actions.GoToAddCardRef
-import app.actions.GoToCreditCardActionsRef
-import app.actions.OnAddCardDismissRef
-import app.actions.PaymentMethodsDismissRef
+import app.actions.ScreenViewModelFactories
 import app.creditcard.CreditCardActionsViewModel
 import app.deeplink.ActivityIntent
 import app.deeplink.DeepLinkHandlerImpl
@@ -56,13 +53,12 @@ object PaymentFlowViewModels {
             ManagePaymentMethodsViewModel::class.java -> ManagePaymentMethodsViewModel(
                 app, manageNavigator, GetNavigationParamsUseCase(DeepLinkHandlerImpl(IntentRepository(activity), ActivityIntent(activity))),
             )
-            managepaymentsui.ManagePaymentMethodsViewModel::class.java -> managepaymentsui.ManagePaymentMethodsViewModel(
-                app, PaymentMethodsUseCase(app.paymentMethodRemoteSource, providerName) { app.sessionManager.paymentMethodId },
-                SelectPaymentMethodUseCase(app.sessionManager), AnalyticsTracker(), GoToAddCardRef(manageNavigator),
-                PaymentMethodsDismissRef(manageNavigator), GoToCreditCardActionsRef(manageNavigator).let { ref -> { card -> ref(card) } }, ConfigurationRepository(app.resources),
+            managepaymentsui.ManagePaymentMethodsViewModel::class.java -> ScreenViewModelFactories.createManagePaymentMethodsViewModel(
+                ScreenViewModelFactories(), app, manageNavigator, PaymentMethodsUseCase(app.paymentMethodRemoteSource, providerName) { app.sessionManager.paymentMethodId },
+                SelectPaymentMethodUseCase(app.sessionManager), AnalyticsTracker(), ConfigurationRepository(app.resources),
             )
-            ManagePaymentMethodsAddCardViewModel::class.java -> ManagePaymentMethodsAddCardViewModel(
-                app, ClientSecretRepository(app.paymentMethodRemoteSource, providerName), { OnAddCardDismissRef(manageNavigator)() },
+            ManagePaymentMethodsAddCardViewModel::class.java -> ScreenViewModelFactories.createManagePaymentMethodsAddCardViewModel(
+                ScreenViewModelFactories(), app, ClientSecretRepository(app.paymentMethodRemoteSource, providerName), manageNavigator,
             )
             CreditCardActionsViewModel::class.java ->
                 CreditCardActionsViewModel(app, {}, CardRepositoryImpl(app.paymentMethodRemoteSource, providerName), BannerMessengerImpl())

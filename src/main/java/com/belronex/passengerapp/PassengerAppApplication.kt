@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.actions.GoBackAdapter
-import app.actions.GoToAddCreditCardRefTwo
+import app.actions.ScreenViewModelFactories
 import app.actions.OnStepCompletedRef
 import app.di.AppComponent
 import app.di.ViewModelProviderFactoryHolder
@@ -108,12 +108,10 @@ import app.favourites.navigation.ManageFavouritesFavouriteActionsBottomSheetView
 import app.favourites.navigation.ManageFavouritesConfirmFavouriteViewModelFactory
 import app.favourites.ui.ManageFavouritesViewImpl
 import app.actions.BackFromConfirmFavouriteRef
-import app.actions.DismissAltRef
 import app.actions.DismissRef
 import app.actions.DismissRef2
 import app.actions.DismissSecondRef
 import app.actions.BackFromEditFavouriteRef
-import app.actions.GoToConfirmFavouriteRef2
 import app.actions.GoToEditFavouriteAddressRef
 import app.actions.OnBackFromEditFavouriteAddressRef
 import app.actions.OnBackFromEditFavouriteAddressSecondRef
@@ -211,18 +209,16 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                     OnboardingNameViewModel(this, sessionManager, MinLengthTwoValidator(), OnStepCompletedRef(host), GoBackAdapter(host))
                 }
                 OnboardingPaymentMethodViewModel::class.java -> flowHost(activity).let { host ->
-                    OnboardingPaymentMethodViewModel(
-                        this, PaymentRepository(paymentMethodRemoteSource), AnalyticsTracker(), SavePaymentMethodUseCase(sessionManager),
-                        PaymentMethodProvider { getString(R.string.payment_provider_name) }, BannerMessenger(this),
-                        ConfigurationRepository(resources), PaymentMethodChecker(resources.getBoolean(R.bool.payment_method_required)),
-                        { GoToAddCreditCardRefTwo(host)() }, GoBackAdapter(host), { host.onStepCompleted() },
+                    ScreenViewModelFactories.createOnboardingPaymentMethodViewModel(
+                        ScreenViewModelFactories(), this, PaymentRepository(paymentMethodRemoteSource), AnalyticsTracker(), SavePaymentMethodUseCase(sessionManager),
+                        PaymentMethodProvider { getString(R.string.payment_provider_name) }, ConfigurationRepository(resources),
+                        PaymentMethodChecker(resources.getBoolean(R.bool.payment_method_required)), BannerMessenger(this), host,
                     )
                 }
                 OnboardingTermsViewModel::class.java -> flowHost(activity).let { host ->
-                    OnboardingTermsViewModel(
-                        this, OnboardingTermsTracker(), sessionManager,
-                        UrlProvider { getString(R.string.terms_url) }, UrlProvider { getString(R.string.privacy_policy_url) },
-                        { host.onStepCompleted() }, ::openLink, GoBackAdapter(host),
+                    ScreenViewModelFactories.createOnboardingTermsViewModel(
+                        ScreenViewModelFactories(), this, OnboardingTermsTracker(), sessionManager,
+                        UrlProvider { getString(R.string.terms_url) }, UrlProvider { getString(R.string.privacy_policy_url) }, ::openLink, host,
                     )
                 }
                 OnboardingPermissionsViewModel::class.java -> flowHost(activity).let { host ->
@@ -273,7 +269,10 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 in passenger.placebooking.CancellationViewModels.classes -> passenger.placebooking.CancellationViewModels.create(this, modelClass, activity)
                 SettingsViewModel::class.java -> SettingsViewModel(this, SettingsViewImpl(activityHost, SettingsNavigator(activityHost)))
                 FavouriteListViewModel::class.java -> FavouritesRepositoryImpl(backend.api(), userAccountRepository).let { repository ->
-                    FavouriteListViewModel(this, GetFavouritesUseCase(repository), repository, ViewModelProvider(activity, viewModelFactory(SettingsViewModel::class.java, activity))[SettingsViewModel::class.java])
+                    ScreenViewModelFactories.createFavouriteListViewModel(
+                        ScreenViewModelFactories(), this, repository, ViewModelProvider(activity, viewModelFactory(SettingsViewModel::class.java, activity))[SettingsViewModel::class.java],
+                        GetFavouritesUseCase(repository),
+                    )
                 }
                 FavouriteActionsBottomSheetViewModelFactory::class.java -> FavouriteActionsBottomSheetViewModelFactory(this, favouriteFlowNavigation) { _, _ -> null }
                 AddFavouriteAddressViewModelFactory::class.java -> AddFavouriteViewImpl(activityHost).let { view ->
@@ -308,9 +307,8 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                     )
                 }
                 ManageFavouritesAddFavouriteAddressViewModelFactory::class.java -> ManageFavouritesViewImpl(activityHost).let { view ->
-                    ManageFavouritesAddFavouriteAddressViewModelFactory(
-                        this, favouriteFlowNavigation, AddressSearchUseCase(backend.api()), object : ResourceProvider {}, { DismissAltRef(view)() },
-                        BannerMessengerImpl(), { type, address -> GoToConfirmFavouriteRef2(view)(type, address) },
+                    ScreenViewModelFactories.createManageFavouritesAddFavouriteAddressViewModel(
+                        ScreenViewModelFactories(), this, favouriteFlowNavigation, AddressSearchUseCase(backend.api()), object : ResourceProvider {}, view, BannerMessengerImpl(),
                     )
                 }
                 ManageFavouritesConfirmFavouriteViewModelFactory::class.java -> ManageFavouritesViewImpl(activityHost).let { view ->
