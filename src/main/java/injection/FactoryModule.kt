@@ -1,4 +1,4 @@
 package injection
 
-/** Marks a holder of the create methods that the app's object graph builds its view models through. */
+/** Marks a class of static factory methods that the app's object graph calls to build what it needs. */
 interface FactoryModule

@@ -2,6 +2,7 @@ package profile
 
 import app.booking.navigation.RepositoryProvidersModule
 import app.actions.FeatureModule
+import app.actions.ScreenViewModelFactories
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
@@ -9,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.account.DeleteAccountApi
 import android.util.Patterns
 import app.actions.GoBackToUserProfileHandler
+import app.actions.GoBackToUserProfileRefFour
 import app.actions.GoBackToUserProfileRefOne
 import app.actions.GoBackToUserProfileRefFour
 import app.actions.GoBackToUserProfileRefThree
@@ -80,9 +82,9 @@ object ProfileViewModels {
             )
         }
         FenvoLiaViewModel::class.java -> host(app, activity).let { host ->
-            FenvoLiaViewModel(
-                app, CommunicationLanguageRepository(app.backend.api()),
-                UserLanguageRepository(GetProfileUseCase(app.userAccountRepository), UserAccountUpdater(app.backend.api())), GoBackToUserProfileHandler(host),
+            ScreenViewModelFactories.createFenvoLiaViewModel(
+                ScreenViewModelFactories(), app, CommunicationLanguageRepository(app.backend.api()),
+                UserLanguageRepository(GetProfileUseCase(app.userAccountRepository), UserAccountUpdater(app.backend.api())), host,
             )
         }
         else -> throw IllegalArgumentException("No view model factory for $modelClass")

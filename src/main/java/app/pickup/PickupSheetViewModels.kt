@@ -1,6 +1,7 @@
 package app.pickup
 
 import app.actions.FeatureModule
+import app.actions.ScreenViewModelFactories
 import address.AddressRepositoryImpl
 import addresssearch.AddressForOfferViewModel
 import android.content.Intent
@@ -110,9 +111,9 @@ object PickupSheetViewModels {
             }.also { step = it }
         }
         DefaultAddressViewModel::class.java -> coordinator(activity).let { coordinator ->
-            FeatureModule.provideSearchAddressViewModel(
-                app, CoreDependency(AddressRepositoryImpl(app.backend.api())), SessionDependency(FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository)), BookingProvider(), SaveBookingUseCaseImpl(),
-                coordinator, BannerMessenger(BannerMessengerImpl()), ConfigurationRepository(app.resources),
+            ScreenViewModelFactories.createDefaultAddressViewModel(
+                ScreenViewModelFactories(), app, CoreDependency(AddressRepositoryImpl(app.backend.api())), SessionDependency(FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository)),
+                BookingProvider(), SaveBookingUseCaseImpl(), coordinator, BannerMessenger(BannerMessengerImpl()), ConfigurationRepository(app.resources),
             )
         }
         FavouriteActionsViewModel::class.java -> FavouriteActionsViewModel(app)

@@ -5,6 +5,12 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import app.actions.EndRideRefTwo
 import app.actions.EndRefC
+import app.actions.CustomCancellationReasonRef
+import app.actions.EndRef
+import app.actions.EndRef2
+import app.actions.ScreenViewModelFactories
+import app.actions.GoToWaitingConfirmationCustomCancellationReasonRef
+import app.actions.GoToCustomCancellationReasonRef
 import app.booking.cancellation.DriverDetailsCancellationReasonListViewModel
 import app.booking.cancellation.DriverDetailsCustomCancellationReasonViewModel
 import app.waitingconfirmation.WaitingConfirmationCancellationReasonListViewModel
@@ -39,16 +45,18 @@ object CancellationViewModels {
         return when (modelClass) {
             WaitingConfirmationCancellationReasonListViewModel::class.java ->
                 FeatureModule.provideWaitingConfirmationCancellationReasonListViewModel(app, host, cancellations, submitted, BannerMessengerImpl())
-            WaitingConfirmationCustomCancellationReasonViewModel::class.java -> WaitingConfirmationCustomCancellationReasonViewModel(
-                app, EndRideRefTwo(host), booking.RefreshBookingUseCase(df.BookingRemoteImpl(app.backend.api()), lf.BookingLocalImpl(app)), submitted, BannerMessengerImpl(),
+            WaitingConfirmationCustomCancellationReasonViewModel::class.java -> ScreenViewModelFactories.createWaitingConfirmationCustomCancellationReasonViewModel(
+                ScreenViewModelFactories(), app, host, booking.RefreshBookingUseCase(df.BookingRemoteImpl(app.backend.api()), lf.BookingLocalImpl(app)), submitted, BannerMessengerImpl(),
             )
             DriverDetailsCancellationReasonListViewModel::class.java ->
                 FeatureModule.provideDriverDetailsCancellationReasonListViewModel(app, host, status, cancellations, BannerMessengerImpl(), BannerMessengerImpl())
             AssigningDriverCancellationReasonListViewModel::class.java ->
                 FeatureModule.provideAssigningDriverCancellationReasonListViewModel(app, host, cancellations, AnalyticsTracker(), BannerMessengerImpl())
             AssigningDriverCustomCancellationReasonViewModel::class.java ->
-                AssigningDriverCustomCancellationReasonViewModel(app, EndRefC(host), StateFlowFactory, AnalyticsTracker(), BannerMessengerImpl())
-            else -> DriverDetailsCustomCancellationReasonViewModel(app, EndRefC(host), StateFlowFactory, status, BannerMessengerImpl(), BannerMessengerImpl())
+                ScreenViewModelFactories.createAssigningDriverCustomCancellationReasonViewModel(ScreenViewModelFactories(), app, host, StateFlowFactory, AnalyticsTracker(), BannerMessengerImpl())
+            else -> ScreenViewModelFactories.createDriverDetailsCustomCancellationReasonViewModel(
+                ScreenViewModelFactories(), app, host, status, StateFlowFactory, BannerMessengerImpl(), BannerMessengerImpl(),
+            )
         }
     }
 }

@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.actions.GoBackAdapter
 import app.actions.GoToAddCreditCardRefTwo
+import app.actions.ScreenViewModelFactories
+import app.actions.OnStepCompletedRef
 import app.di.AppComponent
 import app.di.ViewModelProviderFactoryHolder
 import app.booking4.BookingViewModel
@@ -107,11 +109,13 @@ import app.favourites.navigation.ManageFavouritesFavouriteActionsBottomSheetView
 import app.favourites.navigation.ManageFavouritesConfirmFavouriteViewModelFactory
 import app.favourites.ui.ManageFavouritesViewImpl
 import app.actions.DismissAltRef
+import app.actions.BackFromConfirmFavouriteRef
 import app.actions.DismissRef
 import app.actions.DismissSecondRef
 import app.actions.DismissRef2
 import app.actions.BackFromEditFavouriteRef
 import app.actions.GoToConfirmFavouriteRef2
+import app.actions.GoToEditFavouriteAddressRef
 import app.actions.OnBackFromEditFavouriteAddressRef
 import app.actions.OnBackFromEditFavouriteAddressSecondRef
 import address.EditFavouriteAddressViewModel
@@ -209,18 +213,16 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                     FeatureModule.provideOnboardingNameViewModel(this, sessionManager, MinLengthTwoValidator(), host)
                 }
                 OnboardingPaymentMethodViewModel::class.java -> flowHost(activity).let { host ->
-                    OnboardingPaymentMethodViewModel(
-                        this, PaymentRepository(paymentMethodRemoteSource), AnalyticsTracker(), SavePaymentMethodUseCase(sessionManager),
-                        PaymentMethodProvider { getString(R.string.payment_provider_name) }, BannerMessenger(this),
-                        ConfigurationRepository(resources), PaymentMethodChecker(resources.getBoolean(R.bool.payment_method_required)),
-                        { GoToAddCreditCardRefTwo(host)() }, GoBackAdapter(host), { host.onStepCompleted() },
+                    ScreenViewModelFactories.createOnboardingPaymentMethodViewModel(
+                        ScreenViewModelFactories(), this, PaymentRepository(paymentMethodRemoteSource), AnalyticsTracker(), SavePaymentMethodUseCase(sessionManager),
+                        PaymentMethodProvider { getString(R.string.payment_provider_name) }, ConfigurationRepository(resources),
+                        PaymentMethodChecker(resources.getBoolean(R.bool.payment_method_required)), BannerMessenger(this), host,
                     )
                 }
                 OnboardingTermsViewModel::class.java -> flowHost(activity).let { host ->
-                    OnboardingTermsViewModel(
-                        this, OnboardingTermsTracker(), sessionManager,
-                        UrlProvider { getString(R.string.terms_url) }, UrlProvider { getString(R.string.privacy_policy_url) },
-                        { host.onStepCompleted() }, ::openLink, GoBackAdapter(host),
+                    ScreenViewModelFactories.createOnboardingTermsViewModel(
+                        ScreenViewModelFactories(), this, OnboardingTermsTracker(), sessionManager,
+                        UrlProvider { getString(R.string.terms_url) }, UrlProvider { getString(R.string.privacy_policy_url) }, ::openLink, host,
                     )
                 }
                 OnboardingPermissionsViewModel::class.java -> flowHost(activity).let { host ->
@@ -271,7 +273,10 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 in passenger.placebooking.CancellationViewModels.classes -> passenger.placebooking.CancellationViewModels.create(this, modelClass, activity)
                 SettingsViewModel::class.java -> FeatureModule.provideAccountSettingsViewModel(this, SettingsViewImpl(activityHost, SettingsNavigator(activityHost)))
                 FavouriteListViewModel::class.java -> FavouritesRepositoryImpl(backend.api(), userAccountRepository).let { repository ->
-                    FavouriteListViewModel(this, GetFavouritesUseCase(repository), repository, ViewModelProvider(activity, viewModelFactory(SettingsViewModel::class.java, activity))[SettingsViewModel::class.java])
+                    ScreenViewModelFactories.createFavouriteListViewModel(
+                        ScreenViewModelFactories(), this, repository, ViewModelProvider(activity, viewModelFactory(SettingsViewModel::class.java, activity))[SettingsViewModel::class.java],
+                        GetFavouritesUseCase(repository),
+                    )
                 }
                 FavouriteActionsBottomSheetViewModelFactory::class.java -> FavouriteActionsBottomSheetViewModelFactory(this, favouriteFlowNavigation) { _, _ -> null }
                 AddFavouriteAddressViewModelFactory::class.java -> AddFavouriteViewImpl(activityHost).let { view ->
@@ -305,9 +310,8 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                     )
                 }
                 ManageFavouritesAddFavouriteAddressViewModelFactory::class.java -> ManageFavouritesViewImpl(activityHost).let { view ->
-                    ManageFavouritesAddFavouriteAddressViewModelFactory(
-                        this, favouriteFlowNavigation, AddressSearchUseCase(backend.api()), object : ResourceProvider {}, { DismissAltRef(view)() },
-                        BannerMessengerImpl(), { type, address -> GoToConfirmFavouriteRef2(view)(type, address) },
+                    ScreenViewModelFactories.createManageFavouritesAddFavouriteAddressViewModel(
+                        ScreenViewModelFactories(), this, favouriteFlowNavigation, AddressSearchUseCase(backend.api()), object : ResourceProvider {}, view, BannerMessengerImpl(),
                     )
                 }
                 ManageFavouritesConfirmFavouriteViewModelFactory::class.java -> ManageFavouritesViewImpl(activityHost).let { view ->
