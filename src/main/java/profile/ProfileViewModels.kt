@@ -12,7 +12,6 @@ import android.util.Patterns
 import app.actions.GoBackToUserProfileHandler
 import app.actions.GoBackToUserProfileRefFour
 import app.actions.GoBackToUserProfileRefOne
-import app.actions.GoBackToUserProfileRefFour
 import app.actions.GoBackToUserProfileRefThree
 import app.email.ui.EmailViewModel
 import app.language.LanguageSupport
