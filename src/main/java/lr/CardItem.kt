@@ -12,6 +12,8 @@ data class CardItem(
     val status: String? = null,
     /** The part of the title shown in bold. */
     val highlight: String? = null,
+    /** The chevron that says the row opens a choice. */
+    val chevronIcon: CardIcon? = null,
 ) {
     fun onClick() = clickEvents?.invoke()
 }

@@ -12,4 +12,7 @@ data class TripViewStateData(
     override val id get() = viewData.id.orEmpty()
     override val method get() = viewData.title.orEmpty()
     override val onClick get() = viewData.clickEvents ?: {}
+
+    /** The card the row shows, under the name the offer's payment row reads. */
+    val card get() = viewData
 }

@@ -2,7 +2,6 @@ package app.booking.offer
 
 import android.graphics.drawable.Drawable
 import app.util.getDrawableRes
-import b00.Function1
 import com.belronex.taxis1010.R
 import paymentmethodlist.TripViewStateData
 

@@ -1,6 +1,7 @@
 package app.booking.offer
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
@@ -21,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.PassengerTheme
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.belronex.taxis1010.R
 import navigation.CouponErrorTarget
 import navigation.GenericErrorTarget
@@ -49,7 +51,10 @@ fun OfferScreen(viewModel: OfferViewModelImpl, onRefresh: () -> Unit) {
                 }
             }
             payment?.let { row ->
-                Text(text = row.viewData.title.orEmpty(), modifier = Modifier.fillMaxWidth().clickable(onClick = row.onClick).padding(vertical = 8.dp))
+                Row(modifier = Modifier.fillMaxWidth().clickable(onClick = row.onClick).padding(vertical = 8.dp)) {
+                    Text(text = row.viewData.title.orEmpty(), modifier = Modifier.weight(1f))
+                    ChevronDrawableLambda(viewModel)(row)?.let { Image(rememberDrawablePainter(it), stringResource(R.string.booking_screen_button_selectPaymentMethod)) }
+                }
             }
             AnimatedVisibility(visible = rows.isNotEmpty()) { OfferItemsAnimatedContent(rows) }
             Row(modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min)) {

@@ -977,7 +977,8 @@ class OfferViewModelImpl(
             onClick = { onPaymentMethodClick() },
             contentDescription = description
         )
-        return TripViewStateData(cell.toCardItem())
+        // The row opens the payment picker, which its chevron says.
+        return TripViewStateData(cell.toCardItem().copy(chevronIcon = lr.CardIcon(R.drawable.ic_chevron_small_down)))
     }
 
     private fun postBookingError(event: Event<out NavigationTarget>) {
@@ -1033,7 +1034,7 @@ class OfferViewModelImpl(
             // bookingJob is assigned only after hasFareChanged has finished, so a second tap
             // during that wait passes the bookingJob check above and can start its own fare
             // comparison.
-            bookingJob = viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> BookingErrorHandler(this@OfferViewModelImpl)(e) }) {
+            bookingJob = viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> (if (preBookDateTime != null) PrebookErrorHandler(this@OfferViewModelImpl) else BookingErrorHandler(this@OfferViewModelImpl))(e) }) {
                 book()
             }
         }
@@ -1146,7 +1147,7 @@ class OfferViewModelImpl(
 
     override fun onPriceChangeDialogConfirmed() {
         priceChangeDialogLiveData.postValue(false)
-        bookingJob = viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> BookingErrorHandler(this@OfferViewModelImpl)(e) }) {
+        bookingJob = viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> (if (preBookDateTime != null) PrebookErrorHandler(this@OfferViewModelImpl) else BookingErrorHandler(this@OfferViewModelImpl))(e) }) {
             book()
         }
     }

@@ -515,7 +515,8 @@ class OfferBookingTest {
         waitForText("sedan")
 
         waitForText(app.getString(R.string.offer_payment_method_card, "1234"))
-        compose.onNodeWithText(app.getString(R.string.offer_payment_method_card, "1234")).performClick()
+        // The row's chevron says that it opens the picker.
+        compose.onNodeWithContentDescription(app.getString(R.string.booking_screen_button_selectPaymentMethod)).performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer_payment_methods }
         waitForText(app.getString(R.string.payment_method_google_pay))
         compose.onNodeWithText("Card •••• 5678").performClick()
