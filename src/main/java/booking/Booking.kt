@@ -8,7 +8,7 @@ import com.belronex.core.domain.model.address.DomainAddress
  * driver and whether it waits for the passenger's confirmation; while tracked, its reference, the
  * driver's number and car, the minutes the driver needs to the pickup, where the driver is and the
  * link that shares the trip, the tip set during the ride and the payment method it is paid with; a
- * prebooking's flight, fleet and vehicle type.
+ * prebooking's flight, fleet and vehicle type; the card details and coupon that a fare estimate is asked with.
  */
 data class Booking(
     val status: BookingStatus = BookingStatus.UNKNOWN,
@@ -37,6 +37,9 @@ data class Booking(
     val flight: passenger.placebooking.BookingFlight? = null,
     val fleetId: String? = null,
     val vehicleTypeId: String? = null,
+    val paymentDetails: payment.PaymentMethodDetails? = null,
+    // Not read from the backend, whose booking names its coupon by its code alone.
+    @Transient val coupon: com.belronex.core.data.model.coupon.Coupon? = null,
 )
 
 /** A tip on a booking: its amount in its currency. */

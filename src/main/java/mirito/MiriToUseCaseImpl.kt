@@ -12,7 +12,7 @@ import formatting.PaymentDetailsFormatter
 import mappers.PaymentTypeMapper
 import payment.PaymentMethodMapper
 import results.DataResult
-import texthelpers.AccessibilityTextHelper
+import app.ui.components.AccessibilityTextHelper
 
 class MiriToUseCaseImpl(
     fareRepository: FareRepositoryImpl,
@@ -45,11 +45,11 @@ class MiriToUseCaseImpl(
                 coupons = coupons
             )
         ) {
-            is DataResult.DataResultSuccess -> {
+            is DataResult.Success -> {
                 // A fetched fare still fails if the validator rejects it, so callers only receive
                 // valid fares.
-                if (fareValidator.isValid(result.data)) {
-                    DataResult.DataResultSuccess(result.data)
+                if (fareValidator.isValid(result.value)) {
+                    DataResult.DataResultSuccess(result.value)
                 } else {
                     DataResult.DataResultError(
                         ValidationError("Fare is invalid.")

@@ -15,7 +15,6 @@ import com.google.gson.JsonParser
 import domain.TripAddresses
 import domain.VehicleOption
 import fare.DomainFare
-import fare.FareType
 import fleet.DomainOfferType
 import fleets.FleetRepository
 import networking.ApiHolder
@@ -91,10 +90,19 @@ class OfferTrip(
 
     /** The option's fare as the backend prices it now; null when the option is no longer offered. */
     override suspend fun getFare(option: VehicleOption): DomainFare? {
-        val fleets = (fetch() as? results.DataResult.Success)?.value ?: return null
-        val price = fleets.fleets.flatMap { it.vehicleOptions }.firstOrNull { it.id == option.id }?.fare ?: return null
-        fares[option.id] = price
-        return DomainFare(price, price, null, null, FareType.FIXED)
+        val trip = addresses()
+        val request = booking.Booking(pickupAddress = trip.pickup, dropOffAddress = trip.destination, vehicleTypeId = option.id)
+        val fare = (fareUseCase.fetchFare(request) as? results.DataResult.Success)?.value ?: return null
+        fare.price?.let { fares[option.id] = it }
+        return fare
+    }
+
+    /** The fare estimate of a booking of one vehicle option: the backend's offers for its route price it. */
+    private val fareUseCase = mirito.MiriToUseCaseImpl(faresdata.FareRepositoryImpl(offers), farevalidationimpl.FareValidatorImpl()) { booking ->
+        val pickup = booking.pickupAddress?.coordinates
+        val destination = booking.dropOffAddress?.coordinates
+        if (pickup == null || destination == null || booking.vehicleTypeId == null) null
+        else com.belronex.core.data.model.fare.FetchFareRequestBody(pickup, destination, booking.vehicleTypeId)
     }
 
     /** The chosen option's fare last seen, which Google Pay's payment sheet shows. */

@@ -14,4 +14,7 @@ object AccessibilityTextHelper {
 
     /** A title as the title bar shows it (see [app.text.toDisplayText]). */
     fun toDisplayText(text: String): String = app.text.toDisplayText(text)
+
+    /** The coupon codes of [code], which may hold several separated by commas or spaces. */
+    fun splitCodes(code: String) = code.split(',', ' ').map { it.trim() }.filter { it.isNotEmpty() }
 }
