@@ -91,6 +91,7 @@ object PickupSheetViewModels {
             onBookingMessageClick = coordinator(activity)::goToElnoVia, onDeliveryBannerClick = coordinator(activity)::goToDelivery,
             onFavouriteRemove = {}, onPairPayBannerClick = coordinator(activity)::goToPairing, onFavouriteSelected = coordinator(activity)::onIdSelected, bannerMessenger = BannerMessengerImpl(), sessionProvider = BackendSessionProvider(app.backend.api()),
             onRateBooking = { coordinator(activity).onAction(Action.BookingRating(it)) },
+            onPartnerDeliveryClick = { coordinator(activity).openUrl(it) },
         )
         // The address step's view model is the sheet's address view model: what it sets, the sheet shows.
         AddressViewModel::class.java -> shared(app, activity, AddressForOfferViewModel::class.java)

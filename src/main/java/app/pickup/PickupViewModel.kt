@@ -78,6 +78,7 @@ class PickupViewModel(
     val bannerMessenger: BannerMessenger,
     private val sessionProvider: SessionProvider,
     private val onRateBooking: suspend (String?) -> Unit = {},
+    internal val onPartnerDeliveryClick: suspend (String) -> Unit = {},
     val tracker: AnalyticsTracker = AnalyticsTracker(),
 ) : BaseViewModel(application) {
 
@@ -166,7 +167,14 @@ class PickupViewModel(
         return createBookingMessage(booking, booking?.pickupDate, this::bookingMessageSelected)
     }
 
+    /** The app's state: in a partner's delivery the delivery banner is the partner's chip (PostVehicleListError). */
+    var appState: app.event.AppState = app.event.AppState.Idle
+
     internal suspend fun updateDeliveryBanner() {
+        (appState as? app.event.AppState.PartnerDelivery)?.let { partner ->
+            val name = partner.urlConfig.partnerName
+            return PostVehicleListError(this, TextChip(name, name, SelectPickupAddressLoad(this, partner)), partner)()
+        }
         val state = deliveryRepository.execute()
         when (state) {
             is DomainResult.Success -> {

@@ -1,8 +1,8 @@
 package app.pickup
 
 import app.event.AppState
-import uistate.BannerAction
-import uistate.BannerState
+import banner.BannerState
+import banner.Chip as BannerAction
 
 /**
  * Callback that posts a delivery banner whose action reopens the partner delivery flow with the
@@ -18,7 +18,7 @@ class PostVehicleListError(
         viewModel.deliveryBannerLiveData.postValue(
             BannerState(
                 bannerAction,
-                action = PartnerDeliveryChipAction(viewModel, onResult)
+                onClick = PartnerDeliveryChipAction(viewModel, onResult)
             )
         )
     }

@@ -1,6 +1,9 @@
 package app.pickup
 
+import androidx.lifecycle.viewModelScope
 import app.event.AppState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class SelectPickupAddressLoad(
     private val viewModel: PickupViewModel,
@@ -12,12 +15,9 @@ class SelectPickupAddressLoad(
         // variant.
         val url = (addressSelection as AppState.PartnerDelivery).urlConfig.url
         // Runs in the view model scope on the IO dispatcher.
-        c10.b_2.G(
-            androidx.activity.e0_2.t(viewModel),
-            v20.p0_2.c,
-            null,
-            PartnerDeliveryChipSelectedCoroutine(viewModel, url),
-            2
+        viewModel.viewModelScope.launch(
+            Dispatchers.IO,
+            block = PartnerDeliveryChipSelectedCoroutine(viewModel, url),
         )
     }
 }

@@ -24,7 +24,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.actions.AddToCalendarRef
 import app.booking4.BookingViewModel
 import app.event.AppState
-import app.pickup.PartnerDeliveryChipAction
 import he.UrlConfig
 import app.banner.BannerAction
 import app.banner.BannerState
@@ -697,8 +696,12 @@ class BookingActivityTest {
         val activity = bookingActivityFromLauncher()
         val sheet = activity.currentPageFragment() as PickupAddressFragment
 
-        PartnerDeliveryChipAction(sheet.viewModel.pickupViewModel, AppState.PartnerDelivery(UrlConfig("https://partner.test/order", "Acme Foods")))()
+        // In a partner's delivery the sheet's delivery banner is the partner's chip.
+        sheet.viewModel.pickupViewModel.appState = AppState.PartnerDelivery(UrlConfig("https://partner.test/order", "Acme Foods"))
+        activity.runOnUiThread { sheet.viewModel.refresh() }
 
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Acme Foods").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Acme Foods").performClick()
         runMainLooperUntil { (app as PassengerAppApplication).bookingNotesStore.notes == "Acme Foods" }
         assertTrue(ShadowLog.getLogsForTag("BannerMessenger").any { "PartnerDeliveryChipSelectedEvent" in it.msg })
     }
