@@ -302,8 +302,8 @@ class HistoryActivityTest {
         compose.onNodeWithContentDescription(app.getString(R.string.flight_tracker_number_input)).performTextInput("BA1326")
         compose.waitUntil(15_000) { runCatching { compose.onNodeWithText(app.getString(R.string.flight_tracker_submit)).assertIsEnabled() }.isSuccess }
         compose.onNodeWithText(app.getString(R.string.flight_tracker_submit)).performClick()
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); (kept("flight") as? Map<*, *>)?.get("number") == "BA1326" }
         waitFor("BA1326")
-        assertEquals("BA1326", (kept("flight") as Map<*, *>)["number"])
         // The vehicle's line opens the vehicle types of the prebooking's fleet for its route: the one tapped is kept.
         compose.onNodeWithText("sedan").performClick()
         waitFor("van")

@@ -122,7 +122,10 @@ class OfferBookingTest {
         }
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(60_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String) = compose.waitUntil(60_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
 
     private fun savePaymentMethod(id: String) = synchronized(server.paymentState) { server.paymentState.methods.getOrPut("token") { linkedMapOf() }[id] = "stripe" }
 
