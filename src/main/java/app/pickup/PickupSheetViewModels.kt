@@ -4,9 +4,6 @@ import app.actions.FeatureModule
 import app.actions.ScreenViewModelFactories
 import address.AddressRepositoryImpl
 import addresssearch.AddressForOfferViewModel
-import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -40,9 +37,9 @@ import app.domain.pairing.FetchPairingInfoUseCaseImpl
 import app.domain.pairing.PairingRepository
 import app.pairing.PairPayViewModel
 import app.validation.FourDigitCodeValidator
-import app.booking.navigation.GoToCreateFavouriteFunction
 import app.booking4.BookingViewModel
 import app.event.Action
+import app.booking.navigation.ServiceProvidersModule
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressViewModel
@@ -79,20 +76,10 @@ object PickupSheetViewModels {
             shared(app, activity, BookingViewModel::class.java), ActiveCoupons(CouponRepository(app.backend.api()), ConfigurationRepository(app.resources)),
             destinationViewModel(app, activity),
         )
-        PickupViewModel::class.java -> PickupViewModel(
-            app, AddressRepositoryImpl(app.backend.api()), DeliveryStatusUseCase(app.backend.api()), PairPayAvailabilityUseCase(app.backend.api()),
-            CurrentBookingUseCase(app.bookingRepository), FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository), object : LocationSettings {},
-            onLocationDisabled = { activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) },
-            goToCreateFavourite = { GoToCreateFavouriteFunction(coordinator(activity))(it) }, onFavouriteClick = coordinator(activity)::goToFavouriteActions,
-            onAddressFieldChanged = { coordinator(activity).onAddressFieldChanged(it, false) },
-            onDismissAction = coordinator(activity)::dismissAddressFromPickup,
-            onPreciseLocationAction = {
-                activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.packageName, null)))
-            },
-            onBookingMessageClick = coordinator(activity)::goToElnoVia, onDeliveryBannerClick = coordinator(activity)::goToDelivery,
-            onFavouriteRemove = {}, onPairPayBannerClick = coordinator(activity)::goToPairing, onFavouriteSelected = coordinator(activity)::onIdSelected, bannerMessenger = BannerMessengerImpl(), sessionProvider = BackendSessionProvider(app.backend.api()),
-            onRateBooking = { coordinator(activity).onAction(Action.BookingRating(it)) },
-            onPartnerDeliveryClick = { coordinator(activity).openUrl(it) },
+        PickupViewModel::class.java -> ServiceProvidersModule.provideRideService(
+            app, CurrentBookingUseCase(app.bookingRepository), FavouritesRepositoryImpl(app.backend.api(), app.userAccountRepository), coordinator(activity),
+            PairPayAvailabilityUseCase(app.backend.api()), AddressRepositoryImpl(app.backend.api()), DeliveryStatusUseCase(app.backend.api()),
+            BannerMessengerImpl(), object : LocationSettings {}, BackendSessionProvider(app.backend.api()),
         )
         // The address step's view model is the sheet's address view model: what it sets, the sheet shows.
         AddressViewModel::class.java -> shared(app, activity, AddressForOfferViewModel::class.java)

@@ -85,7 +85,7 @@ class PlaceBookingCoordinatorImpl(
     private val analytics: Analytics? = null,
     analyticsSink: AnalyticsSink? = null,
     sourceWrapper: SourceWrapper? = null,
-    private val activityProvider: ActivityHost,
+    internal val activityProvider: ActivityHost,
     private val scheduler: Scheduler? = null,
     private val permissionHelper: PermissionHelper? = null
 ) : BookingRouter, CodeValidationHost, CodeValidationRouter, ReturnBookingHost, DeliveryRouter, DeliveryHost,

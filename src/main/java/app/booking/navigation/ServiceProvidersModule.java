@@ -2,59 +2,60 @@ package app.booking.navigation;
 
 import android.app.Application;
 
+import account.UserAccountRepositoryImpl;
+import activityhost.ActivityHost;
+import address.AddressRepository;
+import address.EditFavouriteAddressViewModel;
+import addresssearch.AddressSearchUseCase;
 import app.account.AccountStore;
-import app.accountdata.AccountSource;
 import app.actions.DismissRef;
 import app.actions.GoToConfirmFavouriteRef;
 import app.actions.OnBackFromEditFavouriteAddressRef;
 import app.actions.OnBackFromEditFavouriteAddressSecondRef;
-import app.address.AddressRepository;
-import app.analytics.AnalyticsTracker;
-import app.bookingdata.BookingRepository;
-import app.card.CardSource;
-import app.common.BannerMessengerImpl;
-import app.common.ProfileRefreshSource;
-import app.configuration.ConfigurationRepository;
-import app.delivery.DeliveryRepository;
-import app.dispatch.DispatchSource;
-import app.dispatchservice.DispatchService;
 import app.fare.FareService;
-import app.farequote.FareQuoteSource;
 import app.favourites.navigation.AddFavouriteAddressViewModelFactory;
 import app.favourites.ui.AddFavouriteViewImpl;
 import app.favourites.ui.ManageFavouritesViewImpl;
-import app.locale.LocaleSource;
-import app.location.LocationProvider;
-import app.location.LocationStore;
-import app.locationsettings.LocationSettings;
-import app.navigation.NavigationHandler;
-import app.payments.PaymentSource;
+import app.onboarding.paymentmethod.AnalyticsTracker;
+import app.onboarding.paymentmethod.ConfigurationRepository;
 import app.pickup.PickupViewModel;
-import app.pickupdata.PickupRepository;
-import app.receipt.ReceiptSource;
-import app.ride.RideSource;
-import app.session.SessionProvider;
-import app.timer.TimerSource;
-import app.util.CoreUtilsKt;
-import passenger.placebooking.BookingState;
-import passenger.placebooking.FareStore;
+import app.receiptservice.ReceiptService;
+import booking.Booking;
+import com.belronex.core.domain.model.address.DomainAddress;
+import delivery.DeliveryRepository;
+import delivery.DeliveryStatus;
+import fares.FareRepository;
+import favourites.FavouritesRepository;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import languagesupport.LanguageSupportImpl;
+import location.LocationSettings;
+import messaging.BannerMessenger;
+import navigation.NavigationHandler;
 import passenger.placebooking.PlaceBookingCoordinatorImpl;
+import paymentmethod.PaymentMethodSource;
+import resources.ResourceProvider;
+import session.SessionProvider;
+import usecase.CachedUseCase;
+import usecase.UseCase;
 
 /**
  * Static factory methods that each build one object and wrap the booking, fare or view
  * collaborators in small adapter objects before handing them over.
  */
-public final class ServiceProvidersModule implements mz.d_2 {
+public final class ServiceProvidersModule {
 
     /**
      * Returns an AccountStore that reads booking state only through a BookingStateAdapter, not the
      * BookingState itself.
      */
-    public static AccountStore provideAccountStore(ModuleHolder holder, Application app, BookingState bookingState, AccountSource accountSource, ProfileRefreshSource profileRefreshSource) {
+    public static AccountStore provideAccountStore(Application app, PlaceBookingCoordinatorImpl bookingState, UserAccountRepositoryImpl accountSource, BannerMessenger profileRefreshSource) {
         return new AccountStore(app, new BookingStateAdapter(bookingState), accountSource, profileRefreshSource);
     }
 
-    public static FareService provideFareService(ModuleHolder holder, Application app, FareQuoteSource fareQuoteSource, RideSource rideSource, ProfileRefreshSource profileRefreshSource, DispatchSource dispatchSource, PaymentSource paymentSource, ReceiptSource receiptSource, AnalyticsTracker analyticsTracker, TimerSource timerSource, LocaleSource localeSource, FareStore fareStore, ConfigurationRepository configurationRepository) {
+    public static FareService provideFareService(Application app, FareRepository fareQuoteSource, ActivityHost rideSource, BannerMessenger profileRefreshSource, DeliveryRepository dispatchSource, PaymentMethodSource paymentSource, ReceiptService receiptSource, AnalyticsTracker analyticsTracker, DeliveryRepository timerSource, LanguageSupportImpl localeSource, PlaceBookingCoordinatorImpl fareStore, ConfigurationRepository configurationRepository) {
         // FareService takes its arguments by position, so this order must match its constructor.
         // Six separate adapters all wrap the same fareStore, which means every one of them reads
         // and writes one shared store.
@@ -65,36 +66,43 @@ public final class ServiceProvidersModule implements mz.d_2 {
     }
 
     /**
-     * Returns a DispatchService. The two back-navigation refs both wrap the same
+     * Returns an EditFavouriteAddressViewModel. The two back-navigation refs both wrap the same
      * manageFavouritesView, so both back actions route to one screen instance.
      */
-    public static DispatchService provideDispatchService(CoreUtilsKt coreUtils, Application app, NavigationHandler navigationHandler, LocationStore locationStore, CardSource cardSource, ManageFavouritesViewImpl manageFavouritesView, ProfileRefreshSource profileRefreshSource) {
-        return new DispatchService(app, navigationHandler, locationStore, cardSource,
-            new OnBackFromEditFavouriteAddressRef(manageFavouritesView), profileRefreshSource,
-            new OnBackFromEditFavouriteAddressSecondRef(manageFavouritesView));
+    public static EditFavouriteAddressViewModel provideDispatchService(Application app, NavigationHandler navigationHandler, AddressSearchUseCase locationStore, ResourceProvider cardSource, ManageFavouritesViewImpl manageFavouritesView, BannerMessenger profileRefreshSource, Function1<DomainAddress, Unit> addressPicked) {
+        // The address picked goes to addressPicked, then the page goes back.
+        OnBackFromEditFavouriteAddressSecondRef back = new OnBackFromEditFavouriteAddressSecondRef(manageFavouritesView);
+        return new EditFavouriteAddressViewModel(app, navigationHandler, locationStore, cardSource,
+            (Function0) new OnBackFromEditFavouriteAddressRef(manageFavouritesView), profileRefreshSource,
+            (type, address) -> {
+                addressPicked.invoke(address);
+                back.invoke();
+                return Unit.INSTANCE;
+            });
     }
 
     /**
      * Returns an AddFavouriteAddressViewModelFactory whose dismiss and confirm-favourite actions
      * both go to the same addFavouriteView.
      */
-    public static AddFavouriteAddressViewModelFactory provideBookingService(CoreUtilsKt coreUtils, Application app, NavigationHandler navigationHandler, LocationStore locationStore, CardSource cardSource, AddFavouriteViewImpl addFavouriteView, ProfileRefreshSource profileRefreshSource) {
+    public static AddFavouriteAddressViewModelFactory provideBookingService(Application app, NavigationHandler navigationHandler, AddressSearchUseCase locationStore, ResourceProvider cardSource, AddFavouriteViewImpl addFavouriteView, BannerMessenger profileRefreshSource) {
         return new AddFavouriteAddressViewModelFactory(app, navigationHandler, locationStore, cardSource,
-            new DismissRef(addFavouriteView), profileRefreshSource, new GoToConfirmFavouriteRef(addFavouriteView));
+            new DismissRef(addFavouriteView), profileRefreshSource, (Function2) new GoToConfirmFavouriteRef(addFavouriteView));
     }
 
     /**
      * Returns a PickupViewModel. Every user action passed here wraps the one coordinator, so all
      * pickup screen events go to a single PlaceBookingCoordinatorImpl.
      */
-    public static PickupViewModel provideRideService(ModuleHolder holder, Application app, BookingRepository bookingRepository, LocationProvider locationProvider, PlaceBookingCoordinatorImpl coordinator, PickupRepository pickupRepo, AddressRepository addressRepo, DeliveryRepository deliveryRepo, BannerMessengerImpl bannerMessenger, LocationSettings locationSettings, SessionProvider sessionProvider) {
+    public static PickupViewModel provideRideService(Application app, CachedUseCase<Booking> bookingRepository, FavouritesRepository locationProvider, PlaceBookingCoordinatorImpl coordinator, UseCase<Boolean> pickupRepo, AddressRepository addressRepo, UseCase<DeliveryStatus> deliveryRepo, BannerMessenger bannerMessenger, LocationSettings locationSettings, SessionProvider sessionProvider) {
         // Arguments are positional. Several have the same type, so swapping two actions would
         // still compile but would wire the wrong callback.
-        return new PickupViewModel(app, bookingRepository, pickupRepo, addressRepo, deliveryRepo, locationProvider,
-            locationSettings, new OnBackAction(coordinator), new GoToCreateFavouriteFunction(coordinator),
-            new OnFavouriteClickAction(coordinator), new OnFavouriteRemoveAction(coordinator),
-            new OnAddressSelectedAction(coordinator), new OnCommentChangedAction(coordinator),
-            new OnSearchChangedAction(coordinator), new OnConfirmAction(coordinator), new OnRetryAction(coordinator),
-            new OnDismissAction(coordinator), new OnLocationDisabledCallback(coordinator), bannerMessenger, sessionProvider);
+        return new PickupViewModel(app, addressRepo, deliveryRepo, pickupRepo, bookingRepository, locationProvider,
+            locationSettings, new OnLocationDisabledCallback(coordinator), new GoToCreateFavouriteFunction(coordinator),
+            new OnFavouriteClickAction(coordinator), new OnAddressSelectedAction(coordinator), new OnDismissAction(coordinator),
+            new OnBackAction(coordinator), new OnConfirmAction(coordinator), new OnSearchChangedAction(coordinator),
+            new OnFavouriteRemoveAction(coordinator), new OnRetryAction(coordinator), new OnCommentChangedAction(coordinator),
+            bannerMessenger, sessionProvider, new OnRateBookingAction(coordinator), new OnPartnerDeliveryAction(coordinator),
+            new AnalyticsTracker());
     }
 }

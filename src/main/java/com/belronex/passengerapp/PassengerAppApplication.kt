@@ -98,7 +98,6 @@ import favourites.FavouritesRepositoryImpl
 import settings.SettingsNavigator
 import settings.SettingsViewModel
 import addresssearch.AddressSearchUseCase
-import app.actions.GoToConfirmFavouriteRef
 import app.favourites.navigation.AddFavouriteAddressViewModelFactory
 import app.favourites.navigation.AddFavouriteConfirmFavouriteViewModelFactory
 import app.favourites.navigation.FavouriteActionsBottomSheetViewModelFactory
@@ -110,14 +109,11 @@ import app.favourites.navigation.ManageFavouritesConfirmFavouriteViewModelFactor
 import app.favourites.ui.ManageFavouritesViewImpl
 import app.actions.DismissAltRef
 import app.actions.BackFromConfirmFavouriteRef
-import app.actions.DismissRef
 import app.actions.DismissSecondRef
 import app.actions.DismissRef2
 import app.actions.BackFromEditFavouriteRef
 import app.actions.GoToConfirmFavouriteRef2
 import app.actions.GoToEditFavouriteAddressRef
-import app.actions.OnBackFromEditFavouriteAddressRef
-import app.actions.OnBackFromEditFavouriteAddressSecondRef
 import address.EditFavouriteAddressViewModel
 import app.validation.FavouriteNameValidator
 import app.validation2.TrimmedValueValidator
@@ -134,6 +130,7 @@ import app.deliveryorder.DeliveryOrderViewModel
 import app.deliveryorder.DeliveryViewModels
 import delivery.DeliveryRepository
 import app.booking.navigation.RepositoryProvidersModule
+import app.booking.navigation.ServiceProvidersModule
 
 /**
  * The app's object graph: the session, the activity on screen, and the view models that each
@@ -280,9 +277,8 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 }
                 FavouriteActionsBottomSheetViewModelFactory::class.java -> FavouriteActionsBottomSheetViewModelFactory(this, favouriteFlowNavigation) { _, _ -> null }
                 AddFavouriteAddressViewModelFactory::class.java -> AddFavouriteViewImpl(activityHost).let { view ->
-                    AddFavouriteAddressViewModelFactory(
-                        this, favouriteFlowNavigation, AddressSearchUseCase(backend.api()), object : ResourceProvider {}, DismissRef(view),
-                        BannerMessengerImpl(), { type, address -> GoToConfirmFavouriteRef(view)(type, address) },
+                    ServiceProvidersModule.provideBookingService(
+                        this, favouriteFlowNavigation, AddressSearchUseCase(backend.api()), object : ResourceProvider {}, view, BannerMessengerImpl(),
                     )
                 }
                 AddFavouriteConfirmFavouriteViewModelFactory::class.java -> AddFavouriteViewImpl(activityHost).let { view ->
@@ -299,15 +295,13 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                     )
                 }
                 EditFavouriteAddressViewModel::class.java -> ManageFavouritesViewImpl(activityHost).let { view ->
-                    EditFavouriteAddressViewModel(
-                        this, favouriteFlowNavigation, AddressSearchUseCase(backend.api()), object : ResourceProvider {}, { OnBackFromEditFavouriteAddressSecondRef(view)() },
-                        BannerMessengerImpl(), { _, address ->
-                            // The address picked moves the favourite being edited; the edit page shows it again.
-                            ViewModelProvider(activity, viewModelFactory(ManageFavouritesFavouriteActionsBottomSheetViewModelFactory::class.java, activity))[ManageFavouritesFavouriteActionsBottomSheetViewModelFactory::class.java]
-                                .favourites.let { it.postValue(it.value?.copy(address = address)) }
-                            OnBackFromEditFavouriteAddressRef(view)()
-                        },
-                    )
+                    ServiceProvidersModule.provideDispatchService(
+                        this, favouriteFlowNavigation, AddressSearchUseCase(backend.api()), object : ResourceProvider {}, view, BannerMessengerImpl(),
+                    ) { address ->
+                        // The address picked moves the favourite being edited; the edit page shows it again.
+                        ViewModelProvider(activity, viewModelFactory(ManageFavouritesFavouriteActionsBottomSheetViewModelFactory::class.java, activity))[ManageFavouritesFavouriteActionsBottomSheetViewModelFactory::class.java]
+                            .favourites.let { it.postValue(it.value?.copy(address = address)) }
+                    }
                 }
                 ManageFavouritesAddFavouriteAddressViewModelFactory::class.java -> ManageFavouritesViewImpl(activityHost).let { view ->
                     ScreenViewModelFactories.createManageFavouritesAddFavouriteAddressViewModel(
