@@ -43,6 +43,7 @@ internal fun BackendServer.installPlaceBookingEndpoints() {
             val booking = mapOf(
                 "bookingId" to id, "status" to if (requiresAuthorization(token, body.paymentMethodId)) "REQUIRES_PAYMENT_CONFIRMATION" else if (date == null) "ASSIGNING_DRIVER" else "UPCOMING_BOOKING", "date" to body.date, "vehicleTypeId" to body.vehicleTypeId, "paymentMethodId" to body.paymentMethodId, "paymentToken" to body.paymentToken,
                 "pickupAddress" to address(body.pickupDescription, pickup), "dropOffAddress" to address(body.destinationDescription, destination),
+                "stops" to body.stops.orEmpty().map { mapOf("description" to it.description, "coordinates" to it.coordinates) },
                 "pricing" to mapOf("totalPrice" to fare), "notes" to body.notes, "customFields" to body.customFields,
                 "flight" to body.flight?.let { mapOf("airline" to it.airline, "number" to it.number, "time" to it.time, "terminal" to it.terminal) },
                 "coupon" to synchronized(couponState) { couponState.bookingCoupons.remove(token) }?.code,
@@ -65,8 +66,10 @@ private fun address(description: String?, point: Pair<Double, Double>) =
 private class PlaceBookingBody(
     val pickup: BookingPointBody?, val pickupDescription: String?, val destination: BookingPointBody?, val destinationDescription: String?,
     val vehicleTypeId: String?, val paymentMethodId: String?, val forced: Boolean?, val notes: String?, val date: String?,
-    val customFields: Map<String, String>?, val flight: FlightBody?, val paymentToken: String?,
+    val customFields: Map<String, String>?, val flight: FlightBody?, val paymentToken: String?, val stops: List<StopBody>?,
 )
+
+private class StopBody(val description: String?, val coordinates: Map<String, Double>?)
 
 private class FlightBody(val airline: String?, val number: String?, val time: String?, val terminal: String?)
 

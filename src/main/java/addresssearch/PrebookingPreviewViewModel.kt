@@ -2,7 +2,9 @@ package addresssearch
 
 import android.app.Application
 import app.addresssearch.SearchAddressBaseViewModel
+import androidx.lifecycle.viewModelScope
 import app.booking.address.SaveAddress
+import kotlinx.coroutines.launch
 import app.core.CoreDependency
 import app.event.Action
 import app.resources.getString
@@ -13,7 +15,7 @@ import messaging.BannerMessengerImpl
 
 /**
  * The prebooking confirmation's via search: the address picked is saved as the booking's via point
- * ([saveAddress]), the confirmation reads its stops again ([onViaSet]), and the step closes.
+ * [viaId] ([saveAddress]), the confirmation reads its stops again ([onViaSet]), and the step closes.
  */
 class PrebookingPreviewViewModel(
     application: Application,
@@ -27,10 +29,17 @@ class PrebookingPreviewViewModel(
     private val onViaSet: () -> Any?,
 ) : SearchAddressBaseViewModel(application, coreDependency, sessionDependency, onDismissed, goToCreateFavourite, goToFavouriteActions) {
 
+    var viaId: String? = null
+
     override fun getTitle() = getString(R.string.via_cell_title)
 
+    /** The address held is confirmed (a favourite chosen from its actions). */
+    fun onContinue() {
+        viewModelScope.launch { onSelection() }
+    }
+
     override suspend fun onSelection() {
-        saveAddress.save(selectedAddress)
+        saveAddress.save(selectedAddress?.copy(id = viaId))
         onViaSet()
         requestDismiss()
     }

@@ -40,7 +40,10 @@ data class Booking(
     val paymentDetails: payment.PaymentMethodDetails? = null,
     // Not read from the backend, whose booking names its coupon by its code alone.
     @Transient val coupon: com.belronex.core.data.model.coupon.Coupon? = null,
-)
+) {
+    /** The addresses that an address edit changes, matched by id (a prebooking's stops). */
+    var addresses: List<DomainAddress>? = null
+}
 
 /** A tip on a booking: its amount in its currency. */
 data class BookingTip(val amount: Double?, val currency: String?)

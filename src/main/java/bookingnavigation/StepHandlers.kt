@@ -5,7 +5,8 @@ typealias PickupStepHandler = () -> Unit
 
 typealias DestinationStepHandler = () -> Unit
 
-typealias StopsStepHandler = () -> Unit
+/** Takes the id of the stop tapped. */
+typealias StopsStepHandler = (String?) -> Unit
 
 typealias DateTimeStepHandler = () -> Unit
 

@@ -1,8 +1,9 @@
 package bookingsave
 
 import booking.Booking
+import results.AddressSaveResult
 
-/** Keeps [booking] as the current booking on the device. */
+/** Keeps [booking] as the current booking (on the device, or sent to the backend). */
 fun interface BookingSaver {
-    fun save(booking: Booking)
+    suspend fun save(booking: Booking): AddressSaveResult
 }

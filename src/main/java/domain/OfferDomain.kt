@@ -9,8 +9,8 @@ typealias FleetList = fleet.Fleets
 typealias FleetType = fleet.FleetKind
 typealias VehicleOption = fleet.Vehicle
 
-/** The trip's pickup and destination, as the account holds them. */
-data class TripAddresses(val pickup: DomainAddress?, val destination: DomainAddress?)
+/** The trip's pickup and destination (and the stops between), as the account holds them. */
+data class TripAddresses(val pickup: DomainAddress?, val destination: DomainAddress?, val stops: List<DomainAddress> = emptyList())
 
 /** A booking that repeats one already made: the backend's message, and the passenger's two answers. */
 class DuplicateBookingAck(

@@ -17,4 +17,7 @@ class FavouriteActionsViewModel(application: Application) : BaseViewModel(applic
 
     /** An address chosen from a favourite's actions, which the open address step takes. */
     val selectedAddress = MutableLiveData<Event<com.belronex.core.domain.model.address.DomainAddress>>()
+
+    /** [selectedAddress] under the name the prebooking confirmation's stop search observes. */
+    val resultLiveData get() = selectedAddress
 }

@@ -2,6 +2,10 @@ package prebooking
 
 import app.actions.FeatureModule
 import addresssearch.PrebookingPickupViewModel
+import addresssearch.PrebookingPreviewViewModel
+import activityhost.ActivityHost
+import app.booking.address.SaveAddressToBooking
+import app.di.ViewModelProviderFactoryHolder
 import address.AddressRepositoryImpl
 import airport.AirportDetectorImpl
 import androidx.lifecycle.ViewModel
@@ -89,7 +93,7 @@ object PrebookingViewModels {
             object : DateTimePickerTitleProvider {}, object : FlightTrackerEventLogger {}, object : ArrivalLocationTextProvider {},
             object : ArrivalLocationDeterminer {}, AirportDetectorImpl(), object : DateTimePickerSubtitleFormatProvider {}, AppConfig(app.resources),
             object : DateTimePickerPrebookRestrictionsManager {}, object : DateTimePickerTitleFormatProvider {},
-            coordinator::goToEditPrebookingPickup, coordinator::goToEditPrebookingDestination, none, coordinator::goToEditPrebookingDate, coordinator::goToEditPrebookingCaltaRix, none, none,
+            coordinator::goToEditPrebookingPickup, coordinator::goToEditPrebookingDestination, coordinator::goToEditPrebookingVia, coordinator::goToEditPrebookingDate, coordinator::goToEditPrebookingCaltaRix, none, none,
             { trip.bookedFleetId()?.let(coordinator::goToEditPrebookingVehicleList) }, OnBookingConfirmedRef(coordinator),
         ).apply { addToCalendarAction = coordinator::addToCalendar }
     }
@@ -142,11 +146,11 @@ object PrebookingViewModels {
     }
 
     /** The confirmation's address searches. */
-    val searches = setOf(PrebookingPickupViewModel::class.java, SearchPrebookingConfirmationDestinationAddressViewModel::class.java)
+    val searches = setOf(PrebookingPickupViewModel::class.java, SearchPrebookingConfirmationDestinationAddressViewModel::class.java, PrebookingPreviewViewModel::class.java)
 
     /**
-     * The confirmation's pickup or destination search ([modelClass]): the address picked is sent to the
-     * booking placed, then the confirmation reads it again; the search closes back to it.
+     * The confirmation's pickup, destination or stop search ([modelClass]): the address picked is sent to the
+     * booking placed (a stop through [SaveAddressToBooking]), then the confirmation reads it again; the search closes back to it.
      */
     fun search(app: PassengerAppApplication, modelClass: Class<*>, activity: ComponentActivity): ViewModel {
         val coordinator = (activity as BookingActivity).coordinator
@@ -158,6 +162,17 @@ object PrebookingViewModels {
             PrebookingPickupViewModel(
                 app, core, session, coordinator::onPickupAddressDismissed, GoToCreateFavouriteRef3(coordinator), GoToFavouriteActionsRef4(coordinator),
                 DefaultResultMapper(trip::changePickup), OnPickupAddressSetRef(confirmation),
+            )
+        } else if (modelClass == PrebookingPreviewViewModel::class.java) {
+            val current: android.app.Activity = activity
+            val host = object : ActivityHost {
+                override val activity = current
+
+                override fun currentActivity() = current
+            }
+            SheetViewModelFactories.createPrebookingPreviewViewModel(
+                AppModule(), app, core, session, SaveAddressToBooking(trip.currentBooking, trip.bookingSaver), BannerMessengerImpl(), coordinator, host,
+                ViewModelProviderFactoryHolder { confirmation },
             )
         } else {
             SheetViewModelFactories.createPrebookingDestinationViewModel(

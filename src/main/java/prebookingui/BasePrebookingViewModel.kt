@@ -116,6 +116,7 @@ abstract class BasePrebookingViewModel(
         onFlight = ::onFlightStep,
         onPickup = ::onPickupStep,
         onDestination = ::onDestinationStep,
+        onStop = ::onStopStep,
     )
 
     private fun addToCalendar() {
@@ -136,6 +137,8 @@ abstract class BasePrebookingViewModel(
     fun onPickupStep() { onPickupClicked(); pickupStepHandler() }
 
     fun onDestinationStep() { onDestinationClicked(); destinationStepHandler() }
+
+    fun onStopStep(index: Int) = stopsStepHandler(stops.value?.getOrNull(index)?.id)
 
     abstract fun onPickupClicked()
 

@@ -15,7 +15,7 @@ import com.belronex.taxis1010.R
 fun BookingSummary(summary: AddressUiModel) {
     Column {
         SummaryLine(stringResource(R.string.prebooking_confirmation_pickup), summary.pickup, summary.onPickup)
-        summary.stops.forEach { SummaryLine(stringResource(R.string.prebooking_confirmation_stop), it) }
+        summary.stops.forEachIndexed { index, stop -> SummaryLine(stringResource(R.string.prebooking_confirmation_stop), stop) { summary.onStop(index) } }
         SummaryLine(stringResource(R.string.generic_header_destination), summary.destination, summary.onDestination)
         SummaryLine(stringResource(R.string.prebooking_confirmation_date), summary.date)
         SummaryLine(stringResource(R.string.generic_header_vehicle_type), summary.vehicle, summary.onVehicle)

@@ -118,6 +118,7 @@ class AppComponent(private val app: PassengerAppApplication) :
             }
             if (page is com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment) page.favouriteActionsViewModel = favouriteActions()
             if (page is com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationDestinationAddressFragment) page.favouriteActionsViewModel = favouriteActions()
+            if (page is com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationViaAddressFragment) page.favouriteActionsViewModel = favouriteActions()
             if (page is com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment) page.favouriteActionsViewModel = favouriteActions()
         }
 

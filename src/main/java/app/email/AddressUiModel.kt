@@ -3,7 +3,7 @@ package app.email
 /**
  * What the prebooking confirmation's summary shows, each part as its text; blank for a part not set.
  * A tap on the vehicle or the flight opens its step ([onVehicle], [onFlight]), as one on the pickup or the
- * destination does ([onPickup], [onDestination]).
+ * destination does ([onPickup], [onDestination]), and one on a stop that stop's ([onStop], with its index).
  */
 data class AddressUiModel(
     val pickup: String = "",
@@ -16,4 +16,5 @@ data class AddressUiModel(
     val onFlight: () -> Unit = {},
     val onPickup: () -> Unit = {},
     val onDestination: () -> Unit = {},
+    val onStop: (Int) -> Unit = {},
 )

@@ -153,6 +153,11 @@ class PlaceBookingCoordinatorImpl(
         navigate(R.id.nav_graph_booking_edit_prebooking_destination)
     }
 
+    /** The prebooking confirmation's stop [viaId]: its address search. */
+    fun goToEditPrebookingVia(viaId: String?) {
+        navigate(R.id.nav_graph_booking_edit_prebooking_via, bundleOf("viaId" to viaId))
+    }
+
     /** The prebooking confirmation's flight info. */
     fun goToEditPrebookingCaltaRix() {
         navigate(R.id.nav_graph_booking_edit_prebooking_caltarix)

@@ -22,6 +22,8 @@ data class PlaceBookingRequest(
     val flight: BookingFlight? = null,
     /** The token of Google Pay's payment data, when the booking is paid with Google Pay. */
     val paymentToken: String? = null,
+    /** The stops between the pickup and the destination. */
+    val stops: List<com.belronex.core.domain.model.address.DomainAddress>? = null,
 )
 
 /** A flight: its airline, number, time (ISO 8601 with its offset) and terminal. */

@@ -70,7 +70,7 @@ object RideTrackingViewModels {
                 ScreenViewModelFactories(), app, async, sync, local, host, app.bookingRepository, BannerMessengerImpl(),
                 PaymentMethodUseCase(
                     GooglePaymentRepository(PaymentSettings(app), GooglePayDataSource(activityHost, isProductionEnvironment = false), EmailViewModel { app.getString(R.string.payment_provider_publishable_key) }),
-                    PaymentMethodRepository { DataResult.Error(ValidationError("The booking's payment method is read from the booking")) }, BookingSaver(local::saveBooking), BookingPaymentMethodPersister(local, app.backend.api()),
+                    PaymentMethodRepository { DataResult.Error(ValidationError("The booking's payment method is read from the booking")) }, BookingSaver { local.saveBooking(it); results.AddressSaveResult.Success }, BookingPaymentMethodPersister(local, app.backend.api()),
                 ),
                 PaymentMethodsUseCase(app.paymentMethodRemoteSource, { app.getString(R.string.payment_provider_name) }) { app.sessionManager.paymentMethodId },
                 LocationSender(app, app.backend.api()), configuration.ConfigurationRepository(app.resources), LiveLocationRepositoryImpl(app, app.backend.api()),

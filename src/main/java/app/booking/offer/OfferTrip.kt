@@ -124,8 +124,21 @@ class OfferTrip(
             ?: DataResult.Error(ValidationError("No vehicle option for the route"))
     }
 
-    /** The trip goes straight from its pickup to its destination. */
-    override suspend fun getStops(): List<com.belronex.core.domain.model.address.DomainAddress> = emptyList()
+    override suspend fun getStops(): List<com.belronex.core.domain.model.address.DomainAddress> = (placedAddresses ?: addresses()).stops
+
+    /** The booking placed, whose stops its confirmation changes ([bookingSaver]). */
+    val currentBooking = currentbooking.CurrentBookingSource {
+        placedId?.let { bookingstate.CurrentBookingResult.Found(booking.Booking(bookingId = it).apply { addresses = getStops() }) } ?: bookingstate.CurrentBookingResult.NotFound
+    }
+
+    /** The booking placed takes the stops of [booking], kept once the backend takes them. */
+    val bookingSaver = bookingsave.BookingSaver { booking ->
+        val stops = booking.addresses.orEmpty()
+        when (val result = sendChange(mapOf("stops" to stops))) {
+            is app.results.SaveResult.SaveSuccess -> results.AddressSaveResult.Success.also { placedAddresses = (placedAddresses ?: addresses()).copy(stops = stops) }
+            else -> results.AddressSaveResult.Error((result as? app.results.SaveResult.SaveFailure)?.error ?: ValidationError("The stops were not kept"))
+        }
+    }
 
     override suspend fun getFlightNumber(): String? = flight?.number
 
@@ -166,7 +179,7 @@ class OfferTrip(
         if (paymentMethodId == GOOGLE_PAY && token == null) return BookingResult.RequiresNativePay
         googlePayToken = null
         val request = PlaceBookingRequest(pickup, trip.pickup.description, destination, trip.destination.description, option.id, paymentMethodId, forced, notes(),
-            date?.toOffsetDateTime()?.toString(), customFields, flight, token)
+            date?.toOffsetDateTime()?.toString(), customFields, flight, token, trip.stops)
         return when (val result = bookingApi.safeCall { bookingApi.api.placeBooking(request) }) {
             is NetworkResult.Success -> result.value?.let { placedId = it.bookingId ?: it.id; placedAddresses = null; BookingResult.BookingConfirmed(it) }
                 ?: BookingResult.Error(ValidationError("The backend sent no booking"))

@@ -97,7 +97,7 @@ object OfferViewModels {
             (googlePay ?: saved.firstOrNull { it.id == app.sessionManager.paymentMethodId } ?: saved.firstOrNull())?.let { DataResult.Success(it) }
                 ?: DataResult.Error(ValidationError("No payment method saved"))
         }
-        val trip = OfferTrip(app.offerDataSource, app.backend.api(), { TripAddresses(addresses.pickupAddress.value, addresses.destinationAddress.value) }, payments) { app.bookingNotesStore.notes }
+        val trip = OfferTrip(app.offerDataSource, app.backend.api(), { TripAddresses(addresses.pickupAddress.value, addresses.destinationAddress.value, addresses.booking.viaAddresses) }, payments) { app.bookingNotesStore.notes }
         val cachedBooking = CachedBookingRepository(app.backend.api())
         val host = object : ActivityHost {
             override val activity: Activity? get() = app.contextProvider.activity

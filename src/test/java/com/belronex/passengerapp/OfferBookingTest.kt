@@ -88,7 +88,7 @@ class OfferBookingTest {
     }
 
     /** Signs in with the device at Westminster, opens the main screen and sets Baker Street as the destination. */
-    private fun offerForBakerStreet(): NavController {
+    private fun offerForBakerStreet(search: (androidx.compose.ui.test.SemanticsNodeInteraction) -> Unit = { it.performTextInput("baker") }): NavController {
         SessionManager(app).apply {
             signIn("+441234567890", "token")
             updateNames("Ada", "Lovelace", "")
@@ -106,7 +106,7 @@ class OfferBookingTest {
         compose.waitUntil(15_000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
         compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction()).performTextInput("baker")
+        search(compose.onNode(hasSetTextAction()))
         compose.waitUntil(15_000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("221B Baker Street, London").performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
@@ -478,6 +478,36 @@ class OfferBookingTest {
         val again = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
         assertEquals("King's Cross Station, London", (again["pickupAddress"] as Map<*, *>)["description"])
         waitForText("King's Cross Station, London")
+    }
+
+    @Test
+    fun aStopOfARideBookedForLaterIsChangedFromItsConfirmationAndTheBackendKeepsIt() {
+        savePaymentMethod("pm_card_1234")
+        offerForBakerStreet { text ->
+            compose.onNodeWithText(app.getString(R.string.address_search_add_stop)).performClick()
+            compose.onNodeWithText(app.getString(R.string.address_search_stop)).performClick()
+            compose.onNode(hasSetTextAction()).performTextInput("tower")
+            compose.waitUntil(15_000) { compose.onAllNodesWithText("Tower Bridge Road, London").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Tower Bridge Road, London").performClick()
+            compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.address_search_stop)).fetchSemanticsNodes().isEmpty() }
+            text.performTextReplacement("baker")
+        }.let { nav ->
+            waitForText("sedan")
+            pickPickupTime(nav, java.time.ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30))
+            compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_prebook_state)).performClick()
+            runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
+            waitForText("Tower Bridge Road, London")
+            compose.onNodeWithText("Tower Bridge Road, London").performScrollTo().performClick()
+            runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking_via }
+            compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextInput("king")
+            waitForText("King's Cross Station, London")
+            compose.onNodeWithText("King's Cross Station, London").performClick()
+            runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
+            val booking = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
+            assertEquals(listOf("King's Cross Station, London"), (booking["stops"] as List<*>).map { (it as Map<*, *>)["description"] })
+            waitForText("King's Cross Station, London")
+        }
     }
 
     @Test

@@ -81,7 +81,7 @@ class RideTrackingRulesTest {
             PaymentMethodUseCase(GooglePaymentRepository(PaymentSettings(app), GooglePayDataSource(object : ActivityHost {
                 override val activity = null
                 override fun currentActivity() = null
-            }, false), EmailViewModel { "" }), { result.DataResult.Error(ValidationError("none")) }, { }, { BookingResult.Unknown() }),
+            }, false), EmailViewModel { "" }), { result.DataResult.Error(ValidationError("none")) }, { results.AddressSaveResult.Success }, { BookingResult.Unknown() }),
             PaymentMethodsUseCase(app.paymentMethodRemoteSource, { "" }) { null },
             livelocation.LocationSender(app, app.backend.api()), configuration.ConfigurationRepository(app.resources), livelocation.LiveLocationRepositoryImpl(app, app.backend.api()),
         )
