@@ -26,7 +26,7 @@ internal fun BackendServer.installPaymentEndpoints() {
         val providerName = call.query["paymentProviderName"]?.takeIf { it.isNotBlank() }
             ?: return@route missingProviderName()
         val ids = synchronized(state) { state.methodsOf(token).filterValues { it == providerName }.keys.toList() }
-        BackendServer.Reply(200, ids.map { mapOf("id" to it) })
+        BackendServer.Reply(200, ids.map { mapOf("id" to it, "accountType" to if (it in state.businessMethodIds) "BUSINESS" else "PERSONAL") })
     }
 
     route("DELETE", "v1/payment/methods/{paymentMethodId}") { call ->
@@ -77,6 +77,9 @@ internal class PaymentState {
         }
         return methods
     }
+
+    /** Ids of the payment methods paid by a business account; only a test's own call adds one. */
+    val businessMethodIds = mutableSetOf<String>()
 
     /** Ids of the bookings made so far; the booking endpoints add to it. */
     val knownBookingIds = mutableSetOf<String>()

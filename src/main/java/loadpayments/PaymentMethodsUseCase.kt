@@ -20,7 +20,7 @@ class PaymentMethodsUseCase(
         when (val result = remoteSource.getPaymentMethods(providerName())) {
             is DataResult.DataResultSuccess -> {
                 val cards = result.value.mapNotNull { method ->
-                    method.id?.let { DomainCard(it, "", CardBrand.UNKNOWN, method.canUseForBooking ?: true) }
+                    method.id?.let { DomainCard(it, "", CardBrand.UNKNOWN, method.canUseForBooking ?: true, method.accountType ?: ve.AccountType.PERSONAL) }
                 }
                 ListResult.Success(PaymentMethodsData(cards, cards.find { it.id == defaultId() }))
             }

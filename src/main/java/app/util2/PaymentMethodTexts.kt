@@ -18,8 +18,8 @@ fun PaymentMethod.getFooter(context: Context): String? = (this as? DomainCard)?.
 
 fun PaymentMethod.getDescription(context: Context): String? = null
 
-/** Business methods are paid by a business account; the backend lists only the user's own cards. */
-fun PaymentMethod.isBusiness(): Boolean = false
+/** Business methods are paid by a business account, as the backend lists them. */
+fun PaymentMethod.isBusiness(): Boolean = (this as? DomainCard)?.accountType == ve.AccountType.BUSINESS
 
 fun PaymentMethod.isPersonal(): Boolean = !isBusiness()
 

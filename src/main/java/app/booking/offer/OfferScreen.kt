@@ -29,7 +29,7 @@ import navigation.GenericErrorTarget
 
 /**
  * The offer page of the booking sheet: the offer of the chosen fleet with its fare, the payment
- * row, the summary rows (coupon, notes for the driver), the book button with the pickup time booked for later and the button that picks it, the fare-change dialog, the dialog of a booking the backend refused and the one that asks to pay with Google Pay.
+ * row, the summary rows (coupon, notes for the driver), the book button with the pickup time booked for later and the button that picks it, the fare-change dialog, the dialog of a booking the backend refused the one that asks to pay with Google Pay and the business payment notice.
  */
 @Composable
 fun OfferScreen(viewModel: OfferViewModelImpl, onRefresh: () -> Unit) {
@@ -41,6 +41,7 @@ fun OfferScreen(viewModel: OfferViewModelImpl, onRefresh: () -> Unit) {
     val rows by viewModel.summaryRowsLiveData.observeAsState(emptyList())
     val state by viewModel.priceState.collectAsState()
     val nativePay by viewModel.nativePayDialogEvent.observeAsState()
+    val businessNotice by viewModel.businessPaymentNoticeLiveData.observeAsState(false)
     PassengerTheme {
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
             offer?.let { info ->
@@ -88,6 +89,13 @@ fun OfferScreen(viewModel: OfferViewModelImpl, onRefresh: () -> Unit) {
                 text = { Text(stringResource(R.string.offer_native_pay_dialog_message)) },
                 confirmButton = { TextButton(onClick = { dialog.onAccept(); dialog.onClosed() }) { Text(stringResource(R.string.dialog_button_yes)) } },
                 dismissButton = { TextButton(onClick = { dialog.onDismiss(); dialog.onClosed() }) { Text(stringResource(R.string.dialog_button_no)) } },
+            )
+        }
+        if (businessNotice) {
+            AlertDialog(
+                onDismissRequest = { viewModel.businessPaymentNoticeLiveData.value = false; BusinessPaymentDismissedRef(viewModel)() },
+                text = { Text(stringResource(R.string.offer_business_payment_dialog_message)) },
+                confirmButton = { TextButton(onClick = { BusinessPaymentAcknowledgedRef(viewModel)(true) }) { Text(stringResource(R.string.dialog_button_ok)) } },
             )
         }
         when (val target = error?.peekContent()) {

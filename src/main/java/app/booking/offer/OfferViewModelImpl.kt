@@ -360,6 +360,9 @@ class OfferViewModelImpl(
     /** The dialog that asks to pay the booking with Google Pay. */
     val nativePayDialogEvent = MutableLiveData<Event<oq.BookingRequestDialog>?>()
 
+    /** The notice that a business method picked pays the ride on the business account. */
+    val businessPaymentNoticeLiveData = MutableLiveData(false)
+
     /** Opens Google Pay's payment sheet for the booking; the offer's view-model factory sets it to the wallet's. */
     var paymentSheetRequest: () -> Unit = {}
 
@@ -1262,4 +1265,10 @@ class OfferViewModelImpl(
 
         private const val DOMAIN_FLEET_MAX_PERSON_CAPACITY_SMALL = 6
     }
+}
+
+/** The business payment notice is closed; acknowledged, the offer goes on with the method picked. */
+internal suspend fun CoroutineScope.confirmBusinessPayment(viewModel: OfferViewModelImpl, acknowledged: Boolean) {
+    viewModel.businessPaymentNoticeLiveData.postValue(false)
+    if (acknowledged) PaymentMethodSelectedCoroutine(viewModel)(this)
 }

@@ -565,4 +565,26 @@ class OfferBookingTest {
         waitForText(app.getString(R.string.generic_error_message))
         assertTrue(synchronized(server.bookingState) { server.bookingState.currentBookings["token"] } == null)
     }
+
+    @Test
+    fun aBusinessMethodPickedOnTheOfferIsBookedWithOnceItsNoticeIsAcknowledged() {
+        savePaymentMethod("pm_card_1234")
+        savePaymentMethod("pm_card_5678")
+        synchronized(server.paymentState) { server.paymentState.businessMethodIds += "pm_card_5678" }
+        PaymentsClient.answerReadyToPay(true)
+        val nav = offerForBakerStreet()
+        waitForText(app.getString(R.string.offer_payment_method_card, "1234"))
+        compose.onNodeWithText(app.getString(R.string.offer_payment_method_card, "1234")).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer_payment_methods }
+        waitForText(app.getString(R.string.payment_method_google_pay))
+        compose.onNodeWithText("Card •••• 5678").performClick()
+
+        waitForText(app.getString(R.string.offer_business_payment_dialog_message))
+        compose.onNodeWithText(app.getString(R.string.dialog_button_ok)).performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.offer_business_payment_dialog_message)).fetchSemanticsNodes().isEmpty() }
+        waitForText(app.getString(R.string.offer_payment_method_card, "5678"))
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
+        assertEquals("pm_card_5678", synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["paymentMethodId"] })
+    }
 }

@@ -25,6 +25,7 @@ import app.booking.offer.OfferViewModelImpl
 import app.theme.PassengerTheme
 import app.ui.components.LoadingAnimation
 import app.util2.getTitle
+import app.util2.isBusiness
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.base.BaseBottomSheetFragment
 import com.belronex.taxis1010.R
@@ -73,7 +74,8 @@ class PaymentPickerDialogFragment : BaseBottomSheetFragment<PaymentPickerDialogV
         SelectPaymentMethodUseCase(app.sessionManager).execute(method)
         val offer = ViewModelProvider(activity, app.viewModelFactory(OfferViewModelImpl::class.java, activity))[OfferViewModelImpl::class.java]
         offer.viewModelScope.launch(Dispatchers.IO) { offer.loadOffer() }
-        OnPaymentMethodSelectedRef(offer)()
+        // A business method goes on once the passenger acknowledges the offer's notice.
+        if (method.isBusiness()) offer.businessPaymentNoticeLiveData.postValue(true) else OnPaymentMethodSelectedRef(offer)()
         dismiss()
     }
 }
