@@ -122,6 +122,12 @@ class OfferBookingTest {
         }
     }
 
+    /** Taps [text] once it is enabled: the offer's button is off while a payment method or fare is being set. */
+    private fun clickWhenEnabled(text: String) {
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); runCatching { compose.onNodeWithText(text).assertIsEnabled() }.isSuccess }
+        compose.onNodeWithText(text).performClick()
+    }
+
     private fun waitForText(text: String) = compose.waitUntil(60_000) {
         shadowOf(Looper.getMainLooper()).idle()
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
@@ -150,7 +156,7 @@ class OfferBookingTest {
         waitForText("sedan")
         waitForText(money(fare))
         waitForText(app.getString(R.string.offer_payment_method_card, "1234"))
-        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
 
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
         val booking = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
@@ -176,7 +182,7 @@ class OfferBookingTest {
 
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
         waitForText(money(sedanFare(nav, "van")))
-        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
         val booking = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
         assertEquals("van", booking["vehicleTypeId"])
@@ -203,7 +209,7 @@ class OfferBookingTest {
         waitForText(money(sedanFare(nav)))
 
         synchronized(server.offerState) { server.offerState.fareFactor = 1.5 }
-        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
 
         waitForText(app.getString(R.string.fare_change_dialog_title))
         assertNull(synchronized(server.bookingState) { server.bookingState.currentBookings["token"] })
@@ -218,7 +224,7 @@ class OfferBookingTest {
         waitForText("sedan")
         waitForText(app.getString(R.string.booking_screen_button_selectPaymentMethod))
 
-        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
 
         waitForText("This payment method can't pay for bookings: choose another")
         assertEquals(R.id.nav_graph_booking_offer, nav.currentDestination?.id)
@@ -232,7 +238,7 @@ class OfferBookingTest {
         val nav = offerForBakerStreet()
         waitForText("sedan")
 
-        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
 
         runMainLooperUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -261,7 +267,7 @@ class OfferBookingTest {
         compose.onNodeWithText(app.getString(R.string.generic_save)).performClick()
 
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
-        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
         assertEquals(note, synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["notes"] })
     }
@@ -274,7 +280,7 @@ class OfferBookingTest {
         waitForText("sedan")
         val done = app.getString(R.string.custom_fields_done)
 
-        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer_custom_fields }
         compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(done).assertIsNotEnabled()
@@ -295,7 +301,7 @@ class OfferBookingTest {
         val save = app.getString(R.string.flight_tracker_submit)
         fun field(label: Int) = compose.onNodeWithContentDescription(app.getString(label))
 
-        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer_caltarix }
         waitForText(save)
         field(R.string.flight_tracker_airline_input).performTextInput("British Airways")
@@ -320,7 +326,7 @@ class OfferBookingTest {
         val nav = offerForBakerStreet()
         waitForText("sedan")
 
-        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer_caltarix }
         waitForText(app.getString(R.string.flight_tracker_submit))
         compose.onNodeWithContentDescription(app.getString(R.string.flight_tracker_close)).performClick()
@@ -342,7 +348,7 @@ class OfferBookingTest {
         compose.onNodeWithText("10% off your next ride").performClick()
 
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
-        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
         assertEquals("WELCOME10", synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["coupon"] })
     }
@@ -555,7 +561,7 @@ class OfferBookingTest {
         compose.onNodeWithText("Card •••• 5678").performClick()
 
         waitForText(app.getString(R.string.offer_payment_method_card, "5678"))
-        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
         assertEquals("pm_card_5678", synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["paymentMethodId"] })
     }
@@ -569,7 +575,7 @@ class OfferBookingTest {
         compose.onNodeWithText(app.getString(R.string.payment_method_google_pay)).performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
         waitForText(app.getString(R.string.payment_method_google_pay))
-        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
         waitForText(app.getString(R.string.offer_native_pay_dialog_message))
         compose.onNodeWithText(app.getString(R.string.dialog_button_yes)).performClick()
     }
@@ -616,7 +622,7 @@ class OfferBookingTest {
         compose.onNodeWithText(app.getString(R.string.dialog_button_ok)).performClick()
         compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.offer_business_payment_dialog_message)).fetchSemanticsNodes().isEmpty() }
         waitForText(app.getString(R.string.offer_payment_method_card, "5678"))
-        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_now)).performClick()
+        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
         assertEquals("pm_card_5678", synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["paymentMethodId"] })
     }
