@@ -90,12 +90,15 @@ open class AddressViewModel(
     /** The favourites changed elsewhere (`PickupRefreshObserver`): the recent addresses are loaded again. */
     fun reloadHistory() = refreshRecents()
 
-    /** Forgets the focused field, the pickup's place and the listener, for a fresh start of the sheet. */
+    /**
+     * Forgets the focused field, the pickup's place and the listener, for a fresh start of the sheet.
+     * The pickup's address stays until the sheet's pickup load replaces it: the offer opened as the
+     * sheet comes back reads it.
+     */
     fun clear() {
         focusedField = null
         onAddressSelected = null
         mapState.value = null
-        pickupAddress.value = null
     }
 
     /** The field that an address chosen goes to; the focused field under the name the list's functions use. */
