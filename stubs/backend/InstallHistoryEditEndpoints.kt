@@ -5,7 +5,7 @@ import java.time.OffsetDateTime
 /**
  * Editing an upcoming prebooking of the history on the backend stand-in: the session's kept booking
  * takes the pickup time (which must not have passed), the pickup, stops, destination, flight (with its number) and
- * vehicle type (one of its fleet's) that the body holds; the booking is answered.
+ * vehicle type (one of its fleet's) and payment method (one the session stored) that the body holds; the booking is answered.
  */
 internal fun BackendServer.installHistoryEditEndpoints() {
     route("PUT", "v1/bookings/history/{bookingId}") { call ->
@@ -20,8 +20,10 @@ internal fun BackendServer.installHistoryEditEndpoints() {
         if (body["flight"] != null && ((body["flight"] as? Map<*, *>)?.get("number") as? String).isNullOrBlank()) return@route BackendServer.error(400, "FLIGHT-INVALID", "A flight needs its number")
         val types = fleetsByOfferType.values.flatten().firstOrNull { it.id == booking["fleetId"] }?.vehicleTypes.orEmpty()
         if (body["vehicleTypeId"] != null && types.none { it.id == body["vehicleTypeId"] }) return@route BackendServer.error(400, "VEHICLE-TYPE-UNKNOWN", "No vehicle type ${body["vehicleTypeId"]} at this fleet")
+        val method = (body["paymentMethod"] as? Map<*, *>)?.get("id") as? String
+        if (method != null && synchronized(paymentState) { method !in paymentState.methods[token].orEmpty() }) return@route BackendServer.error(400, "PAYMENT-METHOD-NOT-FOUND", "Pick a stored payment method")
         val edited = booking + listOfNotNull(time?.let { "pickupTime" to it.toString() }, body["stops"]?.let { "stops" to it }, body["pickupAddress"]?.let { "pickupAddress" to it },
-            body["dropOffAddress"]?.let { "dropOffAddress" to it }, body["flight"]?.let { "flight" to it }, body["vehicleTypeId"]?.let { "vehicleTypeId" to it })
+            body["dropOffAddress"]?.let { "dropOffAddress" to it }, body["flight"]?.let { "flight" to it }, body["vehicleTypeId"]?.let { "vehicleTypeId" to it }, method?.let { "paymentMethod" to mapOf("id" to it) })
         synchronized(mainScreenState) { mainScreenState.bookings[token]?.replaceAll { if (it["id"] == id) edited else it } }
         BackendServer.Reply(200, edited)
     }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.prebooking.ui.EditPrebookingScreen
 import app.theme.PassengerTheme
 import com.belronex.taxis1010.R
 import components.LoadingIndicator
@@ -21,7 +22,7 @@ import prebooking.HistoryPrebookingDetailsFragmentArgs
 /**
  * The history's edit of an upcoming prebooking: its pickup time (with "Change time", the date step),
  * pickup (which opens the pickup step), stops (each opens the stop step, as "Add stop" does), destination (the destination step), flight (the flight step) and vehicle
- * (the vehicle list of its fleet). Its view model lives in the history activity's store, where the
+ * (the vehicle list of its fleet); under them [EditPrebookingScreen] shows its payment method. Its view model lives in the history activity's store, where the
  * edit's steps find it.
  */
 abstract class BaseHistoryEditPrebookingFragment<T : HistoryEditPrebookingViewModel>(modelClass: Class<T>) : ar.ViewModelFragment<T>(modelClass) {
@@ -44,6 +45,7 @@ abstract class BaseHistoryEditPrebookingFragment<T : HistoryEditPrebookingViewMo
                     ride.dropOffAddress?.description?.let { Text(it, Modifier.clickable { viewModel.goToDestination() }) }
                     Text(ride.flight?.number ?: stringResource(R.string.prebooking_confirmation_add_flight), Modifier.clickable { viewModel.goToCaltaRix() }, color = PassengerTheme.colors.primary)
                     ride.fleetId?.let { fleet -> Text(ride.vehicleTypeId ?: stringResource(R.string.generic_header_vehicle_type), Modifier.clickable { viewModel.goToVehicle(fleet) }) }
+                    EditPrebookingScreen(viewModel)
                 }
             }
         }

@@ -2,15 +2,27 @@ package historyprebooking
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.booking.offer.SavedPaymentMethod
+import app.ui.components.ActionButtonModel
+import app.ui.components.ContentField
+import app.ui.model.FlightInfo
+import app.ui.state.MessageBanner
 import app.result.ActionResult
 import app.results.SaveResult
-import app.validation.ValidationError
+import errors.toValidationError
 import booking.Booking
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import formatting.LocationStatusProvider
 import history.HistoryApi
 import networking.ApiHolder
 import networking.NetworkResult
+import kotlinx.coroutines.launch
+import offerrow.BookingInfo
+import payment.PaymentMethod
+import screenstate.ScreenState
+import uimodel.FieldSuggestion
 import java.time.ZonedDateTime
 
 /**
@@ -20,6 +32,8 @@ import java.time.ZonedDateTime
  * or "Add stop" the stop step ([goToVia]),
  * the pickup's line the pickup step ([goToPickup]), the destination's line the destination step ([goToDestination]),
  * the flight's line the flight step ([goToCaltaRix]) and the vehicle's line the vehicle list of the booking's fleet ([goToVehicle]).
+ * Under them, the edit's screen (EditPrebookingScreen) shows the payment method that the prebooking is paid with,
+ * whose tap opens the choice of another ([onPaymentMethodSelected]); a change the backend refuses shows its message.
  */
 class HistoryEditPrebookingViewModel(
     application: Application,
@@ -39,6 +53,30 @@ class HistoryEditPrebookingViewModel(
     /** The prebooking as the backend last answered it; null while it loads. */
     val booking = MutableLiveData<Booking?>()
 
+    val isLoading = MutableLiveData(false)
+    val showBackButton = MutableLiveData(false)
+    val showCloseButton = MutableLiveData(false)
+    val screenState = MutableLiveData(ScreenState())
+    val paymentMethod = booking.map { ride -> ride?.paymentMethod?.let { SavedPaymentMethod(it.id, true) } as PaymentMethod? }
+    val messageBanner = MutableLiveData<MessageBanner?>()
+
+    // The lines above show the route, flight and vehicle, so these parts of the screen stay empty.
+    val contentField = MutableLiveData(ContentField())
+    val extraFields = MutableLiveData(emptyList<FieldSuggestion>())
+    val flightInfo = MutableLiveData<FlightInfo?>(null)
+    val bookingInfo = MutableLiveData<BookingInfo?>(null)
+    val notes = MutableLiveData<String?>(null)
+    val primaryButton = MutableLiveData(ActionButtonModel(mainText = "", action = {}, isVisible = false))
+    val secondaryButton = MutableLiveData(ActionButtonModel(mainText = "", action = {}, isVisible = false))
+
+    /** Sends [method] as the prebooking's payment method; the backend's refusal shows as the banner. */
+    fun onPaymentMethodSelected(method: PaymentMethod) {
+        viewModelScope.launch {
+            val result = update(mapOf("paymentMethod" to mapOf("id" to (method as paymentmodel.PaymentMethod).id)))
+            messageBanner.postValue((result as? ActionResult.Error)?.let { MessageBanner(MessageBanner.Content(it.error?.message)) })
+        }
+    }
+
     fun dateLine(booking: Booking) = booking.pickupTime?.let { "${dateFormatter.format(it)} ${timeFormatter.format(it)}" }
 
     /** Sends [changes] of the prebooking to the backend and shows the booking it answers. */
@@ -46,7 +84,7 @@ class HistoryEditPrebookingViewModel(
         val id = bookingId ?: return ActionResult.Error(null)
         return when (val result = apiHolder.safeCall { apiHolder.api.updateBooking(id, changes) }) {
             is NetworkResult.Success -> SaveResult.SaveSuccess.also { booking.postValue(result.value) }
-            is NetworkResult.Error -> ActionResult.Error(ValidationError(result.exception.message.orEmpty()))
+            is NetworkResult.Error -> ActionResult.Error(result.exception.toValidationError())
         }
     }
 

@@ -260,6 +260,11 @@ object AppDimens {
 
     val spacingLarge = 24.dp
 
+    /** The small, medium and large spacings under their short names. */
+    val s = spacingSmall
+    val m = spacingMedium
+    val l = spacingLarge
+
     /**
      * Space above and below the divider under a sheet's title.
      */

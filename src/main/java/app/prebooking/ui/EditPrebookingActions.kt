@@ -11,3 +11,6 @@ suspend fun EditPrebookingActions.loadEditPrebooking() {
     val id = viewModel.bookingId ?: return
     (viewModel.apiHolder.safeCall { viewModel.apiHolder.api.fetchBooking(id) } as? NetworkResult.Success)?.let { viewModel.booking.postValue(it.value) }
 }
+
+/** The history's prebooking edit under the name that [EditPrebookingScreen] reads. */
+typealias EditPrebookingViewModel = HistoryEditPrebookingViewModel

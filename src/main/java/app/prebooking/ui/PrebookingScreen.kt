@@ -25,33 +25,32 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppDimens
-import app.theme.AppShapes
+import androidx.compose.material.MaterialTheme
 import app.theme.LocalPassengerColors
 import app.theme.PassengerAppTypographyDefaults
 import app.theme.PassengerTheme
 import app.ui.components.ColoredPrimaryButton
 import app.ui.components.FormInputWithSuggestion
-import app.ui.components.MessageCard
+import app.ui.components.MessageBannerCard
 import app.ui.components.PrimaryButtonContent
-import app.ui.components.TripCardDetails
+import app.ui.components.CardViewRenderer
 import app.ui.components.showToolbar
-import app.booking2.PlainOfferItem
+import app.booking2.OfferItem
 import app.ui.components.DetailsCard
-import booking.BookingInfo
-import card.CardIcon
+import offerrow.BookingInfo
+import lr.CardIcon
 import card.CardItem
 import com.belronex.taxis1010.R
-import converters.Converters
-import flight.FlightInfo
+import util.getPaymentMethodIcon
+import app.ui.model.FlightInfo
 import kotlinx.coroutines.launch
 import payment.PaymentMethod
 import paymentmethodlist.TripViewStateData
-import resources.StringResolver
-import uimodel.ActionButtonModel
-import uimodel.ContentField
+import app.ui.components.ActionButtonModel
+import app.ui.components.ContentField
 import uimodel.FieldSuggestion
-import uimodel.MessageBanner
-import uimodel.ScreenState
+import app.ui.state.MessageBanner
+import screenstate.ScreenState
 
 /**
  * Collects every LiveData of the view model as Compose state and hands the values to
@@ -171,14 +170,14 @@ private fun PrebookingButtons(
         verticalArrangement = Arrangement.spacedBy(AppDimens.l)
     ) {
         ColoredPrimaryButton(
-            model = primaryButton,
+            primaryButtonModel = primaryButton,
             modifier = Modifier.fillMaxWidth(),
-            backgroundColor = LocalPassengerColors.current.accent,
-            textColor = LocalPassengerColors.current.accent
+            color = LocalPassengerColors.current.accent,
+            contentColor = LocalPassengerColors.current.accent
         )
 
         PrimaryButtonContent(
-            model = secondaryButton,
+            primaryButtonModel = secondaryButton,
             modifier = Modifier.fillMaxWidth()
         )
     }
@@ -207,7 +206,6 @@ private fun PrebookingFormContent(
         // Prebooking form inputs
         FormInputWithSuggestion(
             modifier = Modifier.padding(bottom = AppDimens.l),
-            suggestShowed = true,
             content = contentField,
         )
 
@@ -216,9 +214,7 @@ private fun PrebookingFormContent(
         extraFields.forEach {
             FormInputWithSuggestion(
                 modifier = Modifier.padding(bottom = AppDimens.l),
-                suggestShowed = true,
-                content = it.field,
-                suggestions = it.suggestions,
+                content = it.field.copy(suggestions = it.suggestions),
             )
         }
 
@@ -227,7 +223,7 @@ private fun PrebookingFormContent(
             Text(
                 text = stringResource(R.string.generic_header_flight_details).uppercase(),
                 modifier = Modifier.padding(bottom = AppDimens.m),
-                style = PassengerAppTypographyDefaults.headingStyle,
+                style = PassengerAppTypographyDefaults.styles.headingStyle,
                 color = LocalPassengerColors.current.foregroundPrimary
             )
 
@@ -235,7 +231,7 @@ private fun PrebookingFormContent(
 
             DetailsCard(
                 modifier = Modifier.padding(top = AppDimens.s, bottom = AppDimens.m),
-                flightInfo = it,
+                model = it,
             )
         }
 
@@ -244,7 +240,7 @@ private fun PrebookingFormContent(
             Text(
                 text = stringResource(R.string.generic_header_payment_method).uppercase(),
                 modifier = Modifier.padding(bottom = AppDimens.m),
-                style = PassengerAppTypographyDefaults.headingStyle,
+                style = PassengerAppTypographyDefaults.styles.headingStyle,
                 color = LocalPassengerColors.current.foregroundPrimary
             )
 
@@ -267,18 +263,17 @@ private fun PrebookingFormContent(
             Box(
                 modifier = Modifier
                     .padding(vertical = AppDimens.m)
-                    .background(LocalPassengerColors.current.background, AppShapes.small)
-                    .border(1.dp, LocalPassengerColors.current.background, AppShapes.small)
+                    .background(LocalPassengerColors.current.background, MaterialTheme.shapes.small)
+                    .border(1.dp, LocalPassengerColors.current.background, MaterialTheme.shapes.small)
                     .clickable { showTip.value = !showTip.value }
             ) {
-                TripCardDetails(
-                    modifier = Modifier,
-                    state = TripViewStateData(
-                        card = CardItem(
+                CardViewRenderer.renderActionItem(
+                    tripViewState = TripViewStateData(
+                        viewData = CardItem(
                             icon = CardIcon(
-                                cardDrawable = StringResolver.cardIconRes(it),
+                                res = getPaymentMethodIcon(it),
                             ),
-                            name = Converters.displayName(it, context, showOnlyBrand = false)
+                            title = it.displayTitle(context)
                         ),
                     )
                 )
@@ -288,10 +283,12 @@ private fun PrebookingFormContent(
         // Message
         messageBanner?.let {
             // The banner text is cut to two lines.
-            MessageCard(
+            MessageBannerCard(
                 modifier = Modifier.padding(bottom = AppDimens.l),
-                message = it,
-                maxLines = 2
+                banner = it,
+                maxLines = 2,
+                backgroundColor = LocalPassengerColors.current.background,
+                showIcon = true
             )
         }
 
@@ -300,13 +297,13 @@ private fun PrebookingFormContent(
             Text(
                 text = stringResource(R.string.generic_header_vehicle_type).uppercase(),
                 modifier = Modifier.padding(bottom = AppDimens.m),
-                style = PassengerAppTypographyDefaults.headingStyle,
+                style = PassengerAppTypographyDefaults.styles.headingStyle,
                 color = LocalPassengerColors.current.foregroundPrimary
             )
 
             Divider(color = LocalPassengerColors.current.background)
 
-            PlainOfferItem(bookingInfo = it)
+            OfferItem(bookingInfo = it)
         }
 
         // Informational
@@ -319,7 +316,7 @@ private fun PrebookingFormContent(
                     coroutineScope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
                 },
                 text = it,
-                style = PassengerAppTypographyDefaults.bodyStyle,
+                style = PassengerAppTypographyDefaults.bodyStyle.bodyText,
                 color = LocalPassengerColors.current.accent
             )
         }

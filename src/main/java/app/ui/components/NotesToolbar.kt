@@ -41,3 +41,20 @@ fun AppToolbar(
     }
     if (isLoading) LoadingIndicator() else content()
 }
+
+/**
+ * A screen's [content] under the title bar of [screenState] (an empty one while it is null), a loading indicator
+ * in its place while [isLoading]; the bar's back and close buttons are [screenState]'s navigation icon.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun showToolbar(
+    modifier: Modifier = Modifier,
+    isLoading: Boolean,
+    showBackButton: Boolean,
+    showCloseButton: Boolean,
+    screenState: ScreenState?,
+    content: @Composable () -> Unit,
+) = Column(modifier) {
+    AppToolbar(isLoading = isLoading, isSaveEnabled = false, isSubmitting = false, screenState = screenState ?: ScreenState(), content = content)
+}

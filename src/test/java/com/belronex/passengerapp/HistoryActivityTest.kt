@@ -24,6 +24,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -33,6 +34,7 @@ import app.history2.HistoryViewModel
 import backend.BackendServer
 import com.belronex.taxis1010.R
 import backend.mainScreenState
+import backend.paymentState
 import bookings.isInProgress
 import booking.Booking
 import booking.BookingStatus
@@ -312,6 +314,35 @@ class HistoryActivityTest {
         // The list closes and the edit shows the vehicle type kept.
         waitGone("sedan")
         compose.onNodeWithText("van").assertExists()
+    }
+
+    @Test
+    fun anUpcomingPrebookingIsPaidWithAnotherStoredMethodThatTheBackendKeeps() {
+        addBooking("soon", "UPCOMING_BOOKING", "Upcoming street", "2026-12-24T08:30:00Z")
+        synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.replaceAll { it + mapOf("paymentMethod" to mapOf("id" to "pm_card_4242")) } }
+        synchronized(server.paymentState) { server.paymentState.methodsOf(TOKEN).putAll(mapOf("pm_card_4242" to "stripe", "pm_card_1881" to "stripe")) }
+        fun kept() = synchronized(server.mainScreenState) { (server.mainScreenState.bookings[TOKEN]!!.single()["paymentMethod"] as Map<*, *>)["id"] }
+        openHistory()
+        waitFor(app.getString(R.string.history_screen_tab_upcoming))
+        compose.onNodeWithText(app.getString(R.string.history_screen_tab_upcoming)).performClick()
+        waitFor("Upcoming street")
+        compose.onNode(hasText("Upcoming street", substring = true)).performClick()
+        waitFor(app.getString(R.string.history_prebooking_edit))
+        compose.onNodeWithText(app.getString(R.string.history_prebooking_edit)).performClick()
+        // The edit's screen shows the method the prebooking is paid with; its tap lists the stored ones.
+        waitFor(app.getString(R.string.offer_payment_method_card, "4242"))
+        compose.onNodeWithText(app.getString(R.string.offer_payment_method_card, "4242")).performScrollTo().performClick()
+        waitFor("•••• 1881")
+        compose.onNode(hasText("•••• 1881", substring = true)).performScrollTo().performClick()
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); kept() == "pm_card_1881" }
+        waitFor(app.getString(R.string.offer_payment_method_card, "1881"))
+        // A method removed meanwhile is refused: the backend keeps the one it had and the message shows.
+        compose.onNodeWithText(app.getString(R.string.offer_payment_method_card, "1881")).performScrollTo().performClick()
+        waitFor("•••• 4242")
+        synchronized(server.paymentState) { server.paymentState.methodsOf(TOKEN).remove("pm_card_4242") }
+        compose.onNode(hasText("•••• 4242", substring = true)).performScrollTo().performClick()
+        waitFor("Pick a stored payment method")
+        assertEquals("pm_card_1881", kept())
     }
 
     @Test
