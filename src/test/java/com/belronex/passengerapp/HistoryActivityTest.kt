@@ -106,6 +106,17 @@ class HistoryActivityTest {
         return ActivityScenario.launch(HistoryActivity::class.java).also { scenario = it }
     }
 
+    /** Opens the history's upcoming tab, the prebooking to "Upcoming street" and its edit. */
+    private fun openUpcomingEdit() {
+        openHistory()
+        waitFor(app.getString(R.string.history_screen_tab_upcoming))
+        compose.onNodeWithText(app.getString(R.string.history_screen_tab_upcoming)).performClick()
+        waitFor("Upcoming street")
+        compose.onNode(hasText("Upcoming street", substring = true)).performClick()
+        waitFor(app.getString(R.string.history_prebooking_edit))
+        compose.onNodeWithText(app.getString(R.string.history_prebooking_edit)).performClick()
+    }
+
     @Test
     fun theTabsListPastActiveAndUpcomingRidesAndTheListLoadsItsNextPage() {
         // 51 past rides: a page holds 50, the oldest (street 0) is on the second page.
@@ -226,13 +237,7 @@ class HistoryActivityTest {
     @Test
     fun anUpcomingPrebookingGetsANewPickupTimeThatTheBackendKeeps() {
         addBooking("soon", "UPCOMING_BOOKING", "Upcoming street", "2026-12-24T08:30:00Z")
-        openHistory()
-        waitFor(app.getString(R.string.history_screen_tab_upcoming))
-        compose.onNodeWithText(app.getString(R.string.history_screen_tab_upcoming)).performClick()
-        waitFor("Upcoming street")
-        compose.onNode(hasText("Upcoming street", substring = true)).performClick()
-        waitFor(app.getString(R.string.history_prebooking_edit))
-        compose.onNodeWithText(app.getString(R.string.history_prebooking_edit)).performClick()
+        openUpcomingEdit()
         waitFor(app.getString(R.string.prebooking_confirmation_change_time))
         compose.onNodeWithText(app.getString(R.string.prebooking_confirmation_change_time)).performClick()
 
@@ -282,13 +287,7 @@ class HistoryActivityTest {
         val home = mapOf("id" to "soon-p", "description" to "Home", "coordinates" to mapOf("latitude" to 51.5007, "longitude" to -0.1246))
         synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.replaceAll { it + mapOf("fleetId" to "city-taxi", "vehicleTypeId" to "sedan", "pickupAddress" to home) } }
         fun kept(key: String) = synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.single { it["id"] == "soon" }[key] }
-        openHistory()
-        waitFor(app.getString(R.string.history_screen_tab_upcoming))
-        compose.onNodeWithText(app.getString(R.string.history_screen_tab_upcoming)).performClick()
-        waitFor("Upcoming street")
-        compose.onNode(hasText("Upcoming street", substring = true)).performClick()
-        waitFor(app.getString(R.string.history_prebooking_edit))
-        compose.onNodeWithText(app.getString(R.string.history_prebooking_edit)).performClick()
+        openUpcomingEdit()
         // The destination's line opens the destination step: the address found becomes the destination.
         waitFor(app.getString(R.string.prebooking_confirmation_add_flight))
         compose.onNodeWithText("Upcoming street").performClick()
@@ -322,13 +321,7 @@ class HistoryActivityTest {
         synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.replaceAll { it + mapOf("paymentMethod" to mapOf("id" to "pm_card_4242")) } }
         synchronized(server.paymentState) { server.paymentState.methodsOf(TOKEN).putAll(mapOf("pm_card_4242" to "stripe", "pm_card_1881" to "stripe")) }
         fun kept() = synchronized(server.mainScreenState) { (server.mainScreenState.bookings[TOKEN]!!.single()["paymentMethod"] as Map<*, *>)["id"] }
-        openHistory()
-        waitFor(app.getString(R.string.history_screen_tab_upcoming))
-        compose.onNodeWithText(app.getString(R.string.history_screen_tab_upcoming)).performClick()
-        waitFor("Upcoming street")
-        compose.onNode(hasText("Upcoming street", substring = true)).performClick()
-        waitFor(app.getString(R.string.history_prebooking_edit))
-        compose.onNodeWithText(app.getString(R.string.history_prebooking_edit)).performClick()
+        openUpcomingEdit()
         // The edit's screen shows the method the prebooking is paid with; its tap lists the stored ones.
         waitFor(app.getString(R.string.offer_payment_method_card, "4242"))
         compose.onNodeWithText(app.getString(R.string.offer_payment_method_card, "4242")).performScrollTo().performClick()
