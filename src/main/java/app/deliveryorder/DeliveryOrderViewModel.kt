@@ -84,7 +84,8 @@ class DeliveryOrderViewModel(
         if (paymentMethods.isEmpty()) viewModelScope.launch { refreshPayment() }
     }
 
-    /** 0: the form; 1: the order being sent; 2: the offer or payment loading. */
+    /** 0: the form; 1: the order being sent; 2: the offer or payment loading. The offer's fetch calls it off the main thread. */
+    @Synchronized
     fun updateState(state: Int) {
         isBookButtonLoading.postValue(state == 1)
         isPaymentLoading.postValue(state == 2)

@@ -35,7 +35,7 @@ class RideTrackingHost(
 
     /**
      * Opens the screen of the current booking's state, unless it is already shown: a finished ride is rated, a
-     * cancelled one ends the flow. A finished ride is no longer the backend's current booking: the device's copy says so.
+     * cancelled one ends the flow. A finished ride is no longer the backend's current booking: the backend's copy under its reference says so.
      */
     override suspend fun updateElnoViaStep() {
         val booking = (bookingRepository.fetchBooking() as? DataResult.Success)?.value ?: finishedRide() ?: return end()
@@ -137,10 +137,10 @@ class RideTrackingHost(
     override fun callSupport(): EmptyResult =
         activityProvider.currentActivity()?.let { callDriver(it.getString(R.string.support_phone_number)) } ?: EmptyResult.Error
 
-    /** The tracked booking as the device keeps it, when its ride has finished. */
-    private fun finishedRide() = activityProvider.currentActivity()
-        ?.let { (lf.BookingLocalImpl(it.applicationContext).getCurrentBooking() as? ln.DataResult.DataResultSuccess)?.value }
-        ?.takeIf { it.status == BookingStatus.COMPLETED }
+    /** The tracked booking, read again from the backend by the device's copy's reference, when its ride has finished. */
+    private suspend fun finishedRide() = (activityProvider.currentActivity()?.application as? PassengerAppApplication)
+        ?.let { app.booking.FetchAndUpdateCurrentBookingSyncUseCase(df.BookingRemoteImpl(it.backend.api()), lf.BookingLocalImpl(it)).fetchAndUpdateBooking() as? pg.FetchAndUpdateResult.Complete }
+        ?.booking?.takeIf { it.status == BookingStatus.COMPLETED }
 
     private fun start(intent: Intent): EmptyResult =
         activityProvider.currentActivity()?.let { it.startActivity(intent); EmptyResult.Success } ?: EmptyResult.Error
