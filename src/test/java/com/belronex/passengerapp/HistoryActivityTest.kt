@@ -106,13 +106,18 @@ class HistoryActivityTest {
         return ActivityScenario.launch(HistoryActivity::class.java).also { scenario = it }
     }
 
-    /** Opens the history's upcoming tab, the prebooking to "Upcoming street" and its edit. */
-    private fun openUpcomingEdit() {
+    /** Opens the history's upcoming tab and the prebooking to "Upcoming street". */
+    private fun openUpcomingDetails() {
         openHistory()
         waitFor(app.getString(R.string.history_screen_tab_upcoming))
         compose.onNodeWithText(app.getString(R.string.history_screen_tab_upcoming)).performClick()
         waitFor("Upcoming street")
         compose.onNode(hasText("Upcoming street", substring = true)).performClick()
+    }
+
+    /** Opens the upcoming prebooking to "Upcoming street" and its edit. */
+    private fun openUpcomingEdit() {
+        openUpcomingDetails()
         waitFor(app.getString(R.string.history_prebooking_edit))
         compose.onNodeWithText(app.getString(R.string.history_prebooking_edit)).performClick()
     }
@@ -184,11 +189,7 @@ class HistoryActivityTest {
     @Test
     fun anUpcomingPrebookingShowsItsDetailsAndIsAddedToTheCalendarAtItsDate() {
         addBooking("soon", "UPCOMING_BOOKING", "Upcoming street", "2026-12-24T08:30:00Z")
-        openHistory()
-        waitFor(app.getString(R.string.history_screen_tab_upcoming))
-        compose.onNodeWithText(app.getString(R.string.history_screen_tab_upcoming)).performClick()
-        waitFor("Upcoming street")
-        compose.onNode(hasText("Upcoming street", substring = true)).performClick()
+        openUpcomingDetails()
 
         waitFor(app.getString(R.string.history_prebooking_add_to_calendar))
         compose.onNodeWithText("24 Dec 2026 08:30").assertExists()
