@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.navigation.StartNavigator
+import device.UpdateDeviceUseCase
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,8 +28,8 @@ data class LoginUiState(
 )
 
 /**
- * Signs the user in with a phone number and the code sent to it, keeps the session and opens the
- * screen that follows.
+ * Signs the user in with a phone number and the code sent to it, keeps the session, registers the
+ * device's push token for it and opens the screen that follows.
  */
 class LoginViewModel(
     application: Application,
@@ -36,6 +37,7 @@ class LoginViewModel(
     private val sessionManager: SessionManager,
     private val codeValidator: LanguageSupport,
     private val startNavigator: StartNavigator,
+    private val updateDeviceUseCase: UpdateDeviceUseCase,
 ) : BaseViewModel(application) {
 
     val uiState = MutableStateFlow(LoginUiState())
@@ -86,6 +88,7 @@ class LoginViewModel(
                 uiState.update { it.copy(isLoading = false, codeError = true) }
             } else {
                 sessionManager.signIn(state.phoneNumber.trim(), token)
+                updateDeviceUseCase.execute()
                 startNavigator.openStartScreen()
             }
         }

@@ -89,6 +89,7 @@ import rating.PlayStoreRatingViewModel
 import rating.RatingViewModels
 import history.HistoryViewModels
 import app.notification.RideNotificationManager
+import device.UpdateDeviceUseCase
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import app.favourites.ui.SettingsViewImpl
@@ -202,8 +203,9 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 LauncherViewModel::class.java -> LauncherViewModel(
                     this, GetNavigationParamsUseCase(DeepLinkHandlerImpl(IntentRepository(activity), ActivityIntent(activity))), startNavigator,
                 )
-                LoginViewModel::class.java ->
-                    LoginViewModel(this, signInService, sessionManager, FourDigitCodeValidator(), startNavigator)
+                LoginViewModel::class.java -> LoginViewModel(
+                    this, signInService, sessionManager, FourDigitCodeValidator(), startNavigator, UpdateDeviceUseCase(rideNotificationManager, backend.api()),
+                )
                 BaseAppContext::class.java ->
                     BaseAppContext(this, NavHostNavigationHandler(contextProvider, exitHandler) { startNavigator.openStartScreen() }, null)
                 OnboardingNameViewModel::class.java -> flowHost(activity).let { host ->

@@ -1,6 +1,7 @@
 package com.belronex.passengerapp
 
 import android.app.Application
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -25,15 +26,9 @@ class LoginActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun requestCodeFor(phoneNumber: String) {
-        compose.onNodeWithTag("LoginPhoneNumber").performTextInput(phoneNumber)
-        compose.onNodeWithTag("LoginButton").performClick()
-        compose.waitUntil { compose.onAllNodesWithTagExists("LoginCode") }
-    }
-
     @Test
     fun newUserSignsInWithTheCodeAndGoesToOnboarding() {
-        requestCodeFor("+44 1234 567890")
+        compose.requestCodeFor("+44 1234 567890")
         compose.onNodeWithTag("LoginCode").performTextInput("7890")
         compose.onNodeWithTag("LoginButton").performClick()
         assertEquals(
@@ -44,7 +39,7 @@ class LoginActivityTest {
 
     @Test
     fun wrongCodeIsRefusedWithTheScreensError() {
-        requestCodeFor("+44 1234 567890")
+        compose.requestCodeFor("+44 1234 567890")
         compose.onNodeWithTag("LoginCode").performTextInput("1234")
         compose.onNodeWithTag("LoginButton").performClick()
         compose.waitUntil { compose.onAllNodesWithTextExists(app.getString(R.string.login_code_error)) }
@@ -60,9 +55,13 @@ class LoginActivityTest {
         compose.waitUntil { compose.onAllNodesWithTextExists(app.getString(R.string.login_phone_number_error)) }
     }
 
-    private fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.onAllNodesWithTagExists(tag: String) =
-        onAllNodes(androidx.compose.ui.test.hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty()
-
     private fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.onAllNodesWithTextExists(text: String) =
         onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
+}
+
+/** Types [phoneNumber] on the login screen and asks for its code. */
+internal fun ComposeTestRule.requestCodeFor(phoneNumber: String) {
+    onNodeWithTag("LoginPhoneNumber").performTextInput(phoneNumber)
+    onNodeWithTag("LoginButton").performClick()
+    waitUntil { onAllNodes(androidx.compose.ui.test.hasTestTag("LoginCode")).fetchSemanticsNodes().isNotEmpty() }
 }

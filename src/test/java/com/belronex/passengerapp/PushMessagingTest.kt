@@ -6,12 +6,16 @@ import android.app.NotificationManager
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
 import backend.deviceState
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.passengerapp.presentation.screens.login.LoginActivity
 import com.belronex.passengerapp.service.PassengerAppMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import fcm.DeviceTokenHost
@@ -83,6 +87,22 @@ class PushMessagingTest {
         DeviceTokenHost.deleteToken("", "*")
         handNewToken(service, token)
         assertNull(server.deviceState.devices["push-session"])
+    }
+
+    @Test
+    fun theTokenIssuedBeforeSignInIsRegisteredOnceANewUserSignsIn() {
+        SessionManager(app).clear()
+        val token = DeviceTokenHost.issueToken()
+        handNewToken(service(), token)
+        assertTrue(server.deviceState.devices.isEmpty())
+
+        controllers += Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        controllers += Robolectric.buildActivity(LoginActivity::class.java, awaitNextStartedActivity()!!).setup()
+        compose.requestCodeFor("+44 1234 567890")
+        compose.onNodeWithTag("LoginCode").performTextInput("7890")
+        compose.onNodeWithTag("LoginButton").performClick()
+        awaitNextStartedActivity()!!
+        assertEquals(token, server.deviceState.devices[SessionManager(app).token]?.deviceToken)
     }
 
     @Test
