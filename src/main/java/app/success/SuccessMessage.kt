@@ -78,7 +78,7 @@ fun SuccessMessage(i: Int, composer: Composer, text: String) {
     }
 }
 
-/** [SuccessMessage] in the compiler's form, as `PickupAddressLabelContent` calls it. */
+/** [SuccessMessage] in the compiler's form, as `PickupAddressLabelContent` and its restart lambda ([SuccessMessageLambda]) call it. */
 @Suppress("UNCHECKED_CAST")
 fun SuccessMessage(message: String, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = { SuccessMessage(0, currentComposer, message) }

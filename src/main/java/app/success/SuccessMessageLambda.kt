@@ -1,11 +1,12 @@
 package app.success
 
-import r0.k_2
+import androidx.compose.runtime.Composer
+import app.util2.updateChangedFlags
 
 // Runs SuccessMessage again with the same text when its scope is recomposed.
-class SuccessMessageLambda(val text: String, val flags: Int) : Function2<k_2, Int, Unit> {
-    override fun invoke(composer: k_2, changed: Int) {
+class SuccessMessageLambda(val text: String, val flags: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Bit 0 is always set on the flags passed back in; the incoming changed value is not used.
-        SuccessMessage(a30.t_2.H0(flags or 1), composer, text)
+        SuccessMessage(text, composer, updateChangedFlags(flags or 1))
     }
 }

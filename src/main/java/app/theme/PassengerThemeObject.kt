@@ -3,6 +3,7 @@ package app.theme
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Shapes
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ReadOnlyComposable
 
 /**
@@ -49,6 +50,13 @@ object PassengerTheme {
         @Composable
         @ReadOnlyComposable
         get() = PassengerTypography.lightTextStyles
+
+    /** [typography] in the compiler's form, as the history's status styles read it with the composer they are handed. */
+    @Suppress("UNCHECKED_CAST")
+    fun typography(composer: Composer, changed: Int): PassengerAppTypography {
+        val read: @Composable () -> PassengerAppTypography = { typography }
+        return (read as (Composer, Int) -> PassengerAppTypography)(composer, changed)
+    }
 
     /**
      * The text styles of text typed into inputs; the same regular-weight set as [typography].

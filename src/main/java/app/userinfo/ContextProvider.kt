@@ -1,11 +1,11 @@
 package app.userinfo
 
-import b7.g_2
+import com.datadog.android.api.context.UserInfo
 
 /**
- * Implementations expose a single g_2 state through this property.
+ * Implementations expose a single UserInfo state through this property.
  */
 interface ContextProvider {
 
-    val state: g_2
+    val state: UserInfo
 }

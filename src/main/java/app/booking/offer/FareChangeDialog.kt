@@ -34,7 +34,7 @@ fun showFareChangeDialog(
                     bottom = AppDimens.buttonSpacing,
                     end = AppDimens.buttonSpacing
                 ),
-                actionButton = ActionButtonModel(
+                primaryButtonModel = ActionButtonModel(
                     stringResource(id = R.string.dialog_button_yes),
                     onClick = onConfirm
                 )
@@ -42,13 +42,13 @@ fun showFareChangeDialog(
         },
         dismissButton = {
             ColoredPrimaryButton(
-                actionButton = ActionButtonModel(
+                primaryButtonModel = ActionButtonModel(
                     stringResource(id = R.string.dialog_button_no),
                     onClick = onDismiss
                 )
             )
         },
-        title = FareDialogHolder.fareChangedDialog,
+        title = { Text(stringResource(id = R.string.fare_estimate_has_changed_dialog_title)) },
         text = {
             Text(
                 text = buildAnnotatedString {

@@ -73,13 +73,7 @@ fun OfferScreen(viewModel: OfferViewModelImpl, onRefresh: () -> Unit) {
             }
         }
         if (fareWentUp) {
-            AlertDialog(
-                onDismissRequest = viewModel::onPriceChangeDialogDismissed,
-                title = { Text(stringResource(R.string.fare_change_dialog_title)) },
-                text = { Text(stringResource(R.string.fare_change_dialog_message)) },
-                confirmButton = { TextButton(onClick = viewModel::onPriceChangeDialogConfirmed) { Text(stringResource(R.string.dialog_button_yes)) } },
-                dismissButton = { TextButton(onClick = viewModel::onPriceChangeDialogDismissed) { Text(stringResource(R.string.dialog_button_no)) } },
-            )
+            showFareChangeDialog(offer?.amount.orEmpty(), viewModel::onPriceChangeDialogDismissed, viewModel::onPriceChangeDialogConfirmed)
         }
         nativePay?.peekContent()?.let { dialog ->
             LaunchedEffect(dialog) { dialog.onShown() }

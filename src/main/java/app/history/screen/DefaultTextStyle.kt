@@ -15,7 +15,7 @@ internal object DefaultTextStyle : (Composer, Int) -> TextStyle {
     override fun invoke(composer: Composer, key: Int): TextStyle {
         composer.startReplaceableGroup(-1480070885)
         composer.startReplaceableGroup(71937340)
-        val typography = PassengerTheme.typography
+        val typography = PassengerTheme.typography(composer, 0)
         composer.endReplaceableGroup()
         val style = PassengerTheme.bodyStyle.subHead
         composer.endReplaceableGroup()

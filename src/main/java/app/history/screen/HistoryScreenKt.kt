@@ -22,7 +22,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -32,7 +31,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.history.di.HistoryListViewModel
 import app.history.listpage.HistoryListPageViewModel
 import app.history2.HistoryTabModel
@@ -73,13 +72,13 @@ fun HistoryScreenContent(
     showEmpty: Boolean,
     state: ScreenState,
     pages: List<HistoryTabModel<HistoryListPageViewModel>>,
-    selectedPage: LiveData<Int>,
+    selectedPage: MutableLiveData<Int>,
     onPageSelected: (Int) -> Unit,
     onRetry: () -> Unit
 ) {
     // Seeded once from the LiveData's value at first composition and then saved across recreation;
     // later emissions of that LiveData are not observed here.
-    val selectedPageState = rememberSaveable { mutableStateOf(selectedPage.value) }
+    val selectedPageState = rememberSaveable(init = PageNumberText(selectedPage))
     // The pager has a page for each tab.
     val pagerState = rememberPagerState { pages.size }
     val coroutineScope = rememberCoroutineScope()
@@ -174,7 +173,7 @@ fun HistoryScreenContent(
     showEmpty: Boolean,
     state: ScreenState,
     pages: List<HistoryTabModel<HistoryListPageViewModel>>,
-    selectedPage: LiveData<Int>,
+    selectedPage: MutableLiveData<Int>,
     onPageSelected: (Int) -> Unit,
     onRetry: () -> Unit,
     composer: Composer,

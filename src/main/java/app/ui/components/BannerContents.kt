@@ -9,14 +9,6 @@ import app.theme.AppDimens
 import coil.compose.AsyncImagePainter
 
 /**
- * A banner's image inside its icon button.
- */
-@Composable
-fun BannerIconButtonContent(model: BannerState) {
-    showImageFor(modifier = Modifier.size(AppDimens.bannerImageSize), banner = model.banner)
-}
-
-/**
  * A banner's image inside its button, drawn only while [visible].
  */
 @Composable

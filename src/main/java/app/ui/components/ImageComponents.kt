@@ -13,6 +13,8 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -82,7 +84,7 @@ fun showImageModel(
         // clickable and visible have no effect there.
         if (model.showAsIconButton) {
             IconButton(onClick = model.onClick) {
-                BannerIconButtonContent(model)
+                ImageOverlayLambda(model)(currentComposer, 0)
             }
         } else {
             // Zero content padding lets the content fill the fixed button size; enabled only picks
@@ -178,4 +180,11 @@ fun showImageFor(
         else -> {
         }
     }
+}
+
+/** [showImageFor] in the compiler's form, as [ImageOverlayLambda] calls it with the composer it is handed. */
+@Suppress("UNCHECKED_CAST")
+fun showImageFor(modifier: Modifier, banner: BannerContent, composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = { showImageFor(modifier = modifier, banner = banner) }
+    (content as (Composer, Int) -> Unit)(composer, changed)
 }

@@ -3,7 +3,7 @@ package app.ui.components
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.value.BannerState
+import app.banner.BannerState
 import app.theme.AppDimens
 
 /**
@@ -15,10 +15,7 @@ class ImageOverlayLambda(private val bannerState: BannerState) :
         // The image is drawn unless the changed flags report no change and the composer is
         // skipping.
         if (changed and 0b1011 != 0b0010 || !composer.skipping) {
-            ImageComponents.showImageFor(
-                modifier = Modifier.size(AppDimens.bannerImageSize),
-                bannerState = bannerState.banner
-            )
+            showImageFor(Modifier.size(AppDimens.bannerImageSize), bannerState.banner, composer, 0)
         } else {
             // Keeps the previously composed image instead of drawing it again.
             composer.skipToGroupEnd()

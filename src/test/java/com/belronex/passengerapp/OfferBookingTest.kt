@@ -211,7 +211,7 @@ class OfferBookingTest {
         synchronized(server.offerState) { server.offerState.fareFactor = 1.5 }
         clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
 
-        waitForText(app.getString(R.string.fare_change_dialog_title))
+        waitForText(app.getString(R.string.fare_estimate_has_changed_dialog_title))
         assertNull(synchronized(server.bookingState) { server.bookingState.currentBookings["token"] })
         compose.onNodeWithText(app.getString(R.string.dialog_button_yes)).performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
