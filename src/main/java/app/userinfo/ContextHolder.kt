@@ -1,12 +1,11 @@
 package app.userinfo
 
-import b7.g_2
+import com.datadog.android.api.context.UserInfo
+import com.datadog.android.core.internal.persistence.DataWriter
 
-import t7.i_2
-
-class ContextHolder(context: i_2?) : ContextProvider {
+class ContextHolder(context: DataWriter<UserInfo>?) : ContextProvider {
     /**
-     * The constructor argument is never read; state always starts as g_2(0).
+     * The constructor argument is never read; state always starts as UserInfo().
      */
-    override val state = g_2(0)
+    override val state = UserInfo()
 }
