@@ -52,7 +52,6 @@ import settings.SettingsRepository;
 import favourites.FavouritesRepository;
 import communicationlanguage.CommunicationLanguageRepository;
 import app.deleteaccount.DeleteAccountUseCaseImpl;
-import session.SessionManager;
 import ridestep.RideStepHost;
 import onboarding.permissions.OnboardingPermissionsViewModel;
 import questions.QuestionsFlowViewModel;
@@ -535,14 +534,15 @@ public final class FeatureModule implements FactoryModule {
      */
     public static OnboardingNameViewModel provideOnboardingNameViewModel(
             Application app,
-            SessionManager accountUpdateSource,
-            validators.LanguageSupport languageRepository,
+            UserNameSubmitter accountUpdateSource,
+            fenvolia.UserLanguageRepository languageRepository,
+            profilerefresh.ProfileRefreshSource profileRefresher,
             RideStepHost rideStepHost) {
         OnStepCompletedRef nextRef = new OnStepCompletedRef(rideStepHost);
         GoBackAdapter backRef = new GoBackAdapter(rideStepHost);
         // nextRef goes before backRef. Both are passed last.
         return new OnboardingNameViewModel(
-                app, accountUpdateSource, languageRepository, nextRef, backRef);
+                app, accountUpdateSource, profileRefresher, languageRepository, nextRef, backRef);
     }
 
     /**

@@ -3,11 +3,17 @@ package app.onboarding.names
 import android.app.Application
 import android.util.Patterns
 import androidx.lifecycle.MutableLiveData
+import app.results.SaveResult
+import app.user.UserAccountDetails
+import app.username.UserNameSubmitter
 import com.belronex.passengerapp.presentation.base.BaseViewModel
+import fenvolia.UserLanguageRepository
+import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import session.SessionManager
-import validators.LanguageSupport
+import ln.DataResult
+import profile.ProfileType
+import profilerefresh.ProfileRefreshSource
 
 /**
  * What the names step shows: the values typed and which of them are refused.
@@ -23,13 +29,14 @@ data class OnboardingNameUiState(
 )
 
 /**
- * First onboarding step: the user's first and last name, and an optional email, kept in the
- * session before the flow moves on.
+ * First onboarding step: the user's first and last name, and an optional email, sent to the
+ * account before the flow moves on.
  */
 class OnboardingNameViewModel(
     application: Application,
-    private val sessionManager: SessionManager,
-    private val nameValidator: LanguageSupport,
+    private val accountUpdateSource: UserNameSubmitter,
+    private val profileRefresher: ProfileRefreshSource,
+    private val languageRepository: UserLanguageRepository,
     private val next: suspend () -> Any?,
     private val back: () -> Unit,
 ) : BaseViewModel(application) {
@@ -46,37 +53,32 @@ class OnboardingNameViewModel(
         isContinueEnabled.postValue(state.firstName.isNotBlank() && state.lastName.isNotBlank() && !state.isLoading)
     }
 
-    /**
-     * Fills the fields from the session when they are still empty.
-     */
-    override fun refresh() {
-        uiState.update {
-            if (it.firstName.isEmpty() && it.lastName.isEmpty() && it.email.isEmpty()) {
-                it.copy(firstName = sessionManager.firstName, lastName = sessionManager.lastName, email = sessionManager.email)
-            } else it
-        }
-        onBeforeLoad()
-    }
-
     override fun onBackPressed() = back()
 
     /**
-     * Refuses a name shorter than the validator allows or a malformed email; otherwise keeps the
-     * values in the session and moves to the next step.
+     * Refuses a malformed email; otherwise sends the names and email to the account with the
+     * account's communication language, and moves to the next step once the account took them
+     * (the submitter refuses a name shorter than its validator allows).
      */
     suspend fun continueOnboarding() {
         val state = uiState.value
-        val firstNameError = !nameValidator.validate(state.firstName.trim())
-        val lastNameError = !nameValidator.validate(state.lastName.trim())
-        val emailError = state.email.isNotBlank() && !Patterns.EMAIL_ADDRESS.matcher(state.email.trim()).matches()
-        if (firstNameError || lastNameError || emailError) {
-            uiState.update { it.copy(firstNameError = firstNameError, lastNameError = lastNameError, showErrors = emailError) }
+        if (state.email.isNotBlank() && !Patterns.EMAIL_ADDRESS.matcher(state.email.trim()).matches()) {
+            uiState.update { it.copy(showErrors = true) }
             return
         }
         uiState.update { it.copy(isLoading = true) }
         onBeforeLoad()
-        sessionManager.updateNames(state.firstName.trim(), state.lastName.trim(), state.email.trim())
-        next()
+        val language = languageRepository.getFenvoLia()
+        if (language is DataResult.DataResultSuccess) {
+            val details = UserAccountDetails(
+                state.firstName.trim(), state.lastName.trim(), state.email.trim(),
+                language.value.takeIf { it != Locale.ROOT }?.toLanguageTag(),
+            )
+            if (accountUpdateSource.submit(details, null) is SaveResult.SaveSuccess) {
+                profileRefresher.refresh(ProfileType.USER_PROFILE)
+                next()
+            }
+        }
         uiState.update { it.copy(isLoading = false) }
         onBeforeLoad()
     }

@@ -32,7 +32,15 @@ import app.onboarding.paymentmethod.SavePaymentMethodUseCase
 import app.onboarding.terms.OnboardingTermsViewModel
 import app.ui.compose.BaseAppContext
 import app.validation.FourDigitCodeValidator
-import app.validation.MinLengthTwoValidator
+import app.language.impl.DefaultLanguageSupport
+import app.name.validation.DefaultNameValidator
+import app.profile.GetProfileUseCase
+import app.results.SaveResult
+import app.user.UserAccountDetails
+import app.user.update.UserAccountUpdater
+import app.username.UserNameSubmitter
+import app.username.ValidatingUserNameSubmitter
+import fenvolia.UserLanguageRepository
 import analytics.OnboardingTermsTracker
 import android.content.Intent
 import android.net.Uri
@@ -207,7 +215,18 @@ class PassengerAppApplication : Application(), GeneratedComponentManager<Any> {
                 BaseAppContext::class.java ->
                     BaseAppContext(this, NavHostNavigationHandler(contextProvider, exitHandler) { startNavigator.openStartScreen() }, null)
                 OnboardingNameViewModel::class.java -> flowHost(activity).let { host ->
-                    FeatureModule.provideOnboardingNameViewModel(this, sessionManager, MinLengthTwoValidator(), host)
+                    // The profile's name change; the names the account took are kept in the session too, which the start and the menu read.
+                    val submitter = ValidatingUserNameSubmitter(DefaultNameValidator(DefaultLanguageSupport()), UserAccountUpdater(backend.api()))
+                    val accountUpdateSource = object : UserNameSubmitter {
+                        override suspend fun submit(userAccountDetails: UserAccountDetails, userName: String?) =
+                            submitter.submit(userAccountDetails, userName).also {
+                                if (it is SaveResult.SaveSuccess) userAccountDetails.run { sessionManager.updateNames(firstName, lastName, email) }
+                            }
+                    }
+                    FeatureModule.provideOnboardingNameViewModel(
+                        this, accountUpdateSource, UserLanguageRepository(GetProfileUseCase(userAccountRepository), UserAccountUpdater(backend.api())),
+                        profilerefresh.BannerMessenger(BannerMessengerImpl()), host,
+                    )
                 }
                 OnboardingPaymentMethodViewModel::class.java -> flowHost(activity).let { host ->
                     ScreenViewModelFactories.createOnboardingPaymentMethodViewModel(

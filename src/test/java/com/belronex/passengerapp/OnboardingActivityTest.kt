@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
+import backend.profileState
 import com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity
 import com.belronex.taxis1010.R
 import org.junit.Assert.assertEquals
@@ -70,6 +71,8 @@ class OnboardingActivityTest {
             awaitNextStartedActivity()!!.component!!.className
         )
         assertEquals("Ada" to "Lovelace", session.firstName to session.lastName)
+        val account = synchronized(server.profileState) { server.profileState.profiles["token"]!! }
+        assertEquals("Ada" to "Lovelace", account["givenName"] to account["familyName"])
         assert(session.isOnboarded)
     }
 

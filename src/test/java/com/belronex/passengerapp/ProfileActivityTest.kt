@@ -10,6 +10,7 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -167,10 +168,7 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun aPickedLanguageIsKeptAfterReopening() {
-        synchronized(server.profileState) {
-            server.profileState.profiles["token"] = mapOf("givenName" to "Ada", "familyName" to "Lovelace", "communicationLanguage" to "en")
-        }
+    fun aNewAccountsLanguageOpensThePageAndAPickedOneIsKept() {
         profileFromMenu()
         waitForText("English")
         compose.onNodeWithText("English").performClick()
@@ -179,7 +177,7 @@ class ProfileActivityTest {
         compose.onNodeWithText("Français").performClick()
         waitFor { compose.onNodeWithText(app.getString(R.string.generic_save)).assertIsEnabled() }
         compose.onNodeWithText(app.getString(R.string.generic_save)).performClick()
-        waitForText("Ada Lovelace")
+        waitForText(app.getString(R.string.profile_screen_button_logout))
         reopenProfile()
         waitForText("Français")
         assertEquals("fr", synchronized(server.profileState) { server.profileState.profiles["token"]!!["communicationLanguage"] })
@@ -189,7 +187,7 @@ class ProfileActivityTest {
     fun logOutEndsTheSessionAndTheNextStartSignsIn() {
         profileFromMenu()
         waitForText(app.getString(R.string.profile_screen_button_logout))
-        compose.onNodeWithText(app.getString(R.string.profile_screen_button_logout)).performClick()
+        compose.onNodeWithText(app.getString(R.string.profile_screen_button_logout)).performScrollTo().performClick()
         assertEquals(LoginActivity::class.java.name, awaitNextStartedActivity()!!.component!!.className)
         assertFalse(SessionManager(app).hasSession)
 
@@ -202,7 +200,7 @@ class ProfileActivityTest {
         profileFromMenu()
         waitForText(app.getString(R.string.profile_screen_button_deleteAccount))
         assertTrue(synchronized(server.userState) { "token" in server.userState.userIds })
-        compose.onNodeWithText(app.getString(R.string.profile_screen_button_deleteAccount)).performClick()
+        compose.onNodeWithText(app.getString(R.string.profile_screen_button_deleteAccount)).performScrollTo().performClick()
         assertEquals(LoginActivity::class.java.name, awaitNextStartedActivity()!!.component!!.className)
         assertFalse(synchronized(server.userState) { "token" in server.userState.userIds })
         assertFalse(SessionManager(app).hasSession)
@@ -213,7 +211,7 @@ class ProfileActivityTest {
         synchronized(server.bookingState) { server.bookingState.currentBookings["token"] = mapOf("status" to "ASSIGNED") }
         profileFromMenu()
         waitForText(app.getString(R.string.profile_screen_button_deleteAccount))
-        compose.onNodeWithText(app.getString(R.string.profile_screen_button_deleteAccount)).performClick()
+        compose.onNodeWithText(app.getString(R.string.profile_screen_button_deleteAccount)).performScrollTo().performClick()
         waitForText(app.getString(R.string.profile_screen_deleteAccount_activeBookings))
         assertTrue(SessionManager(app).hasSession)
     }
