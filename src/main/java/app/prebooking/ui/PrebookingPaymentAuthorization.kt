@@ -49,14 +49,14 @@ enum class PaymentStatus { AUTHORIZING, CHANGING_PAYMENT_METHOD_FAILED }
 data class PrebookingPaymentAuthorizationState(val authUrl: String? = null, val paymentStatus: PaymentStatus? = null)
 
 /**
- * A payment authorization page whose view model is the activity's: its errors and dismissal show as
- * the booking page's do, and it polls the booking while resumed.
+ * A payment authorization page with a view model of its own, which serves one authorization: its
+ * errors and dismissal show as the booking page's do, and it polls the booking while resumed.
  */
 abstract class PaymentAuthorizationFragment<T : PaymentAuthorizationViewModel>(private val modelClass: Class<T>) : Fragment() {
 
     val screenViewModel: T by lazy {
         val factory = (requireActivity().application as PassengerAppApplication).viewModelFactory(modelClass, requireActivity())
-        ViewModelProvider(requireActivity(), factory)[modelClass]
+        ViewModelProvider(this, factory)[modelClass]
     }
 
     private var polling: Job? = null

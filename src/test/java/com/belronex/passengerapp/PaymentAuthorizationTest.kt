@@ -1,19 +1,11 @@
 package com.belronex.passengerapp
 
-import android.Manifest
 import android.app.Application
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -77,32 +69,30 @@ class PaymentAuthorizationTest {
             updateNames("Ada", "Lovelace", "")
             update(events.TermsAcceptedEvent)
         }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5007; longitude = -0.1246; time = System.currentTimeMillis() }
-        )
+        deviceAtWestminster()
         controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val activity = Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!).setup().also { controllers += it }.get()
         compose.waitUntil(15_000) { activity.consumerMap != null }
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
         // The pickup is the address nearest the device before the destination is set.
         compose.waitUntil(15_000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
-        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction()).performTextInput("baker")
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("221B Baker Street, London").performClick()
+        compose.pickBakerStreetAsTheDestination()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
         listOf("sedan", app.getString(R.string.offer_payment_method_card, "_3ds")).forEach { text ->
             compose.waitUntil(60_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         }
         val offer = ViewModelProvider(activity)[OfferViewModelImpl::class.java]
         pickupTime?.let { (offer.bookingRequestSender as app.booking.result.DatedBooking).date = it; kotlinx.coroutines.runBlocking { offer.fetchDate() } }
-        compose.onNodeWithText(app.getString(if (pickupTime == null) R.string.booking_screen_button_book_now else R.string.booking_screen_button_book_prebook_state)).performClick()
-        // A ride booked for later takes the prebooking's page.
-        val page = if (pickupTime == null) R.id.nav_graph_booking_booking_payment_authorization else R.id.nav_graph_prebooking_action_authorization_required
-        runMainLooperUntil { nav.currentDestination?.id == page }
+        book(nav, later = pickupTime != null)
         return nav
+    }
+
+    /** Taps the offer's book button, now or [later], once it is enabled, and waits for the authorization page it opens. */
+    private fun book(nav: NavController, later: Boolean) {
+        compose.clickWhenEnabled(app.getString(if (later) R.string.booking_screen_button_book_prebook_state else R.string.booking_screen_button_book_now))
+        // A ride booked for later takes the prebooking's page.
+        val page = if (later) R.id.nav_graph_prebooking_action_authorization_required else R.id.nav_graph_booking_booking_payment_authorization
+        runMainLooperUntil { nav.currentDestination?.id == page }
     }
 
     private fun runMainLooperUntil(condition: () -> Boolean) {
@@ -128,12 +118,24 @@ class PaymentAuthorizationTest {
     }
 
     @Test
-    fun aPaymentTheBankRefusesIsNotConfirmedAndThePassengerGoesBackToTheOffer() = refusedAndBackToTheOffer(bookNow())
+    fun aPaymentTheBankRefusesGoesBackToTheOfferWhereTheBookingTriedAgainIsConfirmed() {
+        val nav = refusedThenBookedAgain(later = false)
+
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
+        assertEquals("ASSIGNING_DRIVER", currentBooking()["status"])
+    }
 
     @Test
-    fun aRideBookedForLaterWhosePaymentTheBankRefusesGoesBackToTheOffer() = refusedAndBackToTheOffer(bookNow(java.time.ZonedDateTime.now().plusDays(1)))
+    fun aRideBookedForLaterWhosePaymentTheBankRefusesGoesBackToTheOfferWhereTheBookingTriedAgainIsHeld() {
+        refusedThenBookedAgain(later = true)
 
-    private fun refusedAndBackToTheOffer(nav: NavController) {
+        assertEquals("com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity", awaitNextStartedActivity(10_000)?.component?.className)
+        assertEquals("UPCOMING_BOOKING", currentBooking()["status"])
+    }
+
+    /** Books now or [later] with the card, which the bank refuses, back to the offer; there books again, the bank now authorising. */
+    private fun refusedThenBookedAgain(later: Boolean): NavController {
+        val nav = bookNow(if (later) java.time.ZonedDateTime.now().plusDays(1) else null)
         runMainLooperUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.payment_authorization_refused), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
@@ -141,6 +143,9 @@ class PaymentAuthorizationTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
         assertTrue(synchronized(server.paymentState) { server.paymentState.paidBookingIds.isEmpty() })
+        PaymentAuthentication.answerWith(true)
+        book(nav, later)
+        return nav
     }
 
     @Test

@@ -20,6 +20,7 @@ import backend.TrackedDriver
 import backend.bookingState
 import backend.mainScreenState
 import backend.moveBooking
+import backend.paymentState
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.taxis1010.R
@@ -106,7 +107,11 @@ class RideCancellationTest {
     private fun cancelledBooking() = synchronized(server.mainScreenState) { server.mainScreenState.bookings["token"]!!.single() }
 
     @Test
-    fun theUserCancelsARideWithItsDriverForAListedReason() {
+    fun theUserCancelsARideWithItsDriverForAListedReasonThenBooksAgainFromTheMainScreen() {
+        synchronized(server.paymentState) { server.paymentState.methods["token"] = linkedMapOf("pm_card_1234" to "stripe") }
+        // A free driver near Westminster gives the pickup its ETA, which a placed booking waits for.
+        synchronized(server.mainScreenState) { server.mainScreenState.freeDrivers += 51.501 to -0.125 }
+        deviceAtWestminster()
         val nav = startWithDriverOnTheWay()
 
         cancelWith(nav, app.getString(R.string.cancellation_option_alternative_option_text))
@@ -114,6 +119,12 @@ class RideCancellationTest {
         runClockUntil { nav.currentDestination?.id == R.id.pickup_address }
         assertEquals("CANCELLED", cancelledBooking()["status"])
         assertEquals("ALTERNATIVE_OPTION", cancelledBooking()["cancellationReason"])
+        // The pickup sheet it goes back to books the next ride.
+        compose.pickBakerStreetAsTheDestination()
+        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        compose.clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
+        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
+        assertEquals("ASSIGNING_DRIVER", synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }["status"])
     }
 
     @Test

@@ -148,7 +148,8 @@ class PickupAddressViewModel(
 
     /**
      * Puts the pickup where the booking screen has it, each time it moves, with the address nearest
-     * it from the backend; when asked, loads the favourites again.
+     * it from the backend; a pin with no place (a booking's map hides it) keeps the pickup, which the
+     * next booking takes. When asked, loads the favourites again.
      */
     fun loadPickupAddress(refreshFavourites: Boolean) {
         pickupAddressJob?.cancel()
@@ -156,8 +157,8 @@ class PickupAddressViewModel(
             bookingViewModel.locationFlow.map { it.pickupPinCoordinates }.distinctUntilChanged().collect { coordinates ->
                 addressViewModel.mapState.value = coordinates
                 tripState.showProgress = coordinates != null
-                addressViewModel.pickupAddress.value = coordinates?.let {
-                    (pickupViewModel.addressRepository.findNearestAddress(it.latitude, it.longitude) as? DomainResult.Success)?.data
+                coordinates?.let {
+                    addressViewModel.pickupAddress.value = (pickupViewModel.addressRepository.findNearestAddress(it.latitude, it.longitude) as? DomainResult.Success)?.data
                 }
                 tripInfoAvailable = coordinates == null || addressViewModel.pickupAddress.value != null
                 pickupLoadContinuation(this@PickupAddressViewModel)
