@@ -87,10 +87,12 @@ class HistoryListUpcomingBookingsViewModel(
         }
         // Start loading the first page unless a fetch is already running
         if (fetchJob == null) {
-            // Both lists are cleared before the new fetch, so paging restarts at the first page
-            // and old entries are not mixed with the new page.
+            // Both lists, and the rows shown from them, are cleared before the new fetch, so paging
+            // restarts at the first page, old entries are not mixed with the new page and no row
+            // is tapped that the cleared list no longer holds.
             items.clear()
             allBookings.clear()
+            itemsLiveData.value = items.toList()
             // fetchHistory keeps its job, which keeps a second refresh from starting another
             // fetch until this one ends.
             fetchHistory()
