@@ -79,7 +79,8 @@ abstract class SearchAddressBaseViewModel(
         screenState.value = ScreenState(title = getTitle(), leftIcon = CardIcon(R.drawable.ic_arrow_left, onClick = ::onBack))
         resultState.value = ResultState(getTitle(), searchState, ::onSearchChanged, OnTextClearedFunction(this))
         footerState.value = FooterState(getString(R.string.favourite_add_screen_title_custom)) { goToCreateFavourite(Action.CreateFavourite()) }
-        viewModelScope.launch { clearAndReload(false) }
+        // The search for no text is the first search: a text typed meanwhile replaces it, not the other way round.
+        searchJob = viewModelScope.launch { clearAndReload(false) }
     }
 
     /** Keeps [value] and searches for it; a newer search replaces one under way. */
