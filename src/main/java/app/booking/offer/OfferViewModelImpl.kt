@@ -238,7 +238,15 @@ class OfferViewModelImpl(
 
     /** The book button follows the three requests: enabled once all succeeded, loading while any runs. */
     private fun setButtonState(state: Int) {
-        bookButtonLiveData.value?.let { bookButtonLiveData.postValue(it.copy(isEnabled = state == STATUS_SUCCESS, isLoading = state == STATUS_LOADING)) }
+        bookButtonLiveData.value?.let { bookButtonLiveData.value = it.copy(isEnabled = state == STATUS_SUCCESS, isLoading = state == STATUS_LOADING) }
+    }
+
+    /**
+     * Changes the book button on the main thread, in the order asked, to the button as it stands then:
+     * a copy posted from another thread could land over a newer button (the pickup time's) still on its way.
+     */
+    private fun setBookButton(change: (ActionButtonModel?) -> ActionButtonModel?) {
+        viewModelScope.launch(Dispatchers.Main) { change(bookButtonLiveData.value)?.let { bookButtonLiveData.value = it } }
     }
 
     /** Books the offer shown, as the book button does. */
@@ -252,9 +260,9 @@ class OfferViewModelImpl(
         if (selectedVehicleOption?.vehicleType == null) fetchSelectedVehicle()
     }
 
-    /** Once the fleets are in, the fleet of the chosen option is shown and priced. */
+    /** Once the fleets are in, the fleet of the chosen option is shown and priced, on the main thread where its rows are built. */
     fun onPrimaryDataFetched(cause: Throwable?) {
-        if (cause == null) updateSelectedFleet()
+        if (cause == null) viewModelScope.launch(Dispatchers.Main) { updateSelectedFleet() }
     }
 
     /** Whether coupons and driver notes are offered. */
@@ -348,7 +356,7 @@ class OfferViewModelImpl(
 
     /** Enables the book button, or not. */
     internal fun updateBookButton(isEnabled: Boolean) {
-        bookButtonLiveData.value?.let { bookButtonLiveData.postValue(it.copy(isEnabled = isEnabled)) }
+        setBookButton { it?.copy(isEnabled = isEnabled) }
     }
 
     /** The error dialog shown is closed. */
@@ -678,7 +686,7 @@ class OfferViewModelImpl(
         preBookDateTime = prebookTime
         with(bookButtonLiveData) {
             if (prebookTime != null) {
-                postValue(
+                setBookButton {
                     ActionButtonModel(
                         title = getString(R.string.booking_screen_button_book_prebook_state),
                         subtitle = prebookTime.format(
@@ -691,20 +699,22 @@ class OfferViewModelImpl(
                             sendBookingRequest()
                         }
                     )
-                )
+                }
                 uiStateFlow.update { it.copy(isPrebookTimeSet = true) }
             } else {
-                postValue(
+                setBookButton {
                     ActionButtonModel(
                         title = getString(R.string.booking_screen_button_book_now),
                         onClick = {
                             sendBookingRequest()
                         }
                     )
-                )
+                }
                 uiStateFlow.update { it.copy(isPrebookTimeSet = false) }
             }
         }
+        // The new button takes the state of the three requests once it is set.
+        viewModelScope.launch(Dispatchers.Main) { updateBookButtonState() }
     }
 
     internal fun updateBookButtonState() {
@@ -1079,7 +1089,15 @@ class OfferViewModelImpl(
         bannerLiveData.postValue(banner)
     }
 
+    /**
+     * The rows are built on the main thread, in the order asked, from the offer as it stands then: rows
+     * built on the fare jobs' threads from an older state could land over newer ones (the fare or the option gone).
+     */
     internal fun buildOfferRows() {
+        viewModelScope.launch(Dispatchers.Main) { showOfferRows() }
+    }
+
+    private fun showOfferRows() {
         val rows = selectedOptions.toList()
             .sortedBy { it.first.eta }
             .map { (option, optionState) ->

@@ -387,13 +387,17 @@ class OfferBookingTest {
 
         pickPickupTime(nav, time)
         val shown = time.format(java.time.format.DateTimeFormatter.ofPattern(app.getString(R.string.booking_screen_button_book_now_subtitle_date_format)))
-        waitForText(shown)
-        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_prebook_state)).performClick()
+        // The offer keeps its vehicle, its fare and the button that books for later.
+        listOf(shown, "sedan", money(sedanFare(nav))).forEach { waitForText(it) }
+        assertTrue(compose.onAllNodesWithText(app.getString(R.string.booking_screen_button_book_now)).fetchSemanticsNodes().isEmpty())
+        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_prebook_state))
 
         runMainLooperUntil { synchronized(server.bookingState) { server.bookingState.currentBookings["token"] } != null }
         val booking = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
         assertEquals(time.toOffsetDateTime(), java.time.OffsetDateTime.parse(booking["date"] as String))
         assertEquals("UPCOMING_BOOKING", booking["status"])
+        assertEquals("sedan", booking["vehicleTypeId"])
+        assertEquals(mapOf("totalPrice" to sedanFare(nav)), booking["pricing"])
         // Its confirmation shows the trip, the pickup time and the vehicle.
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
         listOf(app.getString(R.string.prebooking_confirmation_title), "221B Baker Street, London", "sedan", shown).forEach { waitForText(it) }
@@ -408,7 +412,7 @@ class OfferBookingTest {
         val nav = offerForBakerStreet()
         waitForText("sedan")
         pickPickupTime(nav, java.time.ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30))
-        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_prebook_state)).performClick()
+        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_prebook_state))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
         val time = java.time.ZonedDateTime.now().plusDays(2).withHour(18).withMinute(15).withSecond(0).withNano(0)
 
@@ -430,7 +434,7 @@ class OfferBookingTest {
         val nav = offerForBakerStreet()
         waitForText("sedan")
         pickPickupTime(nav, java.time.ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30))
-        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_prebook_state)).performClick()
+        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_prebook_state))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
         fun booking() = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
 
@@ -461,7 +465,7 @@ class OfferBookingTest {
         val nav = offerForBakerStreet()
         waitForText("sedan")
         pickPickupTime(nav, java.time.ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30))
-        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_prebook_state)).performClick()
+        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_prebook_state))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
 
         waitForText("221B Baker Street, London")
@@ -503,7 +507,7 @@ class OfferBookingTest {
         }.let { nav ->
             waitForText("sedan")
             pickPickupTime(nav, java.time.ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30))
-            compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_prebook_state)).performClick()
+            clickWhenEnabled(app.getString(R.string.booking_screen_button_book_prebook_state))
             runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
             waitForText("Tower Bridge Road, London")
             compose.onNodeWithText("Tower Bridge Road, London").performScrollTo().performClick()
@@ -526,7 +530,7 @@ class OfferBookingTest {
         waitForText("sedan")
 
         savePickupTime(nav, java.time.ZonedDateTime.now().minusHours(1))
-        compose.onNodeWithText(app.getString(R.string.booking_screen_button_book_prebook_state)).performClick()
+        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_prebook_state))
 
         waitForText("The pickup time has passed: choose a later one")
         assertNull(synchronized(server.bookingState) { server.bookingState.currentBookings["token"] })
