@@ -320,23 +320,23 @@ class HistoryActivityTest {
     fun anUpcomingPrebookingIsPaidWithAnotherStoredMethodThatTheBackendKeeps() {
         addBooking("soon", "UPCOMING_BOOKING", "Upcoming street", "2026-12-24T08:30:00Z")
         synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.replaceAll { it + mapOf("paymentMethod" to mapOf("id" to "pm_card_4242")) } }
-        synchronized(server.paymentState) { server.paymentState.methodsOf(TOKEN).putAll(mapOf("pm_card_4242" to "stripe", "pm_card_1881" to "stripe")) }
+        synchronized(server.paymentState) { server.paymentState.methodsOf(TOKEN).putAll(mapOf("pm_card_4242" to "stripe", "pm_card_1881" to "stripe", "pm_card_5555" to "stripe")) }
         fun kept() = synchronized(server.mainScreenState) { (server.mainScreenState.bookings[TOKEN]!!.single()["paymentMethod"] as Map<*, *>)["id"] }
         openUpcomingEdit()
         // The edit's screen shows the method the prebooking is paid with; its tap lists the stored ones.
         waitFor(app.getString(R.string.offer_payment_method_card, "4242"))
         compose.onNodeWithText(app.getString(R.string.offer_payment_method_card, "4242")).performScrollTo().performClick()
+        // A method removed once the list has loaded (each opening loads it again) is refused: the backend keeps the one it had and the message shows.
+        waitFor("•••• 5555")
+        synchronized(server.paymentState) { server.paymentState.methodsOf(TOKEN).remove("pm_card_5555") }
+        compose.onNode(hasText("•••• 5555", substring = true)).performScrollTo().performClick()
+        waitFor("Pick a stored payment method")
+        assertEquals("pm_card_4242", kept())
+        compose.onNodeWithText(app.getString(R.string.offer_payment_method_card, "4242")).performScrollTo().performClick()
         waitFor("•••• 1881")
         compose.onNode(hasText("•••• 1881", substring = true)).performScrollTo().performClick()
         compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); kept() == "pm_card_1881" }
         waitFor(app.getString(R.string.offer_payment_method_card, "1881"))
-        // A method removed meanwhile is refused: the backend keeps the one it had and the message shows.
-        compose.onNodeWithText(app.getString(R.string.offer_payment_method_card, "1881")).performScrollTo().performClick()
-        waitFor("•••• 4242")
-        synchronized(server.paymentState) { server.paymentState.methodsOf(TOKEN).remove("pm_card_4242") }
-        compose.onNode(hasText("•••• 4242", substring = true)).performScrollTo().performClick()
-        waitFor("Pick a stored payment method")
-        assertEquals("pm_card_1881", kept())
     }
 
     @Test
