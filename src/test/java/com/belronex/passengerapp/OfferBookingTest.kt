@@ -122,12 +122,6 @@ class OfferBookingTest {
         }
     }
 
-    /** Taps [text] once it is enabled: the offer's button is off while a payment method or fare is being set. */
-    private fun clickWhenEnabled(text: String) {
-        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); runCatching { compose.onNodeWithText(text).assertIsEnabled() }.isSuccess }
-        compose.onNodeWithText(text).performClick()
-    }
-
     private fun waitForText(text: String) = compose.waitUntil(60_000) {
         shadowOf(Looper.getMainLooper()).idle()
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
@@ -156,7 +150,7 @@ class OfferBookingTest {
         waitForText("sedan")
         waitForText(money(fare))
         waitForText(app.getString(R.string.offer_payment_method_card, "1234"))
-        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
+        compose.clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
 
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
         val booking = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
@@ -182,7 +176,7 @@ class OfferBookingTest {
 
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
         waitForText(money(sedanFare(nav, "van")))
-        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
+        compose.clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
         val booking = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
         assertEquals("van", booking["vehicleTypeId"])
@@ -209,7 +203,7 @@ class OfferBookingTest {
         waitForText(money(sedanFare(nav)))
 
         synchronized(server.offerState) { server.offerState.fareFactor = 1.5 }
-        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
+        compose.clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
 
         waitForText(app.getString(R.string.fare_estimate_has_changed_dialog_title))
         assertNull(synchronized(server.bookingState) { server.bookingState.currentBookings["token"] })
@@ -224,7 +218,7 @@ class OfferBookingTest {
         waitForText("sedan")
         waitForText(app.getString(R.string.booking_screen_button_selectPaymentMethod))
 
-        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
+        compose.clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
 
         waitForText("This payment method can't pay for bookings: choose another")
         assertEquals(R.id.nav_graph_booking_offer, nav.currentDestination?.id)
@@ -238,7 +232,7 @@ class OfferBookingTest {
         val nav = offerForBakerStreet()
         waitForText("sedan")
 
-        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
+        compose.clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
 
         runMainLooperUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -267,7 +261,7 @@ class OfferBookingTest {
         compose.onNodeWithText(app.getString(R.string.generic_save)).performClick()
 
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
-        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
+        compose.clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
         assertEquals(note, synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["notes"] })
     }
@@ -280,7 +274,7 @@ class OfferBookingTest {
         waitForText("sedan")
         val done = app.getString(R.string.custom_fields_done)
 
-        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
+        compose.clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer_custom_fields }
         compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(done).assertIsNotEnabled()
@@ -301,7 +295,7 @@ class OfferBookingTest {
         val save = app.getString(R.string.flight_tracker_submit)
         fun field(label: Int) = compose.onNodeWithContentDescription(app.getString(label))
 
-        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
+        compose.clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer_caltarix }
         waitForText(save)
         field(R.string.flight_tracker_airline_input).performTextInput("British Airways")
@@ -326,7 +320,7 @@ class OfferBookingTest {
         val nav = offerForBakerStreet()
         waitForText("sedan")
 
-        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
+        compose.clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer_caltarix }
         waitForText(app.getString(R.string.flight_tracker_submit))
         compose.onNodeWithContentDescription(app.getString(R.string.flight_tracker_close)).performClick()
@@ -348,7 +342,7 @@ class OfferBookingTest {
         compose.onNodeWithText("10% off your next ride").performClick()
 
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
-        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
+        compose.clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
         assertEquals("WELCOME10", synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["coupon"] })
     }
@@ -390,7 +384,7 @@ class OfferBookingTest {
         // The offer keeps its vehicle, its fare and the button that books for later.
         listOf(shown, "sedan", money(sedanFare(nav))).forEach { waitForText(it) }
         assertTrue(compose.onAllNodesWithText(app.getString(R.string.booking_screen_button_book_now)).fetchSemanticsNodes().isEmpty())
-        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_prebook_state))
+        compose.clickWhenEnabled(app.getString(R.string.booking_screen_button_book_prebook_state))
 
         runMainLooperUntil { synchronized(server.bookingState) { server.bookingState.currentBookings["token"] } != null }
         val booking = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
@@ -412,7 +406,7 @@ class OfferBookingTest {
         val nav = offerForBakerStreet()
         waitForText("sedan")
         pickPickupTime(nav, java.time.ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30))
-        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_prebook_state))
+        compose.clickWhenEnabled(app.getString(R.string.booking_screen_button_book_prebook_state))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
         val time = java.time.ZonedDateTime.now().plusDays(2).withHour(18).withMinute(15).withSecond(0).withNano(0)
 
@@ -434,7 +428,7 @@ class OfferBookingTest {
         val nav = offerForBakerStreet()
         waitForText("sedan")
         pickPickupTime(nav, java.time.ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30))
-        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_prebook_state))
+        compose.clickWhenEnabled(app.getString(R.string.booking_screen_button_book_prebook_state))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
         fun booking() = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
 
@@ -465,7 +459,7 @@ class OfferBookingTest {
         val nav = offerForBakerStreet()
         waitForText("sedan")
         pickPickupTime(nav, java.time.ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30))
-        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_prebook_state))
+        compose.clickWhenEnabled(app.getString(R.string.booking_screen_button_book_prebook_state))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
 
         waitForText("221B Baker Street, London")
@@ -507,7 +501,7 @@ class OfferBookingTest {
         }.let { nav ->
             waitForText("sedan")
             pickPickupTime(nav, java.time.ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30))
-            clickWhenEnabled(app.getString(R.string.booking_screen_button_book_prebook_state))
+            compose.clickWhenEnabled(app.getString(R.string.booking_screen_button_book_prebook_state))
             runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
             waitForText("Tower Bridge Road, London")
             compose.onNodeWithText("Tower Bridge Road, London").performScrollTo().performClick()
@@ -530,7 +524,7 @@ class OfferBookingTest {
         waitForText("sedan")
 
         savePickupTime(nav, java.time.ZonedDateTime.now().minusHours(1))
-        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_prebook_state))
+        compose.clickWhenEnabled(app.getString(R.string.booking_screen_button_book_prebook_state))
 
         waitForText("The pickup time has passed: choose a later one")
         assertNull(synchronized(server.bookingState) { server.bookingState.currentBookings["token"] })
@@ -565,7 +559,7 @@ class OfferBookingTest {
         compose.onNodeWithText("Card •••• 5678").performClick()
 
         waitForText(app.getString(R.string.offer_payment_method_card, "5678"))
-        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
+        compose.clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
         assertEquals("pm_card_5678", synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["paymentMethodId"] })
     }
@@ -579,7 +573,7 @@ class OfferBookingTest {
         compose.onNodeWithText(app.getString(R.string.payment_method_google_pay)).performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
         waitForText(app.getString(R.string.payment_method_google_pay))
-        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
+        compose.clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
         waitForText(app.getString(R.string.offer_native_pay_dialog_message))
         compose.onNodeWithText(app.getString(R.string.dialog_button_yes)).performClick()
     }
@@ -626,7 +620,7 @@ class OfferBookingTest {
         compose.onNodeWithText(app.getString(R.string.dialog_button_ok)).performClick()
         compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.offer_business_payment_dialog_message)).fetchSemanticsNodes().isEmpty() }
         waitForText(app.getString(R.string.offer_payment_method_card, "5678"))
-        clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
+        compose.clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
         assertEquals("pm_card_5678", synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["paymentMethodId"] })
     }
