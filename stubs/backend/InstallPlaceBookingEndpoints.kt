@@ -5,7 +5,7 @@ import java.util.UUID
 
 /**
  * The place-booking endpoint of the backend stand-in (`POST v1/bookings`): a booking made now for
- * the session, priced as its offer and holding the passenger's note for the driver, the fleet's custom fields filled and the code of the coupon put on it, becomes the session's current booking and one of its bookings
+ * the session, under a reference of its own that ride tracking follows it by and paid by the payment method it names, priced as its offer and holding the passenger's note for the driver, the fleet's custom fields filled and the code of the coupon put on it, becomes the session's current booking and one of its bookings
  * under way. It is refused when its vehicle type is not offered, when a required custom field is left empty, when its pickup is at an airport and it names no flight, when its payment method is not one
  * the session saved (nor Google Pay with its payment data's token), or when the session has a booking under way and the passenger did not say to
  * book again. A booking with a pickup time (`date`) is one for later: it is kept with that time as an
@@ -41,10 +41,11 @@ internal fun BackendServer.installPlaceBookingEndpoints() {
             }
             val id = UUID.randomUUID().toString()
             val booking = mapOf(
-                "bookingId" to id, "status" to if (requiresAuthorization(token, body.paymentMethodId)) "REQUIRES_PAYMENT_CONFIRMATION" else if (date == null) "ASSIGNING_DRIVER" else "UPCOMING_BOOKING", "date" to body.date, "vehicleTypeId" to body.vehicleTypeId, "paymentMethodId" to body.paymentMethodId, "paymentToken" to body.paymentToken,
+                "bookingId" to id, "reference" to id.take(8).uppercase(), "status" to if (requiresAuthorization(token, body.paymentMethodId)) "REQUIRES_PAYMENT_CONFIRMATION" else if (date == null) "ASSIGNING_DRIVER" else "UPCOMING_BOOKING", "date" to body.date, "vehicleTypeId" to body.vehicleTypeId, "paymentMethodId" to body.paymentMethodId, "paymentToken" to body.paymentToken,
                 "pickupAddress" to address(body.pickupDescription, pickup), "dropOffAddress" to address(body.destinationDescription, destination),
                 "stops" to body.stops.orEmpty().map { mapOf("description" to it.description, "coordinates" to it.coordinates) },
                 "pricing" to mapOf("totalPrice" to fare), "notes" to body.notes, "customFields" to body.customFields,
+                "paymentMethod" to mapOf("id" to body.paymentMethodId),
                 "flight" to body.flight?.let { mapOf("airline" to it.airline, "number" to it.number, "time" to it.time, "terminal" to it.terminal) },
                 "coupon" to synchronized(couponState) { couponState.bookingCoupons.remove(token) }?.code,
             )

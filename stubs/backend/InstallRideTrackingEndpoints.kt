@@ -7,7 +7,8 @@ import java.util.WeakHashMap
  * Ride tracking endpoints of the backend stand-in: a session's booking by its reference, as it moves
  * through its states. A test's own call ([moveBooking]) moves it (searching, driver assigned, arrived,
  * on board, finished, no driver found); once a driver is assigned the booking carries the driver, the
- * car, the driver's number, where the driver is and the ETA to the pickup at city speed.
+ * car, the driver's number, where the driver is, the ETA to the pickup at city speed and the link that
+ * shares the trip.
  */
 internal fun BackendServer.installRideTrackingEndpoints() {
     route("GET", "v1/bookings/by-reference/{reference}") { call ->
@@ -40,7 +41,7 @@ private fun BackendServer.sessionBookings(token: String): List<Map<String, Any?>
 /**
  * Moves the session's booking [reference] to [status], in every store that holds it. A status from
  * the driver on the way on carries [driver] (once given, the driver stays), at its position now, and
- * the minutes it needs to the pickup; a finished booking (COMPLETED) is no longer the current one.
+ * the minutes it needs to the pickup, and the trip's share link; a finished booking (COMPLETED) is no longer the current one.
  */
 internal fun BackendServer.moveBooking(token: String, reference: String, status: String, driver: TrackedDriver? = null) {
     val assigned = synchronized(rideTrackingState) {
@@ -49,13 +50,14 @@ internal fun BackendServer.moveBooking(token: String, reference: String, status:
     }
     fun moved(booking: Map<String, Any?>): Map<String, Any?> {
         val fields = booking + mapOf("status" to status)
-        if (assigned == null) return fields - listOf("driver", "driverPhone", "vehicle", "eta", "driverLatitude", "driverLongitude")
+        if (assigned == null) return fields - listOf("driver", "driverPhone", "vehicle", "eta", "driverLatitude", "driverLongitude", "shareUrl")
         val pickup = ((booking["pickupAddress"] as? Map<*, *>)?.get("coordinates") as? Map<*, *>)
             ?.let { point(it["latitude"]?.toString(), it["longitude"]?.toString()) }
         return fields + mapOf(
             "driver" to assigned.name, "driverPhone" to assigned.phone, "vehicle" to assigned.vehicle,
             "eta" to pickup?.let { durationSeconds(pathDistance(listOf(assigned.position, it))) / 60 },
             "driverLatitude" to assigned.position.first, "driverLongitude" to assigned.position.second,
+            "shareUrl" to "${baseUrl}trips/$reference",
         )
     }
     synchronized(bookingState) {

@@ -87,31 +87,8 @@ class OfferBookingTest {
         server.stop()
     }
 
-    /** Signs in with the device at Westminster, opens the main screen and sets Baker Street as the destination. */
-    private fun offerForBakerStreet(search: (androidx.compose.ui.test.SemanticsNodeInteraction) -> Unit = { it.performTextInput("baker") }): NavController {
-        SessionManager(app).apply {
-            signIn("+441234567890", "token")
-            updateNames("Ada", "Lovelace", "")
-            update(events.TermsAcceptedEvent)
-        }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5007; longitude = -0.1246; time = System.currentTimeMillis() }
-        )
-        controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        val activity = Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!).setup().also { controllers += it }.get()
-        compose.waitUntil(15_000) { activity.consumerMap != null }
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
-        // The pickup is the address nearest the device before the destination is set.
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
-        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        search(compose.onNode(hasSetTextAction()))
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("221B Baker Street, London").performClick()
-        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
-        return nav
-    }
+    private fun offerForBakerStreet(search: (androidx.compose.ui.test.SemanticsNodeInteraction) -> Unit = { it.performTextInput("baker") }) =
+        compose.offerForBakerStreet(controllers, search)
 
     private fun runMainLooperUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000

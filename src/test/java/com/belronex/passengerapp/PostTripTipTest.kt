@@ -17,6 +17,9 @@ import app.tipping.PaymentRequest
 import app.tipping.PaymentUseCase
 import app.tipping.PostTripTipViewModels
 import backend.BackendServer
+import backend.TrackedDriver
+import backend.bookingState
+import backend.moveBooking
 import backend.mainScreenState
 import backend.paymentState
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
@@ -52,7 +55,6 @@ class PostTripTipTest {
     @Before
     fun startBackend() {
         server = BackendServer().start()
-        synchronized(server.paymentState) { server.paymentState.methods["token"] = mutableMapOf("pm1" to "stripe") }
     }
 
     @After
@@ -111,7 +113,13 @@ class PostTripTipTest {
 
     @Test
     fun aFinishedRideOpensThePostTripTipWhichSendsAPresetThenCustomTipToTheBackend() {
-        finishedRide("b9")
+        val (_, reference) = compose.placeBooking(server, controllers)
+        val id = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["bookingId"] as String }
+        // The app is closed during the ride, which the driver side finishes.
+        controllers.forEach { it.pause().stop().destroy() }
+        controllers.clear()
+        server.moveBooking("token", reference, "JOURNEY_STARTED", TrackedDriver("Sam Driver", "+447700900123", "Blue Toyota Prius", 51.51 to -0.12))
+        server.moveBooking("token", reference, "COMPLETED")
         val activity = mainScreenFromLauncher()
         runClockUntil { destinationOf(activity) == R.id.tip_post_trip }
 
@@ -125,7 +133,7 @@ class PostTripTipTest {
         tap(app.getString(R.string.generic_confirm))
 
         runClockUntil { destinationOf(activity) == R.id.pickup_address }
-        assertEquals(mapOf("amount" to 4.0, "currency" to "EUR", "paymentMethodId" to "pm1"), tipOf("b9"))
+        assertEquals(mapOf("amount" to 4.0, "currency" to "EUR", "paymentMethodId" to "pm_card_1234"), tipOf(id))
     }
 
     @Test
@@ -140,6 +148,7 @@ class PostTripTipTest {
 
     @Test
     fun theBackendRefusesASecondTipAndOneWithoutTheStoredPaymentMethod() = runBlocking {
+        synchronized(server.paymentState) { server.paymentState.methods["token"] = mutableMapOf("pm1" to "stripe") }
         finishedRide("b1")
         finishedRide("b2", paymentMethodId = "gone")
         signIn()

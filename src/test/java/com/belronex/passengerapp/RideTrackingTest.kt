@@ -1,6 +1,5 @@
 package com.belronex.passengerapp
 
-import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -17,9 +16,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -73,24 +70,24 @@ class RideTrackingTest {
         server.stop()
     }
 
-    /** The backend holds the session's booking R1 at [status] (its pickup in central London, with [extra] fields). */
-    private fun bookingAt(status: String, extra: Map<String, Any?> = emptyMap()) {
+    /** The backend holds the session's booking R1 at [status] (its pickup in central London). */
+    private fun bookingAt(status: String) {
         val booking = mapOf(
             "bookingId" to "b1", "reference" to "R1", "status" to status,
             "pickupAddress" to mapOf("id" to "p", "description" to "1 Mill Lane", "coordinates" to mapOf("latitude" to 51.5, "longitude" to -0.12)),
-        ) + extra
+        )
         synchronized(server.mainScreenState) { server.mainScreenState.bookings["token"] = mutableListOf(booking) }
         synchronized(server.bookingState) { server.bookingState.currentBookings["token"] = booking }
     }
 
-    /** Signs in and starts the app from the launcher, or from [link]; the booking screen opens, with its map ready. */
-    private fun startApp(link: Intent? = null): NavController {
+    /** Signs in and starts the app from [link]; the booking screen opens, with its map ready. */
+    private fun startApp(link: Intent): NavController {
         SessionManager(app).apply {
             signIn("+441234567890", "token")
             updateNames("Ada", "Lovelace", "")
             update(events.TermsAcceptedEvent)
         }
-        controllers += (if (link == null) Robolectric.buildActivity(LauncherActivity::class.java) else Robolectric.buildActivity(LauncherActivity::class.java, link)).setup()
+        controllers += Robolectric.buildActivity(LauncherActivity::class.java, link).setup()
         val next = awaitNextStartedActivity()!!
         val activity = Robolectric.buildActivity(BookingActivity::class.java, next).setup().also { controllers += it }.get()
         compose.waitUntil(15_000) { activity.consumerMap != null }
@@ -109,21 +106,34 @@ class RideTrackingTest {
 
     private fun textShown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    @Test
-    fun reopeningWithABookingUnderWayFollowsItFromTheSearchToItsDriverAndOn() {
-        bookingAt("ASSIGNING_DRIVER")
-        val nav = startApp()
-        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
+    /** The session's booking as the backend holds it now. */
+    private fun current() = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
 
-        server.moveBooking("token", "R1", "DRIVER_ON_THE_WAY", driver)
+    @Test
+    fun aBookingPlacedIsFollowedToItsDriverArrivedAndOnBoardWhereItsTripIsShared() {
+        val (nav, reference) = compose.placeBooking(server, controllers)
+
+        server.moveBooking("token", reference, "DRIVER_ON_THE_WAY", driver)
         runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking && textShown("Sam Driver") }
-        val eta = synchronized(server.bookingState) { server.bookingState.currentBookings["token"]!!["eta"] }
         assertTrue(textShown(app.getString(R.string.elnoVia_driver_en_route_title_fallback)))
         assertTrue(textShown("Blue Toyota Prius"))
-        assertTrue(textShown(eta.toString()))
+        assertTrue(textShown(current()["eta"].toString()))
 
-        server.moveBooking("token", "R1", "DRIVER_ARRIVED")
+        server.moveBooking("token", reference, "DRIVER_ARRIVED")
         runClockUntil { textShown(app.getString(R.string.elnoVia_driver_arrived_title_fallback)) }
+        server.moveBooking("token", reference, "JOURNEY_STARTED")
+        runClockUntil { textShown(app.getString(R.string.elnoVia_POB_title)) }
+        server.moveBooking("token", reference, "IN_PROGRESS")
+        val share = app.getString(R.string.elnoVia_screen_button_share)
+        runClockUntil { textShown(share) }
+        compose.onNodeWithText(share).performClick()
+
+        val chooser = awaitNextStartedActivity()!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(current()["shareUrl"], send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
@@ -138,9 +148,8 @@ class RideTrackingTest {
 
     @Test
     fun callingTheDriverDialsTheDriversNumber() {
-        bookingAt("ASSIGNING_DRIVER")
-        server.moveBooking("token", "R1", "DRIVER_ON_THE_WAY", driver)
-        val nav = startApp()
+        val (nav, reference) = compose.placeBooking(server, controllers)
+        server.moveBooking("token", reference, "DRIVER_ON_THE_WAY", driver)
         val call = app.getString(R.string.elnoVia_screen_call_driver_button)
         runClockUntil { textShown(call) }
 
@@ -155,9 +164,8 @@ class RideTrackingTest {
 
     @Test
     fun aTipChosenDuringTheRideIsKeptOnTheBooking() {
-        bookingAt("ASSIGNING_DRIVER")
-        server.moveBooking("token", "R1", "JOURNEY_STARTED", driver)
-        val nav = startApp()
+        val (nav, reference) = compose.placeBooking(server, controllers)
+        server.moveBooking("token", reference, "JOURNEY_STARTED", driver)
         val tip = app.getString(R.string.ride_summary_tip_driver)
         runClockUntil { textShown(tip) }
 
@@ -170,72 +178,54 @@ class RideTrackingTest {
         save.performClick()
 
         runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking && textShown("Tip: €2.00") }
-        assertEquals(2.0, (synchronized(server.bookingState) { server.bookingState.currentBookings["token"]!!["tip"] } as Map<*, *>)["amount"])
+        assertEquals(2.0, (current()["tip"] as Map<*, *>)["amount"])
+    }
+
+    /** A booking placed with the card ending 1234 is on board, with a second card saved; its page shows the card it is paid with. */
+    private fun onBoardPayingByCard(): NavController {
+        val (nav, reference) = compose.placeBooking(server, controllers)
+        synchronized(server.paymentState) { server.paymentState.methods.getValue("token")["pm_card_5678"] = "stripe" }
+        server.moveBooking("token", reference, "JOURNEY_STARTED", driver)
+        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking && compose.onAllNodesWithText("Card •••• 1234", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Card •••• 1234", substring = true)[0].performClick()
+        runClockUntil { textShown("Card •••• 5678") }
+        return nav
     }
 
     @Test
     fun thePaymentMethodChangedDuringTheRideIsKeptOnTheBooking() {
-        synchronized(server.paymentState) { server.paymentState.methods["token"] = linkedMapOf("pm_visa_4242" to "stripe", "pm_other_5555" to "stripe") }
-        bookingAt("JOURNEY_STARTED", mapOf("paymentMethodId" to "pm_visa_4242", "paymentMethod" to mapOf("id" to "pm_visa_4242")))
-        val nav = startApp()
-        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking && compose.onAllNodesWithText("Card •••• 4242", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        val nav = onBoardPayingByCard()
+        compose.onNodeWithText("Card •••• 5678").performClick()
 
-        compose.onAllNodesWithText("Card •••• 4242", substring = true)[0].performClick()
-        runClockUntil { textShown("Card •••• 5555") }
-        compose.onNodeWithText("Card •••• 5555").performClick()
-
-        runClockUntil { synchronized(server.bookingState) { server.bookingState.currentBookings["token"]!!["paymentMethodId"] } == "pm_other_5555" }
-        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking && compose.onAllNodesWithText("Card •••• 5555", substring = true).fetchSemanticsNodes().size == 1 }
+        runClockUntil { current()["paymentMethodId"] == "pm_card_5678" }
+        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking && compose.onAllNodesWithText("Card •••• 5678", substring = true).fetchSemanticsNodes().size == 1 }
     }
 
     @Test
     fun aPickerOpenedOnTheDriversPageClosesOnBackAndKeepsTheMethod() {
-        synchronized(server.paymentState) { server.paymentState.methods["token"] = linkedMapOf("pm_visa_4242" to "stripe", "pm_other_5555" to "stripe") }
-        bookingAt("JOURNEY_STARTED", mapOf("paymentMethodId" to "pm_visa_4242", "paymentMethod" to mapOf("id" to "pm_visa_4242")))
-        val nav = startApp()
-        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking && compose.onAllNodesWithText("Card •••• 4242", substring = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText("Card •••• 4242", substring = true)[0].performClick()
-        runClockUntil { textShown("Card •••• 5555") }
+        val nav = onBoardPayingByCard()
 
         (controllers.last().get() as BookingActivity).onBackPressedDispatcher.onBackPressed()
-        runClockUntil { !textShown("Card •••• 5555") }
+        runClockUntil { !textShown("Card •••• 5678") }
         assertEquals(R.id.nav_graph_ride_tracking, nav.currentDestination?.id)
-        assertEquals("pm_visa_4242", synchronized(server.bookingState) { server.bookingState.currentBookings["token"]!!["paymentMethodId"] })
-    }
-
-    @Test
-    fun sharingATripUnderWaySendsItsLink() {
-        bookingAt("ASSIGNING_DRIVER", mapOf("shareUrl" to "https://example.org/trip/R1", "details" to mapOf("rideId" to "ride-1")))
-        server.moveBooking("token", "R1", "IN_PROGRESS", driver)
-        startApp()
-        val share = app.getString(R.string.elnoVia_screen_button_share)
-        runClockUntil { textShown(share) }
-
-        compose.onNodeWithText(share).performClick()
-
-        val chooser = awaitNextStartedActivity()!!
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        @Suppress("DEPRECATION")
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals("https://example.org/trip/R1", send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("pm_card_1234", current()["paymentMethodId"])
     }
 
     @Test
     fun aFinishedRideIsRatedAndAFullRatingLeadsToTheStore() {
-        bookingAt("ASSIGNING_DRIVER")
-        server.moveBooking("token", "R1", "JOURNEY_STARTED", driver)
-        val nav = startApp()
+        val (nav, reference) = compose.placeBooking(server, controllers)
+        val id = current()["bookingId"] as String
+        server.moveBooking("token", reference, "JOURNEY_STARTED", driver)
         runClockUntil { textShown("Sam Driver") }
 
-        server.moveBooking("token", "R1", "COMPLETED")
+        server.moveBooking("token", reference, "COMPLETED")
         runClockUntil { nav.currentDestination?.id == R.id.ride_tracking_rating && textShown(app.getString(R.string.rating_title)) }
         compose.onNodeWithTag("RatingStars").onChildren()[4].performClick()
         compose.onNode(hasSetTextAction()).performTextInput("Smooth ride")
         compose.onNodeWithText(app.getString(R.string.rating_send)).performClick()
 
         runClockUntil { textShown(app.getString(R.string.rating_store_accept)) && nav.currentDestination?.id == R.id.pickup_address }
-        val kept = synchronized(server.ratingState) { server.ratingState.ratings["token"]!!["b1"]!! }
+        val kept = synchronized(server.ratingState) { server.ratingState.ratings["token"]!![id]!! }
         assertEquals(5 to "Smooth ride", kept.rating to kept.comment)
         compose.onNodeWithText(app.getString(R.string.rating_store_accept)).performClick()
         assertEquals("market://details?id=${app.packageName}", awaitNextStartedActivity()!!.dataString)
@@ -243,18 +233,12 @@ class RideTrackingTest {
 
     @Test
     fun whenNoDriverIsFoundTheUserBooksForLaterOrEnds() {
-        bookingAt("ASSIGNING_DRIVER")
-        val nav = startApp()
-        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
-        nav.graph.addDestination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination().apply {
-            id = R.id.nav_graph_booking_edit_prebooking
-            setClassName(Fragment::class.java.name)
-        })
+        val (nav, reference) = compose.placeBooking(server, controllers)
 
-        server.moveBooking("token", "R1", "DRIVER_NOT_FOUND")
+        server.moveBooking("token", reference, "DRIVER_NOT_FOUND")
         runClockUntil { nav.currentDestination?.id == R.id.ride_tracking_driver_not_found && textShown(app.getString(R.string.driver_not_found_reschedule_button)) }
         compose.onNodeWithText(app.getString(R.string.driver_not_found_reschedule_button)).performClick()
-        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking }
+        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_booking_edit_prebooking && textShown("221B Baker Street, London") }
 
         nav.popBackStack()
         runClockUntil { textShown(app.getString(R.string.driver_not_found_end_button)) }
@@ -275,26 +259,21 @@ class RideTrackingTest {
 
     @Test
     fun whileTheDriversPageIsShownThePassengerWhoSharesTheirLocationSendsItForTheBooking() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        deviceAt(51.5007, -0.1246)
         // The passenger chose to share their live location (the menu's share dialog keeps it so).
         app.getSharedPreferences("live_location", Context.MODE_PRIVATE).edit().putString("status", "SHARING").commit()
-        bookingAt("ASSIGNING_DRIVER")
-        server.moveBooking("token", "R1", "DRIVER_ON_THE_WAY", driver)
-        startApp()
+        val (_, reference) = compose.placeBooking(server, controllers)
+        val id = current()["bookingId"]
+        server.moveBooking("token", reference, "DRIVER_ON_THE_WAY", driver)
 
-        runClockUntil { sentLocation() == ("b1" to (51.5007 to -0.1246)) }
+        runClockUntil { sentLocation() == (id to (51.5007 to -0.1246)) }
         deviceAt(51.502, -0.125)
-        runClockUntil { sentLocation() == ("b1" to (51.502 to -0.125)) }
+        runClockUntil { sentLocation() == (id to (51.502 to -0.125)) }
     }
 
     @Test
     fun aPassengerWhoDoesNotShareTheirLocationSendsNone() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        deviceAt(51.5007, -0.1246)
-        bookingAt("ASSIGNING_DRIVER")
-        server.moveBooking("token", "R1", "DRIVER_ON_THE_WAY", driver)
-        startApp()
+        val (_, reference) = compose.placeBooking(server, controllers)
+        server.moveBooking("token", reference, "DRIVER_ON_THE_WAY", driver)
 
         runClockUntil { textShown("Sam Driver") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
