@@ -17,11 +17,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
 import backend.TrackedDriver
-import backend.bookingState
 import backend.mainScreenState
 import backend.moveBooking
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
-import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.taxis1010.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,10 +28,8 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import session.SessionManager
 import java.time.Duration
 
 @RunWith(AndroidJUnit4::class)
@@ -60,24 +56,15 @@ class RideCancellationTest {
         server.stop()
     }
 
-    /** The session's booking b1, its driver on the way (else still looked for); the app started from the launcher shows its page. */
+    /** The reference of the booking placed. */
+    private lateinit var reference: String
+
+    /** A booking placed through the offer, its driver on the way (else still looked for), its page shown. */
     private fun startWithDriverOnTheWay(assigned: Boolean = true): NavController {
-        val booking = mapOf(
-            "bookingId" to "b1", "reference" to "R1", "status" to "ASSIGNING_DRIVER",
-            "pickupAddress" to mapOf("id" to "p", "description" to "1 Mill Lane", "coordinates" to mapOf("latitude" to 51.5, "longitude" to -0.12)),
-        )
-        synchronized(server.mainScreenState) { server.mainScreenState.bookings["token"] = mutableListOf(booking) }
-        synchronized(server.bookingState) { server.bookingState.currentBookings["token"] = booking }
-        if (assigned) server.moveBooking("token", "R1", "DRIVER_ON_THE_WAY", TrackedDriver("Sam Driver", "+447700900123", "Blue Toyota Prius", 51.51 to -0.12))
-        SessionManager(app).apply {
-            signIn("+441234567890", "token")
-            updateNames("Ada", "Lovelace", "")
-            update(events.TermsAcceptedEvent)
-        }
-        controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        val activity = Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!).setup().also { controllers += it }.get()
-        compose.waitUntil(15_000) { activity.consumerMap != null }
-        return (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+        val (nav, placed) = compose.placeBooking(server, controllers)
+        reference = placed
+        if (assigned) server.moveBooking("token", reference, "DRIVER_ON_THE_WAY", TrackedDriver("Sam Driver", "+447700900123", "Blue Toyota Prius", 51.51 to -0.12))
+        return nav
     }
 
     /** Runs the main looper a second of its clock at a time until [condition] holds; thirty seconds of real time at most. */
@@ -122,7 +109,7 @@ class RideCancellationTest {
         val details = app.getString(R.string.assigning_driver_trip_details_button)
         runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver && textShown(details) }
         compose.onNodeWithText(details).performClick()
-        runClockUntil { textShown("1 Mill Lane") }
+        runClockUntil { textShown("10 Downing Street, London") }
 
         cancelWith(nav, app.getString(R.string.cancellation_option_wait_time_text), R.id.ride_tracking_assigning_driver_cancellation_reasons)
 
@@ -154,7 +141,7 @@ class RideCancellationTest {
     /** The booking waits for its confirmation: its page's cancel opens the waiting-confirmation list. */
     private fun startWaitingForConfirmation(): NavController = startWithDriverOnTheWay(assigned = false).also { nav ->
         runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver && textShown(app.getString(R.string.assigning_driver_trip_details_button)) }
-        server.moveBooking("token", "R1", "REQUIRES_BOOKING_CONFIRMATION")
+        server.moveBooking("token", reference, "REQUIRES_BOOKING_CONFIRMATION")
         // The page's Cancel asks for the reasons of the booking that the page has read.
         runClockUntil { nav.currentDestination?.id == R.id.ride_tracking_pending && pendingPage()?.requireViewModel()?.booking != null }
     }
