@@ -26,10 +26,10 @@ class BackendServer(port: Int = DEFAULT_PORT) {
     private class Route(val method: String, val segments: List<String>, val handler: (Call) -> Reply)
 
     private val server = HttpServer.create(InetSocketAddress("localhost", port), 0)
+    private val routes = mutableListOf<Route>()
 
     /** Where the server answers, as the app's base URL names it. */
     val baseUrl = "http://localhost:$port/"
-    private val routes = mutableListOf<Route>()
 
     init {
         installPaymentEndpoints()

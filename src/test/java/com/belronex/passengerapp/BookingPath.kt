@@ -71,8 +71,8 @@ fun ComposeTestRule.offerForBakerStreet(
 
 /**
  * Books a ride to Baker Street now, through the offer, with the card that the session saves, a free
- * driver near the pickup; the driver search opens and reads the booking. Answers the reference that the backend placed the
- * booking under, which its driver side moves it by.
+ * driver near the pickup; the driver search opens and reads the booking. Answers the reference that
+ * the backend placed the booking under, which its driver side moves it by.
  */
 fun ComposeTestRule.placeBooking(server: BackendServer, controllers: MutableList<ActivityController<*>>): Pair<NavController, String> {
     synchronized(server.paymentState) { server.paymentState.methods.getOrPut("token") { linkedMapOf() }["pm_card_1234"] = "stripe" }
