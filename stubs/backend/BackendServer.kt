@@ -28,6 +28,9 @@ class BackendServer(port: Int = DEFAULT_PORT) {
     private val server = HttpServer.create(InetSocketAddress("localhost", port), 0)
     private val routes = mutableListOf<Route>()
 
+    /** Where the server answers, as the app's base URL names it. */
+    val baseUrl = "http://localhost:$port/"
+
     init {
         installPaymentEndpoints()
         installOfferEndpoints()
