@@ -1,18 +1,12 @@
 package com.belronex.passengerapp
 
-import android.Manifest
 import android.app.Application
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsEnabled
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -45,21 +39,14 @@ fun ComposeTestRule.offerForBakerStreet(
         updateNames("Ada", "Lovelace", "")
         update(events.TermsAcceptedEvent)
     }
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-    shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
-        Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5007; longitude = -0.1246; time = System.currentTimeMillis() }
-    )
+    deviceAtWestminster()
     controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
     val activity = Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!).setup().also { controllers += it }.get()
     waitUntil(15_000) { activity.consumerMap != null }
     val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
     // The pickup is the address nearest the device before the destination is set.
     waitUntil(15_000) { onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
-    onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
-    waitUntil(15_000) { onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-    search(onNode(hasSetTextAction()))
-    waitUntil(15_000) { onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
-    onNodeWithText("221B Baker Street, London").performClick()
+    pickBakerStreetAsTheDestination(search)
     val deadline = System.currentTimeMillis() + 15_000
     while (nav.currentDestination?.id != R.id.nav_graph_booking_offer) {
         assertTrue("The offer did not open", System.currentTimeMillis() < deadline)
@@ -85,9 +72,7 @@ fun ComposeTestRule.placeBooking(server: BackendServer, controllers: MutableList
     val app = ApplicationProvider.getApplicationContext<Application>()
     val bookNow = app.getString(R.string.booking_screen_button_book_now)
     waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); onAllNodesWithText(app.getString(R.string.offer_payment_method_card, "1234")).fetchSemanticsNodes().isNotEmpty() }
-    // The offer's button is off while a payment method or fare is being set.
-    waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); runCatching { onNodeWithText(bookNow).assertIsEnabled() }.isSuccess }
-    onNodeWithText(bookNow).performClick()
+    clickWhenEnabled(bookNow)
     waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
     // The search's page has read the booking (its trip's details open): a move from now on is one that it follows.
     val details = app.getString(R.string.assigning_driver_trip_details_button)

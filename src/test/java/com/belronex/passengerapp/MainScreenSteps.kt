@@ -6,6 +6,7 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -27,11 +28,11 @@ fun deviceAtWestminster() {
     )
 }
 
-/** On the main screen's pickup sheet, Baker Street is searched for and picked as the destination, which opens the offer. */
-fun ComposeTestRule.pickBakerStreetAsTheDestination() {
+/** On the main screen's pickup sheet, Baker Street is searched for (by [search]) and picked as the destination, which opens the offer. */
+fun ComposeTestRule.pickBakerStreetAsTheDestination(search: (SemanticsNodeInteraction) -> Unit = { it.performTextInput("baker") }) {
     onNodeWithText(ApplicationProvider.getApplicationContext<Application>().getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
     waitUntil(15_000) { onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-    onNode(hasSetTextAction()).performTextInput("baker")
+    search(onNode(hasSetTextAction()))
     waitUntil(15_000) { onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
     onNodeWithText("221B Baker Street, London").performClick()
 }

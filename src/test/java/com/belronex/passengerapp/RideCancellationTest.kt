@@ -95,10 +95,6 @@ class RideCancellationTest {
 
     @Test
     fun theUserCancelsARideWithItsDriverForAListedReasonThenBooksAgainFromTheMainScreen() {
-        synchronized(server.paymentState) { server.paymentState.methods["token"] = linkedMapOf("pm_card_1234" to "stripe") }
-        // A free driver near Westminster gives the pickup its ETA, which a placed booking waits for.
-        synchronized(server.mainScreenState) { server.mainScreenState.freeDrivers += 51.501 to -0.125 }
-        deviceAtWestminster()
         val nav = startWithDriverOnTheWay()
 
         cancelWith(nav, app.getString(R.string.cancellation_option_alternative_option_text))
