@@ -17,9 +17,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
 import backend.TrackedDriver
+import backend.bookingState
 import backend.mainScreenState
 import backend.moveBooking
-import backend.paymentState
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.taxis1010.R
 import org.junit.After
