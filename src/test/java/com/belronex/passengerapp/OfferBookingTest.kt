@@ -541,8 +541,9 @@ class OfferBookingTest {
         assertEquals("pm_card_5678", synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token")["paymentMethodId"] })
     }
 
-    /** Picks Google Pay on the offer's payment picker and books, saying yes to pay with it. */
+    /** Picks Google Pay on the offer's payment picker and books its vehicle, saying yes to pay with it. */
     private fun bookWithGooglePay(nav: NavController) {
+        waitForText("sedan")
         waitForText(app.getString(R.string.offer_payment_method_card, "1234"))
         compose.onNodeWithText(app.getString(R.string.offer_payment_method_card, "1234")).performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer_payment_methods }
@@ -587,6 +588,7 @@ class OfferBookingTest {
         synchronized(server.paymentState) { server.paymentState.businessMethodIds += "pm_card_5678" }
         PaymentsClient.answerReadyToPay(true)
         val nav = offerForBakerStreet()
+        waitForText("sedan")
         waitForText(app.getString(R.string.offer_payment_method_card, "1234"))
         compose.onNodeWithText(app.getString(R.string.offer_payment_method_card, "1234")).performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer_payment_methods }
