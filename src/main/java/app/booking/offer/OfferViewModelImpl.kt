@@ -142,6 +142,9 @@ class OfferViewModelImpl(
 
     private var bookingForced = false
     private var bookingJob: Job? = null
+
+    /** The save of the option picked to the trip, which a booking waits for: the trip books that option. */
+    private var saveOfferJob: Job? = null
     private var fleetList: FleetList? = null
     private var selectedFleet: Fleet? = null
     internal var selectedVehicleOption: VehicleOption? = null
@@ -866,9 +869,10 @@ class OfferViewModelImpl(
 
         // The fleet banner is rebuilt only after the selection has been saved, whether the save
         // finished or failed.
-        viewModelScope.launch(Dispatchers.IO) {
+        saveOfferJob = viewModelScope.launch(Dispatchers.IO) {
             saveCurrentOfferContinuation(this@OfferViewModelImpl)
-        }.invokeOnCompletion {
+        }
+        saveOfferJob?.invokeOnCompletion {
             updateFleetMessage()
         }
 
@@ -1037,6 +1041,8 @@ class OfferViewModelImpl(
                 bookButtonLiveData.postValue(bookButtonLiveData.value?.copy(isLoading = false))
                 return@launch
             }
+            // The option picked is on the trip before it is booked.
+            saveOfferJob?.join()
             // A changed fare stops the request here and shows the price change dialog; booking
             // then resumes only through onPriceChangeDialogConfirmed, which launches book directly
             // without a second fare check.

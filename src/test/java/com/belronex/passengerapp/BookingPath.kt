@@ -71,7 +71,10 @@ fun ComposeTestRule.placeBooking(server: BackendServer, controllers: MutableList
     waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); activity.viewModel.snackbarState.value != null }
     val app = ApplicationProvider.getApplicationContext<Application>()
     val bookNow = app.getString(R.string.booking_screen_button_book_now)
-    waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); onAllNodesWithText(app.getString(R.string.offer_payment_method_card, "1234")).fetchSemanticsNodes().isNotEmpty() }
+    // The offer shows the vehicle it books and the card it pays with.
+    listOf("sedan", app.getString(R.string.offer_payment_method_card, "1234")).forEach { text ->
+        waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    }
     clickWhenEnabled(bookNow)
     waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
     // The search's page has read the booking (its trip's details open): a move from now on is one that it follows.

@@ -104,7 +104,7 @@ class RideCancellationTest {
         assertEquals("ALTERNATIVE_OPTION", cancelledBooking()["cancellationReason"])
         // The pickup sheet it goes back to books the next ride.
         compose.pickBakerStreetAsTheDestination()
-        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        runClockUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer && textShown("sedan") }
         compose.clickWhenEnabled(app.getString(R.string.booking_screen_button_book_now))
         runClockUntil { nav.currentDestination?.id == R.id.nav_graph_ride_tracking_assigning_driver }
         assertEquals("ASSIGNING_DRIVER", synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }["status"])
