@@ -113,8 +113,7 @@ class BookingActivityTest {
         controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val next = awaitNextStartedActivity()!!
         assertEquals(BookingActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(BookingActivity::class.java, next).setup().also { controllers += it }.get()
-            .also { activity -> compose.waitUntil(15_000) { activity.consumerMap != null } }
+        return compose.bookingActivityWithItsMap(next, controllers)
     }
 
     /** Runs the main looper, where the screen's coroutines resume, until [condition] holds; five seconds at most. */

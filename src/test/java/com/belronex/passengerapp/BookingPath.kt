@@ -41,8 +41,7 @@ fun ComposeTestRule.offerForBakerStreet(
     }
     deviceAtWestminster()
     controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
-    val activity = Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!).setup().also { controllers += it }.get()
-    waitUntil(15_000) { activity.consumerMap != null }
+    val activity = bookingActivityWithItsMap(awaitNextStartedActivity()!!, controllers)
     val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
     // The pickup is the address nearest the device before the destination is set.
     waitUntil(15_000) { onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }

@@ -87,8 +87,7 @@ class DeliveryOrderTest {
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5040; longitude = -0.1270; time = System.currentTimeMillis() }
         )
         controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        val activity = Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!).setup().also { controllers += it }.get()
-        compose.waitUntil(15_000) { activity.consumerMap != null }
+        val activity = compose.bookingActivityWithItsMap(awaitNextStartedActivity()!!, controllers)
         compose.waitUntil(10_000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
         compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }

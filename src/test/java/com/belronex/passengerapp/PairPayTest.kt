@@ -21,7 +21,6 @@ import backend.PairingRide
 import backend.pairingState
 import backend.paymentState
 import backend.pickupState
-import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.taxis1010.R
 import kotlinx.coroutines.runBlocking
@@ -74,8 +73,7 @@ class PairPayTest {
     /** From the launcher to the booking screen, then the pickup sheet's Pair & Pay chip. */
     private fun openPairPayFromLauncher() {
         controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        val activity = Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!).setup().also { controllers += it }.get()
-        compose.waitUntil(15_000) { activity.consumerMap != null }
+        compose.bookingActivityWithItsMap(awaitNextStartedActivity()!!, controllers)
         val chip = app.getString(R.string.pair_pay_banner_label_accessibility)
         compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription(chip).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription(chip).performClick()

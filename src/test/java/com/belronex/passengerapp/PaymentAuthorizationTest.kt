@@ -18,7 +18,6 @@ import backend.bookingState
 import backend.mainScreenState
 import backend.paymentAuthorizationState
 import backend.paymentState
-import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.taxis1010.R
 import com.stripe.android.payments.PaymentAuthentication
@@ -71,8 +70,7 @@ class PaymentAuthorizationTest {
         }
         deviceAtWestminster()
         controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        val activity = Robolectric.buildActivity(BookingActivity::class.java, awaitNextStartedActivity()!!).setup().also { controllers += it }.get()
-        compose.waitUntil(15_000) { activity.consumerMap != null }
+        val activity = compose.bookingActivityWithItsMap(awaitNextStartedActivity()!!, controllers)
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
         // The pickup is the address nearest the device before the destination is set.
         compose.waitUntil(15_000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }

@@ -89,8 +89,7 @@ class RideTrackingTest {
         }
         controllers += Robolectric.buildActivity(LauncherActivity::class.java, link).setup()
         val next = awaitNextStartedActivity()!!
-        val activity = Robolectric.buildActivity(BookingActivity::class.java, next).setup().also { controllers += it }.get()
-        compose.waitUntil(15_000) { activity.consumerMap != null }
+        val activity = compose.bookingActivityWithItsMap(next, controllers)
         return (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
     }
 
