@@ -836,6 +836,10 @@ class OfferViewModelImpl(
         bookingJob = null
         priceChangeDialogShown = false
         bookButtonLiveData.postValue(bookButtonLiveData.value?.copy(isLoading = false))
+        // The offer's rows and book button go with its fleets: the next offer shows and books its own.
+        selectedOptions.clear()
+        selectedOfferLiveData.postValue(null)
+        fleetStatusLiveData.postValue(STATUS_LOADING)
     }
 
     internal fun updateSelectedFleet() {
