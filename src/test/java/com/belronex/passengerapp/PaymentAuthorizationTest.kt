@@ -8,7 +8,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.booking.offer.OfferViewModelImpl
@@ -18,7 +17,7 @@ import backend.bookingState
 import backend.mainScreenState
 import backend.paymentAuthorizationState
 import backend.paymentState
-import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.taxis1010.R
 import com.stripe.android.payments.PaymentAuthentication
 import org.junit.After
@@ -28,11 +27,9 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import session.SessionManager
 
 /** Booking now from the offer with a card whose bank asks to authorise the payment (3-D Secure). */
 @RunWith(AndroidJUnit4::class)
@@ -63,19 +60,8 @@ class PaymentAuthorizationTest {
 
     /** Signs in at Westminster, sets Baker Street as the destination and books from the offer, now or for [pickupTime]. */
     private fun bookNow(pickupTime: java.time.ZonedDateTime? = null): NavController {
-        SessionManager(app).apply {
-            signIn("+441234567890", "token")
-            updateNames("Ada", "Lovelace", "")
-            update(events.TermsAcceptedEvent)
-        }
-        deviceAtWestminster()
-        controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        val activity = compose.bookingActivityWithItsMap(awaitNextStartedActivity()!!, controllers)
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
-        // The pickup is the address nearest the device before the destination is set.
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
-        compose.pickBakerStreetAsTheDestination()
-        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        val nav = compose.offerForBakerStreet(controllers)
+        val activity = nav.context as BookingActivity
         listOf("sedan", app.getString(R.string.offer_payment_method_card, "_3ds")).forEach { text ->
             compose.waitUntil(60_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         }
