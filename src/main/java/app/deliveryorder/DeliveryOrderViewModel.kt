@@ -126,12 +126,14 @@ class DeliveryOrderViewModel(
         requestDelivery()
     }
 
+    /** A new try: a sending ended (an authorization refused) no longer holds the order back. */
     fun requestDelivery() {
+        deliveryJob = deliveryJob?.takeIf { it.isActive }
         updateState(1)
         viewModelScope.launch { PrepareAndSendSuspend(this@DeliveryOrderViewModel)() }
     }
 
-    /** The order is in: the flow is told, once; one whose payment the bank asks to authorise goes to that authorization. */
+    /** The order is in: the flow is told, once a try; one whose payment the bank asks to authorise goes to that authorization. */
     suspend fun sendDeliveryRequest() {
         deliveryRepository.authorization?.let { paymentListener.goToDeliveryPaymentAuthorization(it.paymentMethodId, it.authorizationClientSecret) }
             ?: onSubmitted()

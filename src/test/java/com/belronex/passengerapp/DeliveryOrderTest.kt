@@ -8,6 +8,7 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.widget.TextView
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -18,6 +19,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -194,10 +196,31 @@ class DeliveryOrderTest {
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
         compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(app.getString(R.string.delivery_form_name)).performTextInput("Grace Hopper")
-        compose.onNodeWithText(app.getString(R.string.delivery_form_confirmation_link)).tap()
+        sentAndConfirmedThroughItsAuthorizationPage(activity, nav)
+    }
 
+    @Test
+    fun aDeliveryWhosePaymentTheBankRefusedIsSentAgainAndConfirmedOnceAuthorised() {
+        synchronized(server.paymentAuthorizationState) { server.paymentAuthorizationState.methodsRequiringAuthorization["token"] = mutableSetOf("card-1") }
+        val activity = deliveryFromThePickupSheet()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.delivery_form_name)).performTextInput("Grace Hopper")
+        compose.onNodeWithText(app.getString(R.string.delivery_form_confirmation_link)).tap()
+        runMainLooperUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(app.getString(R.string.payment_authorization_refused), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery }
+
+        PaymentAuthentication.answerWith(true)
+        sentAndConfirmedThroughItsAuthorizationPage(activity, nav)
+    }
+
+    /** Sends the order, which passes its authorization page, is confirmed at the backend and paid, and the sheet goes back to the pickup. */
+    private fun sentAndConfirmedThroughItsAuthorizationPage(activity: BookingActivity, nav: NavController) {
+        compose.onNodeWithText(app.getString(R.string.delivery_form_confirmation_link)).tap()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery_payment_authorization }
-        // Confirmed at the backend, the delivery is on its way and the sheet goes back to the pickup.
         runMainLooperUntil { activity.currentPageFragment() is PickupAddressFragment }
         val booking = synchronized(server.bookingState) { server.bookingState.currentBookings.getValue("token") }
         assertEquals("ASSIGNING_DRIVER", booking["status"])
