@@ -190,22 +190,14 @@ class DeliveryOrderTest {
 
     @Test
     fun aDeliveryWhosePaymentTheBankAuthorisesIsConfirmedThroughItsAuthorizationPage() {
-        synchronized(server.paymentAuthorizationState) { server.paymentAuthorizationState.methodsRequiringAuthorization["token"] = mutableSetOf("card-1") }
         PaymentAuthentication.answerWith(true)
-        val activity = deliveryFromThePickupSheet()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(app.getString(R.string.delivery_form_name)).performTextInput("Grace Hopper")
+        val (activity, nav) = namedDeliveryPaidByACardTheBankAsksToAuthorise()
         sentAndConfirmedThroughItsAuthorizationPage(activity, nav)
     }
 
     @Test
     fun aDeliveryWhosePaymentTheBankRefusedIsSentAgainAndConfirmedOnceAuthorised() {
-        synchronized(server.paymentAuthorizationState) { server.paymentAuthorizationState.methodsRequiringAuthorization["token"] = mutableSetOf("card-1") }
-        val activity = deliveryFromThePickupSheet()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(app.getString(R.string.delivery_form_name)).performTextInput("Grace Hopper")
+        val (activity, nav) = namedDeliveryPaidByACardTheBankAsksToAuthorise()
         compose.onNodeWithText(app.getString(R.string.delivery_form_confirmation_link)).tap()
         runMainLooperUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
@@ -215,6 +207,16 @@ class DeliveryOrderTest {
 
         PaymentAuthentication.answerWith(true)
         sentAndConfirmedThroughItsAuthorizationPage(activity, nav)
+    }
+
+    /** The order form priced and named, its card one whose bank asks to authorise its payments. */
+    private fun namedDeliveryPaidByACardTheBankAsksToAuthorise(): Pair<BookingActivity, NavController> {
+        synchronized(server.paymentAuthorizationState) { server.paymentAuthorizationState.methodsRequiringAuthorization["token"] = mutableSetOf("card-1") }
+        val activity = deliveryFromThePickupSheet()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.delivery_form_name)).performTextInput("Grace Hopper")
+        return activity to nav
     }
 
     /** Sends the order, which passes its authorization page, is confirmed at the backend and paid, and the sheet goes back to the pickup. */
