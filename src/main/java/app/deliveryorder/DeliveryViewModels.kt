@@ -64,7 +64,7 @@ object DeliveryViewModels {
 
 /**
  * Starts the delivery from the pickup sheet's delivery chip: the parcel goes from the pickup to the
- * drop-off that the sheet holds, and the order screen opens.
+ * drop-off that the sheet holds, as soon as possible until a date is picked, and the order screen opens.
  */
 class DeliveryStart(private val activity: BookingActivity) : DeliveryController {
     override suspend fun onAction(action: Any?) = withContext(Dispatchers.Main) {
@@ -72,6 +72,7 @@ class DeliveryStart(private val activity: BookingActivity) : DeliveryController 
         val addresses = ViewModelProvider(activity, app.viewModelFactory(AddressViewModel::class.java, activity))[AddressViewModel::class.java]
         app.deliveryRepository.pickup = addresses.pickupAddress.value
         app.deliveryRepository.destination = addresses.destinationAddress.value
+        app.deliveryRepository.date = null
         activity.coordinator.showDelivery()
     }
 }

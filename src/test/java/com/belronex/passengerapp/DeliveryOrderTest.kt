@@ -38,6 +38,7 @@ import delivery.DeliveryRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -151,6 +152,18 @@ class DeliveryOrderTest {
         assertEquals(4.50, order.fare, 0.001)
         // The order is the passenger's delivery under way.
         assertEquals("ORD-7", synchronized(server.pickupState) { server.pickupState.deliveries["token"] })
+
+        // A second parcel started from the chip is for as soon as possible, not for the first one's day.
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.delivery_banner_label_accessibility)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.delivery_banner_label_accessibility)).performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.delivery_form_asap_state)).assertExists()
+        compose.onNodeWithText(app.getString(R.string.delivery_form_name)).performTextInput("Alan Turing")
+        compose.onNodeWithText(app.getString(R.string.delivery_form_confirmation_link)).tap()
+        runMainLooperUntil { activity.currentPageFragment() is PickupAddressFragment }
+        val second = synchronized(server.deliveryOrders) { server.deliveryOrders.getValue("token") }.let { assertEquals(2, it.size); it.last() }
+        assertEquals("Alan Turing", second.name)
+        assertNull(second.date)
     }
 
     @Test
