@@ -72,11 +72,14 @@ class DeliveryOrderViewModel(
 
     fun load() = viewModelScope.launch { LoadSuspend(this@DeliveryOrderViewModel)() }
 
-    /** With [reload], the offer is priced anew for the route set; else the one held is shown. */
+    /**
+     * With [reload], or when the offer held is no longer the route's (an address set since it came in),
+     * the offer is priced anew for the route set; else the one held is shown.
+     */
     fun loadOffers(reload: Boolean) {
         val pickup = offerRepository.pickup
         val destination = offerRepository.destination
-        if (reload && offerRepository.offer == null && pickup != null && destination != null) {
+        if ((reload || selectedOffer != null) && offerRepository.offer == null && pickup != null && destination != null) {
             viewModelScope.launch { FetchOfferSuspend(this@DeliveryOrderViewModel)(pickup, destination) }
         }
         selectedOffer = offerRepository.offer

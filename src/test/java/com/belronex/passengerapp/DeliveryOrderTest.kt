@@ -26,6 +26,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import backend.BackendServer
 import backend.bookingState
 import backend.deliveryOrders
+import backend.offerState
 import backend.paymentAuthorizationState
 import backend.paymentState
 import backend.pickupState
@@ -199,6 +200,41 @@ class DeliveryOrderTest {
         compose.onNodeWithText("King's Cross Station, London").performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery }
         assertEquals("King's Cross Station, London", repository.pickup?.description)
+    }
+
+    @Test
+    fun aPickupChosenWhileTheDropOffsPriceWasOnItsWayIsPricedAndSentWithTheNewRoute() {
+        val activity = deliveryFromThePickupSheet()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+        val repository = (app as PassengerAppApplication).deliveryRepository
+
+        compose.onNodeWithText("221B Baker Street, London").performSemanticsAction(SemanticsActions.RequestFocus)
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery_destination }
+        compose.onNode(hasSetTextAction()).performTextInput("tower")
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Tower Bridge Road, London").fetchSemanticsNodes().isNotEmpty() }
+        // The backend holds the new drop-off's price until "Pickup" is tapped; it comes in on the pickup's search page.
+        synchronized(server.offerState) {
+            compose.onNodeWithText("Tower Bridge Road, London").performClick()
+            runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery }
+            compose.onNodeWithText("10 Downing Street, London").performSemanticsAction(SemanticsActions.RequestFocus)
+            runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery_pickup }
+        }
+        runMainLooperUntil { repository.offer != null }
+        compose.onNode(hasSetTextAction()).performTextInput("king")
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("King's Cross Station, London").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("King's Cross Station, London").performClick()
+        runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery }
+
+        // King's Cross Station to Tower Bridge Road is 4.4 km: the courier's bike at 2.00 plus 0.80 a km.
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 5.50)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.delivery_form_name)).performTextInput("Grace Hopper")
+        compose.onNodeWithText(app.getString(R.string.delivery_form_confirmation_link)).tap()
+        runMainLooperUntil { activity.currentPageFragment() is PickupAddressFragment }
+        val order = synchronized(server.deliveryOrders) { server.deliveryOrders["token"].orEmpty().single() }
+        assertEquals("King's Cross Station, London", order.pickup)
+        assertEquals("Tower Bridge Road, London", order.destination)
+        assertEquals(5.50, order.fare, 0.001)
     }
 
     @Test
