@@ -78,8 +78,11 @@ class DeliveryOrderTest {
         server.stop()
     }
 
-    /** Signs in at 10 Downing Street with a card, sets Baker Street as the drop-off and taps the sheet's delivery chip. */
-    private fun deliveryFromThePickupSheet(): BookingActivity {
+    /**
+     * Signs in at 10 Downing Street with a card, sets Baker Street as the drop-off and taps the sheet's
+     * delivery chip; the order form is priced.
+     */
+    private fun deliveryFromThePickupSheet(): Pair<BookingActivity, NavController> {
         SessionManager(app).apply {
             signIn("+441234567890", "token")
             updateNames("Ada", "Lovelace", "")
@@ -113,7 +116,9 @@ class DeliveryOrderTest {
         compose.waitUntil(15_000) { compose.onAllNodesWithText("card-1").fetchSemanticsNodes().isNotEmpty() }
         compose.waitUntil(15_000) { compose.onAllNodesWithText("10 Downing Street, London").fetchSemanticsNodes().isNotEmpty() }
         compose.waitUntil(15_000) { compose.onAllNodesWithText("221B Baker Street, London").fetchSemanticsNodes().isNotEmpty() }
-        return activity
+        // 221B Baker Street is 3.1 km from 10 Downing Street: the courier's bike at 2.00 plus 0.80 a km.
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
+        return activity to nav
     }
 
     /** Clicks through the node's action: the sheet's lower part lies below the window, where no touch lands. */
@@ -130,9 +135,7 @@ class DeliveryOrderTest {
 
     @Test
     fun aDeliveryFromThePickupSheetIsPricedScheduledPaidAndSent() {
-        val activity = deliveryFromThePickupSheet()
-        // 221B Baker Street is 3.1 km from 10 Downing Street: the courier's bike at 2.00 plus 0.80 a km.
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
+        val (activity) = deliveryFromThePickupSheet()
 
         compose.onNodeWithText(app.getString(R.string.delivery_form_order_reference)).performTextInput("ORD-7")
         compose.onNodeWithText(app.getString(R.string.delivery_form_name)).performTextInput("Grace Hopper")
@@ -169,9 +172,7 @@ class DeliveryOrderTest {
 
     @Test
     fun theDropOffIsChangedThroughItsSearchAndPricedAgain() {
-        val activity = deliveryFromThePickupSheet()
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+        val (activity, nav) = deliveryFromThePickupSheet()
 
         compose.onNodeWithText("221B Baker Street, London").performSemanticsAction(SemanticsActions.RequestFocus)
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_delivery_destination }
@@ -204,9 +205,7 @@ class DeliveryOrderTest {
 
     @Test
     fun aPickupChosenWhileTheDropOffsPriceWasOnItsWayIsPricedAndSentWithTheNewRoute() {
-        val activity = deliveryFromThePickupSheet()
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+        val (activity, nav) = deliveryFromThePickupSheet()
         val repository = (app as PassengerAppApplication).deliveryRepository
 
         compose.onNodeWithText("221B Baker Street, London").performSemanticsAction(SemanticsActions.RequestFocus)
@@ -261,9 +260,7 @@ class DeliveryOrderTest {
     /** The order form priced and named, its card one whose bank asks to authorise its payments. */
     private fun namedDeliveryPaidByACardTheBankAsksToAuthorise(): Pair<BookingActivity, NavController> {
         synchronized(server.paymentAuthorizationState) { server.paymentAuthorizationState.methodsRequiringAuthorization["token"] = mutableSetOf("card-1") }
-        val activity = deliveryFromThePickupSheet()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
+        val (activity, nav) = deliveryFromThePickupSheet()
         compose.onNodeWithText(app.getString(R.string.delivery_form_name)).performTextInput("Grace Hopper")
         return activity to nav
     }
@@ -281,7 +278,6 @@ class DeliveryOrderTest {
     @Test
     fun aDeliveryWithoutANameIsRefusedByTheFormAndByTheBackend() {
         deliveryFromThePickupSheet()
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(app.getString(R.string.delivery_form_fare, 4.50)).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText(app.getString(R.string.delivery_form_confirmation_link)).tap()
         runMainLooperUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
