@@ -7,6 +7,7 @@ import addresssearch.AddressSearchUseCase
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.presentation.base.BaseViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navigation.NavigationHandler
 import profile.ProfileRefreshSource
@@ -31,12 +32,15 @@ open class AddFavouriteAddressViewModel(
 
     val results = MutableLiveData<List<DomainAddress>>(emptyList())
 
+    private var searchJob: Job? = null
+
     fun setFavouriteType(favouriteType: DomainFavouriteType) {
         this.favouriteType = favouriteType
     }
 
     fun onSearchChanged(query: String) {
-        viewModelScope.launch { results.value = addressSearchUseCase.search(query) }
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch { results.value = addressSearchUseCase.search(query) }
     }
 
     fun onAddressSelected(address: DomainAddress) = goToConfirmFavourite(favouriteType, address)
