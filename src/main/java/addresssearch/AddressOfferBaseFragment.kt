@@ -60,7 +60,7 @@ abstract class AddressOfferBaseFragment<T : AddressForOfferViewModel>(modelClass
                         TextField(
                             value = viewModel.searchText.value,
                             onValueChange = if (pickup) { text -> PickupTextChangedRef(viewModel)(text, null) } else viewModel::searchAddresses,
-                            enabled = viewModel.contentState.value.pickup.isEnabled,
+                            enabled = !pickup || viewModel.contentState.value.pickup.isEnabled,
                             placeholder = { Text(stringResource(R.string.generic_header_destination)) },
                             modifier = Modifier.fillMaxWidth().padding(16.dp).onFocusChanged { if (pickup && it.isFocused) FocusPickupRef(viewModel)(true, PickupFieldType) },
                         )
