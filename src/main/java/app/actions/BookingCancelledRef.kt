@@ -6,7 +6,7 @@ import router.RideTrackingRouter
 import kotlin.coroutines.Continuation
 
 /**
- * Arity 2 is the nullable string plus the continuation, although only one of them reaches the
+ * Arity 2 is the nullable string plus the continuation, and both of them reach the
  * router.
  */
 class BookingCancelledRef(private val host: ElnoViaHost) : i_2(2, host, RideTrackingRouter::class.java, "bookingCancelled", "bookingCancelled(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"), Function2<Any?, Any?, Any> {
@@ -14,7 +14,7 @@ class BookingCancelledRef(private val host: ElnoViaHost) : i_2(2, host, RideTrac
         // Only cast here; a null string passes the nullable cast.
         val p1 = p1 as String?
         val p2 = p2 as Continuation<Any?>
-        // The string argument is not forwarded; only the continuation is passed on
-        return (host as RideTrackingRouter).bookingCancelled(p2)
+        // The string argument and the continuation are both passed on
+        return (host as RideTrackingRouter).bookingCancelled(p1, p2)
     }
 }
