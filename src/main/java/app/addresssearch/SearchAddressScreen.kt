@@ -1,7 +1,6 @@
 package app.addresssearch
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -116,10 +115,9 @@ fun ResultsList(
     Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.Start) {
         // Only the list scrolls; the footer sits outside the scroll area so it stays visible under
         // long lists.
-        AddressItemList(Modifier.verticalScroll(rememberScrollState()), suggestions)
-        // The weighted spacer takes the leftover height and pushes the footer to the bottom when
+        AddressItemList(Modifier.weight(1f).verticalScroll(rememberScrollState()), suggestions)
+        // The weighted list takes the leftover height and pushes the footer to the bottom when
         // the list is short.
-        Spacer(modifier = Modifier.weight(1f))
         AddressListFooter(
                 Modifier.align(Alignment.CenterHorizontally).padding(vertical = AppDimens.paddingMedium),
                 footer
