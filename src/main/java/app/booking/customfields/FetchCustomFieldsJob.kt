@@ -64,11 +64,11 @@ internal class FetchCustomFieldsJob(viewModel: CustomFieldsViewModel) {
                                                     }
 
                                                     // Remove options if there is already an identical option
-                                                    val newOptions = matchingOptions.find { option -> option.contains(newValue) }?.let {
-                                                        // Once any matching option contains the typed text
-                                                        // as-is, the suggestions are hidden; e.g. typing
-                                                        // "Lon" with option "London" hides the list, while
-                                                        // "lon" keeps it, since contains is case-sensitive.
+                                                    val newOptions = matchingOptions.find { option -> option == newValue }?.let {
+                                                        // Once any matching option equals the typed text
+                                                        // exactly, the suggestions are hidden; e.g. typing
+                                                        // "London" with option "London" hides the list, while
+                                                        // "Lon" keeps it, since the match is case-sensitive.
                                                         emptyList()
                                                     } ?:matchingOptions
 
