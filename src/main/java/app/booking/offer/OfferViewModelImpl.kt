@@ -591,10 +591,11 @@ class OfferViewModelImpl(
                 is BookingResult.FullyBookedError -> {
                     AppLogger.error(logTag(this), "Fully Booked Error", report = false)
                     val error = result.error
-                    // With no error list nothing is posted, so the spinner and bookingJob stay as
-                    // they are.
+                    // With no error list the detail message is shown instead.
                     if (error?.fieldName != null) {
                         postBookingError(Event(CouponErrorTarget(error)))
+                    } else {
+                        postBookingError(Event(createErrorTarget(error?.message)))
                     }
                 }
                 is BookingResult.BookingDispatchError -> {
@@ -888,7 +889,7 @@ class OfferViewModelImpl(
             when {
                 selectedVehicleId != null -> {
                     // Try to use parent vehicle's state first
-                    val parentOption = fleetOptionStates.keys
+                    val parentOption = fleet.vehicleOptions
                         .firstOrNull { it.id == selectedVehicleId }
                         ?.let {
                             val state = fleetOptionStates[it] ?: DomainOfferProps()
@@ -1045,18 +1046,19 @@ class OfferViewModelImpl(
                 bookButtonLiveData.postValue(bookButtonLiveData.value?.copy(isLoading = false))
                 return@launch
             }
+            bookingJob = coroutineContext[Job]
             // The option picked is on the trip before it is booked.
             saveOfferJob?.join()
             // A changed fare stops the request here and shows the price change dialog; booking
             // then resumes only through onPriceChangeDialogConfirmed, which launches book directly
             // without a second fare check.
             if (hasFareChanged()) {
+                bookingJob = null
                 priceChangeDialogLiveData.postValue(true)
                 return@launch
             }
-            // bookingJob is assigned only after hasFareChanged has finished, so a second tap
-            // during that wait passes the bookingJob check above and can start its own fare
-            // comparison.
+            // bookingJob holds this request while it waits, so a second tap during that wait
+            // stops at the bookingJob check above.
             bookingJob = viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> (if (preBookDateTime != null) PrebookErrorHandler(this@OfferViewModelImpl) else BookingErrorHandler(this@OfferViewModelImpl))(e) }) {
                 book()
             }
