@@ -332,7 +332,9 @@ object SetupLiveDataObservers {
                         // to be picked as the pickup.
                         centerPickup.addAll(filteredLatLans)
                         centerPickup.addAll(filteredLatLans)
-                        importantCoordinates.add(centerPickup[(0 until centerPickup.size).random()])
+                        if (centerPickup.isNotEmpty()) {
+                            importantCoordinates.add(centerPickup[(0 until centerPickup.size).random()])
+                        }
 
                         pickupMarker?.coordinates?.let { importantCoordinates.add(it) }
 
