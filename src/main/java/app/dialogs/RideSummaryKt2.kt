@@ -140,10 +140,10 @@ fun DriverTipSection(
             .background(PassengerTheme.colors.background)
             .padding(AppDimens.spacingLarge)
     ) {
-        // This row reuses the caller's modifier instead of a fresh one, so any size or padding
-        // passed in applies here as well as to the outer column.
+        // This row uses a fresh modifier, so any size or padding passed in applies only to the
+        // outer column.
         Row(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // A null or failing image URL shows the same placeholder drawable as during loading,
@@ -173,7 +173,7 @@ fun DriverTipSection(
         // Horizontal scroll lets more options than fit the width stay reachable; SpaceBetween only
         // spreads chips when they fit.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .horizontalScroll(rememberScrollState()),
             horizontalArrangement = Arrangement.SpaceBetween
