@@ -54,7 +54,10 @@ fun FavouriteFormContent(
                 nameState.value = name
                 onNameChange(name)
             },
-            onClearClick = { nameState.value = "" },
+            onClearClick = {
+                nameState.value = ""
+                onNameChange("")
+            },
             isVisible = visible,
             isEnabled = enabled
         )
