@@ -107,12 +107,12 @@ internal fun EditFavouriteFields(
         modifier = Modifier
             .height(AppDimens.itemSpacing)
     )
-    // Background and text both use the primary colour.
+    // Background uses the primary colour; text uses the on-primary colour.
     ActionButton(
         modifier = Modifier
             .fillMaxWidth(),
         model = buttonModelState,
         backgroundColor = PassengerAppThemeColors.current.primary,
-        textColor = PassengerAppThemeColors.current.primary
+        textColor = PassengerAppThemeColors.current.onPrimaryColorColor
     )
 }
