@@ -51,9 +51,9 @@ object MarkerAnimator {
         val toRotation = (heading + 360) % 360
 
         val valueAnimator = ValueAnimator.ofFloat(0f, 1f)
-        // Movement runs one second shorter than the requested duration, so a duration under 1000
-        // ms gives a negative value that ValueAnimator rejects.
-        valueAnimator.duration = duration - 1000
+        // Movement runs one second shorter than the requested duration; a duration under 1000
+        // ms is held at zero because ValueAnimator rejects a negative value.
+        valueAnimator.duration = (duration - 1000).coerceAtLeast(0L)
         valueAnimator.addUpdateListener(
             MarkerPositionUpdateListener(marker, distanceCalculator, start, end)
         )
