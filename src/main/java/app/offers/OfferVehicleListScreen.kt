@@ -131,7 +131,7 @@ internal fun OfferVehicleListContent(
         // Offers scroll on their own inside this column, so the action button below stays in the
         // layout rather than scrolling with the list.
         Column(
-            modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())
+            modifier = Modifier.fillMaxWidth().weight(1f, fill = false).verticalScroll(rememberScrollState())
         ) {
             // A null or empty offers list draws no rows. Every offer, including the last, is
             // followed by a divider.
