@@ -216,7 +216,7 @@ internal fun PairPayContent(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done
             ),
-            keyboardActions = KeyboardActions(onDone = onDone),
+            keyboardActions = KeyboardActions(onDone = { if (isSubmitEnabled) onDone(this) }),
             singleLine = true,
             maxLines = 1,
             colors = TextFieldDefaults.textFieldColors(textColor = AppTheme.colors.text)
