@@ -19,7 +19,9 @@ class PairingCodeValidationFragment : Fragment() {
         val viewModel = ViewModelProvider(this, app.viewModelFactory(PairPayViewModel::class.java, requireActivity()))[PairPayViewModel::class.java]
         // The booking screen's pairing info finds the ride of the code handed on; the code entry shows it.
         val info = ViewModelProvider(requireActivity(), app.viewModelFactory(PairingInfoViewModel::class.java, requireActivity()))[PairingInfoViewModel::class.java]
+        viewModel.pairingInfo.removeSource(info.pairingInfo)
         viewModel.pairingInfo.addSource(info.pairingInfo, viewModel.pairingInfo::setValue)
+        viewModel.validationStatusMessage.removeSource(info.validationStatusMessage)
         viewModel.validationStatusMessage.addSource(info.validationStatusMessage, viewModel.validationStatusMessage::setValue)
         return ComposeView(requireContext()).apply { setContent { PassengerTheme.ProvideTheme { PairPayScreen(viewModel) } } }
     }
