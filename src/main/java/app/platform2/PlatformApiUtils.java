@@ -13,8 +13,8 @@ import retrofit2.HttpException;
 public final class PlatformApiUtils {
 
     public static long getTotalDuration(FrameMetrics frameMetrics){
-        // Metric index 0 is read as the total duration.
-        return frameMetrics.getMetric(0);
+        // The TOTAL_DURATION metric is read as the total duration.
+        return frameMetrics.getMetric(FrameMetrics.TOTAL_DURATION);
     }
 
     public static TimeZone utcTimeZone(){
