@@ -173,7 +173,7 @@ private fun PrebookingButtons(
             primaryButtonModel = primaryButton,
             modifier = Modifier.fillMaxWidth(),
             color = LocalPassengerColors.current.accent,
-            contentColor = LocalPassengerColors.current.accent
+            contentColor = LocalPassengerColors.current.onPrimaryColorColor
         )
 
         PrimaryButtonContent(
@@ -308,12 +308,16 @@ private fun PrebookingFormContent(
 
         // Informational
         notes?.let {
+            val scrolledToNotes = remember(it) { mutableStateOf(false) }
             Text(
                 modifier = Modifier.onGloballyPositioned {
-                    // Runs on every layout pass of the notes text, not only the first, so each
-                    // relayout relaunches a scroll to the bottom. maxValue is read when the
+                    // Runs on every layout pass of the notes text, but scrolls to the bottom only
+                    // once per notes value. maxValue is read when the
                     // coroutine runs, after the column has measured the notes.
-                    coroutineScope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
+                    if (!scrolledToNotes.value) {
+                        scrolledToNotes.value = true
+                        coroutineScope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
+                    }
                 },
                 text = it,
                 style = PassengerAppTypographyDefaults.bodyStyle.bodyText,
