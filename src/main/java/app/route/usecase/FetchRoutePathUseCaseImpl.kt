@@ -40,12 +40,13 @@ class FetchRoutePathUseCaseImpl(private val repository: OfferDataSource) : Fetch
 
             // Waypoints compare by list equality, so a null list and an empty list count as
             // different.
-            if (pickupLocation != cachedPickupLocation ||
+            if (cachedRoutePath == null ||
+                pickupLocation != cachedPickupLocation ||
                 destinationLocation != cachedDestinationLocation ||
                 waypoints != cachedWaypoints
             ) {
-                // Inputs are cached before the fetch, so after an error a repeat request returns
-                // the cached null path as an error without retrying.
+                // Inputs are cached before the fetch; after an error the path is null, so a repeat
+                // request fetches again.
                 cachedPickupLocation = pickupLocation
                 cachedDestinationLocation = destinationLocation
                 cachedWaypoints = waypoints
