@@ -140,10 +140,10 @@ fun ProvideTheme(
         } else {
             if (isInDarkTheme) PassengerPalette.color29 else PassengerPalette.color02
         }
-        // onPrimary is picked against the raw dynamic colour, not against the primary chosen
-        // above, so when the fallback primary is used the text colour may not match it.
+        // onPrimary is picked against the primary chosen above, so the text colour also matches
+        // the fallback primary when it is used.
         val onPrimary = contentColorFor(
-            backgroundColor = PassengerPalette.dynamicColor(),
+            backgroundColor = primary,
             darkTextColor = if (isInDarkTheme) PassengerPalette.color29 else PassengerPalette.color02,
             lightTextColor = if (isInDarkTheme) PassengerPalette.color39 else PassengerPalette.color12,
         )
