@@ -139,11 +139,11 @@ class ConfirmationDialog(
                     }
                 }
 
-                // The onNeutral callback is wired as the dismiss listener. The onDismiss property
-                // is stored but not attached here.
-                if (onNeutral != null) {
+                // The onNeutral and onDismiss callbacks both run from the dismiss listener.
+                if (onNeutral != null || this@ConfirmationDialog.onDismiss != null) {
                     setOnDismissListener {
-                        onNeutral.invoke()
+                        onNeutral?.invoke()
+                        this@ConfirmationDialog.onDismiss?.invoke()
                     }
                 }
             }
