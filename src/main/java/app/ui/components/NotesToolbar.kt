@@ -56,5 +56,5 @@ fun showToolbar(
     screenState: ScreenState?,
     content: @Composable () -> Unit,
 ) = Column(modifier) {
-    AppToolbar(isLoading = isLoading, isSaveEnabled = false, isSubmitting = false, screenState = screenState ?: ScreenState(), content = content)
+    AppToolbar(isLoading = isLoading, isSaveEnabled = true, isSubmitting = false, screenState = screenState ?: ScreenState(), content = content)
 }
