@@ -95,7 +95,7 @@ fun SuggestionField(
             modifier = textFieldModifier.onGloballyPositioned { coordinates ->
                 textFieldSize = coordinates.size.toSize()
             },
-            onClear = { onClear?.invoke() },
+            onClear = onClear,
             singleLine = singleLine,
             isError = isError,
             enabled = enabled,
