@@ -6,6 +6,7 @@ import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -59,6 +60,7 @@ fun TitleSubtitleCard(
             MaterialTheme.colors.surface,
             RoundedCornerShape(topStart = AppDimens.cardCornerRadius, topEnd = AppDimens.cardCornerRadius)
         )
+        .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
         .padding(top = AppDimens.cardVerticalPadding, bottom = iconSize)
         .fillMaxWidth()
         .wrapContentHeight()
@@ -95,7 +97,7 @@ fun TitleSubtitleCard(
                     start.linkTo(parent.start)
                     // Ending at the accessory start keeps long titles from running under the top
                     // end accessory.
-                    end.linkTo(accessoryRef.start)
+                    end.linkTo(if (leading != null) accessoryRef.start else parent.end)
                     width = Dimension.fillToConstraints
                 }
                 .padding(start = AppDimens.contentStartPadding),
@@ -109,7 +111,7 @@ fun TitleSubtitleCard(
                     top.linkTo(titleRef.bottom)
                     start.linkTo(parent.start)
                     // The subtitle shares the title's end edge, so both wrap at the same width.
-                    end.linkTo(accessoryRef.start)
+                    end.linkTo(if (leading != null) accessoryRef.start else parent.end)
                     width = Dimension.fillToConstraints
                 }
                 .padding(
@@ -148,8 +150,6 @@ fun TitleSubtitleCard(
             }
         }
     }
-    // Called on every composition of the card.
-    onClick?.invoke()
 }
 
 /** Same card, taking the content below the subtitle before the top end accessory. */
