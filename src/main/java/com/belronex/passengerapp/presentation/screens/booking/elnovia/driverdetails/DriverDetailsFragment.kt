@@ -88,10 +88,9 @@ class DriverDetailsFragment :
             })
         }
 
-        // peekContent reads the event without consuming it, so the same event may fire again on
-        // re-observation.
+        // getContentIfNotHandled consumes the event, so it does not fire again on re-observation.
         viewModel.refreshEvent.observe(viewLifecycleOwner) { event ->
-            if (event.peekContent() != null) {
+            if (event.getContentIfNotHandled() != null) {
                 viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.tipSelectedSuspend() }
             }
         }
