@@ -83,9 +83,9 @@ class PickupAddressFragment :
                 viewModel.sheetExpansion =
                     EXPANDED
         }
-        // The motion layout is driven from here. The binding must already exist, so the restore
-        // path calls this only after onCreateView has set it.
-        binding.motionLayout.progress = progress
+        // The motion layout is driven from here once the binding exists. On the restore path the
+        // sheet layout's LaunchedEffect applies the stored progress after inflation.
+        if (::binding.isInitialized) binding.motionLayout.progress = progress
     }
 
     override val currentSheetExpansion: SheetExpansion?
