@@ -33,17 +33,18 @@ class TipPostTripFragment : BaseTipFragment<PostTripTipViewModel>(PostTripTipVie
             PAYMENT_REQUEST -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
-                        // A missing intent or unreadable PaymentData on RESULT_OK is dropped
-                        // silently and the payment-in-progress flag stays as it was.
-                        data?.let { intent ->
-                            PaymentData.getFromIntent(intent)?.let { paymentData ->
-                                viewModel.onPaymentResult(paymentJson = paymentData.toJson())
-                            }
+                        // A missing intent or unreadable PaymentData on RESULT_OK clears the
+                        // payment-in-progress flag so the screen no longer waits.
+                        val paymentData = data?.let { intent -> PaymentData.getFromIntent(intent) }
+                        if (paymentData != null) {
+                            viewModel.onPaymentResult(paymentJson = paymentData.toJson())
+                        } else {
+                            viewModel.uiState.update { it.copy(isPaymentInProgress = false) }
                         }
                     }
-                    // Cancelling clears the in-progress flag so the screen no longer waits for a
-                    // payment.
-                    Activity.RESULT_CANCELED -> {
+                    // Cancelling or any other result clears the in-progress flag so the screen no
+                    // longer waits for a payment.
+                    else -> {
                         viewModel.uiState.update { it.copy(isPaymentInProgress = false) }
                     }
                 }
