@@ -339,7 +339,7 @@ fun TextCouponItem(coupon: TextCoupon, composer: Composer, changed: Int) {
             0L,
             2,
             false,
-            1,
+            2,
             0,
             null,
             style,
