@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 
 /**
- * Builds an alert dialog once, at construction; with a null context nothing is built.
+ * Builds and shows an alert dialog once, at construction; with a null context nothing is built.
  */
 class ConfirmDialog(
     context: Context?,
@@ -55,7 +55,7 @@ class ConfirmDialog(
             builder.setOnCancelListener {
                 onNegative()
             }
-            dialog = builder.create()
+            dialog = builder.show()
         }
     }
 }
