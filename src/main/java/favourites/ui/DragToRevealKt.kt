@@ -64,7 +64,7 @@ fun Draggable(
     val contentModifier = Modifier
         .offset(x = offsetDp)
         .shadow(if (isRevealed.value) 10.dp else 0.dp)
-        .pointerInput(Unit) {
+        .pointerInput(enabled, width) {
             detectHorizontalDragGestures { change, dragAmount ->
                 DragUpdateLambda(
                     enabled = enabled,
