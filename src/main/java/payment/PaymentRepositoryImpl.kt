@@ -9,6 +9,7 @@ import eu.z_2
 import ff.ProviderNameStore
 import hc.safeLet
 import jm.ValidationError
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -127,14 +128,18 @@ internal class PaymentRepositoryImpl(
         data: Intent?
     ): PaymentResult {
         val context = stripeContext
-        // The continuation is resumed only through StripeResultCallback. Nothing in this block
-        // resumes it directly, so the call stays suspended until that callback fires.
+        // For a handled result the continuation is resumed through StripeResultCallback. Missing
+        // data or an unhandled request code resumes it directly with an error.
         return suspendCoroutine<PaymentResult> { cont ->
             val handleSuccess = StripeResultCallback(cont, context)
             val stripe = context.stripe
             if (data != null && stripe.b.b(requestCode, data)) {
                 val action = a0_2(stripe, data, null)
                 CoroutineScope(stripe.d).launch(block = z_2(action, stripe, handleSuccess, null))
+            } else {
+                cont.resume(
+                    PaymentResult.Error(ValidationError("Missing or unhandled payment result data"))
+                )
             }
         }.also {
             // Only failures are logged and reported. The result itself is returned unchanged, so
