@@ -24,6 +24,8 @@ import errorevents.ErrorEvent
 import events.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import loadpayments.PaymentMethodsUseCase
 import paymentmodel.PaymentMethod
 import paymentmodel.PaymentMethodsData
@@ -56,6 +58,7 @@ abstract class PaymentMethodListViewModel(
     val isReadOnly = pageState.map { it == PageState.ERROR }
     protected var selectedPaymentMethod: PaymentMethod? = null
     val paymentMethods = ArrayList<PaymentMethod>()
+    private val loadMutex = Mutex()
 
     suspend fun loadPaymentMethods() {
         // Cleared first so a reload never appends to the previous result.
@@ -223,7 +226,7 @@ abstract class PaymentMethodListViewModel(
     override fun refresh() {
         refreshUi()
         viewModelScope.launch(Dispatchers.Default) {
-            loadPaymentMethods()
+            loadMutex.withLock { loadPaymentMethods() }
         }
     }
 
