@@ -3,6 +3,7 @@ package rating
 import app.booking.FetchAndUpdateCurrentBookingSyncUseCase
 import passenger.placebooking.RideTrackingHost
 import app.actions.FeatureModule
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
@@ -47,7 +48,7 @@ object RatingViewModels {
         )
         PlayStoreRatingViewModel::class.java -> PlayStoreRatingViewModel(
             app,
-            goToStore = { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${app.packageName}"))) },
+            goToStore = { try { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${app.packageName}"))) } catch (e: ActivityNotFoundException) { } },
             close = { ((activity as FragmentActivity).supportFragmentManager.findFragmentByTag(STORE_PROMPT) as? DialogFragment)?.dismiss() },
         )
         else -> throw IllegalArgumentException("No view model factory for $modelClass")
