@@ -1,5 +1,6 @@
 package passenger.placebooking
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
@@ -143,7 +144,7 @@ class RideTrackingHost(
         ?.booking?.takeIf { it.status == BookingStatus.COMPLETED }
 
     private fun start(intent: Intent): EmptyResult =
-        activityProvider.currentActivity()?.let { it.startActivity(intent); EmptyResult.Success } ?: EmptyResult.Error
+        activityProvider.currentActivity()?.let { try { it.startActivity(intent); EmptyResult.Success } catch (e: ActivityNotFoundException) { EmptyResult.Error } } ?: EmptyResult.Error
 
     /** Shows [destination] in place of the ride tracking screen on show (a sheet over it), unless it is already shown. */
     private fun show(destination: Int, args: android.os.Bundle? = null) {
