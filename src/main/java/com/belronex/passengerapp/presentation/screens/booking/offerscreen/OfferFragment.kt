@@ -105,9 +105,9 @@ class OfferFragment : OfferBaseFragment<OfferViewModelImpl>(OfferViewModelImpl::
                             }
                         }
                     }
-                    Activity.RESULT_CANCELED -> {
-                        // postValue lets the button stop loading after the user closes the sheet;
-                        // if there is no current state, null is posted.
+                    else -> {
+                        // postValue lets the button stop loading after the user closes the sheet or
+                        // it fails; if there is no current state, null is posted.
                         viewModel.bookButtonLiveData.postValue(
                             viewModel.bookButtonLiveData.value?.copy(
                                 isLoading = false

@@ -88,9 +88,9 @@ class PrebookingPaymentAuthorizationFragment : PaymentAuthorizationFragment<Preb
                         }
                     }
                 }
-                // A cancelled request marks the payment method change as failed and clears
-                // isAuthorizing, so another attempt can start.
-                Activity.RESULT_CANCELED -> {
+                // A cancelled or failed request marks the payment method change as failed and
+                // clears isAuthorizing, so another attempt can start.
+                else -> {
                     screenViewModel.also { viewModel ->
                         viewModel.state.update {
                             it.copy(

@@ -50,9 +50,8 @@ class DriverDetailsFragment :
                     }
                 }
 
-                // Only RESULT_CANCELED cancels; other non-OK codes leave the payment state
-                // untouched.
-                Activity.RESULT_CANCELED -> {
+                // A cancelled or failed request cancels the payment.
+                else -> {
                     viewModel.cancelPayment()
                 }
             }
