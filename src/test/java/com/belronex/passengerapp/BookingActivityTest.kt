@@ -249,6 +249,11 @@ class BookingActivityTest {
         compose.waitUntil(15_000) { compose.onAllNodesWithText("2 Elm Street").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Gym").assertExists()
         compose.onNodeWithText("Nowhere").assertDoesNotExist()
+
+        // Turned, the screen is built again from its saved state with the sheet on it.
+        val turned = controllers.last().recreate().get() as BookingActivity
+        val turnedHost = turned.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment
+        assertTrue(turnedHost.childFragmentManager.primaryNavigationFragment is PickupAddressFragment)
     }
 
     @Test
