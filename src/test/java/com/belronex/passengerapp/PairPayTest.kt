@@ -21,6 +21,7 @@ import backend.PairingRide
 import backend.pairingState
 import backend.paymentState
 import backend.pickupState
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.taxis1010.R
 import kotlinx.coroutines.runBlocking
@@ -71,13 +72,14 @@ class PairPayTest {
     }
 
     /** From the launcher to the booking screen, then the pickup sheet's Pair & Pay chip. */
-    private fun openPairPayFromLauncher() {
+    private fun openPairPayFromLauncher(): BookingActivity {
         controllers += Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        compose.bookingActivityWithItsMap(awaitNextStartedActivity()!!, controllers)
+        val activity = compose.bookingActivityWithItsMap(awaitNextStartedActivity()!!, controllers)
         val chip = app.getString(R.string.pair_pay_banner_label_accessibility)
         compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription(chip).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription(chip).performClick()
         waitForText(app.getString(R.string.pair_pay_title_pair_with_driver))
+        return activity
     }
 
     private fun waitForText(text: String) = compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
@@ -87,12 +89,20 @@ class PairPayTest {
     @Test
     fun theDriversCodeFindsTheRideWhichIsPaidWithAStoredCardToTheDestinationSet() {
         synchronized(server.paymentState) { server.paymentState.methods["token"] = linkedMapOf("pm_visa" to "stripe") }
-        openPairPayFromLauncher()
+        val activity = openPairPayFromLauncher()
 
         compose.onNode(hasSetTextAction()).performTextInput("4821")
         submit()
         waitForText("Sam Carter")
         compose.onNodeWithText("Blue Prius · £14.50").assertExists()
+        submit()
+        // Back from the payment step, the code entry is built again and shows the ride found; the
+        // code typed again goes on.
+        waitForText(app.getString(R.string.pair_pay_destination_screen_title))
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitForText("Blue Prius · £14.50")
+        compose.onNode(hasSetTextAction()).performTextInput("4821")
         submit()
 
         // The payment step: the destination through Pair & Pay's destination step, then a stored card.
