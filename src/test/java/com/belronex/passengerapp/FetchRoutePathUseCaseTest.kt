@@ -30,6 +30,10 @@ class FetchRoutePathUseCaseTest {
         assertEquals(first, useCase.fetchRoutePath(pickup, destination, null))
         assertTrue((first as DataResult.Success).value.distanceMeters!! > 20_000)
         assertTrue(useCase.fetchRoutePath(pickup, Coordinates(51.5, -0.2), null) is DataResult.Error)
+        // Asked again once the backend answers, the route that failed is fetched.
+        val back = BackendServer().start()
+        assertTrue(useCase.fetchRoutePath(pickup, Coordinates(51.5, -0.2), null) is DataResult.Success)
+        back.stop()
     }
 
     @Test
