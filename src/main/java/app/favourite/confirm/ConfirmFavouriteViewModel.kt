@@ -50,8 +50,8 @@ abstract class ConfirmFavouriteViewModel(
     /**
      * The flags start at false so observers get a value before setFavourite runs.
      */
-    val isLoadingLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
-    val isProgressVisibleLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    val isNameErrorShownLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    val isSaveEnabledLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
     val isCustomLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
     val navigationLiveData: MutableLiveData<Event<StateFlowFactory>> = MutableLiveData()
     val isVisibleLiveData = MutableLiveData(true)
@@ -85,8 +85,8 @@ abstract class ConfirmFavouriteViewModel(
         // Loading state goes to SUCCESS first so the form shows at once; the save later sets
         // LOADING.
         setLoadingState(PageState.SUCCESS)
-        isProgressVisibleLiveData.postValue(true)
-        isLoadingLiveData.postValue(false)
+        isSaveEnabledLiveData.postValue(true)
+        isNameErrorShownLiveData.postValue(false)
         // Only CUSTOM favourites get an editable name, which the form reads from this flag.
         isCustomLiveData.postValue(type == DomainFavouriteType.CUSTOM)
         // The name error text is prepared up front with 30 as its argument, so it is ready before

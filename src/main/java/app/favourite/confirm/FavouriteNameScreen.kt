@@ -21,11 +21,11 @@ fun FavouriteNameScreen(viewModel: ConfirmFavouriteViewModel) {
     val isVisible by viewModel.isCustomLiveData.observeAsState(false)
     val focusable by viewModel.isFocusedLiveData.observeAsState(false)
     val isEditable by viewModel.isEditableLiveData.observeAsState(true)
-    val isLoading by viewModel.isProgressVisibleLiveData.observeAsState(false)
+    val isSaveEnabled by viewModel.isSaveEnabledLiveData.observeAsState(false)
     val name by viewModel.displayNameLiveData.observeAsState("")
     val hint by viewModel.descriptionLiveData.observeAsState("")
     // Defaults to true until the first validation result posts a value.
-    val anotherName by viewModel.isLoadingLiveData.observeAsState(true)
+    val isNameErrorShown by viewModel.isNameErrorShownLiveData.observeAsState(true)
     val errorText by viewModel.nameErrorLiveData.observeAsState()
 
     PassengerTheme.ProvideTheme {
@@ -35,10 +35,10 @@ fun FavouriteNameScreen(viewModel: ConfirmFavouriteViewModel) {
             isVisible,
             focusable,
             isEditable,
-            isLoading,
+            isSaveEnabled,
             name,
             hint,
-            anotherName,
+            isNameErrorShown,
             errorText,
             RetryAction(viewModel),
             OnFavouriteNameChanged(viewModel),
@@ -55,10 +55,10 @@ fun FavouriteNameField(
     isVisible: Boolean,
     focusable: Boolean,
     isEditable: Boolean,
-    isLoading: Boolean,
+    isSaveEnabled: Boolean,
     nameText: String,
     hintText: String,
-    anotherName: Boolean,
+    isNameErrorShown: Boolean,
     errorText: String?,
     onDismiss: () -> Unit,
     onNameChange: (String) -> Unit,
@@ -71,10 +71,9 @@ fun FavouriteNameField(
     // Keyed on nameState, so a new action is built each time the name from the view model changes.
     val saveAction = remember(keyboardController, onSave, nameState) { SaveFavouriteAction(keyboardController, onSave, nameState) }
     val labelSave = stringResource(id = R.string.generic_save)
-    // The save button's third argument is isLoading, which OnFavouriteNameChanged sets to true for
-    // a valid custom name.
-    val screenState = ScreenState(title, navigationButton = dismissIcon, action = ActionButton(labelSave, saveAction, isLoading))
+    // OnFavouriteNameChanged sets isSaveEnabled for a valid custom name.
+    val screenState = ScreenState(title, navigationButton = dismissIcon, action = ActionButton(labelSave, saveAction, isSaveEnabled))
     AppToolbar(isFirst = focusable, isSecond = isToolbarVisible, isThird = false, toolbar = screenState, content = {
-        FavouriteFormContent(hintText, onNameChange, nameState, errorText.takeIf { anotherName }, isEditable, isVisible)
+        FavouriteFormContent(hintText, onNameChange, nameState, errorText.takeIf { isNameErrorShown }, isEditable, isVisible)
     })
 }

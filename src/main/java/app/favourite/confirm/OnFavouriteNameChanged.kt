@@ -10,14 +10,13 @@ class OnFavouriteNameChanged(val viewModel: ConfirmFavouriteViewModel) : (String
         if (viewModel.selectedType == DomainFavouriteType.CUSTOM) {
             val result = viewModel.inputValidator.validate(favouriteName)
             if (result is DataResultSuccess<*>) {
-                // These flags are inverted against their names: a valid name clears
-                // isLoadingLiveData and sets isProgressVisibleLiveData, and an error does the
+                // A valid name hides the name's error and lets it be saved; an error does the
                 // reverse.
-                viewModel.isLoadingLiveData.postValue(false)
-                viewModel.isProgressVisibleLiveData.postValue(true)
+                viewModel.isNameErrorShownLiveData.postValue(false)
+                viewModel.isSaveEnabledLiveData.postValue(true)
             } else if (result is DataResultError) {
-                viewModel.isLoadingLiveData.postValue(true)
-                viewModel.isProgressVisibleLiveData.postValue(false)
+                viewModel.isNameErrorShownLiveData.postValue(true)
+                viewModel.isSaveEnabledLiveData.postValue(false)
             }
         }
     }

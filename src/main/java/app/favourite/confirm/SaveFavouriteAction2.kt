@@ -28,11 +28,10 @@ class SaveFavouriteAction2(
 ) : (DomainFavouriteType, DomainAddress) -> DisposableHandle {
 
     override fun invoke(type: DomainFavouriteType, address: DomainAddress): DisposableHandle {
-        // The progress flag is cleared before launch so the form hides at once and cannot be sent
-        // twice.
+        // Saving is turned off before launch so the form cannot be sent twice.
         viewModel.setLoadingState(PageState.LOADING)
         viewModel.messageLiveData.postValue(Event(ViewState.LOADING))
-        viewModel.isProgressVisibleLiveData.postValue(false)
+        viewModel.isSaveEnabledLiveData.postValue(false)
         return viewModel.viewModelScope.launch(Dispatchers.IO) {
             val target = when (type) {
                 DomainFavouriteType.HOME -> HomeRefreshTarget
@@ -51,15 +50,15 @@ class SaveFavouriteAction2(
                 }
 
                 is FavouriteResult.Error -> {
-                    // Both failure branches restore progress visibility and SUCCESS state so the
-                    // user can edit and try again.
-                    viewModel.isProgressVisibleLiveData.postValue(true)
+                    // Both failure branches turn saving back on and restore the SUCCESS state so
+                    // the user can edit and try again.
+                    viewModel.isSaveEnabledLiveData.postValue(true)
                     viewModel.setLoadingState(PageState.SUCCESS)
                     viewModel.dialogLiveData.postValue(Event(DialogState.GENERIC_ERROR))
                 }
 
                 is FavouriteResult.FavouriteLimitError -> {
-                    viewModel.isProgressVisibleLiveData.postValue(true)
+                    viewModel.isSaveEnabledLiveData.postValue(true)
                     viewModel.setLoadingState(PageState.SUCCESS)
 
                     val error = result.error
