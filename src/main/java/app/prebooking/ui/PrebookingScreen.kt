@@ -312,8 +312,8 @@ private fun PrebookingFormContent(
             Text(
                 modifier = Modifier.onGloballyPositioned {
                     // Runs on every layout pass of the notes text, but scrolls to the bottom only
-                    // once per notes value. maxValue is read when the
-                    // coroutine runs, after the column has measured the notes.
+                    // once per notes value. maxValue is read when the coroutine runs, after the
+                    // column has measured the notes.
                     if (!scrolledToNotes.value) {
                         scrolledToNotes.value = true
                         coroutineScope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
