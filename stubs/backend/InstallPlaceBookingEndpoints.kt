@@ -41,7 +41,7 @@ internal fun BackendServer.installPlaceBookingEndpoints() {
             }
             val id = UUID.randomUUID().toString()
             val booking = mapOf(
-                "bookingId" to id, "reference" to id.take(8).uppercase(), "status" to if (requiresAuthorization(token, body.paymentMethodId)) "REQUIRES_PAYMENT_CONFIRMATION" else if (date == null) "ASSIGNING_DRIVER" else "UPCOMING_BOOKING", "date" to body.date, "vehicleTypeId" to body.vehicleTypeId, "paymentMethodId" to body.paymentMethodId, "paymentToken" to body.paymentToken,
+                "bookingId" to id, "id" to id, "reference" to id.take(8).uppercase(), "status" to if (requiresAuthorization(token, body.paymentMethodId)) "REQUIRES_PAYMENT_CONFIRMATION" else if (date == null) "ASSIGNING_DRIVER" else "UPCOMING_BOOKING", "date" to body.date, "vehicleTypeId" to body.vehicleTypeId, "paymentMethodId" to body.paymentMethodId, "paymentToken" to body.paymentToken,
                 "pickupAddress" to address(body.pickupDescription, pickup), "dropOffAddress" to address(body.destinationDescription, destination),
                 "stops" to body.stops.orEmpty().map { mapOf("description" to it.description, "coordinates" to it.coordinates) },
                 "pricing" to mapOf("totalPrice" to fare), "notes" to body.notes, "customFields" to body.customFields,

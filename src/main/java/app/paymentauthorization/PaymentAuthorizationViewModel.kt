@@ -87,11 +87,10 @@ abstract class PaymentAuthorizationViewModel(
     suspend fun authorizePayment() {
         when (val placedBookingResult = authorizePaymentUseCase()) {
             is PlacementResult.Placed -> {
-                // The status is handled before `booking` is replaced, so any abort triggered while
-                // handling it sees the booking from the previous pass, which is null on the first
-                // pass.
-                handlePlacedBookingStatus(placedBookingResult.booking.status)
+                // `booking` is replaced before the status is handled, so any abort triggered while
+                // handling it sees the booking just placed.
                 booking = placedBookingResult.booking
+                handlePlacedBookingStatus(placedBookingResult.booking.status)
             }
 
             is PlacementResult.Failed -> {

@@ -123,7 +123,8 @@ class PaymentAuthorizationTest {
         runMainLooperUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.payment_authorization_refused), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        assertEquals("REQUIRES_PAYMENT_CONFIRMATION", currentBooking()["status"])
+        // The booking placed, whose payment the bank refused, is aborted.
+        assertTrue(synchronized(server.bookingState) { "token" !in server.bookingState.currentBookings })
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         runMainLooperUntil { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
         assertTrue(synchronized(server.paymentState) { server.paymentState.paidBookingIds.isEmpty() })
