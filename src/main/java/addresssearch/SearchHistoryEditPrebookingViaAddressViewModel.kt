@@ -34,7 +34,7 @@ class SearchHistoryEditPrebookingViaAddressViewModel(
     override suspend fun onSelection() {
         val address = selectedAddress ?: return
         val stops = edit.booking.value?.stops.orEmpty()
-        edit.update(mapOf("stops" to if (stops.any { it.id == viaId }) stops.map { if (it.id == viaId) address else it } else stops + address))
+        edit.update(mapOf("stops" to if (viaId != null && stops.any { it.id == viaId }) stops.map { if (it.id == viaId) address.copy(id = viaId) else it } else stops + address))
         requestDismiss()
     }
 

@@ -238,6 +238,8 @@ class HistoryActivityTest {
     @Test
     fun anUpcomingPrebookingGetsANewPickupTimeThatTheBackendKeeps() {
         addBooking("soon", "UPCOMING_BOOKING", "Upcoming street", "2026-12-24T08:30:00Z")
+        // It has a stop with no id, as the backend keeps the stops of a booking placed.
+        synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.replaceAll { it + ("stops" to listOf(mapOf("description" to "King's Cross Station, London"))) } }
         openUpcomingEdit()
         waitFor(app.getString(R.string.prebooking_confirmation_change_time))
         compose.onNodeWithText(app.getString(R.string.prebooking_confirmation_change_time)).performClick()
@@ -264,8 +266,8 @@ class HistoryActivityTest {
         waitFor("221B Baker Street, London")
         compose.onNodeWithText("221B Baker Street, London").performClick()
         fun stops() = synchronized(server.mainScreenState) { server.mainScreenState.bookings[TOKEN]!!.single { it["id"] == "soon" }["stops"] as? List<*> }
-        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); stops() != null }
-        assertEquals("221B Baker Street, London", (stops()!!.single() as Map<*, *>)["description"])
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); stops().orEmpty().any { (it as Map<*, *>)["description"] == "221B Baker Street, London" } }
+        assertEquals(listOf("King's Cross Station, London", "221B Baker Street, London"), stops()!!.map { (it as Map<*, *>)["description"] })
         // The pickup's line opens the pickup step: the address found becomes the pickup.
         compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
         waitFor("Home")
