@@ -22,20 +22,15 @@ class ItemSelectedFunction(val viewModel: AddressViewModel) : (String) -> Unit {
                         pickupJob?.cancel()
                         val address = item.address
                         if (address.coordinates != null) {
-                            // An address with coordinates is applied only when it matches a
-                            // favourite id; otherwise nothing changes here.
-                            val favourite = favourites.firstOrNull { it.id == item.id }
-                            if (favourite != null) {
-                                // Pickup and destination go straight into the booking; any other
-                                // field type is handled by setCurrentAddress.
-                                when (fieldType) {
-                                    PickupFieldType -> booking.pickupAddress = address
-                                    DestinationFieldType -> booking.destinationAddress = address
-                                    else -> setCurrentAddress(address)
-                                }
-                                viewModelScope.launch(Dispatchers.IO) {
-                                    selectAddress()
-                                }
+                            // Pickup and destination go straight into the booking; any other
+                            // field type is handled by setCurrentAddress.
+                            when (fieldType) {
+                                PickupFieldType -> booking.pickupAddress = address
+                                DestinationFieldType -> booking.destinationAddress = address
+                                else -> setCurrentAddress(address)
+                            }
+                            viewModelScope.launch(Dispatchers.IO) {
+                                selectAddress()
                             }
                         } else {
                             // The address has no coordinates yet, so it is resolved first
