@@ -38,11 +38,10 @@ class SaveFavouriteAction2(
                 DomainFavouriteType.WORK -> WorkRefreshTarget
                 DomainFavouriteType.CUSTOM -> CustomRefreshTarget
             }
-            // The profile refresh for the matching target runs before the create call, not after
-            // it succeeds.
-            viewModel.profileRefresher.send(target)
             when (val result = viewModel.favouriteRepository.createFavourite(address, type, name)) {
                 is FavouriteResult.Success -> {
+                    // The profile refresh for the matching target runs once the favourite exists.
+                    viewModel.profileRefresher.send(target)
                     // The SAVED event is posted before the back callback runs, so observers can
                     // still receive it.
                     viewModel.navigationLiveData.postValue(Event(StateFlowFactory.SAVED))
