@@ -1,5 +1,6 @@
 package app.prebooking.ui
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -154,8 +155,8 @@ private fun PrebookingCard(
             secondaryButton = secondaryButton
         )
     }
-    // Called on every composition of the card
-    onBack?.invoke()
+    // Back dismisses the card when a dismiss callback is given.
+    onBack?.let { BackHandler(onBack = it) }
 }
 
 @Composable
