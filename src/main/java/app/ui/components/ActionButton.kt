@@ -30,7 +30,6 @@ fun ActionButton(
         primaryTextCaptilization = TextCapitalization.SENTENCE_CASE,
         subtextCapitalization = TextCapitalization.SENTENCE_CASE,
         maxLines = maxLines,
-        // ButtonWithHaptics gives this modifier to the main label.
-        subtextModifier = textModifier,
+        mainTextModifier = textModifier,
     )
 }

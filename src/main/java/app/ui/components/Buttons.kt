@@ -123,7 +123,8 @@ fun ButtonWithHaptics(
     borderColor: Color = MaterialTheme.colors.primary,
     hapticEnabled: Boolean = false,
     maxLines: Int = 5,
-    subtextModifier: Modifier = Modifier
+    subtextModifier: Modifier = Modifier,
+    mainTextModifier: Modifier = Modifier
 ) {
     // Read here during composition because LocalContext cannot be read inside the onClick lambda.
     val context = LocalContext.current
@@ -181,7 +182,8 @@ fun ButtonWithHaptics(
                             primaryTextCaptilization = primaryTextCaptilization,
                             subtextCapitalization = subtextCapitalization,
                             maxLines = maxLines,
-                            mainTextModifier = subtextModifier
+                            mainTextModifier = mainTextModifier,
+                            subtextModifier = subtextModifier
                         )
                     }
                 }
@@ -199,7 +201,8 @@ fun ButtonLabels(
     primaryTextCaptilization: TextCapitalization,
     subtextCapitalization: TextCapitalization,
     maxLines: Int = 5,
-    mainTextModifier: Modifier = Modifier
+    mainTextModifier: Modifier = Modifier,
+    subtextModifier: Modifier = Modifier
 ) {
 
     Column(
@@ -228,7 +231,8 @@ fun ButtonLabels(
                     TextCapitalization.ALL_CAPS -> actionButtonModel.subtext.uppercase()
                 },
                 color = contentColor,
-                style = subtextStyle
+                style = subtextStyle,
+                modifier = subtextModifier
             )
         }
     }
