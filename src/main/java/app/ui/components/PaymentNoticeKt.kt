@@ -59,7 +59,7 @@ fun BookingSummary(
     extras: List<ExtraItem>? = null,
     showDivider: Boolean = true,
     showSpacer: Boolean = false,
-    onAction: (() -> Unit)? = null
+    onAction: (@Composable () -> Unit)? = null
 ) {
     // Children are spaced by the small default padding. Every divider below is a child too, so
     // each one gets that spacing on both sides.
