@@ -3,7 +3,7 @@ package app.presentation.notes
 import results.DataResult
 
 /**
- * On error the notes stay as they were and nothing is posted, so the screen shows no failure.
+ * On error the notes stay as they were, and the screen's state is posted with them.
  */
 internal suspend fun NotesViewModel.loadNotes()
 {
@@ -11,7 +11,7 @@ internal suspend fun NotesViewModel.loadNotes()
     {
         is DataResult.Success -> { updateNotes(result.value)
         }
-        is DataResult.Error -> {
+        is DataResult.Error -> { updateNotes(notes)
         }
     }
 }
