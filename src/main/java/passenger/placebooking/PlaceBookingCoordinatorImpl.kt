@@ -290,10 +290,10 @@ class PlaceBookingCoordinatorImpl(
     }
 
     suspend fun onOfferExpired() {
-        navigate(R.id.nav_graph_booking_offer_expired)
-        // The offer-expired screen is shown first; the reset and refresh in
-        // onBookingConfirmationDismissed then run the same way as for a manual dismissal.
+        // The reset and refresh in onBookingConfirmationDismissed run the same way as for a manual
+        // dismissal, back to pickup; the offer-expired screen is then shown over it.
         onBookingConfirmationDismissed()
+        navigate(R.id.nav_graph_booking_offer_expired)
     }
 
     fun createFavourite(params: TripUpdateAction.CreateFavourite) {
