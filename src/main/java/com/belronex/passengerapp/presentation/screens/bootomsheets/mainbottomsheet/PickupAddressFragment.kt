@@ -140,16 +140,20 @@ class PickupAddressFragment :
                 addressViewModel.onAddressSelected = this::launchPickupAddressLoad
                 // These collectors run in viewModelScope, not the view lifecycle, so they outlive
                 // this view. That is why they are only launched on a fresh start and not again
-                // after a restore.
-                snapshotFlow { setFavouriteV2State() }
-                    .onEach { loadPickupAddress(true) }
-                    .launchIn(viewModelScope)
-                snapshotFlow { isFavouriteV2() }
-                    .onEach { refreshPickupAddress() }
-                    .launchIn(viewModelScope)
-                // The sheet's address panels follow the address view model's.
-                snapshotFlow(PickupAddressPairingState(this)).onEach { PickupAddressLoadCoroutine(this)() }.launchIn(viewModelScope)
-                snapshotFlow(PickupAddressAddressState(this)).onEach { PickupAddressRefreshCoroutine(this)() }.launchIn(viewModelScope)
+                // after a restore; those of an earlier fresh start (back to this screen) are
+                // cancelled first.
+                sheetCollectors?.cancel()
+                sheetCollectors = viewModelScope.launch {
+                    snapshotFlow { setFavouriteV2State() }
+                        .onEach { loadPickupAddress(true) }
+                        .launchIn(this)
+                    snapshotFlow { isFavouriteV2() }
+                        .onEach { refreshPickupAddress() }
+                        .launchIn(this)
+                    // The sheet's address panels follow the address view model's.
+                    snapshotFlow(PickupAddressPairingState(this@with)).onEach { PickupAddressLoadCoroutine(this@with)() }.launchIn(this)
+                    snapshotFlow(PickupAddressAddressState(this@with)).onEach { PickupAddressRefreshCoroutine(this@with)() }.launchIn(this)
+                }
                 viewModelScope.launch(Dispatchers.IO) {
                     refreshCouponBadge()
                 }

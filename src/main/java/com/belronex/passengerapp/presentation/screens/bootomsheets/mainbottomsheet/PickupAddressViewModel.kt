@@ -146,6 +146,9 @@ class PickupAddressViewModel(
 
     private var pickupAddressJob: Job? = null
 
+    /** The sheet's collectors, launched on each fresh start of the sheet (PickupAddressFragment). */
+    var sheetCollectors: Job? = null
+
     /**
      * Puts the pickup where the booking screen has it, each time it moves, with the address nearest
      * it from the backend; a pin with no place (a booking's map hides it) keeps the pickup, which the
