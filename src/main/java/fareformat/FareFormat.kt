@@ -5,7 +5,7 @@ import format.AddressFormatter
 import java.text.NumberFormat
 import java.util.Currency
 
-/** A fare as the offer row shows it: the amount, and the label before it ("from" for a range). */
+/** A fare as the offer row shows it: the amount, and a label before it (none is set here). */
 data class FormattedFare(val amount: String?, val label: String?)
 
 /** Formats [fare] in [currencyCode] (the locale's currency when blank); no fare gives no amount. */
